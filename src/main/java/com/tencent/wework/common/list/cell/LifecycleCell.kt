@@ -1,0 +1,8 @@
+package com.tencent.wework.common.list.cell
+
+import androidx.lifecycle.DefaultLifecycleObserver
+
+/**
+ * Lifecycle-aware cell that can observe a lifecycle directly; it passes null to BaseCell.
+ */
+abstract class LifecycleCell<DATA> protected constructor() : BaseCell<DATA>(null), DefaultLifecycleObserver

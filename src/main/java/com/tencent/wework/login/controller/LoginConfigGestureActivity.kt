@@ -1,0 +1,61 @@
+package com.tencent.wework.login.controller
+
+import android.content.Context
+import android.os.Parcelable
+import android.util.AttributeSet
+import com.tencent.wework.login.R
+import com.tencent.wework.setting.controller.SettingGestureActivity
+import kotlinx.android.parcel.Parcelize
+import unnamed.ColorUtils
+import unnamed.GestureTopBarListener
+
+class LoginConfigGestureActivity : SettingGestureActivity() {
+    override fun bindView() {
+        super.bindView()
+    }
+
+    override fun initData(
+        context: Context?,
+        attrs: AttributeSet?
+    ) {
+        super.initData(context, attrs)
+    }
+
+    override fun initView() {
+        // The base setup runs first, then this top bar styling is applied on top of it.
+        super.initView()
+        initTopBar()
+    }
+
+    override fun initTopBar() {
+        mTopbar!!.setButton(
+            1,
+            R.drawable.top_bar_back_black,
+            null
+        )
+        mTopbar!!.getButtonView(1).setBackgroundResource(0)
+        mTopbar!!.setBackgroundColor(
+            resources.getColor(
+                com.tencent.wework.login.R.color.white
+            )
+        )
+        mTopbar!!.setOnButtonClickedListener(
+            GestureTopBarListener(this)
+        )
+    }
+
+    override fun getTopBarBackgroundColor(): Int {
+        return ColorUtils.getColor(
+            this,
+            com.tencent.wework.login.R.color.qmui_config_color_white
+        )
+    }
+
+    companion object {
+        /**
+         * Parcelable, so it can be passed in an Intent extra or a Bundle.
+         */
+        @Parcelize
+        data class Param(var state: Int, var hideTopBar: Boolean) : Parcelable
+    }
+}

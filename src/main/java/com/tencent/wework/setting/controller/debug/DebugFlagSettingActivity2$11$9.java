@@ -1,0 +1,25 @@
+package com.tencent.wework.setting.controller.debug;
+
+import android.app.Activity;
+
+import com.tencent.wework.setting.model.SwitchDebugItem;
+
+import unnamed.FeatureFlags;
+
+/**
+ * Switch item that writes FeatureFlags.testMode directly.
+ */
+class DebugFlagSettingActivity2$11$9 extends SwitchDebugItem {
+    final DebugFlagSettingActivity2$11 table;
+
+    DebugFlagSettingActivity2$11$9(DebugFlagSettingActivity2$11 table, String name, boolean checked) {
+        this.table = table;
+        super(name, checked);
+    }
+
+    @Override
+    public void onSwitchChange(Activity activity, boolean checked) {
+        // Nothing else reacts here. Readers of testMode see the change on their next read.
+        FeatureFlags.testMode = checked;
+    }
+}

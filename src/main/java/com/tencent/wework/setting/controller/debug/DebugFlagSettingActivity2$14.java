@@ -1,0 +1,28 @@
+package com.tencent.wework.setting.controller.debug;
+
+import android.app.Activity;
+
+import com.tencent.wework.setting.model.ClickDebugItem;
+import com.tencent.weworklocal.foundation.logic.Application;
+
+import unnamed.CloudServiceIdsCallbackTwo;
+import unnamed.CloudVidHolder;
+
+/**
+ * Click item that converts the cloud vid through the department service.
+ */
+public class DebugFlagSettingActivity2$14 extends ClickDebugItem {
+    final DebugFlagSettingActivity2 activity;
+
+    DebugFlagSettingActivity2$14(DebugFlagSettingActivity2 activity, String name) {
+        this.activity = activity;
+        super(name);
+    }
+
+    @Override
+    public void onClick(Activity activity) {
+        // This mirrors the local-vid item, with a different first argument and callback. The
+        // result arrives only through CloudServiceIdsCallbackTwo.
+        Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService().ConvertCloudServiceIds(1, new long[]{CloudVidHolder.getVid()}, new CloudServiceIdsCallbackTwo(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.tencent.wework.setting.controller.debug;
+
+import com.tencent.wework.setting.model.DebugItem;
+import com.tencent.wework.setting.model.DebugTable;
+
+import unnamed.FeatureFlags;
+
+class DebugFlagSettingActivity2$29
+  extends DebugTable
+{
+  final DebugFlagSettingActivity2 activity;
+  
+  DebugFlagSettingActivity2$29(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString)
+  {
+    super(paramString);
+    this.activity = paramDebugFlagSettingActivity2;
+  }
+  
+  @Override
+  public DebugItem[] getItems()
+  {
+    // Second debug table. allowJsCallItem is a shared instance on the activity. The other rows
+    // come from the activity's factory methods on each call.
+    return new DebugItem[] { this.activity.allowJsCallItem, this.activity.createNotificationSwitch(), this.activity.createClearCacheItem(), this.activity.createSwitchItem("打开卡顿监控", FeatureFlags.jankMonitor), this.activity.createCopyDebugFileItem(), this.activity.createCrashTestFolder(), this.activity.createClearLogItem(), this.activity.createFileViewerFolder() };
+  }
+}

@@ -1,0 +1,27 @@
+package com.tencent.wework.setting.controller.debug;
+
+import com.tencent.wework.setting.model.ClickDebugItem;
+import com.tencent.wework.setting.model.DebugItem;
+import com.tencent.wework.setting.model.FolderDebugItem;
+
+import unnamed.PluginRegistry;
+
+class DebugFlagSettingActivity2$3$1
+  extends FolderDebugItem
+{
+  final DebugFlagSettingActivity2$3 parent;
+  
+  DebugFlagSettingActivity2$3$1(DebugFlagSettingActivity2$3 param3, String paramString)
+  {
+    super(paramString);
+    this.parent = param3;
+  }
+  
+  @Override
+  public DebugItem[] getItems()
+  {
+    // Folder contents are whatever PluginRegistry holds when the folder opens. An empty registry
+    // gives an empty folder.
+    return PluginRegistry.INSTANCE.getItems().toArray(new ClickDebugItem[0]);
+  }
+}

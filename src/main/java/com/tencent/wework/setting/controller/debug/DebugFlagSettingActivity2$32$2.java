@@ -1,0 +1,22 @@
+package com.tencent.wework.setting.controller.debug;
+
+import com.tencent.wework.setting.model.DebugItem;
+import com.tencent.wework.setting.model.FolderDebugItem;
+
+class DebugFlagSettingActivity2$32$2
+  extends FolderDebugItem
+{
+  final DebugFlagSettingActivity2$32 parent;
+  
+  DebugFlagSettingActivity2$32$2(DebugFlagSettingActivity2$32 param32, String paramString)
+  {
+    super(paramString);
+    this.parent = param32;
+  }
+  
+  @Override
+  public DebugItem[] getItems()
+  {
+    return this.parent.activity.buildFileTree(this.parent.activity.secondaryFileTree);
+  }
+}

@@ -1,0 +1,23 @@
+package com.tencent.wework.setting.controller.debug;
+
+import android.app.Activity;
+
+import com.tencent.wework.setting.model.ClickDebugItem;
+
+class DebugFlagSettingActivity2$33
+  extends ClickDebugItem
+{
+  final DebugFlagSettingActivity2 activity;
+  
+  DebugFlagSettingActivity2$33(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString)
+  {
+    super(paramString);
+    this.activity = paramDebugFlagSettingActivity2;
+  }
+  
+  /**
+   * Clicking this item has no effect. Only its title is shown.
+   */
+  @Override
+  public void onClick(Activity paramActivity) {}
+}

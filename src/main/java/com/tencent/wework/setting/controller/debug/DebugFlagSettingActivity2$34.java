@@ -1,0 +1,28 @@
+package com.tencent.wework.setting.controller.debug;
+
+import com.tencent.wework.setting.model.DebugItem;
+import com.tencent.wework.setting.model.FolderDebugItem;
+
+/**
+ * Folder for one FileNode. Its children are built from data when the folder is opened, not at
+ * construction.
+ */
+class DebugFlagSettingActivity2$34
+  extends FolderDebugItem
+{
+  final DebugFlagSettingActivity2 activity;
+  final DebugFlagSettingActivity2.FileNode data;
+  
+  DebugFlagSettingActivity2$34(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString, DebugFlagSettingActivity2.FileNode paramFileNode)
+  {
+    super(paramString);
+    this.activity = paramDebugFlagSettingActivity2;
+    this.data = paramFileNode;
+  }
+  
+  @Override
+  public DebugItem[] getItems()
+  {
+    return this.activity.buildFileTree(this.data);
+  }
+}

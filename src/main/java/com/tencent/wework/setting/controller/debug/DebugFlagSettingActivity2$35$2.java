@@ -1,0 +1,24 @@
+package com.tencent.wework.setting.controller.debug;
+
+import android.app.Activity;
+
+import com.tencent.wework.setting.model.ClickDebugItem;
+import com.tencent.weworklocal.foundation.logic.Application;
+
+class DebugFlagSettingActivity2$35$2
+  extends ClickDebugItem
+{
+  final DebugFlagSettingActivity2$35 parent;
+  
+  DebugFlagSettingActivity2$35$2(DebugFlagSettingActivity2$35 param35, String paramString)
+  {
+    super(paramString);
+    this.parent = param35;
+  }
+  
+  @Override
+  public void onClick(Activity paramActivity)
+  {
+    Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService().CrashTest2();
+  }
+}

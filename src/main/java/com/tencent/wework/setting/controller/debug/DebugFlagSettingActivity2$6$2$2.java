@@ -1,0 +1,25 @@
+package com.tencent.wework.setting.controller.debug;
+
+import android.app.Activity;
+
+import com.tencent.wework.setting.model.ClickDebugItem;
+
+import unnamed.AssetsCryptoUtil;
+
+class DebugFlagSettingActivity2$6$2$2 extends ClickDebugItem {
+    final DebugFlagSettingActivity2$6$2 assetsFolder;
+
+    DebugFlagSettingActivity2$6$2$2(DebugFlagSettingActivity2$6$2 folder, String title) {
+        super(title);
+        this.assetsFolder = folder;
+    }
+
+    /**
+     * Passes true, which the folder labels as fetching the encrypted assets files; the sibling
+     * item passes false.
+     */
+    @Override
+    public void onClick(Activity activity) {
+        AssetsCryptoUtil.exportAssets(true);
+    }
+}

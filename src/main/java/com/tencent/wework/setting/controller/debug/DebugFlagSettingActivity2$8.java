@@ -1,0 +1,27 @@
+package com.tencent.wework.setting.controller.debug;
+
+import android.app.Activity;
+
+import com.tencent.wework.setting.model.SwitchDebugItem;
+
+import unnamed.FeatureFlags;
+
+class DebugFlagSettingActivity2$8 extends SwitchDebugItem {
+    final FeatureFlags stopSyncDepartment;
+    final DebugFlagSettingActivity2 settingActivity;
+
+    DebugFlagSettingActivity2$8(DebugFlagSettingActivity2 activity, String title, boolean checked, FeatureFlags flag) {
+        settingActivity = activity;
+        stopSyncDepartment = flag;
+        super(title, checked);
+    }
+
+    /**
+     * Writes the new switch state straight into the flag supplied at construction, with no
+     * confirmation or other side effect here.
+     */
+    @Override
+    public void onSwitchChange(Activity activity, boolean $newStatus) {
+        this.stopSyncDepartment.set($newStatus);
+    }
+}

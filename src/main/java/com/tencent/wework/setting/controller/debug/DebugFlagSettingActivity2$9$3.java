@@ -1,0 +1,22 @@
+package com.tencent.wework.setting.controller.debug;
+
+import android.app.Activity;
+
+import com.tencent.wework.setting.model.ClickDebugItem;
+import com.tencent.weworklocal.foundation.logic.Application;
+
+class DebugFlagSettingActivity2$9$3 extends ClickDebugItem {
+    final DebugFlagSettingActivity2$9 parentFolder;
+
+    DebugFlagSettingActivity2$9$3(DebugFlagSettingActivity2$9 folder, String title) {
+        super(title);
+        this.parentFolder = folder;
+    }
+
+    @Override
+    public void onClick(Activity activity) {
+        // Switches on the department service's simulated database error for the current profile,
+        // under the old organization database title.
+        Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService().SimulateDBError(true);
+    }
+}

@@ -1,0 +1,23 @@
+package com.tencent.weworklocal.foundation.logic;
+
+import com.tencent.wework.foundation.callback.ISuccessCallback;
+
+/**
+ * Adapts the saas success callback to the local one, passing the error code through unchanged.
+ */
+class ConversationServiceDispacher$16 implements ISuccessCallback {
+
+    final ConversationServiceDispacher this$0;
+    final com.tencent.weworklocal.foundation.callback.ISuccessCallback val$callback;
+
+    ConversationServiceDispacher$16(ConversationServiceDispacher dispacher,
+                                    com.tencent.weworklocal.foundation.callback.ISuccessCallback callback) {
+        this.this$0 = dispacher;
+        this.val$callback = callback;
+    }
+
+    @Override
+    public void onResult(int errCode) {
+        val$callback.onResult(errCode);
+    }
+}

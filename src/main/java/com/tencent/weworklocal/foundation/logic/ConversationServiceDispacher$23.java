@@ -1,0 +1,24 @@
+package com.tencent.weworklocal.foundation.logic;
+
+import com.tencent.wework.foundation.callback.IAddMessageAlertCallback;
+
+/**
+ * Adapts the saas add-message-alert callback to the local interface, forwarding the error code
+ * unchanged.
+ */
+class ConversationServiceDispacher$23 implements IAddMessageAlertCallback {
+
+    final ConversationServiceDispacher this$0;
+    final com.tencent.weworklocal.foundation.callback.IAddMessageAlertCallback val$callback;
+
+    ConversationServiceDispacher$23(ConversationServiceDispacher dispacher,
+                                    com.tencent.weworklocal.foundation.callback.IAddMessageAlertCallback callback) {
+        this.this$0 = dispacher;
+        this.val$callback = callback;
+    }
+
+    @Override
+    public void onResult(int errCode) {
+        val$callback.onResult(errCode);
+    }
+}

@@ -1,0 +1,21 @@
+package com.tencent.weworklocal.foundation.logic;
+
+import com.tencent.wework.foundation.callback.ICommonStringCallback;
+import com.tencent.weworklocal.foundation.callback.ISuccessCallback;
+
+class ConversationServiceDispacher$35 implements ICommonStringCallback {
+    final ConversationServiceDispacher dispatcher;
+    final ISuccessCallback callback;
+
+    ConversationServiceDispacher$35(ConversationServiceDispacher dispatcher, ISuccessCallback iSuccessCallback) {
+        this.dispatcher = dispatcher;
+        this.callback = iSuccessCallback;
+    }
+
+    @Override
+    public void onResult(int nErrCode, String strMsg) {
+        // Turns a string result into a plain success signal: the caller gets only the error code,
+        // never the message.
+        this.callback.onResult(nErrCode);
+    }
+}

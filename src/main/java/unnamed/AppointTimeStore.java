@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Per-user values kept in one prefs file named by keyPrefix. For user 42 the keys are
+ * appointTimeDesc42 and appointTime42. Unset values read as an empty string and 0.
+ */
+public class AppointTimeStore {
+
+    public static String getDesc(long currentUser) {
+        Prefs prefs = ConfigFactory.getInstance().getPrefs(keyPrefix(), false);
+        String descKey = descKey(currentUser);
+        String str = "";
+        return prefs.getString(descKey, str);
+    }
+
+    public static void setDesc(long currentUser, String desc) {
+        ConfigFactory.getInstance().getPrefs(keyPrefix(), false).setString(descKey(currentUser), desc);
+    }
+
+    public static int getTime(long currentUser) {
+        return ConfigFactory.getInstance().getPrefs(keyPrefix(), false).getInt(timeKey(currentUser), 0);
+    }
+
+    public static void setTime(long currentUser, int time) {
+        ConfigFactory.getInstance().getPrefs(keyPrefix(), false).setInt(timeKey(currentUser), time);
+    }
+
+    private static String descKey(long currentUser) {
+        return "appointTimeDesc" + currentUser;
+    }
+
+    private static String timeKey(long currentUser) {
+        return "appointTime" + currentUser;
+    }
+
+    private static String keyPrefix() {
+        return "appoint_time_desc_";
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Stores the given value into the holder when run.
+ */
+class AssignRunnable implements Runnable {
+    final ValueStore.ValueHolder holder;
+    final Object value;
+
+    AssignRunnable(final ValueStore.ValueHolder holder, final Object value) {
+        this.holder = holder;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        this.holder.value = this.value;
+    }
+}

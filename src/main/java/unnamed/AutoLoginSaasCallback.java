@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.tencent.wework.login.saas.LoginSaasParm;
+
+/**
+ * Logs the result of the phone-less auto login and does nothing else.
+ */
+final class AutoLoginSaasCallback implements LoginSaasHelper.LoginResultCallback {
+
+    @Override
+    public void onResult(int code, int subCode, String msg, LoginSaasParm loginSaasParm) {
+        Logger.log(4, "AccountHelp", "autoLoginSaasWithoutPhone, code: " + code + ", msg: " + msg);
+    }
+}

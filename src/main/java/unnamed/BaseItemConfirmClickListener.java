@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.wework.msg.model.MessageItem;
+import com.tencent.wework.msg.views.MessageListBaseItemView;
+
+public class BaseItemConfirmClickListener implements DialogInterface.OnClickListener {
+    final MessageItem messageItem;
+    final MessageListBaseItemView itemView;
+
+    public BaseItemConfirmClickListener(MessageListBaseItemView itemView, MessageItem messageItem) {
+        this.itemView = itemView;
+        this.messageItem = messageItem;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // -1 is DialogInterface.BUTTON_POSITIVE, so only the confirm button revokes the message,
+        // with no extra callback.
+        if (which == -1) {
+            this.itemView.revokeMessage(this.messageItem, null);
+        }
+    }
+}

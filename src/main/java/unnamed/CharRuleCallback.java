@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.tencent.wework.common.utils.OpenMultiUserVoipCallback;
+import com.tencent.weworklocal.foundation.callback.ICharRuleResultCallback;
+
+import java.util.HashMap;
+
+/**
+ * Handles the chat-apply check. With no deny or apply vids, it moves on to the user lookup.
+ */
+final class CharRuleCallback implements ICharRuleResultCallback {
+    final OpenMultiUserVoipCallback val$callback;
+    final String[] val$userIds;
+    final long[] val$userVids;
+
+    CharRuleCallback(long[] userVids, String[] userIds, OpenMultiUserVoipCallback openMultiUserVoipCallback) {
+        this.val$userVids = userVids;
+        this.val$userIds = userIds;
+        this.val$callback = openMultiUserVoipCallback;
+    }
+
+    @Override
+    public void onResult(int errorCode, long[] denyVids, long[] applyVids) {
+        if (!ArrayUtils.isEmpty(denyVids) || !ArrayUtils.isEmpty(applyVids)) {
+            HashMap<Long, String> vidUserIdMap = new HashMap<>();
+            int count = this.val$userVids.length;
+            // Maps each vid back to its user id by shared index. A returned vid not in userVids
+            // gives a null id.
+            for (int i = 0; i < count; i++) {
+                vidUserIdMap.put(Long.valueOf(this.val$userVids[i]), this.val$userIds[i]);
+            }
+            // Apply vids take priority, with status 4. Deny vids are reported, with status 5, only
+            // when there are no apply vids.
+            int errorStatus = 4;
+            if (ArrayUtils.isEmpty(applyVids)) {
+                errorStatus = 5;
+                applyVids = denyVids;
+            }
+            String[] errorUserIds = new String[applyVids.length];
+            for (int i2 = 0; i2 < applyVids.length; i2++) {
+                errorUserIds[i2] = (String) vidUserIdMap.get(Long.valueOf(applyVids[i2]));
+            }
+            this.val$callback.handleError(errorStatus, errorUserIds);
+        } else {
+            ContactInfoFetcher.getUserByIdWithScene(this.val$userVids, 4, 0, OpenApiJsUtil.createUserIdCallback(this.val$userIds, this.val$userVids, this.val$callback));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.tencent.wework.contact.controller.CommonSelectFragment;
+import com.tencent.weworklocal.foundation.callback.ICheckPartyInUnitCallback;
+import com.tencent.weworklocal.foundation.model.Department;
+
+public class CheckPartyInUnitCallback implements ICheckPartyInUnitCallback {
+    final CommonSelectFragment fragment;
+    final Department department;
+
+    public CheckPartyInUnitCallback(CommonSelectFragment commonSelectFragment, Department department) {
+        this.fragment = commonSelectFragment;
+        this.department = department;
+    }
+
+    @Override
+    public void onResult(int i, boolean z) {
+        // Only code 0 updates mAllowSelect. On an error, the previous value stays.
+        if (i == 0) {
+            // The log includes this instance so results can be matched to their request.
+            Logger2.log(4, "CommonSelectFragment", "setDept, departmentRemoteId: " + this.department.getRemoteId() + ", name: " + this.department.getName() + ", allow: " + z + ", errorCode: " + i + ", mSelectParams: " + this.fragment.mSelectParams + ", this: " + this);
+            this.fragment.mDeptSelectState.mAllowSelect = z;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.wework.contact.controller.CommonSelectFragment;
+import com.tencent.wework.contact.model.ContactItem;
+
+public class ConfirmSelectDialogListener implements DialogInterface.OnClickListener {
+    final CommonSelectFragment fragment;
+    final ContactItem contactItem;
+
+    public ConfirmSelectDialogListener(CommonSelectFragment commonSelectFragment, ContactItem contactItem) {
+        this.fragment = commonSelectFragment;
+        this.contactItem = contactItem;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // -1 is DialogInterface.BUTTON_POSITIVE. Only that button confirms the item. Other buttons
+        // do nothing.
+        if (i == -1) {
+            CommonSelectFragment.confirmSelect(this.fragment, this.contactItem, true);
+        }
+    }
+}

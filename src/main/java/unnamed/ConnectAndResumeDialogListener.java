@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.wework.msg.controller.FileDownloadPreviewBaseFragment;
+import com.zwfw.YueZhengYi.R;
+
+/**
+ * Same flow as ConnectAndStartDialogListener, but marks the file to be shared when the download
+ * finishes.
+ */
+public class ConnectAndResumeDialogListener implements DialogInterface.OnClickListener {
+    final FileDownloadPreviewBaseFragment fragment;
+
+    public ConnectAndResumeDialogListener(FileDownloadPreviewBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    // Only the positive button (-1) acts, and the network state is refreshed before it is read.
+    if (which == -1) {
+      FileDownloadPreviewBaseFragment.updateNetworkState(fragment);
+      // State 0 shows the not-connected toast and starts nothing.
+      if (FileDownloadPreviewBaseFragment.getNetworkState(fragment) != 0) {
+        FileDownloadPreviewBaseFragment.callDownloadFile(fragment);
+        FileDownloadPreviewBaseFragment.setShareOnDownloadDone(fragment, true);
+        return;
+      }
+      ToastUtil.show(R.string.file_preview_not_connected, 1);
+      return;
+    }
+  }
+}

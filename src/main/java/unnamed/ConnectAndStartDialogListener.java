@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.wework.msg.controller.FileDownloadPreviewBaseFragment;
+import com.zwfw.YueZhengYi.R;
+
+/**
+ * Dialog handler that, on confirm, starts the download when a network is available and turns on
+ * auto-download mode.
+ */
+public class ConnectAndStartDialogListener implements DialogInterface.OnClickListener {
+    final FileDownloadPreviewBaseFragment fragment;
+
+    public ConnectAndStartDialogListener(FileDownloadPreviewBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
+            // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
+            case -1:
+                FileDownloadPreviewBaseFragment.updateNetworkState(fragment);
+                // The network state is refreshed before it is read. State 0 counts as offline and
+                // only shows a toast.
+                if (FileDownloadPreviewBaseFragment.getNetworkState(fragment) != 0) {
+                    FileDownloadPreviewBaseFragment.callDownloadFile(fragment);
+                    FileDownloadPreviewBaseFragment.setAutoDownloadMode(fragment, true);
+                    break;
+                }
+                ToastUtil.show(R.string.file_preview_not_connected, 1);
+                break;
+            default:
+                break;
+        }
+    }
+}

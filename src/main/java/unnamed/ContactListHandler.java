@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tencent.wework.contact.controller.CommonSelectFragment;
+
+import java.util.List;
+
+/**
+ * Handles message 100, sent by DepartmentUsersCallback. obj holds the items to select, and arg1 ==
+ * 1 carries the select-all flag.
+ */
+public class ContactListHandler extends Handler {
+    final CommonSelectFragment fragment;
+
+    public ContactListHandler(CommonSelectFragment commonSelectFragment) {
+        this.fragment = commonSelectFragment;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        if (message.what == 100) {
+            List list = (List) message.obj;
+            boolean z = message.arg1 == 1;
+            // A null list and any other what value are ignored. The controller and adapter can be
+            // null here, so each is checked.
+            if (list != null) {
+                if (this.fragment.mSelectedListController != null) {
+                    this.fragment.mSelectedListController.updateSelected(list, z);
+                }
+                if (this.fragment.mContactAdapter != null) {
+                    this.fragment.mContactAdapter.notifyDataSetChanged();
+                }
+                this.fragment.refreshView();
+                if (this.fragment.mIsSearching) {
+                    this.fragment.updateSearchView();
+                }
+            }
+        }
+    }
+}

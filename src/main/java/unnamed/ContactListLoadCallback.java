@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.tencent.wework.contact.controller.CommonSelectFragment;
+import com.tencent.wework.contact.model.ContactItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ContactListLoadCallback implements ContactLoader.ContactLoadListener {
+
+    final CommonSelectFragment fragment;
+
+    public ContactListLoadCallback(CommonSelectFragment parent) {
+        this.fragment = parent;
+    }
+
+    @Override
+    public void onContactsLoaded(List<ContactItem> list, List<String> list2) {
+
+        List arrayList = new ArrayList();
+        // Keeps group conversations and external items. External conversations are dropped when
+        // flag bit 2 (value 4) is set, and conversation 11002 is dropped unless special
+        // conversations are shown.
+        for (ContactItem contactItem : list) {
+            // 群聊
+            if (!contactItem.isGroupConversation() && !contactItem.isExternal()
+                    || (this.fragment.selectParams.flags >> 2 & 1) == 1 && contactItem.getConversation().isExternal()
+                    || !this.fragment.selectParams.showSpecialConversation && contactItem.getConversation().getRemoteId() == 11002L) {
+                continue;
+            }
+
+            // 添加可选成员
+            arrayList.add(ContactItem.copyOf(contactItem));
+        }
+
+        CommonSelectFragment.setContactList(this.fragment, arrayList);
+        CommonSelectFragment.onContactListUpdated(this.fragment);
+        this.fragment.listAdapter.notifyDataSetChanged();
+        this.fragment.refreshView();
+    }
+}

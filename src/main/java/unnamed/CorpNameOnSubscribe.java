@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.tencent.wework.contact.model.UserSceneType;
+import com.tencent.weworklocal.foundation.model.User;
+
+final class CorpNameOnSubscribe implements vro.a<String> {
+
+    final long userId;
+
+    CorpNameOnSubscribe(long userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public void call(final vru<? super String> subscriber) {
+        // A non-null ua is answered here at once. Otherwise only onUsersLoaded emits, later.
+        ContactLoader.ContactInfo ua = ConversationManager.getInstance().getContactInfo(
+                userId, new UserSceneType(15, 0L), (errCode, users) -> onUsersLoaded(subscriber, errCode, users), false);
+        if (ua != null) {
+            if (ua.getUser() == null) {
+                subscriber.onError(new Exception("convertCorpName ua.getUser() == nul"));
+            } else {
+                subscriber.onNext(ua.getUser().getCorpName());
+            }
+            subscriber.onCompleted();
+        }
+    }
+
+    /**
+     * Only the first user is read. A nonzero errCode is reported through onError.
+     */
+    private static void onUsersLoaded(vru<? super String> subscriber, int errCode, User[] users) {
+        Logger2.d("MessageConvertUtil", "convertCorpName errorCode", errCode);
+        if (errCode == 0) {
+            if (users != null && users[0] != null) {
+                subscriber.onNext(users[0].getCorpName());
+            } else {
+                subscriber.onError(new Exception("convertCorpName callback user null"));
+            }
+        } else {
+            subscriber.onError(new Exception("convertCorpName callback ua.getUser() == null"));
+        }
+        subscriber.onCompleted();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.tencent.weworklocal.foundation.callback.IGetChildDepartmentsCallback;
+import com.tencent.weworklocal.foundation.model.Department;
+
+final class DepartmentsByIdsCallback implements IGetChildDepartmentsCallback {
+    final Object[] resultHolder;
+    final long[] userIds;
+    final DepartmentContactHelper.ContactCallback callback;
+
+    DepartmentsByIdsCallback(Object[] objArr, long[] jArr, DepartmentContactHelper.ContactCallback contactCallback) {
+        this.resultHolder = objArr;
+        this.userIds = jArr;
+        this.callback = contactCallback;
+    }
+
+    @Override
+    public void onResult(int i, Department[] departmentArr) {
+        // The departments are stored in the shared holder before the user lookup starts, so the
+        // follow-up callback can read them.
+        this.resultHolder[0] = departmentArr;
+        ContactInfoFetcher.getUserByIdWithScene(this.userIds, 4, 0L, new UserByIdCallback(this));
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.tencent.wework.setting.controller.debug.DebugFlagSettingActivity2$11$11;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Logs success as sdk1 and failures with their code under the DLEngine tag; progress is ignored
+ * and the stored activity is never read.
+ */
+public class DlEngineFirstCallback implements DlEngineCallback<DlEngineResponse> {
+    final DebugFlagSettingActivity2$11$11 activity;
+    public DlEngineFirstCallback(DebugFlagSettingActivity2$11$11 _activity) {
+        activity = _activity;
+    }
+
+    
+@Override
+public void onSuccess(@NotNull DlEngineResponse resp) {
+                    Log.i("DLEngine", "sdk1 ok " + resp.getString());
+                }
+
+@Override
+public void onFailed(int errorCode, @NotNull String errorMsg) {
+                    Log.i("DLEngine", "onFailed: " + errorCode + " " + errorMsg);
+                }
+
+@Override
+public void onProgress(float rate) {
+                }
+
+}

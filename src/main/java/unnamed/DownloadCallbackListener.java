@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.tencent.wework.msg.controller.ShowImageViewPagerItemView;
+import com.tencent.wework.statistics.SS;
+import com.tencent.weworklocal.common.controller.FileDownloadEngine;
+import com.tencent.weworklocal.foundation.logic.QyDiskService;
+
+import org.wwchromium.base.Log;
+
+// 下载
+public class DownloadCallbackListener implements FileCleaner.DownloadProgressListener {
+    final ShowImageViewPagerItemView view;
+
+    public DownloadCallbackListener(ShowImageViewPagerItemView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onProgressChanged(String s, int i, int i2) {
+        // Progress is pushed only when i equals 258. i2 must be non-zero or the integer division
+        // throws.
+        if (i == 258) {
+            ShowImageViewPagerItemView.setProgress(this.view, i / i2 * 100);
+        }
+    }
+
+    @Override
+    public void onDownloadResult(final String fileId, int i) {
+        Log.d("log", "imageAsyncLoad -> downloadFileForCloudDisk fileId: ", fileId, "errorCode:", i);
+        if (i == 0) {
+            // Non-zero codes are ignored. mImagePath must be set before onImageLoadResult, which
+            // is passed it, and the usage reports go out first.
+            this.view.loadStatus.setSrcLoaded(true);
+            ShowImageViewPagerItemView showImageViewPagerItemView = this.view;
+            showImageViewPagerItemView.mImagePath = FileDownloadEngine.getDownloadPath(fileId, ShowImageViewPagerItemView.getImageInfo(showImageViewPagerItemView).fileName);
+            QyDiskService.getService().QyDiskReport(6, new String[]{fileId});
+            SS.report(79506034, "file_download_clicked", 1);
+            ShowImageViewPagerItemView showImageViewPagerItemView2 = this.view;
+            showImageViewPagerItemView2.onImageLoadResult(fileId, showImageViewPagerItemView2.mImagePath, i, false, true);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.tencent.wework.msg.views.DragGridView;
+
+public class DragGridStartRunnable implements Runnable {
+
+    final DragGridView dragGridView;
+
+    public DragGridStartRunnable(DragGridView dragGridView) {
+        this.dragGridView = dragGridView;
+    }
+
+    @Override
+    public void run() {
+        DragGridView.setDragging(this.dragGridView, true);
+        DragGridView.getVibrator(this.dragGridView).vibrate(50L);
+        DragGridView.getDragItemView(this.dragGridView).setVisibility(4);
+        DragGridView.createDragImage(this.dragGridView, DragGridView.getDragBitmap(this.dragGridView), DragGridView.getDownX(this.dragGridView), DragGridView.getDownY(this.dragGridView));
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
+import com.zwfw.YueZhengYi.R;
+
+final class ForwardDialog extends CustomContentDialog {
+    final Context val$context;
+    final WwRichmessage.LinkMessage val$message;
+    final User[] val$users;
+
+    ForwardDialog(Context context, User[] users, WwRichmessage.LinkMessage linkMessage, Context outerContext) {
+        this.val$users = users;
+        this.val$message = linkMessage;
+        this.val$context = outerContext;
+        super(context);
+    }
+
+    @Override
+    protected void setupContent() {
+        // The header shows only for more than one user. 0 and 8 are View.VISIBLE and View.GONE.
+        this.contentView.findViewById(R.id.header).setVisibility(this.val$users.length > 1 ? 0:8);
+        if (this.val$message != null) {
+            String text;
+            String ty = ByteStringUtils.bytesToString(this.val$message.title);
+            // Messages whose cmd is 414141 show no summary text line.
+            if (this.val$message.cmd != 414141) {
+                String prefix = AppContext.getString(R.string.conversation_summary_link);
+                // The link prefix is added once; a title that already starts with it is used
+                // unchanged.
+                if (ty == null || !ty.startsWith(prefix)) {
+                    text = prefix + ty;
+                } else {
+                    text = ty;
+                }
+                this.contentView.findViewById(R.id.send_favorite_pop_text).setVisibility(0);
+                ((TextView) this.contentView.findViewById(R.id.send_favorite_pop_text)).setText(text);
+            }
+        }
+        // The "more" marker shows only above five users, matching the five-item cap in
+        // ForwardHeadAdapter.
+        this.contentView.findViewById(R.id.forward_dialog_head_more).setVisibility(this.val$users.length > 5 ? 0 : 8);
+        RecyclerView rv = (RecyclerView) this.contentView.findViewById(R.id.forward_dialog_head_image_list);
+        // Five columns; a single user spans all five through ForwardSpanSizeLookup.
+        GridLayoutManager ll = new GridLayoutManager(this.val$context, 5);
+        ll.setSpanSizeLookup(new ForwardSpanSizeLookup(this));
+        rv.setLayoutManager(ll);
+        rv.setAdapter(new ForwardHeadAdapter(this));
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.tencent.weworklocal.foundation.model.Conversation;
+import com.tencent.weworklocal.foundation.model.Message;
+
+/**
+ * Maps each Message in the stream to its conversion observable for the captured conversation. A
+ * non-Message item throws ClassCastException.
+ */
+final class ForwardMessageFunc implements vsg {
+
+    final Conversation conversation;
+
+    ForwardMessageFunc(Conversation conversation) {
+        this.conversation = conversation;
+    }
+
+    @Override
+    public Object call(Object message) {
+        return convertMessage((Message) message);
+    }
+
+    public vro<Message> convertMessage(final Message message) {
+        return MessageConvertUtil.convertMessageObservable(message, conversation);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.tencent.weworklocal.foundation.model.Conversation;
+import com.tencent.weworklocal.foundation.model.Message;
+import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
+
+/**
+ * Maps each forward message to an observable that runs updateProfile first and
+ * convertForwardMessage afterwards, using the options, conversation and message captured here.
+ */
+final class ForwardObservableFunc implements vsg {
+
+    final MessageManager.ForwardOptions callbackHelper;
+
+    final Conversation conversation;
+
+    final Message message;
+
+    ForwardObservableFunc(MessageManager.ForwardOptions callbackHelper, Conversation conversation, Message message) {
+        this.callbackHelper = callbackHelper;
+        this.conversation = conversation;
+        this.message = message;
+    }
+
+    @Override
+    public Object call(Object forwardMessage) {
+        // Throws ClassCastException if the stream carries anything other than a ForwardMessage.
+        return toForwardObservable((WwRichmessage.ForwardMessage) forwardMessage);
+    }
+
+    public vro<Object> toForwardObservable(WwRichmessage.ForwardMessage forwardMessage) {
+        return vro.a(new ForwardMessageOnSubscribe(this, forwardMessage));
+    }
+}

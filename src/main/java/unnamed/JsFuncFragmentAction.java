@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.tencent.wework.common.web.JsWebFragment;
+
+import java.util.Map;
+
+public class JsFuncFragmentAction extends BaseJsAction {
+    private JsWebFragment fragment;
+
+    public JsFuncFragmentAction(JsApi2 jsApi2, String str, JsWebFragment jsWebFragment) {
+        super(jsApi2, str);
+        this.fragment = jsWebFragment;
+    }
+
+    @Override
+    protected Map<String, Object> execute(JsApi2 jsApi2, String str, Bundle bundle) throws Exception {
+        // Timing starts before performAction. If performAction throws, the exception propagates
+        // and no report is sent.
+        long currentTimeMillis = System.currentTimeMillis();
+        this.fragment.performAction(1);
+        // Reaching this line always reports success (0).
+        report(this.reportKey, currentTimeMillis, 0);
+        return this.result;
+    }
+}

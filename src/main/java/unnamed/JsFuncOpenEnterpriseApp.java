@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.tencent.qmui.R;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.wework.launch.WwMainActivity;
+import com.tencent.wework.setting.model.AppItemData;
+import com.tencent.wework.setting.model.SettingEngine;
+import com.tencent.weworklocal.foundation.logic.Application;
+import com.tencent.weworklocal.foundation.logic.ServiceManager;
+import com.tencent.weworklocal.foundation.model.pb.WwOpenapi;
+
+import java.lang.ref.WeakReference;
+
+public class JsFuncOpenEnterpriseApp extends BaseJsApi {
+    private WeakReference<Context> contextRef;
+    protected WeakReference<WebView> webViewRef;
+
+    public JsFuncOpenEnterpriseApp(JsApi2 jsApi2, Context context, WebView webView) {
+        super(jsApi2, "openEnterpriseApp");
+        this.contextRef = new WeakReference<>(context);
+        this.webViewRef = new WeakReference<>(webView);
+    }
+
+    @Override
+    public void handle(JsApi2 jsApi2, String str, Bundle bundle) {
+        WwOpenapi.WSNewCorpAppDetail wSNewCorpAppDetail;
+        long currentTimeMillis = System.currentTimeMillis();
+        // A missing bundle or an empty "agentid" fails immediately, without a report.
+        if (bundle == null || TextUtils.isEmpty(bundle.getString("agentid"))) {
+            notifyFail(str, "agentid invalid");
+            return;
+        }
+        int i = 0;
+        try {
+            // A non-numeric agentid is logged and leaves agentId at 0, which normally fails the
+            // cache lookup below.
+            i = Integer.parseInt(bundle.getString("agentid"));
+        } catch (Exception e) {
+            Logger2.e("JSFuncOpenEnterpriseApp", e);
+        }
+        int i2 = i;
+        String str2 = "";
+        try {
+            str2 = bundle.getString("extended_param");
+        } catch (Exception e2) {
+            Logger2.e("JSFuncOpenEnterpriseApp", e2);
+        }
+        Logger2.i("JSFuncOpenEnterpriseApp", "JSFuncOpenEnterpriseApp,agentId:", Integer.valueOf(i2));
+        ServiceManager serviceManager = Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager();
+        byte[] GetCachedNewOneCorpAppDetailByAgentId = serviceManager.getOpenApiService().GetCachedNewOneCorpAppDetailByAgentId(i2);
+        // On a cache miss the full app list is re-requested from the server, but this call still
+        // fails. The page has to call again once the cache is filled.
+        if (GetCachedNewOneCorpAppDetailByAgentId == null || GetCachedNewOneCorpAppDetailByAgentId.length <= 0) {
+            Logger2.log(6, "JSFuncOpenEnterpriseApp", "getCorpAppDetail failed. ");
+            serviceManager.getOpenApiService().GetNewAllCorpAppDetailListFromServer();
+            notifyFail(str, "app not found");
+            report(this.reportKey, currentTimeMillis, 1);
+            return;
+        }
+        try {
+            wSNewCorpAppDetail = WwOpenapi.WSNewCorpAppDetail.parseFrom(GetCachedNewOneCorpAppDetailByAgentId);
+        } catch (Exception e3) {
+            wSNewCorpAppDetail = null;
+        }
+        // A parse failure counts as not found, as does a detail whose appOpenId differs from the
+        // requested agentId.
+        if (wSNewCorpAppDetail == null || wSNewCorpAppDetail.appOpenId != i2) {
+            notifyFail(str, "app not found");
+            report(this.reportKey, currentTimeMillis, 1);
+            return;
+        }
+        AppItemData appItemData = FeatureSwitch.toAppItemData(wSNewCorpAppDetail);
+        if (appItemData == null || this.contextRef.get() == null) {
+            notifyFail(str, "app not found");
+            report(this.reportKey, currentTimeMillis, 1);
+        } else if (this.contextRef.get() == null) {
+            notifyNoContext(str);
+            report(this.reportKey, currentTimeMillis, 1);
+        } else {
+            boolean z = false;
+            try {
+                // Only an "isReset" of exactly 1 counts as a reset. A missing or non-numeric value
+                // means no reset.
+                z = Integer.parseInt(bundle.getString("isReset")) == 1;
+            } catch (Exception e4) {
+                Logger2.e("JSFuncOpenEnterpriseApp", e4);
+            }
+            Activity activity = (Activity) this.contextRef.get();
+            if (z) {
+                // With a reset, the app opens with the common blue top bar, and the stored nav bar
+                // colour and status type are set back to 0.
+                appItemData.navTopbarColor = AppContext.appContext.getResources().getColor(R.color.common_blue_top_bar_color);
+                SettingEngine.getInstance().setNavBarColor("", 0);
+                SettingEngine.getInstance().setNavStatusType("", 0);
+            } else {
+                String str3 = "";
+                WebView webView = this.webViewRef.get();
+                if (webView != null) {
+                    str3 = webView.getUrl();
+                }
+                // The nav bar colour depends on the current page URL and on whether the host is a
+                // WwMainActivity with a tab nav bar.
+                boolean z2 = this.contextRef != null && (this.contextRef.get() instanceof WwMainActivity) && ((WwMainActivity) this.contextRef.get()).hasTabNavBar();
+                appItemData.navTopbarColor = SettingEngine.getInstance().getNavBarColor(AppContext.application, z2, str3);
+            }
+            if (!StringUtil.isEmpty(str2)) {
+                // extended_param is appended as a query string. For example, contentUri "x" with
+                // "a=1" becomes "x?a=1".
+                appItemData.contentUri += "?" + str2;
+            }
+            FeatureSwitch.openApp(activity, appItemData);
+            resolve(str, null);
+            report(this.reportKey, currentTimeMillis, 0);
+        }
+    }
+}

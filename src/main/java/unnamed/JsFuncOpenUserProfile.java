@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.zwfw.YueZhengYi.R;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Opens a contact detail page for "userid". Only type 1 or 2 is accepted.
+ */
+public class JsFuncOpenUserProfile extends BaseJsApi {
+    private AgentConfig agentProvider;
+    private String callbackId;
+    private WeakReference<Context> contextRef;
+    private String userId;
+
+    public JsFuncOpenUserProfile(JsApi2 jsApi2, Context context, AgentConfig agentConfig) {
+        super(jsApi2, "openUserProfile");
+        this.contextRef = new WeakReference<>(context);
+        this.agentProvider = agentConfig;
+    }
+
+    @Override
+    public void handle(JsApi2 jsApi2, String str, Bundle bundle) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Logger2.i("JSFuncOpenUserProfile", "JS-SDK open user profile ");
+        AgentConfig agentConfig = this.agentProvider;
+        // A missing AgentConfig gives agentId 0. That is accepted unless an agent config is
+        // required.
+        int agentId = agentConfig != null ? agentConfig.getAgentId() : 0;
+        if (isAgentConfigRequired() && agentId == 0) {
+            notifyFail(str, "need_agent_config");
+            report(this.reportKey, currentTimeMillis, 1);
+        } else if (bundle == null || TextUtils.isEmpty(bundle.getString("userid"))) {
+            notifyFail(str, "missing_userid");
+            report(this.reportKey, currentTimeMillis, 1);
+        } else {
+            int i = 0;
+            try {
+                // Missing or non-numeric "type" leaves 0, which is rejected below.
+                i = Integer.parseInt(bundle.getString("type"));
+            } catch (Exception e) {
+                Logger2.e("JSFuncOpenUserProfile", e);
+            }
+            Logger2.i("JSFuncOpenUserProfile", "JS-SDK type ", Integer.valueOf(i));
+            // The result comes back through UserProfileCallback.
+            if (i == 1 || i == 2) {
+                this.callbackId = str;
+                this.userId = bundle.getString("userid");
+                Logger2.i("JSFuncOpenUserProfile", "agentId is ", Integer.valueOf(agentId));
+                (new String[1])[0] = this.userId;
+                OpenApiJsUtil.openContactDetail(jsApi2.getHost().getContext(), agentId, i, this.userId, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()), new UserProfileCallback(this, str, currentTimeMillis));
+                return;
+            }
+            // Any other type only shows a toast. This method sends neither resolve nor notifyFail
+            // for it.
+            ToastUtil.show(R.string.user_not_exist, 0);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.tencent.moai.database.sqlite.SQLiteDatabase;
+import com.tencent.weworklocal.foundation.callback.ICommonCallback;
+
+class MarkCalendarsCallback implements ICommonCallback {
+   final CalendarManager manager;
+   final long corpId;
+   final long[] ids;
+   final ICommonCallback callback;
+
+   MarkCalendarsCallback(CalendarManager manager, long corpId, long[] ids, ICommonCallback callback) {
+      this.manager = manager;
+      this.corpId = corpId;
+      this.ids = ids;
+      this.callback = callback;
+   }
+
+   public void call(int errorCode, long value, long extra, byte[] data) {
+      if(errorCode == 0) {
+         SQLiteDatabase db = this.manager.dbHelper.getWritableDatabase();
+         // Local marking, with flag true, happens only after the call succeeded.
+         this.manager.dbHelper.markCalendars(db, this.corpId, this.ids, true);
+      }
+
+      // The caller is notified either way, with the original arguments.
+      this.callback.call(errorCode, value, extra, data);
+   }
+}

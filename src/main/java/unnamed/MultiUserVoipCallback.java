@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tencent.wework.common.utils.OpenMultiUserVoipCallback;
+
+import java.util.HashMap;
+
+class MultiUserVoipCallback extends OpenMultiUserVoipCallback {
+    final String callbackId;
+
+    final long startTime;
+
+    final JsApiOpenUserVoip owner;
+
+    MultiUserVoipCallback(JsApiOpenUserVoip paramJsApiOpenUserVoip, Context paramContext, boolean paramBoolean, String paramString, long startTime) {
+        super(paramContext, paramBoolean);
+        this.owner = paramJsApiOpenUserVoip;
+        this.callbackId = paramString;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public void handleError(int errCode, String[] arg) {
+        super.handleError(errCode, arg);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("err_code", Integer.valueOf(errCode));
+        map.put("err_info", OpenMultiUserVoipCallback.getErrorInfo(errCode));
+        map.put("data", arg);
+        owner.notifyResult(callbackId, map);
+        owner.report(owner.reporter, startTime, 1);
+    }
+
+    @Override
+    public void onSuccess(long[] arg) {
+        super.onSuccess(arg);
+        this.owner.notifySuccess(this.callbackId, null);
+        owner.report(owner.reporter, startTime, 0);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.tencent.wework.contact.controller.ContactListFragment;
+import com.tencent.wework.login.saas.LoginSaasParm;
+
+public class OutFriendFolderNavCallback implements SaasLoginHelper.LoginResultCallback {
+    final ContactListFragment fragment;
+
+    public OutFriendFolderNavCallback(ContactListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(int errCode, int resultCode, String errMsg, LoginSaasParm loginSaasParm) {
+        // A failed login is logged with its code, type and message, and navigation is skipped.
+        if (errCode != 0) {
+            Logger2.log(4, "ContactListFragment", "navContactOutFriendFolder, code: " + errCode + ", type: " + resultCode + ", msg: " + errMsg);
+        } else {
+            ContactListFragment.navContactOutFriendFolder(this.fragment);
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.tencent.wework.contact.controller.CommonSelectFragment;
+import com.tencent.wework.contact.model.ContactItem;
+import com.tencent.weworklocal.foundation.logic.LargeArchService;
+
+/**
+ * Decides what a department item does once its check has returned.
+ */
+public class PartyPathCheckCallback implements ItemCheckHelper.BooleanResultCallback {
+    final CommonSelectFragment fragment;
+    final ContactItem contactItem;
+    final int position;
+
+    public PartyPathCheckCallback(CommonSelectFragment commonSelectFragment, ContactItem contactItem, int i) {
+        this.fragment = commonSelectFragment;
+        this.contactItem = contactItem;
+        this.position = i;
+    }
+
+    @Override
+    public void onResult(boolean z) {
+        // With true, the department is entered. Under large arch, the party path is saved first
+        // and SavePartyPathCallback enters it. With false, the position is reported as denied.
+        if (z) {
+            if (AppContext.sConfig.isLargeArch()) {
+                LargeArchService.getLargeArchService().SavePartyPathFromSearch(this.contactItem.mDepartment, new SavePartyPathCallback(this));
+            } else {
+                this.fragment.enterDepartment(this.contactItem.mDepartment, 0);
+            }
+        } else {
+            CommonSelectFragment.onItemClickDenied(this.fragment, Integer.valueOf(this.position));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tencent.wework.contact.controller.ContactDetailActivity;
+import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback;
+import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback2;
+import com.tencent.weworklocal.foundation.model.User;
+
+/**
+ * The result code n is ignored; only the boolean decides the outcome.
+ */
+class PermissionCheckCallback
+implements ICommonBooleanCallback2 {
+    final ConversationManager engine;
+    final ICommonBooleanCallback callback;
+    final Context val$context;
+    final User val$user;
+
+    PermissionCheckCallback(ConversationManager conversationManager, ICommonBooleanCallback iCommonBooleanCallback, Context context, User user) {
+        this.engine = conversationManager;
+        this.callback = iCommonBooleanCallback;
+        this.val$context = context;
+        this.val$user = user;
+    }
+
+    @Override
+    public void onResult(int n, boolean bl) {
+        // When true, the direct chat is allowed. Otherwise the contact detail page opens first,
+        // and then false is reported.
+        if (bl) {
+            AppLog.log(4, "ConversationEngine", "checkVoipPermission remote DirectChat");
+            this.callback.onResult(true);
+        } else {
+            ContactDetailActivity.start(this.val$context, false, this.val$user.getRemoteId());
+            AppLog.log(4, "ConversationEngine", "checkVoipPermission remote RequestChatApply");
+            this.callback.onResult(false);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.tencent.wework.contact.controller.CommonSelectFragment;
+import com.tencent.wework.contact.model.ContactItem;
+import com.tencent.weworklocal.foundation.model.Department;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows only the loaded contacts, with no leading rows; a null list gives an empty list.
+ */
+final class PlainContactLoadCallback implements ContactLoader.ContactLoadListener {
+    final CommonSelectFragment fragment;
+
+    PlainContactLoadCallback(CommonSelectFragment commonSelectFragment) {
+        this.fragment = commonSelectFragment;
+    }
+
+    @Override
+    public void onContactsLoaded(List<ContactItem> list, List<String> list2) {
+        List<ContactItem> arrayList = new ArrayList<>();
+        if (list != null && list.size() > 0) {
+            arrayList.addAll(list);
+        }
+        this.fragment.setContactItems(arrayList);
+        // With no contacts the department is cleared before the refresh, and updateData still
+        // runs.
+        if (arrayList.size() <= 0) {
+            this.fragment.setDepartment((Department) null);
+        }
+        this.fragment.updateData();
+    }
+}

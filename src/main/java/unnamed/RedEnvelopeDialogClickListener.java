@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.tencent.wework.msg.views.MessageListRedEnvelopeBaseItemView;
+
+/**
+ * Hands the clicked index back to the same builder that supplied the dialog items, which runs the
+ * matching action.
+ */
+public class RedEnvelopeDialogClickListener implements DialogInterface.OnClickListener {
+
+    final MessageListRedEnvelopeBaseItemView view;
+
+    final DialogUtil.DialogBuilder dialogBuilder;
+
+    public RedEnvelopeDialogClickListener(MessageListRedEnvelopeBaseItemView messageListRedEnvelopeBaseItemView, DialogUtil.DialogBuilder dialogBuilder) {
+        this.view = messageListRedEnvelopeBaseItemView;
+        this.dialogBuilder = dialogBuilder;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        dialogBuilder.onItemClick(which);
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.os.Parcelable
+import com.tencent.wework.common.list.easy.BoostListFragmentSimpleViewModel
+
+class RepositoryProvider(val owner: BoostListFragmentSimpleViewModel) : EasyViewModel() {
+    /**
+     * Each call builds a new EasyRepository bound to this provider.
+     */
+    override fun initEaysRepository(): BaseRepository<Parcelable, Any?> = createRepository()
+
+    fun createRepository(): EasyRepository = EasyRepository(this)
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class RunnableOnClickListener implements DialogInterface.OnClickListener {
+
+    final Runnable runnable;
+
+    RunnableOnClickListener(Runnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only -1, DialogInterface.BUTTON_POSITIVE, runs the task. Other buttons do nothing.
+        if (which == -1) {
+            runnable.run();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.tencent.wework.login.saas.LoginSaasParm;
+import com.tencent.wework.msg.controller.MessageListFragment;
+
+class SaasLoginCallback implements LoginCallbacks.LoginResultCallback {
+    final VoipCallResultHandler parentHandler;
+    final OnConversationEventListener.ListItemClickListener itemClickListener;
+
+    SaasLoginCallback(VoipCallResultHandler parentHandler, OnConversationEventListener.ListItemClickListener itemClickListener) {
+        this.parentHandler = parentHandler;
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public void onResult(int code, int i2, String string, LoginSaasParm parm) {
+        // Any nonzero code only logs; the chooser opens on code 0 alone, reusing the listener from
+        // VoipCallResultHandler.
+        if (code != 0) {
+            Logger2.w("MessageListFragment", "onSelectVoip ", "checkSaasLoginWithSence code: ", code, " msg: ", string);
+            return;
+        }
+        MessageListFragment.showVoipCallChooser(parentHandler.fragment, parentHandler.isVideo, itemClickListener);
+    }
+}

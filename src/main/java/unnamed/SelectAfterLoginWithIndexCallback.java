@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.tencent.wework.contact.controller.CommonSelectFragment;
+import com.tencent.wework.contact.model.ContactItem;
+import com.tencent.wework.login.saas.LoginSaasParm;
+
+/**
+ * Replays selecting or deselecting the item at index after login. The int index is boxed for
+ * selectContactItem.
+ */
+public class SelectAfterLoginWithIndexCallback implements LoginHelper.LoginResultCallback {
+    final CommonSelectFragment fragment;
+    final int index;
+    final boolean isSelect;
+    final ContactItem contactItem;
+
+    public SelectAfterLoginWithIndexCallback(CommonSelectFragment commonSelectFragment, int i, boolean z, ContactItem contactItem) {
+        this.fragment = commonSelectFragment;
+        this.index = i;
+        this.isSelect = z;
+        this.contactItem = contactItem;
+    }
+
+    @Override
+    public void onResult(int i, int i2, String str, LoginSaasParm loginSaasParm) {
+        // Only result code 0 applies the selection. Other codes do nothing.
+        if (i == 0) {
+            CommonSelectFragment.selectContactItem(this.fragment, Integer.valueOf(this.index), this.isSelect, this.contactItem);
+        }
+    }
+}

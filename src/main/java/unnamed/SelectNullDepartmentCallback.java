@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.tencent.wework.contact.controller.CommonSelectFragment;
+import com.tencent.wework.login.saas.LoginSaasParm;
+import com.tencent.weworklocal.foundation.model.Department;
+
+public class SelectNullDepartmentCallback implements LoginHelper.LoginResultCallback {
+    final CommonSelectFragment fragment;
+
+    public SelectNullDepartmentCallback(CommonSelectFragment commonSelectFragment) {
+        this.fragment = commonSelectFragment;
+    }
+
+    @Override
+    public void onResult(int i, int i2, String str, LoginSaasParm loginSaasParm) {
+        // After login code 0, enters with no department and mode 100. Other codes do nothing.
+        if (i == 0) {
+            this.fragment.enterDepartment((Department) null, 100);
+        }
+    }
+}

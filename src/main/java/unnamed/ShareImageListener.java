@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import com.zwfw.YueZhengYi.wxapi.WXSDKEngine;
+
+/**
+ * Shares the title, description and link with the loaded bitmap, or with no image if the bitmap is
+ * null.
+ */
+class ShareImageListener
+extends BaseImageRequestListener<Bitmap> {
+    final ConversationManager engine;
+    final String shareTitle;
+    final String shareDesc;
+    final String shareLink;
+
+    ShareImageListener(ConversationManager conversationManager, String string, String string2, String string3) {
+        this.engine = conversationManager;
+        this.shareTitle = string;
+        this.shareDesc = string2;
+        this.shareLink = string3;
+    }
+
+    @Override
+    public boolean onResourceReady(Bitmap bitmap, Object object, Target<Bitmap> target, DataSource dataSource, boolean bl) {
+        if (bitmap != null) {
+            if (WXSDKEngine.dFj().dFk()) {
+                WXSDKEngine.dFj().b(this.shareTitle, this.shareDesc, this.shareLink, bitmap, false, null);
+            }
+        } else if (WXSDKEngine.dFj().dFk()) {
+            WXSDKEngine.dFj().b(this.shareTitle, this.shareDesc, this.shareLink, null, false, null);
+        }
+        // Returning false leaves Glide's default target handling in place.
+        return false;
+    }
+}

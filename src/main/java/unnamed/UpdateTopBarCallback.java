@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.tencent.wework.contact.controller.CommonSelectFragment;
+import com.tencent.weworklocal.foundation.callback.ICheckPartyInUnitCallback;
+
+public class UpdateTopBarCallback implements ICheckPartyInUnitCallback {
+    final CommonSelectFragment fragment;
+
+    public UpdateTopBarCallback(CommonSelectFragment commonSelectFragment) {
+        this.fragment = commonSelectFragment;
+    }
+
+    @Override
+    public void onResult(int i, boolean z) {
+        Logger2.log(4, "CommonSelectFragment", "updateTopBar, getRemoteId: " + this.fragment.mCurrentDepartment.getRemoteId() + ", name: " + this.fragment.mCurrentDepartment.getInfo().name + ", allow: " + z);
+        // Only a successful check that returns false calls setButton(64, 0, null). An error falls
+        // through to showTopBarButton, just as an allowed result does.
+        if (i == 0 && !z) {
+            this.fragment.mTopBarView.setButton(64, 0, null);
+        } else {
+            CommonSelectFragment.showTopBarButton(this.fragment);
+        }
+    }
+}

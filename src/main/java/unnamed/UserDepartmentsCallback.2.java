@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.tencent.weworklocal.foundation.callback.IGetUserDepartmentsCallback;
+import com.tencent.weworklocal.foundation.logic.DepartmentService;
+import com.tencent.weworklocal.foundation.model.Department;
+
+/**
+ * 用户部门信息解析结果回调
+ */
+class UserDepartmentsCallback implements IGetUserDepartmentsCallback {
+    final DepartmentResolveCallback parent;
+    final long[] preferredPartyId;
+    final DepartmentService departmentService;
+
+    UserDepartmentsCallback(DepartmentResolveCallback departmentResolveCallback, long[] preferredPartyId, DepartmentService departmentService) {
+        this.parent = departmentResolveCallback;
+        this.preferredPartyId = preferredPartyId;
+        this.departmentService = departmentService;
+    }
+
+    /**
+     * Picks the department matching preferredPartyId when it is positive and present, else the
+     * first returned one. A nonzero code or an empty result opens the picker with department null.
+     */
+    @Override
+    public void onResult(int i, Department[] departmentArr) {
+        Logger2.d("JSFuncSelectEnterpriseContact", "selectEnterpriseContact", "GetUserDepartments", Integer.valueOf(i));
+        Department department = null;
+        if (i == 0 && departmentArr != null && departmentArr.length > 0) {
+            int i2;
+            if (this.preferredPartyId[0] > 0) {
+                for (i2 = 0; i2 < departmentArr.length; i2++) {
+                    if (departmentArr[i2].getInfo().remoteId == this.preferredPartyId[0]) {
+                        department = departmentArr[i2];
+                        break;
+                    }
+                }
+            }
+            if (department == null) {
+                department = departmentArr[0];
+            }
+            // When type has no "user" and the chosen department has no children, the picker starts
+            // from its parent instead, which is looked up asynchronously.
+            if (!this.parent.options.type.contains("user")) {
+                if (department != null && department.getChildDepartmentsCount() <= 0) {
+                    this.departmentService.getDepartmentsByIds(new long[]{department.getInfo().parentDepartmentRemoteId}, new ParentDepartmentCallback(this));
+                    return;
+                }
+            }
+        }
+        this.parent.params.department = department;
+        JsSelectEnterpriseContact.openSelectWithParams(this.parent.context, this.parent.options, this.parent.params, this.parent.serviceOptions, this.parent.callback);
+    }
+}
