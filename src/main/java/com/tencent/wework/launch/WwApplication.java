@@ -50,7 +50,6 @@ import unnamed.SignatureUtil;
 import unnamed.FeatureFlags;
 import unnamed.ThreadUtil2;
 import unnamed.PerfTracker;
-import unnamed.AccountStateHelper;
 import unnamed.PathHolder;
 import unnamed.LiveDataHub;
 import unnamed.MigrationHelper;
@@ -600,7 +599,7 @@ public class WwApplication extends Application {
         // Temporary decrypt files are removed only after the encrypt manager has been initialized.
         com.tencent.wework.foundation.logic.Application.getInstance().GetLocalEncryptGlobalManager().deleteTempDecryptDir();
 
-        if (AccountStateHelper.isGrandLogin() && AccountStateHelper.isCurrentProfileLogin()) {
+        if (AccountUtil.isGrandLogin() && AccountUtil.isCurrentProfileLogin()) {
             IAccount.get().initAppAccount();
         }
     }

@@ -1,0 +1,207 @@
+package com.tencent.wework.common.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Locale;
+
+import unnamed.AppContext;
+import unnamed.Logger2;
+
+/**
+ * The app's file layout and file helpers. All app files live under the root folder: the app's
+ * external files folder, or its internal files folder when there is no external storage.
+ */
+public class FileUtil {
+    private static final String TAG = "FileUtil";
+
+    private static volatile String sRootDir;
+
+    private FileUtil() {
+    }
+
+    /** Sets the root folder (WwApplication passes getRootDir()) and creates it. */
+    public static void config(String rootDir) {
+        if (rootDir == null || rootDir.isEmpty()) {
+            return;
+        }
+        String dir = rootDir.endsWith("/") ? rootDir : rootDir + "/";
+        File file = new File(dir);
+        if (!file.isDirectory() && !file.mkdirs()) {
+            Logger2.w(TAG, "config: cannot create", dir);
+        }
+        sRootDir = dir;
+    }
+
+    /** The root folder, ending with "/". */
+    public static String getRootDir() {
+        String dir = sRootDir;
+        if (dir != null) {
+            return dir;
+        }
+        Context context = AppContext.context;
+        if (context == null) {
+            throw new IllegalStateException("FileUtil.getRootDir before AppContext.context is set");
+        }
+        File base = context.getExternalFilesDir(null);
+        if (base == null) {
+            base = context.getFilesDir();
+        }
+        return base.getAbsolutePath() + "/";
+    }
+
+    /** The folder sub under the root ("/"-terminated), or the root itself for an empty sub. */
+    public static String getRootPath(String sub) {
+        if (sub == null || sub.isEmpty()) {
+            return getRootDir();
+        }
+        return getRootDir() + (sub.endsWith("/") ? sub : sub + "/");
+    }
+
+    /** The app's private data folder (/data/data/PACKAGE), without a trailing "/". */
+    public static String getAppDataDir() {
+        Context context = AppContext.context;
+        String dataDir = context.getApplicationInfo().dataDir;
+        return dataDir != null ? dataDir : context.getFilesDir().getParent();
+    }
+
+    /** The folder the foundation layer keeps its data in. */
+    public static File getDataDir() {
+        return new File(getRootDir(), "data");
+    }
+
+    /** The folder name under the root, created when missing; the path ends with "/". */
+    public static String getDir(String name) {
+        String path = getRootPath(name);
+        File dir = new File(path);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            Logger2.w(TAG, "getDir: cannot create", path);
+        }
+        return path;
+    }
+
+    /** Name of the folder for received and downloaded files. */
+    public static String getSubDir() {
+        return "file";
+    }
+
+    /** Name of the folder for temporary files. */
+    public static String getTempDir() {
+        return "temp";
+    }
+
+    /** Data-folder suffix of the local foundation layer's browser core in this process. */
+    public static String getDataSuffix(Context context) {
+        return "wwlocal" + processSuffix(context);
+    }
+
+    /** Data-folder suffix of the SaaS foundation layer's browser core in this process. */
+    public static String getSaasDataSuffix(Context context) {
+        return "wework" + processSuffix(context);
+    }
+
+    /** "" in the main process, "_NAME" in the process PACKAGE:NAME, so processes do not share. */
+    private static String processSuffix(Context context) {
+        String name = AppContext.getProcessName(context);
+        int colon = name == null ? -1 : name.indexOf(':');
+        return colon < 0 ? "" : "_" + name.substring(colon + 1);
+    }
+
+    /**
+     * Copies the asset into the root folder. An existing copy is kept unless overwrite is set.
+     * Returns whether the file is there afterwards.
+     */
+    public static boolean copyAsset(Context context, String name, boolean overwrite) {
+        File target = new File(getRootDir(), name);
+        if (target.exists() && !overwrite) {
+            return true;
+        }
+        File parent = target.getParentFile();
+        if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+            Logger2.w(TAG, "copyAsset: cannot create", parent);
+            return false;
+        }
+        File temp = new File(target.getPath() + ".tmp");
+        try (InputStream in = context.getAssets().open(name);
+             OutputStream out = new FileOutputStream(temp)) {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+        } catch (IOException e) {
+            Logger2.w(TAG, "copyAsset", name, e);
+            temp.delete();
+            return false;
+        }
+        if (target.exists() && !target.delete() || !temp.renameTo(target)) {
+            Logger2.w(TAG, "copyAsset: cannot replace", target);
+            temp.delete();
+            return false;
+        }
+        return true;
+    }
+
+    /** Deletes the file, or the folder with everything in it. Returns whether it is gone. */
+    public static boolean delete(String path) {
+        if (path == null || path.isEmpty()) {
+            return false;
+        }
+        return deleteTree(new File(path));
+    }
+
+    /** Same as delete: a folder goes with its contents. */
+    public static boolean deleteFile(String path) {
+        return delete(path);
+    }
+
+    private static boolean deleteTree(File file) {
+        if (!file.exists()) {
+            return true;
+        }
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        boolean deleted = file.delete();
+        if (!deleted) {
+            Log.w(TAG, "cannot delete " + file);
+        }
+        return deleted;
+    }
+
+    public static boolean isFileExist(String path) {
+        return path != null && !path.isEmpty() && new File(path).exists();
+    }
+
+    /** The file's size in bytes, 0 when it does not exist. */
+    public static long getFileSize(String path) {
+        if (path == null || path.isEmpty()) {
+            return 0L;
+        }
+        File file = new File(path);
+        return file.isFile() ? file.length() : 0L;
+    }
+
+    /** The size for display: "512B", "1.5K", "2.3M", "1.1G". */
+    public static String formatFileSize(long size) {
+        if (size < 1024) {
+            return Math.max(size, 0) + "B";
+        }
+        String[] units = {"K", "M", "G", "T"};
+        double value = size;
+        int unit = -1;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.1f%s", value, units[unit]);
+    }
+}

@@ -1,0 +1,262 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Process;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The process-wide application state: the build and server configuration WwApplication assigns
+ * in initWwUtil, the process kind set by initProcessName, and resource shortcuts on the
+ * application context.
+ */
+public class AppContext {
+    private static final String TAG = "AppContext";
+
+    /** Preferences holding the server address the user set in the server setting. */
+    static final String PREFS_SERVER = "server_setting";
+    static final String KEY_SERVER_HOST = "server_host";
+    static final String KEY_SERVER_PORT = "server_port";
+    static final String KEY_USE_BACKUP_SERVER = "use_backup_server";
+
+    public static Context context;
+    public static Application application;
+
+    public static boolean isDebug;
+    public static boolean isTest;
+    public static String PACKAGE_NAME;
+    public static String VERSION_NAME;
+    public static int VERSION_CODE;
+    public static String pushProcessName;
+    public static String appBrandProcessName;
+    public static String iLinkProcessName;
+    public static String appType;
+    public static String appName;
+    public static String launcherAppName;
+    public static String serverHost;
+    public static int serverPort;
+    public static String backupServerHost;
+    public static int backupServerPort;
+    public static boolean useBackupServer;
+    public static boolean allowServerSetting;
+    public static String CHANNEL_ID;
+    public static AppConfig appConfig;
+    public static boolean enableDebugMenu;
+    public static boolean enableTestEnv;
+    public static boolean enableMockServer;
+    public static int retryCount;
+    public static String pubKeyOwner;
+    public static String publicKey;
+    public static String gitSha;
+    public static String rdmJobName;
+    public static String rdmSerialNum;
+    public static String extraInfo;
+    public static boolean enableEncrypt;
+    public static boolean enableWatermark;
+    public static boolean enableVpn;
+    public static String landunProjectName;
+    public static String landunPipelineName;
+    public static String landunBuildNo;
+    public static String signatureHash;
+    public static String storeKey;
+    public static String languages;
+    public static boolean hideServerSetting;
+    public static boolean useWhiteUi;
+    public static String uiColor;
+    public static boolean enableWemeet;
+    public static boolean enableSandbox;
+    public static boolean enableThirdSdk;
+    public static int buildNo;
+    public static boolean enableLocalLog;
+    public static boolean chatComplaint;
+    public static boolean rdmEnabled;
+    public static String abiFilter;
+
+    public static boolean isMainProcess;
+    public static boolean isPushProcess;
+    public static boolean isAppBrandProcess;
+    public static boolean isILinkProcess;
+
+    /** The signed-in user's vid, 0 when nobody is signed in. */
+    public static long vid;
+    /** The system's language when the process started, before the app applies its own. */
+    public static String systemDefaultLanguage;
+
+    private static long sStartElapsed;
+    private static volatile String sProcessName;
+    private static String sDeviceId;
+
+    private AppContext() {
+    }
+
+    /**
+     * Records what the process starts with, from the base context: the start time and the system
+     * language (read before any in-app language is applied).
+     */
+    public static void initRuntime() {
+        sStartElapsed = SystemClock.elapsedRealtime();
+        Locale locale = null;
+        if (context != null) {
+            Configuration configuration = context.getResources().getConfiguration();
+            if (!configuration.getLocales().isEmpty()) {
+                locale = configuration.getLocales().get(0);
+            }
+        }
+        if (locale == null) {
+            locale = Locale.getDefault();
+        }
+        systemDefaultLanguage = locale.toLanguageTag();
+        Log.i(TAG, "initRuntime pid: " + Process.myPid() + ", language: " + systemDefaultLanguage);
+    }
+
+    /**
+     * Applies the stored server setting: when the build allows it, a server address the user
+     * saved replaces the built-in one.
+     */
+    public static void initConfig() {
+        if (context == null || !allowServerSetting) {
+            return;
+        }
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_SERVER, Context.MODE_PRIVATE);
+        String host = prefs.getString(KEY_SERVER_HOST, null);
+        int port = prefs.getInt(KEY_SERVER_PORT, 0);
+        if (host != null && !host.isEmpty() && port > 0) {
+            serverHost = host;
+            serverPort = port;
+        }
+        useBackupServer = prefs.getBoolean(KEY_USE_BACKUP_SERVER, useBackupServer);
+        Logger2.log(Log.INFO, TAG, "initConfig server: " + getServerVersion());
+    }
+
+    /** Reads the device facts once (id, maker, model, system, screen) and logs them. */
+    public static void initDeviceInfo() {
+        String deviceId = getImei();
+        String screen = "";
+        if (context != null) {
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+            screen = metrics.widthPixels + "x" + metrics.heightPixels + "@" + metrics.densityDpi;
+        }
+        Logger2.log(Log.INFO, TAG, "device id: " + deviceId
+                + ", brand: " + DeviceInfo.getBrand()
+                + ", manufacturer: " + Build.MANUFACTURER
+                + ", model: " + Build.MODEL
+                + ", sdk: " + Build.VERSION.SDK_INT
+                + ", screen: " + screen
+                + ", pad: " + isPad()
+                + ", started " + (SystemClock.elapsedRealtime() - sStartElapsed) + "ms ago");
+    }
+
+    /**
+     * The device id given to crash reports. Apps cannot read the IMEI, so this is the Android ID
+     * ("" when there is none).
+     */
+    @SuppressLint("HardwareIds")
+    public static synchronized String getImei() {
+        if (sDeviceId == null && context != null) {
+            String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            sDeviceId = id == null ? "" : id;
+        }
+        return sDeviceId == null ? "" : sDeviceId;
+    }
+
+    /** This process's name; the main process is named after the package. */
+    public static String getProcessName(Context ctx) {
+        String name = sProcessName;
+        if (name != null) {
+            return name;
+        }
+        name = getProcessName(ctx, Process.myPid());
+        if (name == null && Build.VERSION.SDK_INT >= 28) {
+            try {
+                name = Application.getProcessName();
+            } catch (RuntimeException e) {
+                Log.w(TAG, "Application.getProcessName", e);
+            }
+        }
+        if (name == null || name.isEmpty()) {
+            // Without a readable name this is the default process, which carries the package name.
+            return ctx != null ? ctx.getApplicationInfo().processName : PACKAGE_NAME;
+        }
+        sProcessName = name;
+        return name;
+    }
+
+    /** The name of the app's process with this pid, or null when it is not running. */
+    public static String getProcessName(Context ctx, int pid) {
+        if (ctx == null) {
+            return null;
+        }
+        try {
+            ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
+            List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+            if (processes != null) {
+                for (ActivityManager.RunningAppProcessInfo info : processes) {
+                    if (info.pid == pid) {
+                        return info.processName;
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            Log.w(TAG, "getProcessName", e);
+        }
+        return null;
+    }
+
+    /** The distribution channel the package was built for. */
+    public static String getChannel() {
+        if (CHANNEL_ID == null) {
+            CHANNEL_ID = String.valueOf(ActivityNavigator.getChannelId());
+        }
+        return CHANNEL_ID;
+    }
+
+    public static boolean isLogined() {
+        return AccountUtil.isCurrentProfileLogin();
+    }
+
+    /** The server this client talks to, as host:port (the backup server when switched to it). */
+    public static String getServerVersion() {
+        return useBackupServer ? backupServerHost + ":" + backupServerPort : serverHost + ":" + serverPort;
+    }
+
+    /** A tablet: the smallest screen side is at least 600dp. */
+    public static boolean isPad() {
+        return context != null
+                && context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static String getString(int resId) {
+        return context.getString(resId);
+    }
+
+    public static String getString(int resId, Object... formatArgs) {
+        return context.getString(resId, formatArgs);
+    }
+
+    public static int getColor(int resId) {
+        return context.getColor(resId);
+    }
+
+    public static int getDimensionPixelSize(int resId) {
+        return context.getResources().getDimensionPixelSize(resId);
+    }
+
+    public static int getScreenWidth() {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

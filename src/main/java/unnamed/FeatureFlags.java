@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Build-time switches of this (release) build.
+ */
+public class FeatureFlags {
+    /** A published build: debug-only tools and commands are off. */
+    public static final boolean IS_PUBLISH = true;
+    /** Verbose logging and debug logs; off in a published build. */
+    public static final boolean IS_OPEN_LOG = false;
+    /** The file log is kept. */
+    public static final boolean ENABLE_FILE_LOG = true;
+
+    private FeatureFlags() {
+    }
+}

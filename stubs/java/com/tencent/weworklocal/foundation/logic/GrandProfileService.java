@@ -1,0 +1,16 @@
+// Stand-in for the native core's GrandProfileService (outside code): the account-wide sign-in
+// state (the "grand" login that holds the corp profiles), over the in-memory core.
+package com.tencent.weworklocal.foundation.logic;
+
+import wwcore.Core;
+
+public class GrandProfileService {
+
+    GrandProfileService() {
+    }
+
+    /** Whether an account is signed in on this device. */
+    public boolean isLogined() {
+        return Core.get().currentProfile().isLogined();
+    }
+}

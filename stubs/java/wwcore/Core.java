@@ -1,0 +1,244 @@
+// Stand-in for the native core (outside code): its in-memory state — the data file's corp and
+// accounts, who is signed in, the profiles, the global settings, local-encryption paths — and the
+// handle table that ties the Java wrappers' mNativeHandle values to that state.
+package wwcore;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Core {
+
+    private static final String TAG = "wwcore";
+
+    /** System property naming the JSON data file (a file path). */
+    public static final String DATA_PROPERTY = "wework.core.data";
+
+    /** Class-path resource read when the property is not set (stubs/data on the class path). */
+    public static final String DEFAULT_RESOURCE = "wework_core.json";
+
+    private static Core sInstance;
+
+    public static synchronized Core get() {
+        if (sInstance == null) {
+            sInstance = new Core();
+        }
+        return sInstance;
+    }
+
+    private final Map<Long, Object> mHandles = new HashMap<>();
+    private long mNextHandle = 1;
+    private final Map<Integer, Runnable> mAlarms = new HashMap<>();
+    private int mNextAlarmCookie = 1;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+
+    private CoreData mData;
+    private Context mContext;
+    private boolean mInitialized;
+    private boolean mDepartmentNewMode;
+    private ProfileState mCurrentProfile;
+    private final LocalEncryptState mLocalEncrypt = new LocalEncryptState();
+
+    private Core() {
+    }
+
+    // ---- handles ----
+
+    /** Gives the object a fresh handle; one object may hold several (one per wrapper). */
+    public synchronized long register(Object state) {
+        long handle = mNextHandle++;
+        mHandles.put(handle, state);
+        return handle;
+    }
+
+    /** The state behind a handle; a stale or foreign handle is a programming error. */
+    public synchronized <T> T lookup(long handle, Class<T> type) {
+        Object state = mHandles.get(handle);
+        if (!type.isInstance(state)) {
+            throw new IllegalStateException("no " + type.getSimpleName() + " for native handle " + handle);
+        }
+        return type.cast(state);
+    }
+
+    // ---- start ----
+
+    /** Reads the data file and signs in its loginAccount, if any. Later calls only update the context. */
+    public synchronized void initialize(Context context) {
+        mContext = context == null ? null : context.getApplicationContext();
+        if (mInitialized) {
+            return;
+        }
+        mInitialized = true;
+        CoreData data = data();
+        CoreData.Account account = data.findAccount(data.loginAccount);
+        if (data.loginAccount != null && account == null) {
+            Log.w(TAG, "loginAccount " + data.loginAccount + " is not among the accounts; nobody is signed in");
+        }
+        mCurrentProfile = new ProfileState(account, data.corp == null ? 0L : data.corp.corpId);
+        Log.i(TAG, "initialized, corp: " + (data.corp == null ? null : data.corp.name)
+                + ", accounts: " + (data.accounts == null ? 0 : data.accounts.size())
+                + ", signed in: " + (account == null ? "nobody" : account.account));
+    }
+
+    public synchronized Context context() {
+        return mContext;
+    }
+
+    public synchronized CoreData data() {
+        if (mData == null) {
+            mData = load();
+        }
+        return mData;
+    }
+
+    /** Reads the data file again (the global settings refresh); the signed-in account is kept. */
+    public synchronized CoreData reload() {
+        mData = load();
+        return mData;
+    }
+
+    public synchronized void setDepartmentNewMode(boolean newMode) {
+        mDepartmentNewMode = newMode;
+    }
+
+    public synchronized boolean isDepartmentNewMode() {
+        return mDepartmentNewMode;
+    }
+
+    /** The current profile: the signed-in account's, or a temporary one with no account before sign-in. */
+    public synchronized ProfileState currentProfile() {
+        if (mCurrentProfile == null) {
+            initialize(mContext);
+        }
+        return mCurrentProfile;
+    }
+
+    public LocalEncryptState localEncrypt() {
+        return mLocalEncrypt;
+    }
+
+    /** Runs the task on the main looper, as the core delivers its callbacks. */
+    public void postToMain(Runnable task) {
+        mMainHandler.post(task);
+    }
+
+    // ---- alarms (armed through IWeworkServiceApi.startAlarm, fired through Application.OnAlarm) ----
+
+    public synchronized int armAlarm(Runnable task) {
+        int cookie = mNextAlarmCookie++;
+        mAlarms.put(cookie, task);
+        return cookie;
+    }
+
+    /** Runs and forgets the task of the cookie; false if none is armed (already fired or stopped). */
+    public boolean fireAlarm(int cookie) {
+        Runnable task;
+        synchronized (this) {
+            task = mAlarms.remove(cookie);
+        }
+        if (task == null) {
+            return false;
+        }
+        task.run();
+        return true;
+    }
+
+    // ---- data file ----
+
+    private static CoreData load() {
+        String path = System.getProperty(DATA_PROPERTY);
+        try {
+            if (path != null && !path.isEmpty()) {
+                File file = new File(path);
+                try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+                    return parse(reader, file.getAbsolutePath());
+                }
+            }
+            InputStream in = Core.class.getClassLoader() == null ? null
+                    : Core.class.getClassLoader().getResourceAsStream(DEFAULT_RESOURCE);
+            if (in != null) {
+                try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                    return parse(reader, "class path " + DEFAULT_RESOURCE);
+                }
+            }
+        } catch (IOException | JsonParseException e) {
+            throw new IllegalStateException("cannot read the core data file " + path, e);
+        }
+        Log.w(TAG, "no core data: neither -D" + DATA_PROPERTY + " nor " + DEFAULT_RESOURCE
+                + " on the class path; the core starts with no corp and no accounts");
+        return new CoreData();
+    }
+
+    private static CoreData parse(Reader reader, String source) {
+        CoreData data = new Gson().fromJson(reader, CoreData.class);
+        if (data == null) {
+            data = new CoreData();
+        }
+        if (data.corp == null) {
+            data.corp = new CoreData.Corp();
+        }
+        if (data.corp.domains == null) {
+            data.corp.domains = new CoreData.Domains();
+        }
+        if (data.accounts == null) {
+            data.accounts = new java.util.ArrayList<>();
+        }
+        if (data.graySwitches == null) {
+            data.graySwitches = new HashMap<>();
+        }
+        Log.i(TAG, "core data from " + source);
+        return data;
+    }
+
+    // ---- state objects behind handles ----
+
+    /** One profile: an account's (signed in) or the temporary one (account null). */
+    public static final class ProfileState {
+        public static final int SYNC_NONE = 0;
+        public static final int SYNC_DONE = 1;
+        public static final int SYNC_RUNNING = 2;
+
+        public final CoreData.Account account;
+        public final long corpId;
+        private int mConversationSyncState = SYNC_NONE;
+
+        ProfileState(CoreData.Account account, long corpId) {
+            this.account = account;
+            this.corpId = account == null ? 0L : corpId;
+        }
+
+        public boolean isLogined() {
+            return account != null;
+        }
+
+        public synchronized int conversationSyncState() {
+            return mConversationSyncState;
+        }
+
+        public synchronized void setConversationSyncState(int state) {
+            mConversationSyncState = state;
+        }
+    }
+
+    /** The paths local encryption works under, handed over by LocalEncryptGlobalManager.init. */
+    public static final class LocalEncryptState {
+        public String encryptRoot;
+        public String decryptRoot;
+        public String plainRoot;
+        public String keyPath;
+    }
+}
