@@ -47,11 +47,14 @@ public final class Core {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     private CoreData mData;
+    private Org mOrg;
     private Context mContext;
     private boolean mInitialized;
     private boolean mDepartmentNewMode;
     private ProfileState mCurrentProfile;
     private final LocalEncryptState mLocalEncrypt = new LocalEncryptState();
+    private final FileCheckNatives.Store mFileChecks = new FileCheckNatives.Store();
+    private final LoginConfigNatives.State mLoginConfig = new LoginConfigNatives.State();
 
     private Core() {
     }
@@ -76,10 +79,16 @@ public final class Core {
 
     // ---- start ----
 
-    /** Reads the data file and signs in its loginAccount, if any. Later calls only update the context. */
+    /**
+     * Reads the data file and signs in its loginAccount, if any. Later calls only update the
+     * context, except from another application (the app started again, as in a new process):
+     * then the sign-in starts again from the data file.
+     */
     public synchronized void initialize(Context context) {
-        mContext = context == null ? null : context.getApplicationContext();
-        if (mInitialized) {
+        Context app = context == null ? null : context.getApplicationContext();
+        boolean restarted = mContext != null && app != null && app != mContext;
+        mContext = app;
+        if (mInitialized && !restarted) {
             return;
         }
         mInitialized = true;
@@ -105,7 +114,10 @@ public final class Core {
         return mData;
     }
 
-    /** Reads the data file again (the global settings refresh); the signed-in account is kept. */
+    /**
+     * Reads the data file again (the global settings refresh); the signed-in account and the org
+     * already built (with its observers and sync state) are kept.
+     */
     public synchronized CoreData reload() {
         mData = load();
         return mData;
@@ -127,6 +139,45 @@ public final class Core {
         return mCurrentProfile;
     }
 
+    /**
+     * Signs in a listed account with its password; the current profile becomes the account's.
+     * Returns that profile, or null (nothing changes) for an unknown account or a wrong password.
+     */
+    public synchronized ProfileState signIn(String account, String password) {
+        CoreData.Account found = data().findAccount(account);
+        if (found == null || password == null || !password.equals(found.password)) {
+            Log.i(TAG, "sign-in refused for " + account);
+            return null;
+        }
+        mInitialized = true;
+        mCurrentProfile = new ProfileState(found, data().corp == null ? 0L : data().corp.corpId);
+        return mCurrentProfile;
+    }
+
+    /** Signs the current account out; the current profile becomes the temporary one. */
+    public synchronized void signOut() {
+        mInitialized = true;
+        mCurrentProfile = new ProfileState(null, 0L);
+    }
+
+    /** The corp's department tree and users, built from the data file on first use. */
+    public synchronized Org org() {
+        if (mOrg == null) {
+            mOrg = new Org(data().org);
+        }
+        return mOrg;
+    }
+
+    /** The file check results, kept core-wide as the server keeps them. */
+    public FileCheckNatives.Store fileChecks() {
+        return mFileChecks;
+    }
+
+    /** The saved login info and countdowns (LoginConfigManager). */
+    public LoginConfigNatives.State loginConfig() {
+        return mLoginConfig;
+    }
+
     public LocalEncryptState localEncrypt() {
         return mLocalEncrypt;
     }
@@ -134,6 +185,11 @@ public final class Core {
     /** Runs the task on the main looper, as the core delivers its callbacks. */
     public void postToMain(Runnable task) {
         mMainHandler.post(task);
+    }
+
+    /** Runs the task on the main looper after a server round trip of the given length. */
+    public void postToMainDelayed(Runnable task, long delayMillis) {
+        mMainHandler.postDelayed(task, delayMillis);
     }
 
     // ---- alarms (armed through IWeworkServiceApi.startAlarm, fired through Application.OnAlarm) ----
@@ -199,6 +255,18 @@ public final class Core {
         }
         if (data.graySwitches == null) {
             data.graySwitches = new HashMap<>();
+        }
+        if (data.org == null) {
+            data.org = new CoreData.Org();
+        }
+        if (data.org.departments == null) {
+            data.org.departments = new java.util.ArrayList<>();
+        }
+        if (data.org.users == null) {
+            data.org.users = new java.util.ArrayList<>();
+        }
+        if (data.fileCheck == null) {
+            data.fileCheck = new CoreData.FileCheck();
         }
         Log.i(TAG, "core data from " + source);
         return data;

@@ -13,10 +13,17 @@ import java.util.Map;
  * { "corp": { "corpId": 1, "name": "...", "domains": { "ww243ForceOpenMsgAppid": "" } },
  *   "accounts": [ { "account": "zhangsan", "password": "...", "vid": 2, "name": "...", "mobile": "" } ],
  *   "loginAccount": null,
- *   "graySwitches": { "1": false, "2": false } }
+ *   "graySwitches": { "1": false, "2": false },
+ *   "org": { "departments": [ { "id": 1, "parentId": 0, "name": "...", "order": 0, "unit": false } ],
+ *            "users": [ { "vid": 2, "acctid": "zhangsan", "name": "...", "departments": [ 1 ] } ],
+ *            "cutPathLimit": 3 },
+ *   "fileCheck": { "virus": true, "dlp": true, "onRead": true, "onSend": true, "saas": false,
+ *                  "contentTypes": [ 15 ], "virusWords": [ "..." ], "dlpWords": [ "..." ] } }
  * </pre>
  * loginAccount names the account that is signed in when the core starts (null: nobody);
- * graySwitches maps GraySwtichKeys numbers to their values.
+ * graySwitches maps GraySwtichKeys numbers to their values; org is the corp's department tree
+ * (the department with parentId 0 is the corp root) and its users (an account is linked to the
+ * user of the same vid); fileCheck is the corp's file security check.
  */
 public final class CoreData {
 
@@ -24,6 +31,8 @@ public final class CoreData {
     public List<Account> accounts = new ArrayList<>();
     public String loginAccount;
     public Map<String, Boolean> graySwitches = new HashMap<>();
+    public Org org = new Org();
+    public FileCheck fileCheck = new FileCheck();
 
     public static final class Corp {
         public long corpId;
@@ -42,6 +51,67 @@ public final class CoreData {
         public long vid;
         public String name = "";
         public String mobile = "";
+    }
+
+    /** The department tree and its users. */
+    public static final class Org {
+        public List<Dept> departments = new ArrayList<>();
+        public List<OrgUser> users = new ArrayList<>();
+        /** How many departments a cut path keeps at most when the caller asks for the limit. */
+        public int cutPathLimit = 3;
+    }
+
+    public static final class Dept {
+        public long id;
+        /** 0 for the corp root. */
+        public long parentId;
+        public String name = "";
+        /** Place among its siblings (ascending). */
+        public int order;
+        /** A unit (单位): a department that stands as an organisation of its own in unit mode. */
+        public boolean unit;
+    }
+
+    public static final class OrgUser {
+        public long vid;
+        /** The user's account id in the corp (zhangsan, ...). */
+        public String acctid = "";
+        public String name = "";
+        public String englishName = "";
+        public String mobile = "";
+        public String mail = "";
+        /** 1 male, 2 female, 0 unknown. */
+        public int gender;
+        public String job = "";
+        /** The departments the user belongs to; the first is the main one unless mainDepartment says otherwise. */
+        public List<Long> departments = new ArrayList<>();
+        public long mainDepartment;
+        /** Hidden from the contact lists of other users. */
+        public boolean hidden;
+        /** The user's department path is not shown. */
+        public boolean deptHidden;
+        /** Place among the members of a department (ascending). */
+        public int order;
+    }
+
+    /** The corp's file security check (virus scan and data-leak prevention). */
+    public static final class FileCheck {
+        /** The virus scan is on (check type bit 1). */
+        public boolean virus;
+        /** Data-leak prevention is on (check type bit 2). */
+        public boolean dlp;
+        /** Files are checked before they are opened or received. */
+        public boolean onRead = true;
+        /** Files are checked before they are sent or forwarded. */
+        public boolean onSend = true;
+        /** Files of SaaS (interconnected) conversations are checked too. */
+        public boolean saas;
+        /** Message content types that carry a file to check. */
+        public List<Integer> contentTypes = new ArrayList<>();
+        /** A file whose content holds one of these byte strings (UTF-8) is infected: forbidden. */
+        public List<String> virusWords = new ArrayList<>();
+        /** A file whose name or content holds one of these words leaks data: doubtful. */
+        public List<String> dlpWords = new ArrayList<>();
     }
 
     /** The listed account with this name, or null. */

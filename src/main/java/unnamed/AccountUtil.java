@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.logic.Profile;
+import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
 
 /**
  * The signed-in account as the app sees it, read from the core's profile manager. Before sign-in
@@ -69,5 +73,40 @@ public final class AccountUtil {
     public static void syncProfile() {
         ConversationService.getService().Sync();
         Logger2.log(4, TAG, "syncProfile vid: " + getVid());
+    }
+
+    /** Broadcast (inside the app) of notifyAccountMsg: the extras say what happened to the account. */
+    public static final String ACTION_ACCOUNT_MSG = "com.tencent.wework.ACCOUNT_MSG";
+    /** 2 logout, 8 corp dismissed, 9 user forbidden, 10 user deleted by the admin. */
+    public static final String EXTRA_MSG_TYPE = "account_msg_type";
+    public static final String EXTRA_MSG_ARG = "account_msg_arg";
+
+    /** Tells the app's receivers that the account's state changed (type: see EXTRA_MSG_TYPE). */
+    public static void notifyAccountMsg(int type, int arg) {
+        Logger2.log(4, TAG, "notifyAccountMsg type: " + type + ", arg: " + arg);
+        Intent intent = new Intent(ACTION_ACCOUNT_MSG);
+        intent.setPackage(AppContext.context.getPackageName());
+        intent.putExtra(EXTRA_MSG_TYPE, type);
+        intent.putExtra(EXTRA_MSG_ARG, arg);
+        AppContext.context.sendBroadcast(intent);
+    }
+
+    /**
+     * Signs the account out of the core. From an Activity the logout then opens the login and
+     * closes the screen; from another context it only ends the session (LogoutCallback).
+     */
+    public static void logout(Context context) {
+        Logger2.log(4, TAG, "doLogout vid: " + getVid());
+        Application.getInstance().GetProfileManager().GetGrandProfileService().Logout(new LogoutCallback(context));
+    }
+
+    /** Whether SaaS interop is on for this account: the SaaS layer has a signed-in profile. */
+    public static boolean isSaasEnabled() {
+        return CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin();
+    }
+
+    /** Whether the SaaS profile is signed in and its user (with corp) is loaded, so SaaS calls can be made. */
+    public static boolean isSaasProfileReady() {
+        return isSaasEnabled() && CloudServiceUtil.getSaasCorpId() != 0L;
     }
 }

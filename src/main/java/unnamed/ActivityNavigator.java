@@ -7,6 +7,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.tencent.wework.login.controller.LoginActivity;
+import com.tencent.wework.login.controller.LoginAgreementActivity;
+
 /**
  * Knows the launcher (main) activity class and builds the intents that lead to it and to the
  * login path. WwApplication attaches it in the main process.
@@ -14,11 +17,8 @@ import android.os.Bundle;
 public class ActivityNavigator {
     private static final String TAG = "ActivityNavigator";
 
-    /**
-     * The login entry screen. Issue 4 adds this class in com.tencent.wework.login.controller;
-     * until then it is started by name so the launcher can hand over without linking to it.
-     */
-    public static final String LOGIN_ENTRY_CLASS = "com.tencent.wework.login.controller.LoginActivity";
+    /** The login entry screen's class name. */
+    public static final String LOGIN_ENTRY_CLASS = LoginActivity.class.getName();
 
     /** Boolean extra of the login intent: the device is a tablet. */
     public static final String EXTRA_IS_PAD = "extra_key_is_pad";
@@ -63,14 +63,21 @@ public class ActivityNavigator {
     }
 
     /**
-     * Opens the login path. clearStack starts it in a fresh task, so the activities left from
-     * the old session are closed; otherwise the caller finishes itself. A context that is not an
-     * Activity starts it in a new task, as Android requires.
+     * Opens the login path. Until the user has agreed to the licence and privacy policy
+     * (PrivacyHelper) it starts at the agreement screen, which goes on to login on consent.
+     * clearStack starts it in a fresh task, so the activities left from the old session are
+     * closed; otherwise the caller finishes itself. A context that is not an Activity starts it
+     * in a new task, as Android requires.
      */
     public static void launchLogin(Context context, boolean clearStack, boolean isPad) {
         Context from = context != null ? context : sContext;
         Intent intent = new Intent();
-        intent.setClassName(from, LOGIN_ENTRY_CLASS);
+        boolean agreed = PrivacyHelper.isAgreed();
+        if (agreed) {
+            intent.setClass(from, LoginActivity.class);
+        } else {
+            intent.setClass(from, LoginAgreementActivity.class);
+        }
         intent.putExtra(EXTRA_IS_PAD, isPad);
         if (clearStack) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -78,7 +85,7 @@ public class ActivityNavigator {
         if (!(from instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        Logger2.i(TAG, "launchLogin clearStack: " + clearStack + ", isPad: " + isPad);
+        Logger2.i(TAG, "launchLogin agreed: " + agreed + ", clearStack: " + clearStack + ", isPad: " + isPad);
         from.startActivity(intent);
     }
 

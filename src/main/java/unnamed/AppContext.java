@@ -12,6 +12,8 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import java.util.List;
 import java.util.Locale;
@@ -252,11 +254,60 @@ public class AppContext {
         return context.getResources().getDimensionPixelSize(resId);
     }
 
+    /** dp to px on the app's display. */
+    public static int dip2px(float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** dp to px on the display of {@code ctx}. */
+    public static int dpToPx(Context ctx, int dp) {
+        return Math.round(dp * ctx.getResources().getDisplayMetrics().density);
+    }
+
     public static int getScreenWidth() {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight() {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The software licence page of the server this client talks to. */
+    public static String getLoginSoftWareLicense() {
+        return "https://" + serverHost + "/agreement/software_license.html";
+    }
+
+    /** The privacy policy page of the server this client talks to. */
+    public static String getLoginPrivacyLicense() {
+        return "https://" + serverHost + "/agreement/privacy_policy.html";
+    }
+
+    /** Focuses the view and opens the soft keyboard for it (once it is attached to a window). */
+    public static void showSoftInput(final View view) {
+        if (view == null) {
+            return;
+        }
+        view.requestFocus();
+        view.post(() -> {
+            InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+            }
+        });
+    }
+
+    /** The number of elements; 0 for null. */
+    public static int sizeOf(Object[] array) {
+        return array == null ? 0 : array.length;
+    }
+
+    /** The number of elements; 0 for null. */
+    public static int sizeOf(java.util.Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
+
+    /** The number of bytes; 0 for null. */
+    public static int getLength(byte[] bytes) {
+        return bytes == null ? 0 : bytes.length;
     }
 }

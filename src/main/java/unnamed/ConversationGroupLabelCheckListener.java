@@ -15,7 +15,7 @@ public class ConversationGroupLabelCheckListener implements RadioGroup.OnChecked
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        if (ConversationGroupLabelView.getLabelListener(labelView) == null) {
+        if (ConversationGroupLabelView.getGroupLabelListener(labelView) == null) {
             Logger2.log(5, "ConversationGroupLabelView", "GroupLabelListener is null");
             return;
         }
@@ -23,15 +23,15 @@ public class ConversationGroupLabelCheckListener implements RadioGroup.OnChecked
         switch (checkedId) {
             case R.id.group_label_0:
                 ConversationGroupLabelView.getFirstButton(labelView).setShowDot(false);
-                ConversationGroupLabelView.getLabelListener(labelView).onLabelSelected(labelView, 0);
+                ConversationGroupLabelView.getGroupLabelListener(labelView).onLabelSelected(labelView, 0);
                 return;
             case R.id.group_label_1:
                 ConversationGroupLabelView.getSecondButton(labelView).setShowDot(false);
-                ConversationGroupLabelView.getLabelListener(labelView).onLabelSelected(labelView, 1);
+                ConversationGroupLabelView.getGroupLabelListener(labelView).onLabelSelected(labelView, 1);
                 return;
             case R.id.group_label_2:
                 ConversationGroupLabelView.getThirdButton(labelView).setShowDot(false);
-                ConversationGroupLabelView.getLabelListener(labelView).onLabelSelected(labelView, 2);
+                ConversationGroupLabelView.getGroupLabelListener(labelView).onLabelSelected(labelView, 2);
                 return;
             default:
                 return;

@@ -53,4 +53,14 @@ public class DialogUtil2 {
             String cancel, DialogInterface.OnClickListener listener) {
         return create(context, title, message, ok, cancel, listener);
     }
+
+    /**
+     * An alert with the buttons named left to right: negative (BUTTON_NEGATIVE) then positive
+     * (BUTTON_POSITIVE); a null or empty text leaves that button out. Both report to the listener
+     * and close the dialog.
+     */
+    public static Dialog showAlertDialog(Context context, CharSequence title, CharSequence message,
+            String negative, String positive, DialogInterface.OnClickListener listener) {
+        return create(context, title, message, positive, negative, listener);
+    }
 }

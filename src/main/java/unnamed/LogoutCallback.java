@@ -18,13 +18,13 @@ final class LogoutCallback implements ILogoutCallback {
     public void onLogout() {
         ConfigManager.getInstance().setLogoutFlag(true);
         SessionManager.getInstance().clear();
-        AccountHelper.notifyAccountMsg(2, -1);
+        AccountUtil.notifyAccountMsg(2, -1);
 
         // Only an Activity context finishes its stack entry, opens login and finishes itself.
         // Every context clears the temporary profile and privacy agreement.
         if (this.context instanceof Activity) {
-            ActivityStackManager.getInstance().finishActivity(((Activity) this.context).getClass());
-            ActivityNavigator.launchLogin(this.context, false, AppUtil.isPad());
+            WwActivityManager.getInstance().finishActivity(((Activity) this.context).getClass());
+            ActivityNavigator.launchLogin(this.context, false, AppContext.isPad());
             if (this.context instanceof Activity) {
                 ((Activity) this.context).finish();
             }

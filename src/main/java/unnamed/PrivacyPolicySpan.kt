@@ -9,9 +9,9 @@ class PrivacyPolicySpan(
     private val privacyString: String
 ) : ClickableSpan() {
     /**
-     * Opens the privacy license from AppContext, passing privacyString to openWebPage.
+     * Opens the privacy license from AppContext, passing privacyString to openWebView.
      */
     override fun onClick(widget: View) {
-        LoginAgreementActivity.openWebPage(activity, privacyString, AppContext.getLoginPrivacyLicense())
+        activity.openWebView(privacyString, AppContext.getLoginPrivacyLicense())
     }
 }

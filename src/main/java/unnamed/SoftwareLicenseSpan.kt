@@ -9,9 +9,9 @@ class SoftwareLicenseSpan(
     private val softwareString: String
 ) : ClickableSpan() {
     /**
-     * Opens the software license from AppContext, passing softwareString to openWebPage.
+     * Opens the software license from AppContext, passing softwareString to openWebView.
      */
     override fun onClick(widget: View) {
-        LoginAgreementActivity.openWebPage(activity, softwareString, AppContext.getLoginSoftWareLicense())
+        activity.openWebView(softwareString, AppContext.getLoginSoftWareLicense())
     }
 }

@@ -52,6 +52,19 @@ public class WwActivityManager implements Application.ActivityLifecycleCallbacks
         return null;
     }
 
+    /** Finishes every live activity of exactly this class. */
+    public void finishActivity(Class<?> activityClass) {
+        List<Activity> copy;
+        synchronized (mStack) {
+            copy = new ArrayList<>(mStack);
+        }
+        for (Activity activity : copy) {
+            if (activity.getClass() == activityClass && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+
     /** Finishes every activity on the stack, top first (exit). */
     public void finishAllActivities() {
         List<Activity> copy;

@@ -2,7 +2,7 @@ package com.tencent.weworklocal.report
 
 import com.tencent.weworklocal.foundation.logic.OpenApiService
 import com.tencent.weworklocal.foundation.model.pb.WwOpenapi
-import unnamed.AccountHelper
+import unnamed.AccountUtil
 import unnamed.ApiReportCallback
 import unnamed.ApiReportData
 import unnamed.Logger
@@ -11,8 +11,8 @@ internal fun ApiReportManager.reportApi2(apiReportData: ApiReportData) {
     // Any failure building or sending is logged and swallowed, so callers never see it.
     try {
         val req = WwOpenapi.ApiReportReq()
-        req.corpid = AccountHelper.getCorpId()
-        req.vid = AccountHelper.getVid()
+        req.corpid = AccountUtil.getCorpId()
+        req.vid = AccountUtil.getVid()
         req.appid = apiReportData.appId
         // A null methodName throws here; the catch below logs it and no request is sent.
         req.methodName = apiReportData.methodName!!.toByteArray()

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.tencent.wework.login.controller.LoginAgreementActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import unnamed.ActivityNavigator;
 import unnamed.AppContext;
 
 /** The app starts as Android starts it and the launcher shows its first screen. */
@@ -47,9 +48,10 @@ public class AppStartTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WwMainActivity.SPLASH_DURATION));
+            // A first start: the login path begins with the agreement (nothing agreed yet).
             Intent login = shadowOf(activity).getNextStartedActivity();
             assertNotNull(login);
-            assertEquals(ActivityNavigator.LOGIN_ENTRY_CLASS, login.getComponent().getClassName());
+            assertEquals(LoginAgreementActivity.class.getName(), login.getComponent().getClassName());
             assertTrue(activity.isFinishing());
         }
     }

@@ -18,6 +18,7 @@ public class Application {
     private static IWeworkServiceApi sServiceApi;
     private static Application sInstance;
 
+    private final ProfileManager mProfileManager = new ProfileManager();
     private final LocalEncryptGlobalManager mLocalEncryptGlobalManager =
             new CoreLocalEncryptGlobalManager(Core.get().register(Core.get().localEncrypt()));
 
@@ -38,6 +39,11 @@ public class Application {
 
     public static IWeworkServiceApi getServiceApi() {
         return sServiceApi;
+    }
+
+    /** The SaaS profiles: only the one that is never signed in. */
+    public ProfileManager GetProfileManager() {
+        return mProfileManager;
     }
 
     public LocalEncryptGlobalManager GetLocalEncryptGlobalManager() {

@@ -76,6 +76,11 @@ public class Application extends NativeHandleHolder {
         }
     }
 
+    /** The corp of the signed-in account; 0 before sign-in. */
+    public long getCorpId() {
+        return Core.get().currentProfile().corpId;
+    }
+
     public ProfileManager GetProfileManager() {
         return mProfileManager;
     }

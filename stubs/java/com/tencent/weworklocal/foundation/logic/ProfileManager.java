@@ -27,4 +27,9 @@ public class ProfileManager {
     public GrandProfileService GetGrandProfileService() {
         return mGrandProfileService;
     }
+
+    /** Drops the cached profile, so the next GetCurrentProfile reads the core's state again. */
+    public synchronized void clearTemporaryProfile() {
+        mCurrentProfile = null;
+    }
 }

@@ -1,8 +1,35 @@
 package com.tencent.wework.foundation.model;
 
+import com.tencent.wework.foundation.model.pb.WwConversation;
+
 /**
- * A conversation of the SaaS foundation layer. The SaaS layer never signs in here, so no SaaS
- * conversation exists yet; members join as their callers do.
+ * A conversation of the SaaS foundation layer: the SaaS core's WwConversation.Conversation info.
+ * The SaaS layer never signs in here, so SaaS conversations only arise from conversions of local
+ * ones and from getTemp.
  */
 public class Conversation {
+
+    private WwConversation.Conversation mInfo;
+
+    public Conversation(WwConversation.Conversation info) {
+        mInfo = info == null ? new WwConversation.Conversation() : info;
+    }
+
+    /** A fresh conversation without id, for a creation that has no conversation of its own yet. */
+    public static Conversation getTemp() {
+        return new Conversation(new WwConversation.Conversation());
+    }
+
+    public WwConversation.Conversation getInfo() {
+        return mInfo;
+    }
+
+    public void setInfo(WwConversation.Conversation info) {
+        mInfo = info == null ? new WwConversation.Conversation() : info;
+    }
+
+    /** The local view of this conversation, which routes back to it. */
+    public com.tencent.weworklocal.foundation.model.Conversation toLocalConversation() {
+        return new com.tencent.weworklocal.foundation.model.Conversation(this);
+    }
 }

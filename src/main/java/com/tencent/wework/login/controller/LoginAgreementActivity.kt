@@ -81,17 +81,17 @@ class LoginAgreementActivity : SuperActivity() {
             SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // 使协议文字中的链接可点击
-        findViewById<TextView>(com.zwfw.YueZhengYi.R.id.tvAgreementContent).movementMethod =
+        findViewById<TextView>(com.zwfw.YueZhengYi.R.id.tvAgreementContent)!!.movementMethod =
             LinkMovementMethod.getInstance()
-        findViewById<TextView>(com.zwfw.YueZhengYi.R.id.tvAgreementContent).text = spannable
-        findViewById<TextView>(com.zwfw.YueZhengYi.R.id.tvDisagree).setOnClickListener(
+        findViewById<TextView>(com.zwfw.YueZhengYi.R.id.tvAgreementContent)!!.text = spannable
+        findViewById<TextView>(com.zwfw.YueZhengYi.R.id.tvDisagree)!!.setOnClickListener(
             AgreementDialogClickListener(
                 this@LoginAgreementActivity,
                 software,
                 privacy
             )
         )
-        findViewById<TextView>(com.zwfw.YueZhengYi.R.id.tvAgree).setOnClickListener(
+        findViewById<TextView>(com.zwfw.YueZhengYi.R.id.tvAgree)!!.setOnClickListener(
             AgreeClickListener(
                 this@LoginAgreementActivity
             )
@@ -110,7 +110,7 @@ class LoginAgreementActivity : SuperActivity() {
                 SharedPreferenceUtil.getAgreedPrivacySpName()
             )
 
-        private var hasAgreeAgreement: Boolean by agreedPrefs
+        internal var hasAgreeAgreement: Boolean by agreedPrefs
     }
 
     /**
@@ -153,7 +153,7 @@ class LoginAgreementActivity : SuperActivity() {
         )
     }
 
-    private fun openWebView(title: String, url: String) {
+    internal fun openWebView(title: String, url: String) {
         AndroidWebViewActivity.a(this, title, url, true, true)
     }
 

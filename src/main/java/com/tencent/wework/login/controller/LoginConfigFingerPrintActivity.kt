@@ -120,7 +120,7 @@ class LoginConfigFingerPrintActivity : LoginSuperFingerPrintActivity() {
         dl.show()
     }
 
-    private fun openSystemSettings() {
+    fun openSystemSettings() {
         val intent = Intent(Settings.ACTION_SETTINGS)
         // Checked first because startActivity throws when no activity handles ACTION_SETTINGS; a
         // warning is logged in that case instead.

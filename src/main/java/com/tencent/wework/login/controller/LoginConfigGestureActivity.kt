@@ -1,11 +1,11 @@
 package com.tencent.wework.login.controller
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import com.tencent.wework.login.R
 import com.tencent.wework.setting.controller.SettingGestureActivity
-import kotlinx.android.parcel.Parcelize
 import unnamed.ColorUtils
 import unnamed.GestureTopBarListener
 
@@ -55,7 +55,20 @@ class LoginConfigGestureActivity : SettingGestureActivity() {
         /**
          * Parcelable, so it can be passed in an Intent extra or a Bundle.
          */
-        @Parcelize
-        data class Param(var state: Int, var hideTopBar: Boolean) : Parcelable
+        data class Param(var state: Int, var hideTopBar: Boolean) : Parcelable {
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeInt(state)
+                dest.writeInt(if (hideTopBar) 1 else 0)
+            }
+
+            override fun describeContents(): Int = 0
+
+            companion object CREATOR : Parcelable.Creator<Param> {
+                override fun createFromParcel(source: Parcel): Param =
+                    Param(source.readInt(), source.readInt() != 0)
+
+                override fun newArray(size: Int): Array<Param?> = arrayOfNulls(size)
+            }
+        }
     }
 }

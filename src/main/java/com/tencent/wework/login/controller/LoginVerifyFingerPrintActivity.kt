@@ -15,7 +15,7 @@ class LoginVerifyFingerPrintActivity: LoginSuperFingerPrintActivity() {
     private var verifyFingerPrintView: View? = null
     private var mTopBarView: TopBarView ?= null
 
-    companion object
+    companion object {}
 
     override fun initLayout(inflater: LayoutInflater): View? {
         // The layout is set here directly, so nothing is returned as the inflated view.

@@ -47,6 +47,7 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.Logger2;
+import unnamed.AccountUtil;
 import unnamed.AppContext;
 
 /**
@@ -188,14 +189,14 @@ public class ConversationServiceDispacher extends ConversationService {
         if (conversation.isSaasConversation()) {
              getSaasService().SendMessage(ModelConverterUtil.convertToSaasModelConversation(conversation), ModelConverterUtil.convertToSaasModelMessage(message), new com.tencent.wework.foundation.callback.ISendMessageCallback() {
                  @Override
-                 public void onResult(int retCode, long local_id, com.tencent.weworklocal.foundation.model.Message m) {
+                 public void onResult(int retCode, long local_id, com.tencent.wework.foundation.model.Message m) {
                      // The converted message is delivered only on success. On failure the callback
-                     // still receives local_id, but the message is null.
+                     // still receives the conversation, but the message is null.
                      Message message = null;
                      if(retCode == 0) {
                          message = ModelConverterUtil.convertToLocalModelMessage(m);
                      }
-                     callback.onResult(retCode, local_id, message);
+                     callback.onResult(retCode, conversation, message);
                  }
              });
         } else {
@@ -209,11 +210,11 @@ public class ConversationServiceDispacher extends ConversationService {
         if (conversation.isSaasConversation()) {
             getSaasService().LocalSendModelMessage(ModelConverterUtil.convertToSaasModelConversation(conversation), ModelConverterUtil.convertToSaasModelMessage(message), new com.tencent.wework.foundation.callback.ILocalSendMessageCallback() {
                 @Override
-                public void onResult(int i, com.tencent.weworklocal.foundation.model.Message m) {
+                public void onResult(int i, com.tencent.wework.foundation.model.Message m) {
                     // This overload tolerates a null callback, unlike the ISendMessageCallback
                     // overload above.
                     if (callback != null) {
-                        callback.onResult(i, ModelConverterUtil.convertToLocalModelMessage(m));
+                        callback.onResult(i, conversation, ModelConverterUtil.convertToLocalModelMessage(m));
                     }
                 }
             });
@@ -235,8 +236,8 @@ public class ConversationServiceDispacher extends ConversationService {
 
                         @Override
                         public void onResult(int retCode, long local_id,
-                                com.tencent.weworklocal.foundation.model.Message m) {
-                            callback.onResult(retCode, local_id, ModelConverterUtil.convertToLocalModelMessage(m));
+                                com.tencent.wework.foundation.model.Message m) {
+                            callback.onResult(retCode, conversation, ModelConverterUtil.convertToLocalModelMessage(m));
 
                         }
                     });
@@ -254,7 +255,7 @@ public class ConversationServiceDispacher extends ConversationService {
 
                         @Override
                         public void onResult(int retCode, com.tencent.wework.foundation.model.Conversation c,
-                                com.tencent.weworklocal.foundation.model.Message[] msList) {
+                                com.tencent.wework.foundation.model.Message[] msList) {
                             // A null callback is tolerated, and the request is still sent.
                             if (callback == null) {
                                 return;
@@ -309,8 +310,8 @@ public class ConversationServiceDispacher extends ConversationService {
         if (c.isSaasConversation()) {
             getSaasService().DeleteMsg(ModelConverterUtil.convertToSaasModelConversation(c), ModelConverterUtil.convertToSaasModelMessageList(mArr), new com.tencent.wework.foundation.callback.ICommonResultCallback() {
                 @Override
-                public void onResult(int retCode, String errMsg) {
-                    callback.onResult(retCode, errMsg);
+                public void onResult(int retCode) {
+                    callback.onResult(retCode);
                 }
             });
         }else{
@@ -324,8 +325,8 @@ public class ConversationServiceDispacher extends ConversationService {
         if (c.isSaasConversation()) {
             getSaasService().ClearConvMsgs(ModelConverterUtil.convertToSaasModelConversation(c), new com.tencent.wework.foundation.callback.ICommonResultCallback() {
                 @Override
-                public void onResult(int retCode, String errMsg) {
-                    callback.onResult(retCode, errMsg);
+                public void onResult(int retCode) {
+                    callback.onResult(retCode);
                 }
             });
         }else{
@@ -441,8 +442,8 @@ public class ConversationServiceDispacher extends ConversationService {
         if(conversation.isSaasConversation()) {
             getSaasService().decryptMessage(ModelConverterUtil.convertToSaasModelConversation(conversation), ModelConverterUtil.convertToSaasModelMessage(message), new com.tencent.wework.foundation.callback.DecryptConvMessageCallback() {
                 @Override
-                public void onResult(int retCode, com.tencent.weworklocal.foundation.model.Message encryptMessage,
-                        com.tencent.weworklocal.foundation.model.Message origin) {
+                public void onResult(int retCode, com.tencent.wework.foundation.model.Message encryptMessage,
+                        com.tencent.wework.foundation.model.Message origin) {
                     callback.onResult(retCode, ModelConverterUtil.convertToLocalModelMessage(encryptMessage),
                             ModelConverterUtil.convertToLocalModelMessage(origin));
                 }
@@ -456,17 +457,15 @@ public class ConversationServiceDispacher extends ConversationService {
     @Override
     public void SearchCollectedConversations(String strKey,
             IConversationListCallback conversationListCallback) {
-        if (AppContext.account.isSaasEnabled()) {
+        if (AccountUtil.isSaasEnabled()) {
             // When SaaS is enabled the search still runs only on the base service. The wrapper
             // exists only to flag the returned request id as local.
             super.SearchCollectedConversations(strKey, new IConversationListCallback() {
-                // Only the request id is changed. The error code, search key, has-more flag and
-                // conversations from the local search are passed through as they are.
+                // The error code and conversations from the local search are passed through as
+                // they are.
                 @Override
-                public void onResult(int errCode, long requestId, long searchKey,
-                        boolean isHasMore, Conversation[] conversations) {
-                    // 本地结果的请求 id 打上本地标记位
-                    conversationListCallback.onResult(errCode, handleIdFromLocal(requestId), searchKey, isHasMore, conversations);
+                public void onResult(int errCode, Conversation[] conversations) {
+                    conversationListCallback.onResult(errCode, conversations);
                 }
             });
         } else {
@@ -479,8 +478,8 @@ public class ConversationServiceDispacher extends ConversationService {
         if(c.isSaasConversation()) {
             getSaasService().SendMessagesSerial(ModelConverterUtil.convertToSaasModelConversation(c), ModelConverterUtil.convertToSaasModelMessageList(ms), new com.tencent.wework.foundation.callback.ISendMessageCallback() {
                 @Override
-                public void onResult(int retCode, long local_id, com.tencent.weworklocal.foundation.model.Message m) {
-                    callback.onResult(retCode, local_id, ModelConverterUtil.convertToLocalModelMessage(m));
+                public void onResult(int retCode, long local_id, com.tencent.wework.foundation.model.Message m) {
+                    callback.onResult(retCode, c, ModelConverterUtil.convertToLocalModelMessage(m));
                 }
             });
         } else {
@@ -493,8 +492,8 @@ public class ConversationServiceDispacher extends ConversationService {
         if(c.isSaasConversation()) {
             getSaasService().LocalSendMessagesSerial(ModelConverterUtil.convertToSaasModelConversation(c), ModelConverterUtil.convertToSaasModelMessageList(ms), new com.tencent.wework.foundation.callback.ILocalSendMessageCallback() {
                 @Override
-                public void onResult(int retCode, com.tencent.weworklocal.foundation.model.Message m) {
-                    callback.onResult(retCode, ModelConverterUtil.convertToLocalModelMessage(m));
+                public void onResult(int retCode, com.tencent.wework.foundation.model.Message m) {
+                    callback.onResult(retCode, c, ModelConverterUtil.convertToLocalModelMessage(m));
                 }
             });
         } else {
@@ -505,12 +504,7 @@ public class ConversationServiceDispacher extends ConversationService {
     @Override
     public void SetTopMessage(Conversation c, Message ms, final ISuccessCallback callback) {
         if(c.isSaasConversation()) {
-            getSaasService().SetTopMessage(ModelConverterUtil.convertToSaasModelConversation(c), ModelConverterUtil.convertToSaasModelMessage(ms), new com.tencent.wework.foundation.callback.ISuccessCallback() {
-                @Override
-                public void onResult(int retCode, String errMsg) {
-                    callback.onResult(retCode, errMsg);
-                }
-            });
+            getSaasService().SetTopMessage(ModelConverterUtil.convertToSaasModelConversation(c), ModelConverterUtil.convertToSaasModelMessage(ms), new ConversationServiceDispacher$16(this, callback));
         } else {
             super.SetTopMessage(c, ms, callback);
         }
@@ -519,12 +513,7 @@ public class ConversationServiceDispacher extends ConversationService {
     @Override
     public void GetTopMessage(Conversation c, final IPickMessageCallback callback) {
         if(c.isSaasConversation()) {
-            getSaasService().GetTopMessage(ModelConverterUtil.convertToSaasModelConversation(c), new com.tencent.wework.foundation.callback.IPickMessageCallback() {
-                @Override
-                public void onResult(int retCode, com.tencent.weworklocal.foundation.model.Message ms) {
-                    callback.onResult(retCode, ModelConverterUtil.convertToLocalModelMessage(ms));
-                }
-            });
+            getSaasService().GetTopMessage(ModelConverterUtil.convertToSaasModelConversation(c), new ConversationServiceDispacher$17(this, callback));
         } else {
             super.GetTopMessage(c, callback);
         }
@@ -576,12 +565,7 @@ public class ConversationServiceDispacher extends ConversationService {
         Check.ensureInMainThread();
         if (c.isSaasConversation()) {
             getSaasService().SetTop(c.toSaasConversation(), top,
-                    new com.tencent.wework.foundation.callback.ISetConversationTopCallback() {
-                        @Override
-                        public void onResult(int retCode, String errMsg) {
-                            callback.onResult(retCode, errMsg);
-                        }
-                    });
+                    new ConversationServiceDispacher$18(this, callback));
         } else {
             super.SetTop(c, top, callback);
         }
@@ -711,12 +695,11 @@ public class ConversationServiceDispacher extends ConversationService {
                                     }
                                 }
                             }
-                            // A null message signals success, while failure passes an empty
-                            // string. A success whose response array is null still reports
-                            // success, with nothing filled.
-                            callback.onResult(retCode, null);
+                            // A success whose response array is null still reports success,
+                            // with nothing filled.
+                            callback.onResult(retCode);
                         } else {
-                            callback.onResult(retCode, "");
+                            callback.onResult(retCode);
                         }
                     }
                 });
@@ -771,7 +754,7 @@ public class ConversationServiceDispacher extends ConversationService {
      * the current user is never sent to the permission check.
      */
     private boolean shouldCheckByLocal(User user) {
-        return user != null && user.isLocalUser() && user.getRemoteId() != AppContext.account.getCurrentRemoteId();
+        return user != null && user.isLocalUser() && user.getRemoteId() != AccountUtil.getCurrentVid();
     }
 
     @Override
@@ -779,12 +762,7 @@ public class ConversationServiceDispacher extends ConversationService {
         Check.ensureInMainThread();
         if(c.isSaasConversation()) {
             com.tencent.wework.foundation.model.User[] saasUserList = ModelConverterUtil.convertToSaasModelUserList(userlist);
-            getSaasService().RemoveMembers(c.toSaasConversation(), saasUserList, new com.tencent.wework.foundation.callback.IRemoveMembersCallback() {
-                @Override
-                public void onResult(int retCode, String errMsg) {
-                    callback.onResult(retCode, errMsg);
-                }
-            });
+            getSaasService().RemoveMembers(c.toSaasConversation(), saasUserList, new ConversationServiceDispacher$22(this, callback));
         } else {
             super.RemoveMembers(c, userlist, callback);
         }
@@ -798,13 +776,7 @@ public class ConversationServiceDispacher extends ConversationService {
             getSaasService().AddMessageAlert(
                     ModelConverterUtil.convertToSaasModelConversation(conversation),
                     ModelConverterUtil.convertToSaasModelMessage(message),
-                    date, str, new com.tencent.wework.foundation.callback.IAddMessageAlertCallback() {
-
-                        @Override
-                        public void onResult(int retCode) {
-                            callback.onResult(retCode);
-                        }
-                    });
+                    date, str, new ConversationServiceDispacher$23(this, callback));
         } else {
             super.AddMessageAlert(conversation, message, date, str, callback);
         }
@@ -819,13 +791,7 @@ public class ConversationServiceDispacher extends ConversationService {
         if (message.isSaasMessage()) {
             getSaasService().CancelMessageAlert(
                     ModelConverterUtil.convertToSaasModelMessage(message),
-                    localId, new com.tencent.wework.foundation.callback.ICancelMessageAlertCallback() {
-
-                        @Override
-                        public void onResult(int retCode) {
-                            callback.onResult(retCode);
-                        }
-                    });
+                    localId, new ConversationServiceDispacher$24(this, callback));
         } else {
             super.CancelMessageAlert(message, localId, callback);
         }
@@ -835,16 +801,9 @@ public class ConversationServiceDispacher extends ConversationService {
     public void RevokeMessage(final Message ms, final IRevokeMessageCallback callback) {
 
         if (ms.isSaasMessage()) {
+            // The caller gets back the original local message, not a converted SaaS result.
             getSaasService().RevokeMessage(ModelConverterUtil.convertToSaasModelMessage(ms),
-                    new com.tencent.wework.foundation.callback.IRevokeMessageCallback() {
-
-                        @Override
-                        public void onResult(int retCode, String errMsg) {
-                            // The caller gets back the original local message, not a converted
-                            // SaaS result.
-                            callback.onResult(retCode, errMsg, ms);
-                        }
-                    });
+                    new ConversationServiceDispacher$25(this, callback, ms));
         } else {
             super.RevokeMessage(ms, callback);
         }
@@ -854,13 +813,7 @@ public class ConversationServiceDispacher extends ConversationService {
     public void RevokeMessageByAck(final Message ms, final IRevokeMessageCallback callback) {
         if (ms.isSaasMessage()) {
             getSaasService().RevokeMessageByAck(
-                    ModelConverterUtil.convertToSaasModelMessage(ms), new com.tencent.wework.foundation.callback.IRevokeMessageCallback() {
-
-                        @Override
-                        public void onResult(int retCode, String errMsg) {
-                            callback.onResult(retCode, errMsg, ms);
-                        }
-                    });
+                    ModelConverterUtil.convertToSaasModelMessage(ms), new ConversationServiceDispacher$26(this, callback, ms));
         } else {
             super.RevokeMessageByAck(ms, callback);
         }
@@ -884,14 +837,7 @@ public class ConversationServiceDispacher extends ConversationService {
         // A null conversation is handed to the base service.
         if (conversation != null && conversation.isSaasConversation()) {
             getSaasService().SearchMessagesInConversation(strKey,
-                    conversation.toSaasConversation(), new com.tencent.wework.foundation.callback.ISearchMessageCallback() {
-
-                        @Override
-                        public void onResult(int retCode, long l,
-                                com.tencent.weworklocal.foundation.model.Message[] messageList) {
-                            callback.onResult(retCode, l, ModelConverterUtil.convertToLocalModelMessageList(messageList));
-                        }
-                    });
+                    conversation.toSaasConversation(), new ConversationServiceDispacher$27(this, callback));
         } else {
             super.SearchMessagesInConversation(strKey, conversation, callback);
         }
@@ -903,14 +849,7 @@ public class ConversationServiceDispacher extends ConversationService {
 
         if (conversation != null && conversation.isSaasConversation()) {
             getSaasService().SearchForbiddenMembersInConversation(strKey,
-                    conversation.toSaasConversation(), menuSearch, new com.tencent.wework.foundation.callback.ISearchUserCallback() {
-
-                        @Override
-                        public void onResult(int retCode, long l, String asd, boolean asdasd,
-                                com.tencent.wework.foundation.model.User[] userlist) {
-                            callback.onResult(retCode, l, asd, asdasd, ModelConverterUtil.convertToLocalModelUserList(userlist));
-                        }
-                    });
+                    conversation.toSaasConversation(), menuSearch, new ConversationServiceDispacher$28(this, callback));
         } else {
             super.SearchForbiddenMembersInConversation(strKey, conversation, menuSearch, callback);
         }
@@ -924,13 +863,14 @@ public class ConversationServiceDispacher extends ConversationService {
         if(c.isSaasConversation()) {
             getSaasService().ModifyConversationName(c.toSaasConversation(), name, new com.tencent.wework.foundation.callback.IModifyConversationNameCallback() {
                 @Override
-                public void onResult(int retCode, String errMsg) {
-                    // On success the second callback argument carries the new name instead of an
-                    // error message.
+                public void onResult(int retCode, com.tencent.wework.foundation.model.Conversation conv, String errMsg) {
+                    // On success the text argument carries the new name instead of an error
+                    // message.
+                    Conversation local = conv == null ? null : conv.toLocalConversation();
                     if(retCode == 0) {
-                        callback.onResult(retCode, name);
+                        callback.onResult(retCode, local, name);
                     } else {
-                        callback.onResult(retCode, errMsg);
+                        callback.onResult(retCode, local, errMsg);
                     }
                 }
             });
@@ -958,12 +898,7 @@ public class ConversationServiceDispacher extends ConversationService {
     public void ExitConversation(Conversation c, final IExitConversationCallback callback) {
         Check.ensureInMainThread();
         if(c.isSaasConversation()) {
-            getSaasService().ExitConversation(c.toSaasConversation(), new com.tencent.wework.foundation.callback.IExitConversationCallback() {
-                @Override
-                public void onResult(int retCode, String errMsg) {
-                    callback.onResult(retCode, errMsg);
-                }
-            });
+            getSaasService().ExitConversation(c.toSaasConversation(), new ConversationServiceDispacher$31(this, callback));
         } else {
             super.ExitConversation(c, callback);
         }
@@ -996,13 +931,7 @@ public class ConversationServiceDispacher extends ConversationService {
 
         if (hideConv.isSaasConversation()) {
             getSaasService().HideConversation(hideConv.toSaasConversation(),
-                    new com.tencent.wework.foundation.callback.IHideConversationCallback() {
-
-                        @Override
-                        public void onResult(int retCode, String str) {
-                            callback.onResult(retCode, str);
-                        }
-                    });
+                    new ConversationServiceDispacher$32(this, callback));
         } else {
             super.HideConversation(hideConv, callback);
         }
@@ -1014,13 +943,7 @@ public class ConversationServiceDispacher extends ConversationService {
         Check.ensureInMainThread();
         if (getSaasQRCode != null && getSaasQRCode.isSaasConversation()) {
             getSaasService().GetConversationQRCode(getSaasQRCode.toSaasConversation(),
-                    new com.tencent.wework.foundation.callback.GetConversationQRCodeCallback() {
-
-                        @Override
-                        public void onResult(int retCode, boolean isLocal, byte[] qrCode) {
-                            callback.onResult(retCode, isLocal, qrCode);
-                        }
-                    });
+                    new ConversationServiceDispacher$33(this, callback));
         } else {
             super.GetConversationQRCode(getSaasQRCode, callback);
         }
@@ -1032,14 +955,7 @@ public class ConversationServiceDispacher extends ConversationService {
         Check.ensureInMainThread();
         if (getSaasQRCode != null && getSaasQRCode.isSaasConversation()) {
             getSaasService().GetConversationQRCode(getSaasQRCode.toSaasConversation(), str,
-                    new com.tencent.wework.foundation.callback.ICommonResultDataISBsCallback() {
-
-                        @Override
-                        public void onResult(int retCode, boolean isLocal, String content,
-                                byte[] qrCode) {
-                            callback.onResult(retCode, isLocal, content, qrCode);
-                        }
-                    });
+                    new ConversationServiceDispacher$34(this, callback));
         } else {
             super.GetConversationQRCode(getSaasQRCode, str, callback);
         }
@@ -1053,13 +969,7 @@ public class ConversationServiceDispacher extends ConversationService {
             // The SaaS call identifies the conversation only by the remote id of its SaaS model.
             getSaasService().OperateConversationQRCode(type, privateKey,
                     operateConv.getSaasConversation().getInfo().remoteId,
-                    new com.tencent.wework.foundation.callback.ISuccessCallback() {
-
-                        @Override
-                        public void onResult(int retCode, String errMsg) {
-                            callback.onResult(retCode, errMsg);
-                        }
-                    });
+                    new ConversationServiceDispacher$35(this, callback));
         } else {
             super.OperateConversationQRCode(operateConv, type, privateKey, callback);
         }
@@ -1076,13 +986,7 @@ public class ConversationServiceDispacher extends ConversationService {
             com.tencent.wework.foundation.model.User[] saasRevokedMembers = User
                     .getSaasUsers(revokedMembers);
             getSaasService().RevokeMembers(convSaas.getSaasConversation(), saasRevokedMembers,
-                    new com.tencent.wework.foundation.callback.IRemoveMembersCallback() {
-
-                        @Override
-                        public void onResult(int retCode, String errMsg) {
-                            callback.onResult(retCode, errMsg);
-                        }
-                    });
+                    new ConversationServiceDispacher$36(this, callback));
         } else {
             super.RevokeMembers(convSaas, revokedMembers, callback);
         }
@@ -1130,13 +1034,7 @@ public class ConversationServiceDispacher extends ConversationService {
         if (message.isSaasMessage()) {
             getSaasService().TranslateVoiceText(
                     ModelConverterUtil.convertToSaasModelMessage(message),
-                    needClientTrans, new com.tencent.wework.foundation.callback.IPickMessageCallback() {
-
-                        @Override
-                        public void onResult(int i, com.tencent.weworklocal.foundation.model.Message message) {
-                            iPickMessageCallback.onResult(i, ModelConverterUtil.convertToLocalModelMessage(message));
-                        }
-                    });
+                    needClientTrans, new ConversationServiceDispacher$37(this, iPickMessageCallback));
         } else {
             super.TranslateVoiceText(message, needClientTrans, iPickMessageCallback);
         }
@@ -1154,13 +1052,7 @@ public class ConversationServiceDispacher extends ConversationService {
 
         if (message.isSaasMessage()) {
             getSaasService().CollapseVoiceText(
-                    ModelConverterUtil.convertToSaasModelMessage(message), new com.tencent.wework.foundation.callback.IPickMessageCallback() {
-
-                        @Override
-                        public void onResult(int i, com.tencent.weworklocal.foundation.model.Message message) {
-                            iPickCallback.onResult(i, ModelConverterUtil.convertToLocalModelMessage(message));
-                        }
-                    });
+                    ModelConverterUtil.convertToSaasModelMessage(message), new ConversationServiceDispacher$38(this, iPickCallback));
         } else {
             super.CollapseVoiceText(message, iPickCallback);
         }
@@ -1218,12 +1110,7 @@ public class ConversationServiceDispacher extends ConversationService {
     public void SetShield(Conversation c, boolean shield, final ISetShieldCallback callback) {
         Check.ensureInMainThread();
         if(c != null && c.isSaasConversation()) {
-            getSaasService().SetShield(c.toSaasConversation(), shield, new com.tencent.wework.foundation.callback.ISetShieldCallback() {
-                @Override
-                public void onResult(int retCode, String errMsg) {
-                    callback.onResult(retCode, errMsg);
-                }
-            });
+            getSaasService().SetShield(c.toSaasConversation(), shield, new ConversationServiceDispacher$41(this, callback));
         } else {
             super.SetShield(c, shield, callback);
         }
@@ -1233,12 +1120,7 @@ public class ConversationServiceDispacher extends ConversationService {
     public void SetShieldWithRemainTime(Conversation c, int remainTime, final ISetShieldCallback callback) {
         Check.ensureInMainThread();
         if(c != null && c.isSaasConversation()) {
-            getSaasService().SetShieldWithRemainTime(c.toSaasConversation(), remainTime, new com.tencent.wework.foundation.callback.ISetShieldCallback() {
-                @Override
-                public void onResult(int retCode, String errMsg) {
-                    callback.onResult(retCode, errMsg);
-                }
-            });
+            getSaasService().SetShieldWithRemainTime(c.toSaasConversation(), remainTime, new ConversationServiceDispacher$42(this, callback));
         } else {
             super.SetShieldWithRemainTime(c, remainTime, callback);
         }
@@ -1275,9 +1157,8 @@ public class ConversationServiceDispacher extends ConversationService {
         if (localCollections != null && localCollections.length > 0) {
             localConversations.addAll(Arrays.asList(localCollections));
         }
-        // SaaS collections are included only when SaaS is enabled, the SaaS profile is ready and
-        // SaaS collection is enabled.
-        if((AppContext.account.isSaasEnabled() && AppContext.account.isSaasProfileReady() && AppContext.account.isSaasCollectionEnabled())) {
+        // SaaS collections are included only when SaaS is enabled and the SaaS profile is ready.
+        if(AccountUtil.isSaasEnabled() && AccountUtil.isSaasProfileReady()) {
             com.tencent.wework.foundation.model.Conversation[] saasCollections = getSaasService().GetCollectionConvList();
             if (saasCollections != null && saasCollections.length > 0) {
                 for (com.tencent.wework.foundation.model.Conversation localCollection : saasCollections) {
@@ -1332,12 +1213,7 @@ public class ConversationServiceDispacher extends ConversationService {
                 users[i] = groupUserList[i].getSaasUser();
             }
             getSaasService().RequestAddMemebers(conversation.getSaasConversation(), users, reason,
-                    new com.tencent.wework.foundation.callback.ICommonConversationOperateCallback() {
-                        @Override
-                        public void onResult(int retCode, com.tencent.wework.foundation.model.Conversation conversation, String s) {
-                            callback.onResult(retCode, conversation.toLocalConversation(), s);
-                        }
-                    });
+                    new ConversationServiceDispacher$45(this, callback));
         } else {
             super.RequestAddMemebers(conversation, groupUserList, reason, callback);
         }
@@ -1356,12 +1232,7 @@ public class ConversationServiceDispacher extends ConversationService {
             }
             getSaasService().AllowAddMembers(conversation.getSaasConversation(),
                     inviter.getSaasUser(), users, message.getSaasMessage(),
-                    new com.tencent.wework.foundation.callback.ICommonConversationOperateCallback() {
-                        @Override
-                        public void onResult(int retCode, com.tencent.wework.foundation.model.Conversation conversation, String s) {
-                            callback.onResult(retCode, conversation.toLocalConversation(), s);
-                        }
-                    });
+                    new ConversationServiceDispacher$46(this, callback));
         } else {
             super.AllowAddMembers(conversation, inviter, invitedMembers, message, callback);
         }
@@ -1433,34 +1304,12 @@ public class ConversationServiceDispacher extends ConversationService {
 
         // With SaaS enabled the whole combined search goes to the SaaS service, and the base
         // service is not searched. A null callback just drops that category.
-        if (AppContext.account.isSaasEnabled()) {
+        if (AccountUtil.isSaasEnabled()) {
 
             getSaasService().SearchConversationsAndUsers(searchKey,
-                    new com.tencent.wework.foundation.callback.ISearchUserCallback2() {
-                        @Override
-                        public void onResult(int retCode, long ts, com.tencent.wework.foundation.model.User[] users, String key) {
-                            if (searchUserCallback2 == null) {
-                                return;
-                            }
-                            searchUserCallback2.onResult(retCode, ts, ModelConverterUtil.convertToLocalModelUserList(users), key);
-                        }
-                    },
-                    new com.tencent.wework.foundation.callback.ISearchConversationCallback() {
-                        @Override
-                        public void onResult(int retCode, long ts, com.tencent.wework.foundation.model.Conversation[] conversations) {
-                            if (searchConversationCallback == null)
-                                return;
-                            searchConversationCallback.onResult(retCode, ts, ModelConverterUtil.convertToLocalModelConversationList(conversations));
-                        }
-                    },
-                    new com.tencent.wework.foundation.callback.ISearchMessageCallback() {
-                        @Override
-                        public void onResult(int retCode, long ts, com.tencent.weworklocal.foundation.model.Message[] list) {
-                            if (searchMessageCallback == null)
-                                return;
-                            searchMessageCallback.onResult(retCode, ts, ModelConverterUtil.convertToLocalModelMessageList(list));
-                        }
-                    });
+                    new ConversationServiceDispacher$49(this, searchUserCallback2),
+                    new ConversationServiceDispacher$50(this, searchConversationCallback),
+                    new ConversationServiceDispacher$51(this, searchMessageCallback));
         } else {
             super.SearchConversationsAndUsers(searchKey, searchUserCallback2,
                     searchConversationCallback, searchMessageCallback);
@@ -1478,64 +1327,36 @@ public class ConversationServiceDispacher extends ConversationService {
         // Without it the base service is called with the same callbacks, minus the flag.
         if (useNetwork) {
             getSaasService().SearchConversationsAndUsersSliced(searchKey,
-                    new com.tencent.wework.foundation.callback.ISearchUserCallback2() {
-                        @Override
-                        public void onResult(int retCode, long ts, com.tencent.wework.foundation.model.User[] users, String key) {
-                            if (localCallback == null) {
-                                return;
-                            }
-                            localCallback.onResult(retCode, ts, ModelConverterUtil.convertToLocalModelUserList(users), key);
-                        }
-                    },
-                    new com.tencent.wework.foundation.callback.ISearchUserCallback2() {
-                        @Override
-                        public void onResult(int retCode, long ts, com.tencent.wework.foundation.model.User[] users, String key) {
-                            if (cloudCallback == null) {
-                                return;
-                            }
-                            cloudCallback.onResult(retCode, ts, ModelConverterUtil.convertToLocalModelUserList(users), key);
-                        }
-                    },
+                    new ConversationServiceDispacher$52(this, localCallback),
+                    new ConversationServiceDispacher$53(this, cloudCallback),
+                    new ConversationServiceDispacher$54(this, localConvCallback),
                     new com.tencent.wework.foundation.callback.ISearchConversationCallback() {
                         @Override
-                        public void onResult(int retCode, long ts, com.tencent.wework.foundation.model.Conversation[] conversations) {
-                            if (localConvCallback == null)
-                                return;
-                            localConvCallback.onResult(retCode, ts, ModelConverterUtil.convertToLocalModelConversationList(conversations));
-                        }
-                    },
-                    new com.tencent.wework.foundation.callback.ISearchConversationCallback() {
-                        @Override
-                        public void onResult(int retCode, long ts, com.tencent.wework.foundation.model.Conversation[] conversations) {
+                        public void onResult(int retCode, com.tencent.wework.foundation.logic.search.SearchConversationResult result) {
                             // Cloud conversation results fall back to the local conversation
                             // callback when no cloud callback was given. Cloud user results have
                             // no such fallback.
-                            Conversation[] localConversations = ModelConverterUtil.convertToLocalModelConversationList(conversations);
+                            com.tencent.weworklocal.foundation.logic.search.SearchConversationResult localResult =
+                                    result == null ? null : result.toLocalSearchConversationResult();
                             if (cloudConvCallback != null) {
-                                cloudConvCallback.onResult(retCode, ts, localConversations);
+                                cloudConvCallback.onResult(retCode, localResult);
                             } else if (localConvCallback != null) {
-                                localConvCallback.onResult(retCode, ts, localConversations);
+                                localConvCallback.onResult(retCode, localResult);
                             }
                         }
                     },
+                    new ConversationServiceDispacher$56(this, localMsgCallback),
                     new com.tencent.wework.foundation.callback.ISearchMessageCallback() {
                         @Override
-                        public void onResult(int retCode, long ts, com.tencent.weworklocal.foundation.model.Message[] list) {
-                            if (localMsgCallback == null)
-                                return;
-                            localMsgCallback.onResult(retCode, ts, ModelConverterUtil.convertToLocalModelMessageList(list));
-                        }
-                    },
-                    new com.tencent.wework.foundation.callback.ISearchMessageCallback() {
-                        @Override
-                        public void onResult(int retCode, long ts, com.tencent.weworklocal.foundation.model.Message[] list) {
+                        public void onResult(int retCode, com.tencent.wework.foundation.logic.search.SearchMessageResult result) {
                             // Cloud message results fall back to the local message callback when
                             // no cloud message callback was given.
-                            Message[] localMessages = ModelConverterUtil.convertToLocalModelMessageList(list);
+                            com.tencent.weworklocal.foundation.logic.search.SearchMessageResult localResult =
+                                    result == null ? null : result.toLocalSearchMessageResult();
                             if (cloudMsgCallback != null) {
-                                cloudMsgCallback.onResult(retCode, ts, localMessages);
+                                cloudMsgCallback.onResult(retCode, localResult);
                             } else if (localMsgCallback != null) {
-                                localMsgCallback.onResult(retCode, ts, localMessages);
+                                localMsgCallback.onResult(retCode, localResult);
                             }
                         }
                     });
@@ -1549,17 +1370,17 @@ public class ConversationServiceDispacher extends ConversationService {
     public void SearchMembersInConversation(String searchKey, Conversation conversation,
             ISearchUserCallback searchUserCallback) {
         // A SaaS conversation on an account with SaaS disabled is searched by the base service.
-        if (AppContext.account.isSaasEnabled() && conversation.isSaasConversation()) {
+        if (AccountUtil.isSaasEnabled() && conversation.isSaasConversation()) {
             getSaasService().SearchMembersInConversation(searchKey,
                     ModelConverterUtil.convertToSaasModelConversation(conversation),
                     new com.tencent.wework.foundation.callback.ISearchUserCallback() {
                         @Override
-                        public void onResult(int retCode, long l, String key, boolean hasMore,
-                                com.tencent.wework.foundation.model.User[] userlist) {
+                        public void onResult(int retCode,
+                                com.tencent.wework.foundation.logic.search.SearchUserResult result) {
                             if (searchUserCallback == null) {
                                 return;
                             }
-                            searchUserCallback.onResult(retCode, l, key, hasMore, ModelConverterUtil.convertToLocalModelUserList(userlist));
+                            searchUserCallback.onResult(retCode, result == null ? null : result.toLocalSearchUserResult());
                         }
                     }, false);
         } else {
@@ -1581,7 +1402,7 @@ public class ConversationServiceDispacher extends ConversationService {
             boolean fromRemote, IPickMessageCallback callback) {
         // Only remote lookups on a SaaS-enabled account go to the SaaS service. Local lookups
         // always use the base service.
-        if (AppContext.account.isSaasEnabled() && fromRemote) {
+        if (AccountUtil.isSaasEnabled() && fromRemote) {
             getSaasService().GetMessageByAppInfo(appInfo, oldestTime, newestTime,
                     (retCode, message) -> {
                         if (callback != null) {
@@ -1597,7 +1418,7 @@ public class ConversationServiceDispacher extends ConversationService {
     @Override
     public void GetMessageWithAppInfo(Message message, IPickMessageCallback callback) {
         // A SaaS message on an account with SaaS disabled is handled by the base service.
-        if (AppContext.account.isSaasEnabled() && message.isSaasMessage()) {
+        if (AccountUtil.isSaasEnabled() && message.isSaasMessage()) {
             getSaasService().GetMessageWithAppInfo(
                     ModelConverterUtil.convertToSaasModelMessage(message),
                     (retCode, message1) -> {

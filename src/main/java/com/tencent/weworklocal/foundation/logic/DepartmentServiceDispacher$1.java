@@ -5,7 +5,7 @@ import com.tencent.weworklocal.foundation.model.User;
 
 import java.util.HashMap;
 
-import unnamed.AppContext;
+import unnamed.AccountUtil;
 
 /**
  * Wraps a local user lookup and fills in the ids it could not resolve from SaaS.
@@ -39,7 +39,7 @@ class DepartmentServiceDispacher$1 implements IGetUserByIdCallback {
         // If nothing is missing, or SaaS is not ready, the caller gets the local array as is. That
         // array may have other-corp or unresolved users. Otherwise only the missing ids go to
         // SaaS, and hashMap carries the local hits into the follow-up callback.
-        if (saasLoadUserIds != null && saasLoadUserIds.length != 0 && AppContext.INSTANCE.isSaasReady()) {
+        if (saasLoadUserIds != null && saasLoadUserIds.length != 0 && AccountUtil.isSaasProfileReady()) {
             DepartmentServiceDispacher.getSaasService().GetUserByIdWithScene(saasLoadUserIds, this.val$sceneType, this.val$sceneId, this.val$sceneString, new DepartmentServiceDispacher$1$1(this, hashMap));
         } else {
             this.val$callback.onResult(errorCode, users);

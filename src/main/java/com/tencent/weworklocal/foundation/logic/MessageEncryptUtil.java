@@ -25,7 +25,7 @@ import unnamed.AppContext;
 import unnamed.AccountUtil;
 import unnamed.Conversation2;
 import unnamed.DialogUtil2;
-import unnamed.LogUtil;
+import unnamed.Logger2;
 import unnamed.StringUtil;
 
 /**
@@ -47,7 +47,7 @@ public class MessageEncryptUtil {
      */
     public static void DecryptFile(byte[] bArr, String str, byte[] bArr2, byte[] bArr3, int i, DecryptFileCallback decryptFileCallback) {
         if (!AccountUtil.isProfileExist()) {
-            LogUtil.w(TAG, "DecryptFile isProfileExist false");
+            Logger2.w(TAG, "DecryptFile isProfileExist false");
             if (decryptFileCallback != null) {
                 decryptFileCallback.onResult(-1, null);
             }
@@ -55,12 +55,12 @@ public class MessageEncryptUtil {
         }
         long handle = Application.getInstance().GetProfileManager().GetCurrentProfile().getNativeHandle();
         getMessageEncryptService().DecryptFile(bArr, str, bArr2, bArr3, i, decryptFileCallback);
-        LogUtil.d(TAG, "DecryptFile handle: ", handle, " filePath: ", str);
+        Logger2.d(TAG, "DecryptFile handle: ", handle, " filePath: ", str);
     }
 
     public static void DecryptMessage(byte[] bArr, Message message, DecryptMsgCallback decryptMsgCallback) {
         ConversationService.getService().decryptMessage(bArr, message, decryptMsgCallback);
-        LogUtil.d(TAG, "DecryptMessage sessionId: ", bArr, AppContext.getLength(bArr));
+        Logger2.d(TAG, "DecryptMessage sessionId: ", bArr, AppContext.getLength(bArr));
     }
 
     /**
@@ -71,12 +71,12 @@ public class MessageEncryptUtil {
         ConversationService.getService().decryptMessage(conversation, message, decryptConvMessageCallback);
         long j = (conversation == null || conversation.getInfo() == null) ? 0 : conversation.getInfo().remoteId;
         byte[] sessionId = (conversation == null || conversation.getInfo() == null || conversation.getInfo().extras == null) ? new byte[0] : conversation.getInfo().extras.sessionId;
-        LogUtil.d(TAG, "DecryptMessage sessionId: ", sessionId, AppContext.getLength(sessionId), " remoteId: ", j);
+        Logger2.d(TAG, "DecryptMessage sessionId: ", sessionId, AppContext.getLength(sessionId), " remoteId: ", j);
     }
 
     public static boolean IsEncryptMessage(Message message) {
         if (message == null || message.getInfo() == null) {
-            LogUtil.w(TAG, "IsEncryptMessage message or message.getInfo() is null");
+            Logger2.w(TAG, "IsEncryptMessage message or message.getInfo() is null");
             return false;
         }
         return IsEncryptMessage(message.getInfo().flag);
@@ -87,7 +87,7 @@ public class MessageEncryptUtil {
      */
     public static boolean IsMessageDecryptSucc(Message message) {
         if (message == null || message.getInfo() == null || message.getInfo().extras == null) {
-            LogUtil.w(TAG, "IsMessageDecryptSucc message or message.getInfo() or message.getInfo().extras is null");
+            Logger2.w(TAG, "IsMessageDecryptSucc message or message.getInfo() or message.getInfo().extras is null");
             return false;
         }
         return IsMessageDecryptSucc(message.getInfo().extras.decryptRet);
@@ -95,7 +95,7 @@ public class MessageEncryptUtil {
 
     public static boolean IsEncryptEnable() {
         boolean isEncryptEnable = getMessageEncryptService().IsEncryptEnable();
-        LogUtil.d(TAG, "IsEncryptEnable ret: ", isEncryptEnable);
+        Logger2.d(TAG, "IsEncryptEnable ret: ", isEncryptEnable);
         return isEncryptEnable;
     }
 
@@ -123,7 +123,7 @@ public class MessageEncryptUtil {
      */
     public static void VerifyCaptcha(final String str, CaptchaCallback captchaCallback) {
         if (!AccountUtil.isProfileExist()) {
-            LogUtil.w(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY VerifyCaptcha isProfileExist false");
+            Logger2.w(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY VerifyCaptcha isProfileExist false");
             if (captchaCallback != null) {
                 captchaCallback.onResult(-1);
                 return;
@@ -133,12 +133,12 @@ public class MessageEncryptUtil {
         long handle = Application.getInstance().GetProfileManager().GetCurrentProfile().getNativeHandle();
         getMessageEncryptService().VerifyCaptcha(str, captchaCallback);
         // IsEncryptEnable queries the service again and writes its own log line.
-        LogUtil.d(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY VerifyCaptcha handle: ", handle, " captcha: ", str, AccountUtil.getCorpId(), IsEncryptEnable());
+        Logger2.d(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY VerifyCaptcha handle: ", handle, " captcha: ", str, AccountUtil.getCorpId(), IsEncryptEnable());
     }
 
     public static void getSdkVerifyInfo(GetSdkVerifyInfoCallback getSdkVerifyInfoCallback) {
         if (!AccountUtil.isProfileExist()) {
-            LogUtil.w(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY getSdkVerifyInfo isProfileExist false");
+            Logger2.w(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY getSdkVerifyInfo isProfileExist false");
             if (getSdkVerifyInfoCallback != null) {
                 getSdkVerifyInfoCallback.onResult(1, null);
                 return;
@@ -147,7 +147,7 @@ public class MessageEncryptUtil {
         }
         long handle = Application.getInstance().GetProfileManager().GetCurrentProfile().getNativeHandle();
         getMessageEncryptService().getSdkVerifyInfo(getSdkVerifyInfoCallback);
-        LogUtil.d(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY getSdkVerifyInfo handle: ", handle, AccountUtil.getCorpId(), IsEncryptEnable());
+        Logger2.d(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY getSdkVerifyInfo handle: ", handle, AccountUtil.getCorpId(), IsEncryptEnable());
     }
 
     /**
@@ -239,7 +239,7 @@ public class MessageEncryptUtil {
             if (cryptMessageVctListCallback != null) {
                 cryptMessageVctListCallback.onResult(-3, null);
             }
-        } else if (AppContext.isEmpty(conversation2.getSessionId())) {
+        } else if (StringUtil.isEmpty(conversation2.getSessionId())) {
             if (cryptMessageVctListCallback != null) {
                 cryptMessageVctListCallback.onResult(-4, null);
             }
@@ -261,7 +261,7 @@ public class MessageEncryptUtil {
                 str = StringUtil.bytesToString(GetFavSessionId());
                 z = sessionIdByMessage.equals(str);
             }
-            LogUtil.d(TAG, "transformThirdKeyMessageVctList ", message.getInfo().contentType, str, sessionIdByMessage, conversation2.getSessionId(), AppContext.getLength(conversation2.getSessionId()), z);
+            Logger2.d(TAG, "transformThirdKeyMessageVctList ", message.getInfo().contentType, str, sessionIdByMessage, conversation2.getSessionId(), AppContext.getLength(conversation2.getSessionId()), z);
             if (z) {
                 Message[] messageArr = {message};
                 byte[] bArr = conversation2.getSessionId();
@@ -282,7 +282,7 @@ public class MessageEncryptUtil {
      */
     public static void transformThirdKeyMessageVctList(Message[] messageArr, byte[] bArr, CryptMessageVctListCallback cryptMessageVctListCallback) {
         if (!AccountUtil.isProfileExist()) {
-            LogUtil.w(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY nativeTransformThirdKeyMessageVctList isProfileExist false");
+            Logger2.w(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY nativeTransformThirdKeyMessageVctList isProfileExist false");
             if (cryptMessageVctListCallback != null) {
                 cryptMessageVctListCallback.onResult(1, null);
                 return;
@@ -291,7 +291,7 @@ public class MessageEncryptUtil {
         }
         long handle = Application.getInstance().GetProfileManager().GetCurrentProfile().getNativeHandle();
         getMessageEncryptService().transformThirdKeyMessageVctList(AccountUtil.getVid(), messageArr, bArr, cryptMessageVctListCallback);
-        LogUtil.d(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY nativeTransformThirdKeyMessageVctList handle: ", handle, AccountUtil.getCorpId(), IsEncryptEnable(), " to_session_id: ", bArr, AppContext.getLength(bArr));
+        Logger2.d(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY nativeTransformThirdKeyMessageVctList handle: ", handle, AccountUtil.getCorpId(), IsEncryptEnable(), " to_session_id: ", bArr, AppContext.getLength(bArr));
     }
 
     /**
@@ -332,7 +332,7 @@ public class MessageEncryptUtil {
 
     public static void SendCaptcha(SendCaptchaCallback sendCaptchaCallback) {
         if (!AccountUtil.isProfileExist()) {
-            LogUtil.w(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY SendCaptcha isProfileExist false");
+            Logger2.w(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY SendCaptcha isProfileExist false");
             if (sendCaptchaCallback != null) {
                 sendCaptchaCallback.onResult(1, false, null);
                 return;
@@ -341,7 +341,7 @@ public class MessageEncryptUtil {
         }
         long handle = Application.getInstance().GetProfileManager().GetCurrentProfile().getNativeHandle();
         getMessageEncryptService().SendCaptcha(sendCaptchaCallback);
-        LogUtil.d(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY SendCaptcha handle: ", handle, AccountUtil.getCorpId(), IsEncryptEnable());
+        Logger2.d(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY SendCaptcha handle: ", handle, AccountUtil.getCorpId(), IsEncryptEnable());
     }
 
     /**
@@ -353,7 +353,7 @@ public class MessageEncryptUtil {
             return true;
         }
         boolean z = messageItem.isEncryptMessage() == ConversationService.getService().conversationNeedEncrypt(conversation2.getConversation());
-        LogUtil.d(TAG, "isSameEncryptMode ", z, messageItem.isEncryptMessage(), ConversationService.getService().conversationNeedEncrypt(conversation2.getConversation()));
+        Logger2.d(TAG, "isSameEncryptMode ", z, messageItem.isEncryptMessage(), ConversationService.getService().conversationNeedEncrypt(conversation2.getConversation()));
         return z;
     }
 
@@ -373,7 +373,7 @@ public class MessageEncryptUtil {
      */
     public static boolean shouldShowVerifyPage() {
         if (!AccountUtil.isProfileExist()) {
-            LogUtil.w(TAG, "shouldShowVerifyPage isProfileExist false");
+            Logger2.w(TAG, "shouldShowVerifyPage isProfileExist false");
             return false;
         }
         Application.getInstance().GetProfileManager().GetCurrentProfile().getNativeHandle();
@@ -386,25 +386,25 @@ public class MessageEncryptUtil {
      */
     public static void showDecryptAndForward(Context context) {
         if (context == null) {
-            LogUtil.w(TAG, "showDecryptAndForward activity is null");
+            Logger2.w(TAG, "showDecryptAndForward activity is null");
             return;
         }
         try {
             DialogUtil2.showDialog(context, null, AppContext.getString(R.string.decrypt_and_forward), AppContext.getString(com.tencent.qmui.R.string.common_ok), null);
         } catch (Throwable th) {
-            LogUtil.w(TAG, "showDecryptAndForward ", th);
+            Logger2.w(TAG, "showDecryptAndForward ", th);
         }
     }
 
     public static void showEncryptAndForward(Context context) {
         if (context == null) {
-            LogUtil.w(TAG, "showEncryptAndForward activity is null");
+            Logger2.w(TAG, "showEncryptAndForward activity is null");
             return;
         }
         try {
             DialogUtil2.showDialog(context, null, AppContext.getString(R.string.encrypt_and_forward), AppContext.getString(com.tencent.qmui.R.string.common_ok), null);
         } catch (Throwable th) {
-            LogUtil.w(TAG, "showEncryptAndForward ", th);
+            Logger2.w(TAG, "showEncryptAndForward ", th);
         }
     }
 

@@ -40,8 +40,8 @@ public class OpenApiServiceDispacher extends OpenApiService {
     if (CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin()) {
       getSaasService().GetUrlActionCode(str, actionType, new com.tencent.wework.foundation.callback.ICommonResultDataCallback() {
         @Override
-        public void call(int errCode, long seq, long reserved, byte[] resultData) {
-          iCommonResultDataCallback.call(errCode, seq, reserved, resultData);
+        public void onResult(int errCode, byte[] resultData) {
+          iCommonResultDataCallback.onResult(errCode, resultData);
         }
       });
       return;

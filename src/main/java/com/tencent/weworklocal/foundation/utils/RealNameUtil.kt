@@ -1,10 +1,10 @@
 package com.tencent.weworklocal.foundation.utils
 
-import unnamed.AppUtil
+import unnamed.AccountUtil
 
 object RealNameUtil {
     /**
      * Evaluated on every call; the result is not cached here.
      */
-    fun useSaasRealName() = AppUtil.instance.isSaasRealName()
+    fun useSaasRealName() = AccountUtil.isSaasProfileReady()
 }

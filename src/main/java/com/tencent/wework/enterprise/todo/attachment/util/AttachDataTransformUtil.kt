@@ -13,7 +13,7 @@ import com.tencent.wework.foundation.model.pb.WwOpenapi.FtnVideoMsg
 import com.tencent.wework.foundation.model.pb.WwOpenapi.LinkMsg
 import com.tencent.wework.foundation.model.pb.WwOpenapi.RichTextMsgAttach
 import com.tencent.wework.foundation.model.pb.WwRichmessage.FileMessage
-import com.tencent.weworklocal.foundation.model.ModelConverterUtil
+import com.tencent.weworklocal.foundation.utils.ModelConverterUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

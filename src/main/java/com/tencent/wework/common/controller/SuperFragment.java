@@ -1,0 +1,90 @@
+package com.tencent.wework.common.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * The base of the app's fragments. onCreateView runs the set-up steps in the order of
+ * SuperActivity: initLayout (the root view, kept in mRootView), bindView, initData, initView.
+ * Progress, the status bar and finish go to the hosting SuperActivity.
+ */
+public class SuperFragment extends Fragment {
+    protected View mRootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = initLayout(inflater);
+        if (root != null) {
+            mRootView = root;
+        }
+        bindView();
+        initData(getContext(), null);
+        initView();
+        return mRootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mRootView = null;
+        super.onDestroyView();
+    }
+
+    /** Returns the root view (or sets mRootView itself and returns it). */
+    public View initLayout(LayoutInflater inflater) {
+        return null;
+    }
+
+    /** Finds the views under mRootView; runs after initLayout. */
+    public void bindView() {
+    }
+
+    /** Reads the arguments and builds the data; runs after bindView. */
+    public void initData(Context context, AttributeSet attrs) {
+    }
+
+    /** Fills the views; runs last. */
+    public void initView() {
+    }
+
+    /** Shows the current data again. */
+    public void refreshView() {
+    }
+
+    public View getRootView() {
+        return mRootView;
+    }
+
+    /** Shows or hides the fragment's content (hidden while the host's loading dialog is up). */
+    public void showFragmentContent(boolean show) {
+        if (mRootView != null) {
+            mRootView.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    /** Closes the screen that hosts this fragment. */
+    public void finish() {
+        FragmentActivity activity = getActivity();
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    public void adjustSystemStatusBar(Boolean lightStatusBar, int color, Boolean drawBehind) {
+        if (getActivity() instanceof SuperActivity) {
+            ((SuperActivity) getActivity()).adjustSystemStatusBar(lightStatusBar, color, drawBehind);
+        }
+    }
+
+    public void showProgress(String message) {
+        if (getActivity() instanceof SuperActivity) {
+            ((SuperActivity) getActivity()).showProgress(message);
+        }
+    }
+}

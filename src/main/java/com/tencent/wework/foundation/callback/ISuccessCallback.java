@@ -1,0 +1,8 @@
+package com.tencent.wework.foundation.callback;
+
+/**
+ * SaaS result code, 0 on success.
+ */
+public interface ISuccessCallback {
+    void onResult(int errorCode);
+}

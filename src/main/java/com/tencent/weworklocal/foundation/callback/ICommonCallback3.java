@@ -1,0 +1,8 @@
+package com.tencent.weworklocal.foundation.callback;
+
+/**
+ * Generic core answer with a text and a list of serialized items.
+ */
+public interface ICommonCallback3 {
+    void call(int errorCode, long value, long extra, String text, byte[][] data);
+}

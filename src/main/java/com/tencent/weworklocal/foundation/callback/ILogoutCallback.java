@@ -1,0 +1,8 @@
+package com.tencent.weworklocal.foundation.callback;
+
+/**
+ * Signals that the account has been logged out.
+ */
+public interface ILogoutCallback {
+    void onLogout();
+}

@@ -1,0 +1,214 @@
+package com.tencent.weworklocal.foundation.model;
+
+import com.tencent.weworklocal.foundation.model.pb.Common;
+import com.tencent.weworklocal.foundation.model.pb.WwUser;
+import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
+import com.tencent.weworklocal.foundation.utils.ModelConverterUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * A user of the local foundation layer: the core's WwUser.User info, plus the SaaS user it is
+ * paired with when the cloud service knows the same person (info.saasVid). A user built from a
+ * SaaS user alone is "only SaaS": its info is the SaaS info converted, and its vid is a SaaS id.
+ */
+public class User {
+
+    private WwUser.User mInfo;
+    private com.tencent.wework.foundation.model.User mSaasUser;
+    private final boolean mOnlySaas;
+
+    public User(WwUser.User info) {
+        mInfo = info == null ? new WwUser.User() : info;
+        mOnlySaas = false;
+    }
+
+    /** A user known only to the SaaS layer; its vid is recorded as a SaaS id. */
+    public User(com.tencent.wework.foundation.model.User saasUser) {
+        mInfo = ModelConverterUtil.covertToLocalPbUser(saasUser == null ? null : saasUser.getInfo());
+        mSaasUser = saasUser;
+        mOnlySaas = true;
+        if (saasUser != null) {
+            mInfo.saasVid = saasUser.getRemoteId();
+            CloudServiceUtil.setVidType(mInfo.remoteId, CloudServiceUtil.VID_TYPE_SAAS);
+        }
+    }
+
+    public WwUser.User getInfo() {
+        return mInfo;
+    }
+
+    public long getRemoteId() {
+        return mInfo.remoteId;
+    }
+
+    public long getCorpId() {
+        return mInfo.corpid;
+    }
+
+    public String getName() {
+        return mInfo.name;
+    }
+
+    /** The English name in English-name mode when the user has one, else the name, else the account id. */
+    public String getDisplayName() {
+        if (isEngNameMode() && !mInfo.englishName.isEmpty()) {
+            return mInfo.englishName;
+        }
+        if (!mInfo.name.isEmpty()) {
+            return mInfo.name;
+        }
+        return mInfo.acctid;
+    }
+
+    public String getHeadUrl() {
+        return mInfo.avatorUrl;
+    }
+
+    public String getMobilePhone() {
+        return mInfo.mobile;
+    }
+
+    public String getCorpName() {
+        return new String(mInfo.corpName, StandardCharsets.UTF_8);
+    }
+
+    public long getUserAttr() {
+        return mInfo.attr;
+    }
+
+    /** Whether the bit flag is set in the user's second attribute word. */
+    public boolean hasExtraAttr2(int flag) {
+        return (mInfo.extraAttr2 & flag) != 0;
+    }
+
+    public boolean isDeptHiden() {
+        return mInfo.isDeptHidden;
+    }
+
+    /** A user of another corp than the signed-in one. */
+    public boolean isOutFriend() {
+        return mInfo.corpid != 0L && mInfo.corpid != CloudServiceUtil.getLocalCorpId();
+    }
+
+    /**
+     * The job set by setFullJobName (the department chain with the job), else the job the user
+     * holds in the main department, else the user's job.
+     */
+    public String getMainJob() {
+        if (!mInfo.fullJobName.isEmpty()) {
+            return mInfo.fullJobName;
+        }
+        if (mInfo.userDeptInfoList != null) {
+            for (WwUser.UserDepartmentInfo dept : mInfo.userDeptInfoList) {
+                if (dept != null && dept.partyid == mInfo.mainDepartmentId && !dept.job.isEmpty()) {
+                    return dept.job;
+                }
+            }
+        }
+        return mInfo.job;
+    }
+
+    public void setFullJobName(String fullJobName) {
+        mInfo.fullJobName = fullJobName == null ? "" : fullJobName;
+    }
+
+    /** As setFullJobName; the reason only tells the log who reset it. */
+    public void setFullJobName(String fullJobName, String reason) {
+        setFullJobName(fullJobName);
+    }
+
+    /** The main department's path (root first, "/" separated), which the local search also matches. */
+    public void setMainDeptPath(String path) {
+        mInfo.fullPath = path == null ? "" : path;
+    }
+
+    public Common.GovUnitInfo getMainUnitInfo() {
+        return mInfo.mainUnitInfo;
+    }
+
+    public CharSequence getMainUnitName() {
+        Common.GovUnitInfo unit = mInfo.mainUnitInfo;
+        return unit == null || unit.partyName == null ? "" : new String(unit.partyName, StandardCharsets.UTF_8);
+    }
+
+    public com.tencent.wework.foundation.model.User getSaasUser() {
+        return mSaasUser;
+    }
+
+    public void setSaasUser(com.tencent.wework.foundation.model.User saasUser) {
+        mSaasUser = saasUser;
+    }
+
+    /** Pairs the SaaS user found for info.saasVid with this user. */
+    public void fillSaasUser(com.tencent.wework.foundation.model.User saasUser) {
+        if (saasUser == null) {
+            return;
+        }
+        mSaasUser = saasUser;
+        mInfo.saasVid = saasUser.getRemoteId();
+    }
+
+    /**
+     * Takes a newer copy of the paired SaaS user; a SaaS-only user also takes its info over (the
+     * local vid is kept).
+     */
+    public void refreshSaasUser(com.tencent.wework.foundation.model.User saasUser) {
+        if (saasUser == null) {
+            return;
+        }
+        fillSaasUser(saasUser);
+        if (mOnlySaas) {
+            long remoteId = mInfo.remoteId;
+            mInfo = ModelConverterUtil.covertToLocalPbUser(saasUser.getInfo());
+            mInfo.remoteId = remoteId;
+            mInfo.saasVid = saasUser.getRemoteId();
+        }
+    }
+
+    public boolean isOnlySaasUser() {
+        return mOnlySaas;
+    }
+
+    public boolean isLocalUser() {
+        return !mOnlySaas;
+    }
+
+    /** A SaaS user of the same corp as the account signed in to the SaaS layer. */
+    public boolean isSaasLoginUserSameCorp() {
+        return mSaasUser != null && CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin()
+                && mSaasUser.getInfo().corpid == CloudServiceUtil.getSaasCorpId();
+    }
+
+    public String toStringVidName() {
+        return "vid=" + mInfo.remoteId + " name=" + mInfo.name;
+    }
+
+    @Override
+    public String toString() {
+        return "User{" + toStringVidName() + (mOnlySaas ? " saas" : "") + "}";
+    }
+
+    /** Names show in English when the app runs in English. */
+    public static boolean isEngNameMode() {
+        return "en".equals(Locale.getDefault().getLanguage());
+    }
+
+    /** The paired SaaS users, null where a user has none. */
+    public static com.tencent.wework.foundation.model.User[] getSaasUsers(User[] users) {
+        if (users == null) {
+            return new com.tencent.wework.foundation.model.User[0];
+        }
+        com.tencent.wework.foundation.model.User[] result = new com.tencent.wework.foundation.model.User[users.length];
+        for (int i = 0; i < users.length; i++) {
+            result[i] = users[i] == null ? null : users[i].getSaasUser();
+        }
+        return result;
+    }
+
+    public static User[] convertList2Array(List<User> users) {
+        return users == null ? new User[0] : users.toArray(new User[0]);
+    }
+}

@@ -1,0 +1,1655 @@
+package com.tencent.weworklocal.foundation.model.pb;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+/**
+ * Open API messages of the local foundation layer.
+ */
+public interface WwOpenapi {
+
+    /**
+     * 接口调用上报
+     */
+    final class ApiReportReq extends ExtendableMessageNano<ApiReportReq> {
+
+        /**
+         * 企业id
+         */
+        public long corpid;
+
+        /**
+         * vid
+         */
+        public long vid;
+
+        /**
+         * 应用id
+         */
+        public String appid;
+
+        /**
+         * 接口名
+         */
+        public byte[] methodName;
+
+        /**
+         * 调用时间
+         */
+        public long time;
+
+        /**
+         * 调用来源
+         */
+        public int apiFrom;
+
+        /**
+         * 结果
+         */
+        public int ret;
+
+        /**
+         * 耗时
+         */
+        public float runtime;
+
+        public ApiReportReq() {
+            clear();
+        }
+
+        public ApiReportReq clear() {
+            corpid = 0L;
+            vid = 0L;
+            appid = "";
+            methodName = WireFormatNano.EMPTY_BYTES;
+            time = 0L;
+            apiFrom = 0;
+            ret = 0;
+            runtime = 0F;
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.corpid != 0L) {
+                output.writeUInt64(1, this.corpid);
+            }
+            if (this.vid != 0L) {
+                output.writeUInt64(2, this.vid);
+            }
+            if (!this.appid.equals("")) {
+                output.writeString(3, this.appid);
+            }
+            if (!Arrays.equals(this.methodName, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(4, this.methodName);
+            }
+            if (this.time != 0L) {
+                output.writeInt64(5, this.time);
+            }
+            if (this.apiFrom != 0) {
+                output.writeInt32(6, this.apiFrom);
+            }
+            if (this.ret != 0) {
+                output.writeInt32(7, this.ret);
+            }
+            if (Float.floatToIntBits(this.runtime) != Float.floatToIntBits(0F)) {
+                output.writeFloat(8, this.runtime);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.corpid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, this.corpid);
+            }
+            if (this.vid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(2, this.vid);
+            }
+            if (!this.appid.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.appid);
+            }
+            if (!Arrays.equals(this.methodName, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(4, this.methodName);
+            }
+            if (this.time != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.time);
+            }
+            if (this.apiFrom != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.apiFrom);
+            }
+            if (this.ret != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.ret);
+            }
+            if (Float.floatToIntBits(this.runtime) != Float.floatToIntBits(0F)) {
+                size += CodedOutputByteBufferNano.computeFloatSize(8, this.runtime);
+            }
+            return size;
+        }
+
+        @Override
+        public ApiReportReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.corpid = input.readUInt64();
+                        break;
+                    }
+                    case 16: {
+                        this.vid = input.readUInt64();
+                        break;
+                    }
+                    case 26: {
+                        this.appid = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.methodName = input.readBytes();
+                        break;
+                    }
+                    case 40: {
+                        this.time = input.readInt64();
+                        break;
+                    }
+                    case 48: {
+                        this.apiFrom = input.readInt32();
+                        break;
+                    }
+                    case 56: {
+                        this.ret = input.readInt32();
+                        break;
+                    }
+                    case 69: {
+                        this.runtime = input.readFloat();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static ApiReportReq parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ApiReportReq(), data);
+        }
+
+        public static ApiReportReq parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new ApiReportReq().mergeFrom(input);
+        }
+
+        private static volatile ApiReportReq[] _emptyArray;
+
+        public static ApiReportReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ApiReportReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * vid与userid
+     */
+    final class Vid2UserIdPair extends ExtendableMessageNano<Vid2UserIdPair> {
+
+        /**
+         * vid
+         */
+        public long vid;
+
+        /**
+         * userid
+         */
+        public byte[] userid;
+
+        public Vid2UserIdPair() {
+            clear();
+        }
+
+        public Vid2UserIdPair clear() {
+            vid = 0L;
+            userid = WireFormatNano.EMPTY_BYTES;
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.vid != 0L) {
+                output.writeUInt64(1, this.vid);
+            }
+            if (!Arrays.equals(this.userid, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(2, this.userid);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.vid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, this.vid);
+            }
+            if (!Arrays.equals(this.userid, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(2, this.userid);
+            }
+            return size;
+        }
+
+        @Override
+        public Vid2UserIdPair mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.vid = input.readUInt64();
+                        break;
+                    }
+                    case 18: {
+                        this.userid = input.readBytes();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static Vid2UserIdPair parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Vid2UserIdPair(), data);
+        }
+
+        public static Vid2UserIdPair parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new Vid2UserIdPair().mergeFrom(input);
+        }
+
+        private static volatile Vid2UserIdPair[] _emptyArray;
+
+        public static Vid2UserIdPair[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Vid2UserIdPair[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * vid与openid
+     */
+    final class Vid2OpenIdPair extends ExtendableMessageNano<Vid2OpenIdPair> {
+
+        /**
+         * vid
+         */
+        public long vid;
+
+        /**
+         * openid
+         */
+        public byte[] openid;
+
+        public Vid2OpenIdPair() {
+            clear();
+        }
+
+        public Vid2OpenIdPair clear() {
+            vid = 0L;
+            openid = WireFormatNano.EMPTY_BYTES;
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.vid != 0L) {
+                output.writeUInt64(1, this.vid);
+            }
+            if (!Arrays.equals(this.openid, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(2, this.openid);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.vid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, this.vid);
+            }
+            if (!Arrays.equals(this.openid, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(2, this.openid);
+            }
+            return size;
+        }
+
+        @Override
+        public Vid2OpenIdPair mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.vid = input.readUInt64();
+                        break;
+                    }
+                    case 18: {
+                        this.openid = input.readBytes();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static Vid2OpenIdPair parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Vid2OpenIdPair(), data);
+        }
+
+        public static Vid2OpenIdPair parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new Vid2OpenIdPair().mergeFrom(input);
+        }
+
+        private static volatile Vid2OpenIdPair[] _emptyArray;
+
+        public static Vid2OpenIdPair[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Vid2OpenIdPair[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * 部门id与开放部门id
+     */
+    final class PartyId2OpenPartyIdPair extends ExtendableMessageNano<PartyId2OpenPartyIdPair> {
+
+        /**
+         * 部门id
+         */
+        public long partyid;
+
+        /**
+         * 开放部门id
+         */
+        public byte[] openPartyid;
+
+        public PartyId2OpenPartyIdPair() {
+            clear();
+        }
+
+        public PartyId2OpenPartyIdPair clear() {
+            partyid = 0L;
+            openPartyid = WireFormatNano.EMPTY_BYTES;
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.partyid != 0L) {
+                output.writeUInt64(1, this.partyid);
+            }
+            if (!Arrays.equals(this.openPartyid, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(2, this.openPartyid);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.partyid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, this.partyid);
+            }
+            if (!Arrays.equals(this.openPartyid, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(2, this.openPartyid);
+            }
+            return size;
+        }
+
+        @Override
+        public PartyId2OpenPartyIdPair mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.partyid = input.readUInt64();
+                        break;
+                    }
+                    case 18: {
+                        this.openPartyid = input.readBytes();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static PartyId2OpenPartyIdPair parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PartyId2OpenPartyIdPair(), data);
+        }
+
+        public static PartyId2OpenPartyIdPair parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new PartyId2OpenPartyIdPair().mergeFrom(input);
+        }
+
+        private static volatile PartyId2OpenPartyIdPair[] _emptyArray;
+
+        public static PartyId2OpenPartyIdPair[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PartyId2OpenPartyIdPair[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * vid转换结果
+     */
+    final class Vid2UserIdRsp extends ExtendableMessageNano<Vid2UserIdRsp> {
+
+        /**
+         * userid
+         */
+        public Vid2UserIdPair[] useridList;
+
+        /**
+         * openid
+         */
+        public Vid2OpenIdPair[] openidList;
+
+        /**
+         * 加密userid
+         */
+        public Vid2OpenIdPair[] secretUseridList;
+
+        /**
+         * 部门
+         */
+        public PartyId2OpenPartyIdPair[] partyidList;
+
+        public Vid2UserIdRsp() {
+            clear();
+        }
+
+        public Vid2UserIdRsp clear() {
+            useridList = Vid2UserIdPair.emptyArray();
+            openidList = Vid2OpenIdPair.emptyArray();
+            secretUseridList = Vid2OpenIdPair.emptyArray();
+            partyidList = PartyId2OpenPartyIdPair.emptyArray();
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.useridList != null && this.useridList.length > 0) {
+                for (int i = 0; i < this.useridList.length; i++) {
+                    Vid2UserIdPair element = this.useridList[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.openidList != null && this.openidList.length > 0) {
+                for (int i = 0; i < this.openidList.length; i++) {
+                    Vid2OpenIdPair element = this.openidList[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            if (this.secretUseridList != null && this.secretUseridList.length > 0) {
+                for (int i = 0; i < this.secretUseridList.length; i++) {
+                    Vid2OpenIdPair element = this.secretUseridList[i];
+                    if (element != null) {
+                        output.writeMessage(3, element);
+                    }
+                }
+            }
+            if (this.partyidList != null && this.partyidList.length > 0) {
+                for (int i = 0; i < this.partyidList.length; i++) {
+                    PartyId2OpenPartyIdPair element = this.partyidList[i];
+                    if (element != null) {
+                        output.writeMessage(4, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.useridList != null && this.useridList.length > 0) {
+                for (int i = 0; i < this.useridList.length; i++) {
+                    Vid2UserIdPair element = this.useridList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.openidList != null && this.openidList.length > 0) {
+                for (int i = 0; i < this.openidList.length; i++) {
+                    Vid2OpenIdPair element = this.openidList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
+            if (this.secretUseridList != null && this.secretUseridList.length > 0) {
+                for (int i = 0; i < this.secretUseridList.length; i++) {
+                    Vid2OpenIdPair element = this.secretUseridList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                    }
+                }
+            }
+            if (this.partyidList != null && this.partyidList.length > 0) {
+                for (int i = 0; i < this.partyidList.length; i++) {
+                    PartyId2OpenPartyIdPair element = this.partyidList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public Vid2UserIdRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.useridList == null ? 0 : this.useridList.length;
+                        Vid2UserIdPair[] newArray = new Vid2UserIdPair[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.useridList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Vid2UserIdPair();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Vid2UserIdPair();
+                        input.readMessage(newArray[i]);
+                        this.useridList = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.openidList == null ? 0 : this.openidList.length;
+                        Vid2OpenIdPair[] newArray = new Vid2OpenIdPair[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.openidList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Vid2OpenIdPair();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Vid2OpenIdPair();
+                        input.readMessage(newArray[i]);
+                        this.openidList = newArray;
+                        break;
+                    }
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = this.secretUseridList == null ? 0 : this.secretUseridList.length;
+                        Vid2OpenIdPair[] newArray = new Vid2OpenIdPair[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.secretUseridList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Vid2OpenIdPair();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Vid2OpenIdPair();
+                        input.readMessage(newArray[i]);
+                        this.secretUseridList = newArray;
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.partyidList == null ? 0 : this.partyidList.length;
+                        PartyId2OpenPartyIdPair[] newArray = new PartyId2OpenPartyIdPair[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.partyidList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PartyId2OpenPartyIdPair();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PartyId2OpenPartyIdPair();
+                        input.readMessage(newArray[i]);
+                        this.partyidList = newArray;
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static Vid2UserIdRsp parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Vid2UserIdRsp(), data);
+        }
+
+        public static Vid2UserIdRsp parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new Vid2UserIdRsp().mergeFrom(input);
+        }
+
+        private static volatile Vid2UserIdRsp[] _emptyArray;
+
+        public static Vid2UserIdRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Vid2UserIdRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * userid转换结果
+     */
+    final class UserId2VidRsp extends ExtendableMessageNano<UserId2VidRsp> {
+
+        /**
+         * userid
+         */
+        public Vid2UserIdPair[] useridList;
+
+        /**
+         * openid
+         */
+        public Vid2OpenIdPair[] openidList;
+
+        /**
+         * 加密userid
+         */
+        public Vid2OpenIdPair[] secretUseridList;
+
+        /**
+         * 部门
+         */
+        public PartyId2OpenPartyIdPair[] partyidList;
+
+        public UserId2VidRsp() {
+            clear();
+        }
+
+        public UserId2VidRsp clear() {
+            useridList = Vid2UserIdPair.emptyArray();
+            openidList = Vid2OpenIdPair.emptyArray();
+            secretUseridList = Vid2OpenIdPair.emptyArray();
+            partyidList = PartyId2OpenPartyIdPair.emptyArray();
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.useridList != null && this.useridList.length > 0) {
+                for (int i = 0; i < this.useridList.length; i++) {
+                    Vid2UserIdPair element = this.useridList[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.openidList != null && this.openidList.length > 0) {
+                for (int i = 0; i < this.openidList.length; i++) {
+                    Vid2OpenIdPair element = this.openidList[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            if (this.secretUseridList != null && this.secretUseridList.length > 0) {
+                for (int i = 0; i < this.secretUseridList.length; i++) {
+                    Vid2OpenIdPair element = this.secretUseridList[i];
+                    if (element != null) {
+                        output.writeMessage(3, element);
+                    }
+                }
+            }
+            if (this.partyidList != null && this.partyidList.length > 0) {
+                for (int i = 0; i < this.partyidList.length; i++) {
+                    PartyId2OpenPartyIdPair element = this.partyidList[i];
+                    if (element != null) {
+                        output.writeMessage(4, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.useridList != null && this.useridList.length > 0) {
+                for (int i = 0; i < this.useridList.length; i++) {
+                    Vid2UserIdPair element = this.useridList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.openidList != null && this.openidList.length > 0) {
+                for (int i = 0; i < this.openidList.length; i++) {
+                    Vid2OpenIdPair element = this.openidList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
+            if (this.secretUseridList != null && this.secretUseridList.length > 0) {
+                for (int i = 0; i < this.secretUseridList.length; i++) {
+                    Vid2OpenIdPair element = this.secretUseridList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+                    }
+                }
+            }
+            if (this.partyidList != null && this.partyidList.length > 0) {
+                for (int i = 0; i < this.partyidList.length; i++) {
+                    PartyId2OpenPartyIdPair element = this.partyidList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public UserId2VidRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.useridList == null ? 0 : this.useridList.length;
+                        Vid2UserIdPair[] newArray = new Vid2UserIdPair[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.useridList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Vid2UserIdPair();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Vid2UserIdPair();
+                        input.readMessage(newArray[i]);
+                        this.useridList = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.openidList == null ? 0 : this.openidList.length;
+                        Vid2OpenIdPair[] newArray = new Vid2OpenIdPair[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.openidList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Vid2OpenIdPair();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Vid2OpenIdPair();
+                        input.readMessage(newArray[i]);
+                        this.openidList = newArray;
+                        break;
+                    }
+                    case 26: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        int i = this.secretUseridList == null ? 0 : this.secretUseridList.length;
+                        Vid2OpenIdPair[] newArray = new Vid2OpenIdPair[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.secretUseridList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Vid2OpenIdPair();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new Vid2OpenIdPair();
+                        input.readMessage(newArray[i]);
+                        this.secretUseridList = newArray;
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.partyidList == null ? 0 : this.partyidList.length;
+                        PartyId2OpenPartyIdPair[] newArray = new PartyId2OpenPartyIdPair[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.partyidList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new PartyId2OpenPartyIdPair();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new PartyId2OpenPartyIdPair();
+                        input.readMessage(newArray[i]);
+                        this.partyidList = newArray;
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static UserId2VidRsp parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserId2VidRsp(), data);
+        }
+
+        public static UserId2VidRsp parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new UserId2VidRsp().mergeFrom(input);
+        }
+
+        private static volatile UserId2VidRsp[] _emptyArray;
+
+        public static UserId2VidRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserId2VidRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * 应用可见性
+     */
+    final class AgentVisibleItem extends ExtendableMessageNano<AgentVisibleItem> {
+
+        /**
+         * userid
+         */
+        public byte[] userid;
+
+        public AgentVisibleItem() {
+            clear();
+        }
+
+        public AgentVisibleItem clear() {
+            userid = WireFormatNano.EMPTY_BYTES;
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!Arrays.equals(this.userid, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.userid);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!Arrays.equals(this.userid, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.userid);
+            }
+            return size;
+        }
+
+        @Override
+        public AgentVisibleItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.userid = input.readBytes();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static AgentVisibleItem parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AgentVisibleItem(), data);
+        }
+
+        public static AgentVisibleItem parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new AgentVisibleItem().mergeFrom(input);
+        }
+
+        private static volatile AgentVisibleItem[] _emptyArray;
+
+        public static AgentVisibleItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AgentVisibleItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * 应用可见性检查结果
+     */
+    final class CheckAgentVisibleRsp extends ExtendableMessageNano<CheckAgentVisibleRsp> {
+
+        /**
+         * 无效
+         */
+        public AgentVisibleItem[] invalidList;
+
+        /**
+         * 不可见
+         */
+        public AgentVisibleItem[] invisibleList;
+
+        public CheckAgentVisibleRsp() {
+            clear();
+        }
+
+        public CheckAgentVisibleRsp clear() {
+            invalidList = AgentVisibleItem.emptyArray();
+            invisibleList = AgentVisibleItem.emptyArray();
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.invalidList != null && this.invalidList.length > 0) {
+                for (int i = 0; i < this.invalidList.length; i++) {
+                    AgentVisibleItem element = this.invalidList[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            if (this.invisibleList != null && this.invisibleList.length > 0) {
+                for (int i = 0; i < this.invisibleList.length; i++) {
+                    AgentVisibleItem element = this.invisibleList[i];
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.invalidList != null && this.invalidList.length > 0) {
+                for (int i = 0; i < this.invalidList.length; i++) {
+                    AgentVisibleItem element = this.invalidList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            if (this.invisibleList != null && this.invisibleList.length > 0) {
+                for (int i = 0; i < this.invisibleList.length; i++) {
+                    AgentVisibleItem element = this.invisibleList[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public CheckAgentVisibleRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.invalidList == null ? 0 : this.invalidList.length;
+                        AgentVisibleItem[] newArray = new AgentVisibleItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.invalidList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new AgentVisibleItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new AgentVisibleItem();
+                        input.readMessage(newArray[i]);
+                        this.invalidList = newArray;
+                        break;
+                    }
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.invisibleList == null ? 0 : this.invisibleList.length;
+                        AgentVisibleItem[] newArray = new AgentVisibleItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.invisibleList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new AgentVisibleItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new AgentVisibleItem();
+                        input.readMessage(newArray[i]);
+                        this.invisibleList = newArray;
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static CheckAgentVisibleRsp parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new CheckAgentVisibleRsp(), data);
+        }
+
+        public static CheckAgentVisibleRsp parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new CheckAgentVisibleRsp().mergeFrom(input);
+        }
+
+        private static volatile CheckAgentVisibleRsp[] _emptyArray;
+
+        public static CheckAgentVisibleRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new CheckAgentVisibleRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * 企业应用详情
+     */
+    final class WSNewCorpAppDetail extends ExtendableMessageNano<WSNewCorpAppDetail> {
+
+        /**
+         * 应用id
+         */
+        public long appId;
+
+        /**
+         * 开放应用id
+         */
+        public long appOpenId;
+
+        public WSNewCorpAppDetail() {
+            clear();
+        }
+
+        public WSNewCorpAppDetail clear() {
+            appId = 0L;
+            appOpenId = 0L;
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.appId != 0L) {
+                output.writeUInt64(1, this.appId);
+            }
+            if (this.appOpenId != 0L) {
+                output.writeUInt64(2, this.appOpenId);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.appId != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, this.appId);
+            }
+            if (this.appOpenId != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(2, this.appOpenId);
+            }
+            return size;
+        }
+
+        @Override
+        public WSNewCorpAppDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.appId = input.readUInt64();
+                        break;
+                    }
+                    case 16: {
+                        this.appOpenId = input.readUInt64();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static WSNewCorpAppDetail parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new WSNewCorpAppDetail(), data);
+        }
+
+        public static WSNewCorpAppDetail parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new WSNewCorpAppDetail().mergeFrom(input);
+        }
+
+        private static volatile WSNewCorpAppDetail[] _emptyArray;
+
+        public static WSNewCorpAppDetail[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new WSNewCorpAppDetail[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * CheckOAuthRsp
+     */
+    final class CheckOAuthRsp extends ExtendableMessageNano<CheckOAuthRsp> {
+
+        public CheckOAuthRsp() {
+            clear();
+        }
+
+        public CheckOAuthRsp clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public CheckOAuthRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static CheckOAuthRsp parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new CheckOAuthRsp(), data);
+        }
+
+        public static CheckOAuthRsp parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new CheckOAuthRsp().mergeFrom(input);
+        }
+
+        private static volatile CheckOAuthRsp[] _emptyArray;
+
+        public static CheckOAuthRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new CheckOAuthRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * JsApiDownloadMediaReq
+     */
+    final class JsApiDownloadMediaReq extends ExtendableMessageNano<JsApiDownloadMediaReq> {
+
+        public JsApiDownloadMediaReq() {
+            clear();
+        }
+
+        public JsApiDownloadMediaReq clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public JsApiDownloadMediaReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static JsApiDownloadMediaReq parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new JsApiDownloadMediaReq(), data);
+        }
+
+        public static JsApiDownloadMediaReq parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new JsApiDownloadMediaReq().mergeFrom(input);
+        }
+
+        private static volatile JsApiDownloadMediaReq[] _emptyArray;
+
+        public static JsApiDownloadMediaReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new JsApiDownloadMediaReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * JsApiUploadMediaReq
+     */
+    final class JsApiUploadMediaReq extends ExtendableMessageNano<JsApiUploadMediaReq> {
+
+        public JsApiUploadMediaReq() {
+            clear();
+        }
+
+        public JsApiUploadMediaReq clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public JsApiUploadMediaReq mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static JsApiUploadMediaReq parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new JsApiUploadMediaReq(), data);
+        }
+
+        public static JsApiUploadMediaReq parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new JsApiUploadMediaReq().mergeFrom(input);
+        }
+
+        private static volatile JsApiUploadMediaReq[] _emptyArray;
+
+        public static JsApiUploadMediaReq[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new JsApiUploadMediaReq[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * LaunchCodeCheckRsp
+     */
+    final class LaunchCodeCheckRsp extends ExtendableMessageNano<LaunchCodeCheckRsp> {
+
+        public LaunchCodeCheckRsp() {
+            clear();
+        }
+
+        public LaunchCodeCheckRsp clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public LaunchCodeCheckRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static LaunchCodeCheckRsp parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LaunchCodeCheckRsp(), data);
+        }
+
+        public static LaunchCodeCheckRsp parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new LaunchCodeCheckRsp().mergeFrom(input);
+        }
+
+        private static volatile LaunchCodeCheckRsp[] _emptyArray;
+
+        public static LaunchCodeCheckRsp[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LaunchCodeCheckRsp[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * UserCorpAppCustomImageItem
+     */
+    final class UserCorpAppCustomImageItem extends ExtendableMessageNano<UserCorpAppCustomImageItem> {
+
+        public UserCorpAppCustomImageItem() {
+            clear();
+        }
+
+        public UserCorpAppCustomImageItem clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public UserCorpAppCustomImageItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static UserCorpAppCustomImageItem parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserCorpAppCustomImageItem(), data);
+        }
+
+        public static UserCorpAppCustomImageItem parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new UserCorpAppCustomImageItem().mergeFrom(input);
+        }
+
+        private static volatile UserCorpAppCustomImageItem[] _emptyArray;
+
+        public static UserCorpAppCustomImageItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserCorpAppCustomImageItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * UserCorpAppCustomInfo
+     */
+    final class UserCorpAppCustomInfo extends ExtendableMessageNano<UserCorpAppCustomInfo> {
+
+        public UserCorpAppCustomInfo() {
+            clear();
+        }
+
+        public UserCorpAppCustomInfo clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            return size;
+        }
+
+        @Override
+        public UserCorpAppCustomInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static UserCorpAppCustomInfo parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserCorpAppCustomInfo(), data);
+        }
+
+        public static UserCorpAppCustomInfo parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new UserCorpAppCustomInfo().mergeFrom(input);
+        }
+
+        private static volatile UserCorpAppCustomInfo[] _emptyArray;
+
+        public static UserCorpAppCustomInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserCorpAppCustomInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+}

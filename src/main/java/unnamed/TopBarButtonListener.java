@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.wework.common.controller.SuperActivity;
+import com.tencent.wework.common.views.TopBarView;
+
+/**
+ * The top bar's back button: a tap on it is the screen's back.
+ */
+public class TopBarButtonListener implements TopBarView.OnButtonClickedListener {
+    private final SuperActivity activity;
+
+    public TopBarButtonListener(SuperActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTopBarViewButtonClicked(View view, int buttonIndex) {
+        if (buttonIndex == TopBarView.BUTTON_LEFT) {
+            activity.onBackClick();
+        }
+    }
+}

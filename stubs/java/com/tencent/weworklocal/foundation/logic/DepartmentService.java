@@ -1,0 +1,413 @@
+// Stand-in for the native core's DepartmentService (outside code): the corp's users and
+// departments from the data file's org tree (wwcore.Org), with the signed-in user's own data
+// (device token, real-name check, uploaded images); results come back on the main looper.
+package com.tencent.weworklocal.foundation.logic;
+
+import com.tencent.weworklocal.foundation.callback.ICheckUserHiddernCallback;
+import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
+import com.tencent.weworklocal.foundation.callback.ICommonResultDataCallback;
+import com.tencent.weworklocal.foundation.callback.IFetchOnlineStatusCallback;
+import com.tencent.weworklocal.foundation.callback.IGetChildDepartmentsCallback;
+import com.tencent.weworklocal.foundation.callback.IGetIDCardInfoCallback;
+import com.tencent.weworklocal.foundation.callback.IGetUserByIdCallback;
+import com.tencent.weworklocal.foundation.callback.IGetUserCallback;
+import com.tencent.weworklocal.foundation.callback.IGetUserDepartmentsCallback;
+import com.tencent.weworklocal.foundation.callback.IGetUsersDepartmentsFromSvrCallback;
+import com.tencent.weworklocal.foundation.callback.ISearchDepartmentCallback;
+import com.tencent.weworklocal.foundation.callback.ISearchUserCallback;
+import com.tencent.weworklocal.foundation.callback.ISearchUserCallback2;
+import com.tencent.weworklocal.foundation.callback.IUploadImageCallback;
+import com.tencent.weworklocal.foundation.common.NativeHandleHolder;
+import com.tencent.weworklocal.foundation.model.Department;
+import com.tencent.weworklocal.foundation.model.IDCardInfo;
+import com.tencent.weworklocal.foundation.model.User;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import wwcore.ChatModels;
+import wwcore.Chats;
+import wwcore.Core;
+import wwcore.CoreData;
+import wwcore.Org;
+import wwcore.OrgModels;
+
+public class DepartmentService extends NativeHandleHolder {
+
+    /** Online states reported by FetchOnlineStatus. */
+    public static final int STATUS_OFFLINE = 0;
+    public static final int STATUS_ONLINE = 1;
+
+    public static final int ERR_NO_USER = Chats.ERR_NO_USER;
+    public static final int ERR_BAD_ARGUMENT = Chats.ERR_BAD_ARGUMENT;
+    /** The real-name data does not match the signed-in user. */
+    public static final int ERR_REAL_NAME_MISMATCH = 10;
+    /** No ID card is on record, or no image under the media id. */
+    public static final int ERR_NOT_FOUND = 11;
+    public static final int ERR_IO = 12;
+
+    /** What the core keeps of one signed-in user beyond the org: shared by the profile's wrappers. */
+    private static final class UserData {
+        String deviceToken = "";
+        IDCardInfo idCard;
+        final Map<String, byte[]> media = new HashMap<>();
+        final Map<Long, User> saved = new LinkedHashMap<>();
+    }
+
+    private static final Map<Long, UserData> sUserData = new HashMap<>();
+    private static int sNextMediaId = 1;
+
+    protected DepartmentService(long nativeHandle) {
+        mNativeHandle = nativeHandle;
+    }
+
+    /** The current profile's service, looked up on every call. */
+    public static DepartmentService getDepartmentService() {
+        return Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService();
+    }
+
+    private Core.ProfileState profile() {
+        return Core.get().lookup(mNativeHandle, Core.ProfileState.class);
+    }
+
+    private long vid() {
+        Core.ProfileState p = profile();
+        return p.account == null ? 0L : p.account.vid;
+    }
+
+    private UserData data() {
+        synchronized (sUserData) {
+            return sUserData.computeIfAbsent(vid(), k -> new UserData());
+        }
+    }
+
+    private static Org org() {
+        return Core.get().org();
+    }
+
+    private static void post(Runnable task) {
+        Core.get().postToMain(task);
+    }
+
+    /** The users of the ids in request order; ids that name nobody are left out. */
+    private User[] usersByIds(long[] ids) {
+        List<User> found = new ArrayList<>();
+        if (ids != null) {
+            for (long id : ids) {
+                CoreData.OrgUser u = org().user(id);
+                if (u != null) {
+                    found.add(OrgModels.user(u));
+                } else if (data().saved.containsKey(id)) {
+                    found.add(data().saved.get(id));
+                }
+            }
+        }
+        return found.toArray(new User[0]);
+    }
+
+    private void answerUsers(long[] ids, final IGetUserByIdCallback callback) {
+        final User[] users = usersByIds(ids);
+        final int code = ids == null || ids.length == 0 ? ERR_BAD_ARGUMENT : 0;
+        post(() -> callback.onResult(code, users));
+    }
+
+    // ---- users ----
+
+    /** Users by vid (the scene says where they are shown and changes nothing here). */
+    public void GetUserByIdWithScene(long[] userIds, int scene, long rowidinsession, String convid,
+            IGetUserByIdCallback callback, boolean flag) {
+        answerUsers(userIds, callback);
+    }
+
+    public void GetUserByIdWithScene(long[] userIds, int scene, long rowidinsession, String convid,
+            IGetUserByIdCallback callback) {
+        answerUsers(userIds, callback);
+    }
+
+    public void GetUserByIdWithScene(long[] userIds, int scene, long chatid, long chatmsgid, IGetUserByIdCallback callback) {
+        answerUsers(userIds, callback);
+    }
+
+    public void GetUserByIdWithConversation(long[] userIds, int scene, long chatid, IGetUserByIdCallback callback) {
+        answerUsers(userIds, callback);
+    }
+
+    /** The users again, as the org has them now. */
+    public void nativeRefreshUserByIdWithScene(long[] userIds, User[] users, int scene, long chatid, String convid,
+            IGetUserByIdCallback callback) {
+        answerUsers(userIds, callback);
+    }
+
+    /** One user again, as the org has it now; the user passed in when the org does not know it. */
+    public void refreshLocalAndSaasUserByIdWithScene(long userId, final User user, int scene, long chatid, String convid,
+            final IGetUserCallback callback) {
+        User[] found = usersByIds(new long[]{userId});
+        final int code = found.length == 0 ? ERR_NO_USER : 0;
+        final User result = found.length == 0 ? user : found[0];
+        post(() -> callback.onResult(code, result));
+    }
+
+    /** Users whose mail address is one of the given ones (case ignored), in the order asked. */
+    public void GetUserByMailAddress(String[] mails, final IGetUserByIdCallback callback) {
+        List<User> found = new ArrayList<>();
+        if (mails != null) {
+            for (String mail : mails) {
+                for (CoreData.OrgUser u : org().users()) {
+                    if (mail != null && !mail.trim().isEmpty() && mail.trim().equalsIgnoreCase(u.mail) && !u.hidden) {
+                        found.add(OrgModels.user(u));
+                    }
+                }
+            }
+        }
+        final User[] users = found.toArray(new User[0]);
+        final int code = mails == null || mails.length == 0 ? ERR_BAD_ARGUMENT : 0;
+        post(() -> callback.onResult(code, users));
+    }
+
+    /**
+     * Users whose mobile number holds the digits: with mode 1 (dial pad) the number only has to
+     * be part of the mobile, otherwise it must be all of it. Hidden users are not found.
+     */
+    public void SearchUserByMobileNumber(String number, int mode, final ISearchUserCallback callback) {
+        final List<CoreData.OrgUser> found = new ArrayList<>();
+        String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+        if (!digits.isEmpty()) {
+            for (CoreData.OrgUser u : org().users()) {
+                String mobile = u.mobile == null ? "" : u.mobile.replaceAll("[^0-9]", "");
+                if (!u.hidden && (mode == 1 ? mobile.contains(digits) : mobile.equals(digits))) {
+                    found.add(u);
+                }
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.vid, b.vid));
+        final int code = digits.isEmpty() ? ERR_BAD_ARGUMENT : 0;
+        post(() -> callback.onResult(code, ChatModels.userResult(found)));
+    }
+
+    /** Users and departments whose names (users also account, mobile, mail) hold the keywords. */
+    public void SearchUserAndDepartment(String keywords, final ISearchUserCallback2 userCallback,
+            final ISearchDepartmentCallback departmentCallback) {
+        final List<CoreData.OrgUser> users = ConversationService.searchUsers(keywords);
+        final List<CoreData.Dept> depts = new ArrayList<>();
+        for (CoreData.Dept d : org().all()) {
+            if (Chats.matches(d.name, keywords)) {
+                depts.add(d);
+            }
+        }
+        post(() -> {
+            if (userCallback != null) {
+                userCallback.onResult(0, "", ChatModels.userResult(users));
+            }
+            if (departmentCallback != null) {
+                departmentCallback.onResult(0, ChatModels.departmentResult(depts));
+            }
+        });
+    }
+
+    /** The corp has no external contacts in this core: the search finds none. */
+    public void SearchExternalContacts(String word, boolean sharedCampsOnly, final ISearchUserCallback callback) {
+        post(() -> callback.onResult(0, ChatModels.userResult(new ArrayList<>())));
+    }
+
+    /** The signed-in user; null before sign-in. */
+    public User LoginUser() {
+        CoreData.OrgUser u = org().user(vid());
+        if (u != null) {
+            return OrgModels.user(u);
+        }
+        return data().saved.get(vid());
+    }
+
+    /**
+     * Of the ids, those the signed-in user may see (not hidden in the org); a hidden or unknown
+     * user is left out.
+     */
+    public void CheckUserHidden(long[] ids, final ICheckUserHiddernCallback callback) {
+        List<Long> visible = new ArrayList<>();
+        if (ids != null) {
+            for (long id : ids) {
+                CoreData.OrgUser u = org().user(id);
+                if (u != null && (!u.hidden || id == vid())) {
+                    visible.add(id);
+                }
+            }
+        }
+        final long[] result = new long[visible.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = visible.get(i);
+        }
+        post(() -> callback.onResult(0, result));
+    }
+
+    /** Whether the user is hidden from the org tree. */
+    public boolean IsUserHiddenInArch(User user) {
+        CoreData.OrgUser u = user == null ? null : org().user(user.getRemoteId());
+        return u != null && u.hidden;
+    }
+
+    /** Keeps a user the org does not list (one met in a chat) so it is found by id again. */
+    public void InsertOrUpdateUserToDB(User user) {
+        if (user != null && org().user(user.getRemoteId()) == null) {
+            data().saved.put(user.getRemoteId(), user);
+        }
+    }
+
+    /**
+     * Whether the user's departments are here: the whole org is, so 0 for a user of the corp and
+     * ERR_NO_USER for anyone else.
+     */
+    public void CheckDownloadUserDepartmentInfo(long uid, final IIntCallback callback) {
+        final int code = org().user(uid) != null ? 0 : ERR_NO_USER;
+        post(() -> callback.onCallback(code));
+    }
+
+    /** Online when the user is the one signed in on this device; the time is now then, else 0. */
+    public void FetchOnlineStatus(long userid, final IFetchOnlineStatusCallback callback) {
+        final boolean online = userid == vid() && userid != 0L;
+        final int code = org().user(userid) == null ? ERR_NO_USER : 0;
+        final long time = online ? Chats.get().now() : 0L;
+        post(() -> callback.onResult(code, time, online ? STATUS_ONLINE : STATUS_OFFLINE));
+    }
+
+    /** The push token of this device, kept for the signed-in user. */
+    public void UpdateDeviceToken(String token) {
+        data().deviceToken = token == null ? "" : token;
+    }
+
+    // ---- departments ----
+
+    /** The direct sub-departments, in the org's order; null gives the top level. */
+    public void GetChildDepartments(Department department, final IGetChildDepartmentsCallback callback) {
+        long id = department == null ? 0L : department.getRemoteId();
+        final int code = id != 0L && org().department(id) == null ? Chats.ERR_BAD_ARGUMENT : 0;
+        final Department[] children = OrgModels.departments(org().children(id));
+        post(() -> callback.onResult(code, children));
+    }
+
+    /** The user's departments, main department first. */
+    public void GetUserDepartments(User user, final IGetUserDepartmentsCallback callback) {
+        final List<CoreData.Dept> depts = new ArrayList<>();
+        CoreData.OrgUser u = user == null ? null : org().user(user.getRemoteId());
+        if (u != null) {
+            for (Long id : org().departmentsOf(u.vid)) {
+                depts.add(org().department(id));
+            }
+        }
+        final int code = u == null ? ERR_NO_USER : 0;
+        post(() -> callback.onResult(code, OrgModels.departments(depts)));
+    }
+
+    /** Each user with its departments. */
+    public void GetUsersDepartmentsFromSvr(List<User> list, final IGetUsersDepartmentsFromSvrCallback callback) {
+        List<User> users = new ArrayList<>();
+        List<Department[]> departments = new ArrayList<>();
+        for (User user : list) {
+            CoreData.OrgUser u = user == null ? null : org().user(user.getRemoteId());
+            if (u == null) {
+                continue;
+            }
+            List<CoreData.Dept> depts = new ArrayList<>();
+            for (Long id : org().departmentsOf(u.vid)) {
+                depts.add(org().department(id));
+            }
+            users.add(OrgModels.user(u));
+            departments.add(OrgModels.departments(depts));
+        }
+        final User[] userArray = users.toArray(new User[0]);
+        final Department[][] deptArray = departments.toArray(new Department[0][]);
+        post(() -> callback.onResult(0, userArray, deptArray));
+    }
+
+    // ---- real name ----
+
+    /**
+     * Checks the signed-in user's real name: the name and mobile must be the user's and the ID
+     * card number a valid 18-digit one (GB 11643 check digit). On success the card is on record.
+     */
+    public void CheckUserRealName(String idCardNum, String userName, String phoneNum, String snsId,
+            final ICommonResultCallback callback) {
+        CoreData.OrgUser u = org().user(vid());
+        int code;
+        if (u == null) {
+            code = ERR_NO_USER;
+        } else if (!isValidIdCard(idCardNum)) {
+            code = ERR_BAD_ARGUMENT;
+        } else if (userName == null || !userName.trim().equals(u.name)
+                || phoneNum == null || !phoneNum.replaceAll("[^0-9]", "").equals(u.mobile)) {
+            code = ERR_REAL_NAME_MISMATCH;
+        } else {
+            data().idCard = ChatModels.idCardInfo(u.name, idCardNum.trim().toUpperCase());
+            code = 0;
+        }
+        final int result = code;
+        post(() -> callback.onResult(result));
+    }
+
+    static boolean isValidIdCard(String number) {
+        if (number == null) {
+            return false;
+        }
+        String n = number.trim().toUpperCase();
+        if (!n.matches("\\d{17}[0-9X]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (n.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == n.charAt(17);
+    }
+
+    /** The ID card on record; ERR_NOT_FOUND and null when there is none. */
+    public void GetIDCardInfo(final IGetIDCardInfoCallback callback) {
+        final IDCardInfo info = data().idCard;
+        post(() -> callback.onResult(info == null ? ERR_NOT_FOUND : 0, info));
+    }
+
+    /** Drops the ID card on record. */
+    public void RevokeIDCardInfo(final ICommonResultCallback callback) {
+        final int code = data().idCard == null ? ERR_NOT_FOUND : 0;
+        data().idCard = null;
+        post(() -> callback.onResult(code));
+    }
+
+    /** Keeps the image file's bytes under a new media id. */
+    public void UploadIdCardImage(String path, final IUploadImageCallback callback) {
+        int code;
+        String mediaId = null;
+        try {
+            byte[] bytes = Files.readAllBytes(new File(path).toPath());
+            synchronized (sUserData) {
+                mediaId = "idcard_" + (sNextMediaId++);
+            }
+            data().media.put(mediaId, bytes);
+            code = 0;
+        } catch (IOException | RuntimeException e) {
+            code = ERR_IO;
+        }
+        final int result = code;
+        final String id = mediaId;
+        post(() -> callback.onResult(result, id));
+    }
+
+    /** The bytes of an uploaded image. */
+    public void GetMediaImage(String mediaId, final ICommonResultDataCallback callback) {
+        final byte[] bytes = data().media.get(mediaId);
+        post(() -> callback.onResult(bytes == null ? ERR_NOT_FOUND : 0, bytes));
+    }
+
+    /** Sends a verification code to the mobile (the code shows in the log, as a text would). */
+    public void GetVerifyCode(String phone, ICommonResultCallback callback) {
+        int code = wwcore.VerifyCodes.send(phone, false);
+        if (callback != null) {
+            Core.get().postToMain(() -> callback.onResult(code));
+        }
+    }
+}

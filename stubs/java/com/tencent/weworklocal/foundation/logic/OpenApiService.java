@@ -1,0 +1,160 @@
+// Stand-in for the native core's OpenApiService (outside code): the open-platform id mapping
+// between the corp's vids and the account ids apps see, chat ids of groups, url action codes and
+// the API usage reports, over the in-memory core; results come back on the main looper.
+package com.tencent.weworklocal.foundation.logic;
+
+import com.google.protobuf.nano.MessageNano;
+import com.tencent.weworklocal.foundation.callback.ICommonCallback;
+import com.tencent.weworklocal.foundation.callback.ICommonCallback3;
+import com.tencent.weworklocal.foundation.callback.ICommonResultDataCallback;
+import com.tencent.weworklocal.foundation.common.NativeHandleHolder;
+import com.tencent.weworklocal.foundation.model.pb.WwOpenapi;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import wwcore.Chats;
+import wwcore.Core;
+import wwcore.CoreData;
+
+public class OpenApiService extends NativeHandleHolder {
+
+    /** The prefix of a group's chat id (the group's remote id follows). */
+    public static final String CHAT_ID_PREFIX = "wr";
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** The API reports the server has received, oldest first (core-wide, as the server keeps them). */
+    private static final List<WwOpenapi.ApiReportReq> sReports = Collections.synchronizedList(new ArrayList<>());
+    /** Url action codes handed out: code to url. */
+    private static final Map<String, String> sActionCodes = Collections.synchronizedMap(new HashMap<>());
+
+    protected OpenApiService(long nativeHandle) {
+        mNativeHandle = nativeHandle;
+    }
+
+    /** The current profile's service, looked up on every call. */
+    public static OpenApiService getService() {
+        return Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().getOpenApiService();
+    }
+
+    private static void post(Runnable task) {
+        Core.get().postToMain(task);
+    }
+
+    /** The reports received so far (the server side of ApiReport). */
+    public static List<WwOpenapi.ApiReportReq> receivedReports() {
+        synchronized (sReports) {
+            return new ArrayList<>(sReports);
+        }
+    }
+
+    /** Takes one API usage report; the callback gets 0 once it is stored. A null request is refused. */
+    public void ApiReport(WwOpenapi.ApiReportReq req, final ICommonResultDataCallback callback) {
+        final int code = req == null ? Chats.ERR_BAD_ARGUMENT : 0;
+        if (req != null) {
+            sReports.add(req);
+        }
+        if (callback != null) {
+            post(() -> callback.onResult(code, null));
+        }
+    }
+
+    /** A fresh one-time code that opens the url with the user's sign-in; UTF-8 bytes. */
+    public void GetUrlActionCode(String url, int actionType, final ICommonResultDataCallback callback) {
+        final int code = url == null || url.isEmpty() ? Chats.ERR_BAD_ARGUMENT : 0;
+        byte[] data = null;
+        if (code == 0) {
+            String actionCode = Long.toHexString(RANDOM.nextLong()) + actionType;
+            sActionCodes.put(actionCode, url);
+            data = actionCode.getBytes(StandardCharsets.UTF_8);
+        }
+        final byte[] result = data;
+        post(() -> callback.onResult(code, result));
+    }
+
+    /**
+     * The account ids (acctid) of the corp's users with the vids, as a WwOpenapi.Vid2UserIdRsp;
+     * vids that name nobody are left out.
+     */
+    public void TransferAppArchNodes2QYHArchNodes(long appId, long[] orgIds, long[] partIds, long[] userVids,
+            String deptIDs, long n, boolean cloudServiceAvailable, final ICommonCallback callback) {
+        List<WwOpenapi.Vid2UserIdPair> pairs = new ArrayList<>();
+        if (userVids != null) {
+            for (long vid : userVids) {
+                CoreData.OrgUser u = Core.get().org().user(vid);
+                if (u != null) {
+                    WwOpenapi.Vid2UserIdPair pair = new WwOpenapi.Vid2UserIdPair();
+                    pair.vid = vid;
+                    pair.userid = u.acctid.getBytes(StandardCharsets.UTF_8);
+                    pairs.add(pair);
+                }
+            }
+        }
+        WwOpenapi.Vid2UserIdRsp rsp = new WwOpenapi.Vid2UserIdRsp();
+        rsp.useridList = pairs.toArray(new WwOpenapi.Vid2UserIdPair[0]);
+        final byte[] data = MessageNano.toByteArray(rsp);
+        post(() -> callback.call(0, appId, n, data));
+    }
+
+    /**
+     * The vids of the users with the account ids, as a WwOpenapi.UserId2VidRsp; ids that name
+     * nobody are left out.
+     */
+    public void TransferQYHArchNodes2AppArchNodes(long appId, String[] externalCorpIds, String[] userIds,
+            String[] departments, String app, long msgId, boolean cloudServiceAvailable, final ICommonCallback callback) {
+        List<WwOpenapi.Vid2UserIdPair> pairs = new ArrayList<>();
+        if (userIds != null) {
+            for (String id : userIds) {
+                for (CoreData.OrgUser u : Core.get().org().users()) {
+                    if (id != null && id.equals(u.acctid)) {
+                        WwOpenapi.Vid2UserIdPair pair = new WwOpenapi.Vid2UserIdPair();
+                        pair.vid = u.vid;
+                        pair.userid = id.getBytes(StandardCharsets.UTF_8);
+                        pairs.add(pair);
+                    }
+                }
+            }
+        }
+        WwOpenapi.UserId2VidRsp rsp = new WwOpenapi.UserId2VidRsp();
+        rsp.useridList = pairs.toArray(new WwOpenapi.Vid2UserIdPair[0]);
+        final byte[] data = MessageNano.toByteArray(rsp);
+        post(() -> callback.call(0, appId, msgId, data));
+    }
+
+    /** The room (group remote id) of a chat id; the callback gets it as value, with the chat id as text. */
+    public void TransferChatIdToRoomId(long appId, final String chatId, boolean cloudServiceAvailable,
+            final ICommonCallback3 callback) {
+        long roomId = 0L;
+        if (chatId != null && chatId.startsWith(CHAT_ID_PREFIX)) {
+            try {
+                roomId = Long.parseLong(chatId.substring(CHAT_ID_PREFIX.length()));
+            } catch (NumberFormatException e) {
+                roomId = 0L;
+            }
+        }
+        long vid = currentVid();
+        final long room = roomId != 0L && Chats.get().conv(vid, roomId) != null ? roomId : 0L;
+        final int code = room == 0L ? Chats.ERR_NO_CONVERSATION : 0;
+        post(() -> callback.call(code, room, appId, chatId, null));
+    }
+
+    /** The chat id of a room the user is in; the callback gets it as text, with the room as value. */
+    public void TransferRoomIdToChatId(long appId, final long roomId, boolean cloudServiceAvailable,
+            final ICommonCallback3 callback) {
+        final boolean found = Chats.get().conv(currentVid(), roomId) != null;
+        final int code = found ? 0 : Chats.ERR_NO_CONVERSATION;
+        final String chatId = found ? CHAT_ID_PREFIX + roomId : "";
+        post(() -> callback.call(code, roomId, appId, chatId, null));
+    }
+
+    /** The signed-in user's vid. */
+    private static long currentVid() {
+        return Application.getInstance().GetProfileManager().GetCurrentProfile().getVid();
+    }
+}

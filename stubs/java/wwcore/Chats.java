@@ -1,0 +1,483 @@
+// Stand-in for the native core's message store and the company's message server (outside code):
+// the conversations of the corp, their members and messages, and each user's own view of them
+// (pinned, muted, hidden, unread, draft, collected), all in memory.
+package wwcore;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One store for the whole corp, as the server keeps it: a message sent by one user is in the
+ * history of every member. Every query takes the vid of the user asking and answers from that
+ * user's view. Methods return an error code (OK or ERR_*) or the data asked for; they never throw
+ * for unknown ids.
+ */
+public final class Chats {
+
+    /** Conversation types: a one-to-one chat and a group chat. */
+    public static final int TYPE_SINGLE = 0;
+    public static final int TYPE_GROUP = 1;
+
+    /** A text message: its content is the UTF-8 text. */
+    public static final int CONTENT_TEXT = 0;
+
+    /** Message states. */
+    public static final int STATE_SENT = 2;
+    public static final int STATE_REVOKED = 4;
+
+    public static final int OK = 0;
+    /** Nobody is signed in. */
+    public static final int ERR_NOT_LOGIN = 1;
+    /** No such conversation, or the user is not (or no longer) a member of it. */
+    public static final int ERR_NO_CONVERSATION = 2;
+    /** No such message in the conversation. */
+    public static final int ERR_NO_MESSAGE = 3;
+    /** Only the sender may revoke a message. */
+    public static final int ERR_NOT_SENDER = 4;
+    /** The message is older than the revoke window. */
+    public static final int ERR_REVOKE_EXPIRED = 5;
+    /** Only the owner (or, where allowed, an admin) may do this. */
+    public static final int ERR_NOT_OWNER = 6;
+    /** An argument is missing or makes no sense (empty name, no users, ...). */
+    public static final int ERR_BAD_ARGUMENT = 7;
+    /** A user that is not in the corp. */
+    public static final int ERR_NO_USER = 8;
+    /** The core cannot do this here (e.g. speech recognition). */
+    public static final int ERR_UNSUPPORTED = 9;
+
+    /** A sender may revoke a message for 24 hours after sending it. */
+    public static final long REVOKE_WINDOW_SECONDS = 24 * 3600;
+
+    /** How many messages one history page holds at most. */
+    public static final int PAGE_SIZE = 20;
+
+    /** How many recent searches are kept per user. */
+    public static final int RECENT_SEARCH_LIMIT = 10;
+
+    private static Chats sInstance;
+
+    public static synchronized Chats get() {
+        if (sInstance == null) {
+            sInstance = new Chats();
+        }
+        return sInstance;
+    }
+
+    private final Map<Long, Conv> mConvs = new HashMap<>();
+    private final Map<Long, Msg> mMsgs = new HashMap<>();
+    private final Map<Long, List<Long>> mRecentSearch = new HashMap<>();
+    private long mNextConvId = 1;
+    private long mNextMsgId = 1;
+    private long mClockOffset;
+
+    private Chats() {
+    }
+
+    /** Now in seconds; tests may move the clock forward to pass the revoke window. */
+    public synchronized long now() {
+        return System.currentTimeMillis() / 1000 + mClockOffset;
+    }
+
+    public synchronized void advanceClock(long seconds) {
+        mClockOffset += seconds;
+    }
+
+    // ---- model ----
+
+    /** A user's own view of a conversation. */
+    public static final class Seat {
+        public boolean top;
+        public boolean shield;
+        /** Muted until this time (seconds); 0 for muted without end. */
+        public long shieldUntil;
+        public boolean hidden;
+        public int unread;
+        public boolean collected;
+        public boolean savedToContacts;
+        public boolean opened = true;
+        public boolean entered;
+        public int hot;
+        public String nickName = "";
+        public Msg draft;
+        public final Set<Long> deleted = new LinkedHashSet<>();
+        public final Map<Long, Long> alerts = new HashMap<>();
+        public final Set<Long> handled = new LinkedHashSet<>();
+    }
+
+    public static final class Conv {
+        public final long id;
+        public final long remoteId;
+        public final int type;
+        public String name = "";
+        public long creator;
+        public long owner;
+        public final long createTime;
+        public final Set<Long> members = new LinkedHashSet<>();
+        public final Set<Long> admins = new LinkedHashSet<>();
+        public final Set<Long> pending = new LinkedHashSet<>();
+        public final List<Msg> messages = new ArrayList<>();
+        public final Map<Long, Seat> seats = new HashMap<>();
+        public boolean confirmAddMember;
+        public boolean manualSort;
+        public boolean dismissed;
+        public boolean qrCodeEnabled = true;
+        public String qrCodeKey = "";
+        public long topMessageId;
+        public String notice = "";
+        public long roomNewFlag;
+        public final Map<Integer, Integer> flags = new HashMap<>();
+        public byte[] customInfo = new byte[0];
+
+        Conv(long id, int type, long createTime) {
+            this.id = id;
+            this.remoteId = 0x100000000L + id;
+            this.type = type;
+            this.createTime = createTime;
+        }
+
+        public Seat seat(long vid) {
+            return seats.computeIfAbsent(vid, k -> new Seat());
+        }
+
+        /** The newest message not revoked away from nobody (revoked ones still count). */
+        public Msg last() {
+            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        }
+
+        public long lastActive() {
+            Msg last = last();
+            return last == null ? createTime : last.sendTime;
+        }
+    }
+
+    public static final class Msg {
+        public final long id;
+        public final long remoteId;
+        public final long convId;
+        public final long sender;
+        public final int contentType;
+        public byte[] content;
+        public final long sendTime;
+        public int state = STATE_SENT;
+        public byte[] extras = new byte[0];
+        public String appInfo = "";
+        public boolean voiceTextShown;
+
+        public Msg(long id, long convId, long sender, int contentType, byte[] content, long sendTime) {
+            this.id = id;
+            this.remoteId = 0x200000000L + id;
+            this.convId = convId;
+            this.sender = sender;
+            this.contentType = contentType;
+            this.content = content == null ? new byte[0] : content;
+            this.sendTime = sendTime;
+        }
+
+        public boolean isRevoked() {
+            return state == STATE_REVOKED;
+        }
+
+        /** The text of a text message; "" for other kinds and revoked messages. */
+        public String text() {
+            return contentType == CONTENT_TEXT && !isRevoked() ? new String(content, StandardCharsets.UTF_8) : "";
+        }
+    }
+
+    // ---- conversations ----
+
+    /** The conversation of a message, whoever asks. */
+    public synchronized Conv byId(long id) {
+        return mConvs.get(id);
+    }
+
+    /** The conversation by local or remote id, as the user sees it; null if the user is not in it. */
+    public synchronized Conv conv(long vid, long id) {
+        Conv c = mConvs.get(id);
+        if (c == null) {
+            for (Conv each : mConvs.values()) {
+                if (each.remoteId == id) {
+                    c = each;
+                    break;
+                }
+            }
+        }
+        return c != null && !c.dismissed && c.members.contains(vid) ? c : null;
+    }
+
+    /**
+     * Creates a conversation of the creator with the users. One other user gives a single chat,
+     * which is found again rather than made twice; more give a group, owned by the creator.
+     */
+    public synchronized Conv create(long creator, String name, List<Long> users) {
+        Set<Long> members = new LinkedHashSet<>();
+        members.add(creator);
+        members.addAll(users);
+        if (members.size() == 2 && (name == null || name.isEmpty())) {
+            long other = 0L;
+            for (Long m : members) {
+                if (m != creator) {
+                    other = m;
+                }
+            }
+            for (Conv c : mConvs.values()) {
+                if (c.type == TYPE_SINGLE && !c.dismissed && c.members.contains(creator) && c.members.contains(other)) {
+                    c.seat(creator).hidden = false;
+                    return c;
+                }
+            }
+        }
+        Conv c = new Conv(mNextConvId++, members.size() == 2 && (name == null || name.isEmpty())
+                ? TYPE_SINGLE : TYPE_GROUP, now());
+        c.name = name == null ? "" : name;
+        c.creator = creator;
+        c.owner = creator;
+        c.members.addAll(members);
+        mConvs.put(c.id, c);
+        return c;
+    }
+
+    /** The user's conversations: pinned first, then the most recently active; hidden ones left out. */
+    public synchronized List<Conv> list(long vid) {
+        List<Conv> list = new ArrayList<>();
+        for (Conv c : mConvs.values()) {
+            if (!c.dismissed && c.members.contains(vid) && !c.seat(vid).hidden) {
+                list.add(c);
+            }
+        }
+        list.sort(Comparator.<Conv>comparingInt(c -> c.seat(vid).top ? 0 : 1)
+                .thenComparing(Comparator.comparingLong(Conv::lastActive).reversed())
+                .thenComparing(Comparator.comparingLong((Conv c) -> c.id).reversed()));
+        return list;
+    }
+
+    /** The user's collected conversations, in list order. */
+    public synchronized List<Conv> collected(long vid) {
+        List<Conv> list = new ArrayList<>();
+        for (Conv c : list(vid)) {
+            if (c.seat(vid).collected) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** Adds users (corp members not yet in it) to a group; returns the ones added. */
+    public synchronized List<Long> addMembers(Conv c, List<Long> users) {
+        List<Long> added = new ArrayList<>();
+        for (Long u : users) {
+            if (u != null && c.members.add(u)) {
+                added.add(u);
+                c.pending.remove(u);
+            }
+        }
+        return added;
+    }
+
+    /** Removes members; the owner cannot be removed. Returns the ones removed. */
+    public synchronized List<Long> removeMembers(Conv c, List<Long> users) {
+        List<Long> removed = new ArrayList<>();
+        for (Long u : users) {
+            if (u != null && u != c.owner && c.members.remove(u)) {
+                c.admins.remove(u);
+                removed.add(u);
+            }
+        }
+        return removed;
+    }
+
+    /** The user leaves; an owner leaving hands the group to the next member. */
+    public synchronized void exit(Conv c, long vid) {
+        c.members.remove(vid);
+        c.admins.remove(vid);
+        if (c.owner == vid) {
+            c.owner = c.members.isEmpty() ? 0L : c.members.iterator().next();
+        }
+        if (c.members.isEmpty()) {
+            c.dismissed = true;
+        }
+    }
+
+    // ---- messages ----
+
+    /** Stores a message from the sender; every other member gets it as unread and sees the conversation again. */
+    public synchronized Msg send(Conv c, long sender, int contentType, byte[] content, byte[] extras) {
+        Msg m = new Msg(mNextMsgId++, c.id, sender, contentType, content, now());
+        if (extras != null) {
+            m.extras = extras;
+        }
+        c.messages.add(m);
+        mMsgs.put(m.id, m);
+        for (Long member : c.members) {
+            Seat seat = c.seat(member);
+            seat.hidden = false;
+            if (member != sender) {
+                seat.unread++;
+            } else {
+                seat.draft = null;
+            }
+        }
+        return m;
+    }
+
+    /** A message by local or remote id. */
+    public synchronized Msg msg(long id) {
+        Msg m = mMsgs.get(id);
+        if (m == null) {
+            for (Msg each : mMsgs.values()) {
+                if (each.remoteId == id) {
+                    return each;
+                }
+            }
+        }
+        return m;
+    }
+
+    /** The messages the user sees in the conversation (not deleted by the user), oldest first. */
+    public synchronized List<Msg> visible(Conv c, long vid) {
+        List<Msg> list = new ArrayList<>();
+        Seat seat = c.seat(vid);
+        for (Msg m : c.messages) {
+            if (!seat.deleted.contains(m.id)) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** Up to PAGE_SIZE messages older than the anchor (all when anchor is 0), oldest first. */
+    public synchronized List<Msg> history(Conv c, long vid, long anchorId) {
+        List<Msg> all = visible(c, vid);
+        int end = all.size();
+        if (anchorId != 0L) {
+            end = 0;
+            for (int i = 0; i < all.size(); i++) {
+                if (all.get(i).id < anchorId) {
+                    end = i + 1;
+                }
+            }
+        }
+        return new ArrayList<>(all.subList(Math.max(0, end - PAGE_SIZE), end));
+    }
+
+    /** The messages newer than the anchor, oldest first. */
+    public synchronized List<Msg> newer(Conv c, long vid, long anchorId) {
+        List<Msg> list = new ArrayList<>();
+        for (Msg m : visible(c, vid)) {
+            if (m.id > anchorId) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** Revokes the sender's own message within the window: its content is dropped for everyone. */
+    public synchronized int revoke(long vid, Msg m) {
+        if (m == null) {
+            return ERR_NO_MESSAGE;
+        }
+        if (m.sender != vid) {
+            return ERR_NOT_SENDER;
+        }
+        if (now() - m.sendTime > REVOKE_WINDOW_SECONDS) {
+            return ERR_REVOKE_EXPIRED;
+        }
+        m.state = STATE_REVOKED;
+        m.content = new byte[0];
+        Conv c = mConvs.get(m.convId);
+        if (c != null && c.topMessageId == m.id) {
+            c.topMessageId = 0L;
+        }
+        return OK;
+    }
+
+    // ---- search ----
+
+    /** Whether the text holds the key, ignoring case; an empty key matches nothing. */
+    public static boolean matches(String text, String key) {
+        if (text == null || key == null || key.trim().isEmpty()) {
+            return false;
+        }
+        return text.toLowerCase(Locale.ROOT).contains(key.trim().toLowerCase(Locale.ROOT));
+    }
+
+    /** The user's conversations whose name, or a member's name, holds the key. */
+    public synchronized List<Conv> searchConversations(long vid, String key, Org org) {
+        List<Conv> found = new ArrayList<>();
+        for (Conv c : list(vid)) {
+            boolean hit = matches(c.name, key);
+            for (Long m : c.members) {
+                CoreData.OrgUser u = org.user(m);
+                if (!hit && m != vid && u != null && (matches(u.name, key) || matches(u.acctid, key))) {
+                    hit = true;
+                }
+            }
+            if (hit) {
+                found.add(c);
+            }
+        }
+        return found;
+    }
+
+    /** Text messages holding the key, newest first; in one conversation, or in all of the user's when c is null. */
+    public synchronized List<Msg> searchMessages(long vid, Conv c, String key) {
+        List<Msg> found = new ArrayList<>();
+        List<Conv> scope = c == null ? list(vid) : Collections.singletonList(c);
+        for (Conv each : scope) {
+            for (Msg m : visible(each, vid)) {
+                if (matches(m.text(), key)) {
+                    found.add(m);
+                }
+            }
+        }
+        found.sort(Comparator.comparingLong((Msg m) -> m.id).reversed());
+        return found;
+    }
+
+    public synchronized void recordRecentSearch(long vid, Conv c) {
+        List<Long> recent = mRecentSearch.computeIfAbsent(vid, k -> new ArrayList<>());
+        recent.remove(c.id);
+        recent.add(0, c.id);
+        while (recent.size() > RECENT_SEARCH_LIMIT) {
+            recent.remove(recent.size() - 1);
+        }
+    }
+
+    public synchronized List<Conv> recentSearches(long vid) {
+        List<Conv> list = new ArrayList<>();
+        for (Long id : mRecentSearch.getOrDefault(vid, Collections.emptyList())) {
+            Conv c = conv(vid, id);
+            if (c != null) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** The members as a list, for models. */
+    public static long[] ids(Set<Long> set) {
+        long[] ids = new long[set.size()];
+        int i = 0;
+        for (Long id : set) {
+            ids[i++] = id;
+        }
+        return ids;
+    }
+
+    public static List<Long> list(long[] ids) {
+        List<Long> list = new ArrayList<>();
+        if (ids != null) {
+            for (long id : ids) {
+                list.add(id);
+            }
+        }
+        return list;
+    }
+}
