@@ -67,6 +67,7 @@ public final class Chats {
     public static synchronized Chats get() {
         if (sInstance == null) {
             sInstance = new Chats();
+            sInstance.seed(Core.get().data().conversations);
         }
         return sInstance;
     }
@@ -79,6 +80,16 @@ public final class Chats {
     private long mClockOffset;
 
     private Chats() {
+    }
+
+    /** The data file's conversations, with their messages in order. */
+    private void seed(List<CoreData.Chat> chats) {
+        for (CoreData.Chat chat : chats) {
+            Conv c = create(chat.creator, chat.name, new ArrayList<>(chat.members));
+            for (CoreData.ChatMessage m : chat.messages) {
+                send(c, m.sender, CONTENT_TEXT, m.text.getBytes(StandardCharsets.UTF_8), null);
+            }
+        }
     }
 
     /** Now in seconds; tests may move the clock forward to pass the revoke window. */

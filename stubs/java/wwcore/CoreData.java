@@ -18,12 +18,15 @@ import java.util.Map;
  *            "users": [ { "vid": 2, "acctid": "zhangsan", "name": "...", "departments": [ 1 ] } ],
  *            "cutPathLimit": 3 },
  *   "fileCheck": { "virus": true, "dlp": true, "onRead": true, "onSend": true, "saas": false,
- *                  "contentTypes": [ 15 ], "virusWords": [ "..." ], "dlpWords": [ "..." ] } }
+ *                  "contentTypes": [ 15 ], "virusWords": [ "..." ], "dlpWords": [ "..." ] },
+ *   "conversations": [ { "name": "...", "creator": 2, "members": [ 3 ],
+ *                        "messages": [ { "sender": 2, "text": "..." } ] } ] }
  * </pre>
  * loginAccount names the account that is signed in when the core starts (null: nobody);
  * graySwitches maps GraySwtichKeys numbers to their values; org is the corp's department tree
  * (the department with parentId 0 is the corp root) and its users (an account is linked to the
- * user of the same vid); fileCheck is the corp's file security check.
+ * user of the same vid); fileCheck is the corp's file security check; conversations are already
+ * on the server when the core starts (members besides the creator; one member makes a single chat).
  */
 public final class CoreData {
 
@@ -33,6 +36,19 @@ public final class CoreData {
     public Map<String, Boolean> graySwitches = new HashMap<>();
     public Org org = new Org();
     public FileCheck fileCheck = new FileCheck();
+    public List<Chat> conversations = new ArrayList<>();
+
+    public static final class Chat {
+        public String name = "";
+        public long creator;
+        public List<Long> members = new ArrayList<>();
+        public List<ChatMessage> messages = new ArrayList<>();
+    }
+
+    public static final class ChatMessage {
+        public long sender;
+        public String text = "";
+    }
 
     public static final class Corp {
         public long corpId;
