@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -20,7 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
+
+import wwdevice.FingerprintSensor;
 
 /**
  * Starts the app under Robolectric, prints the texts on screen and writes a screenshot.
@@ -28,10 +34,12 @@ import java.util.Deque;
  *   mvn -q test -Dtest=RunApp                                  # the manifest's launcher activity
  *   mvn -q test -Dtest=RunApp -Dactivity=.DetailActivity -Dextra.row=Fig
  * </pre>
- * -Dactivity: class name, or .Name relative to the app package; -Dextra.KEY=VALUE: string extras,
- * -Dintextra.KEY=N: int extras;
+ * -Dactivity: class name, or .Name relative to the app package (several, comma-separated, are
+ * started one after the other in the same process: the app's next start; an empty name is the
+ * launcher); -Dextra.KEY=VALUE: string extras, -Dintextra.KEY=N: int extras;
  * -Dinput.ID=TEXT: types TEXT into the view with that id; -Dclick=ID[,ID...]: then taps those views
  * in order (each on the first screen that shows it);
+ * -Dfinger=ID: a finger touches the fingerprint sensor (stand-in) whenever a screen listens to it;
  * -Dwait=MS: also runs the main looper's tasks delayed up to MS milliseconds (the start-up tasks,
  * the splash) after each step;
  * -Dfollow=N: opens up to N screens that the shown one started, as the user would see them next;
@@ -44,7 +52,28 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String requested = System.getProperty("activity", "").trim();
+        List<Intent> starts = new ArrayList<>();
+        for (String requested : System.getProperty("activity", "").split(",", -1)) {
+            starts.add(intentFor(app, requested.trim()));
+        }
+        Deque<String> clicks = new ArrayDeque<>();
+        for (String id : System.getProperty("click", "").split(",")) {
+            if (!id.trim().isEmpty()) {
+                clicks.add(id.trim());
+            }
+        }
+        for (Intent intent : starts) {
+            for (int follow = Integer.getInteger("follow", 0); intent != null; follow--) {
+                intent = show(app, intent, clicks);
+                if (follow <= 0) {
+                    break;
+                }
+            }
+        }
+    }
+
+    /** The launcher's intent for "", else the named activity's; with the -Dextra/-Dintextra extras. */
+    private static Intent intentFor(Application app, String requested) {
         Intent intent;
         if (requested.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -62,18 +91,7 @@ public class RunApp {
                 intent.putExtra(key.substring("intextra.".length()), Integer.parseInt(System.getProperty(key)));
             }
         }
-        Deque<String> clicks = new ArrayDeque<>();
-        for (String id : System.getProperty("click", "").split(",")) {
-            if (!id.trim().isEmpty()) {
-                clicks.add(id.trim());
-            }
-        }
-        for (int follow = Integer.getInteger("follow", 0); intent != null; follow--) {
-            intent = show(app, intent, clicks);
-            if (follow <= 0) {
-                break;
-            }
-        }
+        return intent;
     }
 
     /** Shows one screen, types and taps on it, and returns the screen it started, if any. */
@@ -90,7 +108,12 @@ public class RunApp {
                 }
             }
             while (!clicks.isEmpty() && find(activity, clicks.peek()) != null) {
-                find(activity, clicks.poll()).performClick();
+                tap(find(activity, clicks.poll()));
+                settle();
+            }
+            String finger = System.getProperty("finger");
+            if (finger != null && FingerprintSensor.isListening()) {
+                FingerprintSensor.touch(Integer.parseInt(finger));
                 settle();
             }
             System.out.println("== " + type.getName() + " (" + app.getClass().getName() + ")");
@@ -115,6 +138,20 @@ public class RunApp {
         if (wait > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
         }
+    }
+
+    /** Taps the view, or, for a row that does not answer taps itself, the control inside it. */
+    private static boolean tap(View view) {
+        if (view.hasOnClickListeners() || view instanceof CompoundButton || !(view instanceof ViewGroup)) {
+            return view.performClick();
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (tap(group.getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The shown screen's view with that id name, or null. */
