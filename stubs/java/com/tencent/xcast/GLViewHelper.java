@@ -18,9 +18,5 @@ public final class GLViewHelper {
         public void setDebugFlags(int flags) {
             sDebugFlags = flags;
         }
-
-        public int getDebugFlags() {
-            return sDebugFlags;
-        }
     }
 }

@@ -3,7 +3,6 @@ package com.tencent.feedback.eup;
 
 import android.content.Context;
 import android.os.Process;
-import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.File;
@@ -19,7 +18,6 @@ import java.io.StringWriter;
  */
 public final class CrashReport {
     private static final String TAG = "CrashReport";
-    private static final int SIGSEGV = 11;
 
     private static volatile boolean sLogAble;
     private static volatile boolean sVerbose;
@@ -81,21 +79,6 @@ public final class CrashReport {
 
     public static void setNativeCrashReportAble(boolean enable) {
         sNativeCrashReportAble = enable;
-    }
-
-    /** Debug menu: crashes the calling thread. */
-    public static void testJavaCrash() {
-        throw new RuntimeException("CrashReport.testJavaCrash");
-    }
-
-    /** Debug menu: ends the process with SIGSEGV, as a native crash would. */
-    public static void testNativeCrash() {
-        Process.sendSignal(Process.myPid(), SIGSEGV);
-    }
-
-    /** Debug menu: blocks the calling (main) thread long enough to cause an ANR. */
-    public static void testANRCrash() {
-        SystemClock.sleep(20_000L);
     }
 
     private static void listPending(File dir, String what) {

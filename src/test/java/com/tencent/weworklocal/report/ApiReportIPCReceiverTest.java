@@ -31,16 +31,17 @@ public class ApiReportIPCReceiverTest {
         assertEquals(0, login[0]);
         int before = OpenApiService.receivedReports().size();
 
-        Intent intent = new Intent();
+        Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), ApiReportIPCReceiver.class);
         intent.putExtra("appId", "wx_app_1");
         intent.putExtra("methodName", "chooseImage");
         intent.putExtra("startTime", 1700000000L);
         intent.putExtra("from", 2);
         intent.putExtra("runtime", 1.5f);
         intent.putExtra("ret", 0);
-        new ApiReportIPCReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
         // A broadcast without extras reports nothing.
-        new ApiReportIPCReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent());
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent().setClass(RuntimeEnvironment.getApplication(), ApiReportIPCReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
 
         List<WwOpenapi.ApiReportReq> reports = OpenApiService.receivedReports();
