@@ -7,6 +7,7 @@ public class ServiceManager {
     private final ConversationService mConversationService = new ConversationService();
     private final DepartmentService mDepartmentService = new DepartmentService();
     private final OpenApiService mOpenApiService = new OpenApiService();
+    private final ContactService mContactService = new ContactService();
 
     ServiceManager() {
     }
@@ -21,5 +22,9 @@ public class ServiceManager {
 
     public OpenApiService getOpenApiService() {
         return mOpenApiService;
+    }
+
+    public ContactService GetContactService() {
+        return mContactService;
     }
 }

@@ -19,6 +19,7 @@ public class Profile extends NativeHandleHolder {
 
     private final Core.ProfileState mState;
     private ServiceManager mServiceManager;
+    private ProfileSettings mSettings;
 
     Profile(Core.ProfileState state) {
         mState = state;
@@ -34,6 +35,14 @@ public class Profile extends NativeHandleHolder {
             mServiceManager = new ServiceManager(mState);
         }
         return mServiceManager;
+    }
+
+    /** The account's settings kept on the server: stars, favourites, approvals. */
+    public synchronized ProfileSettings getSettings() {
+        if (mSettings == null) {
+            mSettings = new ProfileSettings(Core.get().register(mState));
+        }
+        return mSettings;
     }
 
     public boolean isLogined() {

@@ -13,6 +13,14 @@ public class ServiceManager {
     private LoginService mLoginService;
     private FileCheckService mFileCheckService;
     private LargeArchService mLargeArchService;
+    private ContactService mContactService;
+    private MailService mMailService;
+    private PushService mPushService;
+    private WorkflowApplyService mWorkflowApplyService;
+    private CorpGroupService mCorpGroupService;
+    private QyDiskService mQyDiskService;
+    private AttendanceService mAttendanceService;
+    private RedEnvelopesService mRedEnvelopesService;
 
     ServiceManager(Core.ProfileState profile) {
         mProfile = profile;
@@ -70,5 +78,64 @@ public class ServiceManager {
             mLargeArchService = new LargeArchService(Core.get().register(mProfile));
         }
         return mLargeArchService;
+    }
+
+    /** Contacts: remarks, deletions and the phone contacts matched to the corp's users. */
+    public synchronized ContactService GetContactService() {
+        if (mContactService == null) {
+            mContactService = new ContactService(Core.get().register(mProfile));
+        }
+        return mContactService;
+    }
+
+    /** Mail: the bound mail account and the attachments saved on this device. */
+    public synchronized MailService GetMailService() {
+        if (mMailService == null) {
+            mMailService = new MailService(Core.get().register(mProfile));
+        }
+        return mMailService;
+    }
+
+    /** The core's own push channel to the server. */
+    public synchronized PushService GetPushService() {
+        if (mPushService == null) {
+            mPushService = new PushService(Core.get().register(mProfile));
+        }
+        return mPushService;
+    }
+
+    public synchronized WorkflowApplyService GetWorkflowApplyService() {
+        if (mWorkflowApplyService == null) {
+            mWorkflowApplyService = new WorkflowApplyService(Core.get().register(mProfile));
+        }
+        return mWorkflowApplyService;
+    }
+
+    public synchronized CorpGroupService GetCorpGroupService() {
+        if (mCorpGroupService == null) {
+            mCorpGroupService = new CorpGroupService(Core.get().register(mProfile));
+        }
+        return mCorpGroupService;
+    }
+
+    public synchronized QyDiskService GetQyDiskService() {
+        if (mQyDiskService == null) {
+            mQyDiskService = new QyDiskService(Core.get().register(mProfile));
+        }
+        return mQyDiskService;
+    }
+
+    public synchronized AttendanceService GetAttendanceService() {
+        if (mAttendanceService == null) {
+            mAttendanceService = new AttendanceService(Core.get().register(mProfile));
+        }
+        return mAttendanceService;
+    }
+
+    public synchronized RedEnvelopesService GetRedEnvelopesService() {
+        if (mRedEnvelopesService == null) {
+            mRedEnvelopesService = new RedEnvelopesService(Core.get().register(mProfile));
+        }
+        return mRedEnvelopesService;
     }
 }

@@ -1459,15 +1459,39 @@ public interface WwOpenapi {
     }
 
     /**
-     * LaunchCodeCheckRsp
+     * 通话启动码检查结果
      */
     final class LaunchCodeCheckRsp extends ExtendableMessageNano<LaunchCodeCheckRsp> {
+
+        /**
+         * 通话类型（single_voip、multi_voip）
+         */
+        public byte[] type;
+
+        /**
+         * 应用id
+         */
+        public long agentid;
+
+        /**
+         * 单人通话对象
+         */
+        public VoipUser singleVoipUser;
+
+        /**
+         * 多人通话对象
+         */
+        public MultiVoip multiVoip;
 
         public LaunchCodeCheckRsp() {
             clear();
         }
 
         public LaunchCodeCheckRsp clear() {
+            type = WireFormatNano.EMPTY_BYTES;
+            agentid = 0L;
+            singleVoipUser = null;
+            multiVoip = null;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -1475,12 +1499,36 @@ public interface WwOpenapi {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!Arrays.equals(this.type, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.type);
+            }
+            if (this.agentid != 0L) {
+                output.writeUInt64(2, this.agentid);
+            }
+            if (this.singleVoipUser != null) {
+                output.writeMessage(3, this.singleVoipUser);
+            }
+            if (this.multiVoip != null) {
+                output.writeMessage(4, this.multiVoip);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (!Arrays.equals(this.type, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.type);
+            }
+            if (this.agentid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(2, this.agentid);
+            }
+            if (this.singleVoipUser != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.singleVoipUser);
+            }
+            if (this.multiVoip != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.multiVoip);
+            }
             return size;
         }
 
@@ -1495,6 +1543,28 @@ public interface WwOpenapi {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        this.type = input.readBytes();
+                        break;
+                    }
+                    case 16: {
+                        this.agentid = input.readUInt64();
+                        break;
+                    }
+                    case 26: {
+                        if (this.singleVoipUser == null) {
+                            this.singleVoipUser = new VoipUser();
+                        }
+                        input.readMessage(this.singleVoipUser);
+                        break;
+                    }
+                    case 34: {
+                        if (this.multiVoip == null) {
+                            this.multiVoip = new MultiVoip();
+                        }
+                        input.readMessage(this.multiVoip);
                         break;
                     }
                 }
@@ -1520,6 +1590,191 @@ public interface WwOpenapi {
                 }
             }
             return _emptyArray;
+        }
+
+        /**
+         * 通话对象
+         */
+        public static final class VoipUser extends ExtendableMessageNano<VoipUser> {
+
+            /**
+             * userid
+             */
+            public byte[] userid;
+
+            public VoipUser() {
+                clear();
+            }
+
+            public VoipUser clear() {
+                userid = WireFormatNano.EMPTY_BYTES;
+                unknownFieldData = null;
+                cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (!Arrays.equals(this.userid, WireFormatNano.EMPTY_BYTES)) {
+                    output.writeBytes(1, this.userid);
+                }
+                super.writeTo(output);
+            }
+
+            @Override
+            public int computeSerializedSize() {
+                int size = super.computeSerializedSize();
+                if (!Arrays.equals(this.userid, WireFormatNano.EMPTY_BYTES)) {
+                    size += CodedOutputByteBufferNano.computeBytesSize(1, this.userid);
+                }
+                return size;
+            }
+
+            @Override
+            public VoipUser mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default: {
+                            if (!super.storeUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                        }
+                        case 10: {
+                            this.userid = input.readBytes();
+                            break;
+                        }
+                    }
+                }
+            }
+
+            public static VoipUser parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+                return MessageNano.mergeFrom(new VoipUser(), data);
+            }
+
+            public static VoipUser parseFrom(final CodedInputByteBufferNano input) throws IOException {
+                return new VoipUser().mergeFrom(input);
+            }
+
+            private static volatile VoipUser[] _emptyArray;
+
+            public static VoipUser[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new VoipUser[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
+        }
+
+        /**
+         * 多人通话
+         */
+        public static final class MultiVoip extends ExtendableMessageNano<MultiVoip> {
+
+            /**
+             * 通话对象
+             */
+            public VoipUser[] userList;
+
+            public MultiVoip() {
+                clear();
+            }
+
+            public MultiVoip clear() {
+                userList = VoipUser.emptyArray();
+                unknownFieldData = null;
+                cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (this.userList != null && this.userList.length > 0) {
+                    for (int i = 0; i < this.userList.length; i++) {
+                        VoipUser element = this.userList[i];
+                        if (element != null) {
+                            output.writeMessage(1, element);
+                        }
+                    }
+                }
+                super.writeTo(output);
+            }
+
+            @Override
+            public int computeSerializedSize() {
+                int size = super.computeSerializedSize();
+                if (this.userList != null && this.userList.length > 0) {
+                    for (int i = 0; i < this.userList.length; i++) {
+                        VoipUser element = this.userList[i];
+                        if (element != null) {
+                            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                        }
+                    }
+                }
+                return size;
+            }
+
+            @Override
+            public MultiVoip mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default: {
+                            if (!super.storeUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                        }
+                        case 10: {
+                            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                            int i = this.userList == null ? 0 : this.userList.length;
+                            VoipUser[] newArray = new VoipUser[i + arrayLength];
+                            if (i != 0) {
+                                System.arraycopy(this.userList, 0, newArray, 0, i);
+                            }
+                            for (; i < newArray.length - 1; i++) {
+                                newArray[i] = new VoipUser();
+                                input.readMessage(newArray[i]);
+                                input.readTag();
+                            }
+                            newArray[i] = new VoipUser();
+                            input.readMessage(newArray[i]);
+                            this.userList = newArray;
+                            break;
+                        }
+                    }
+                }
+            }
+
+            public static MultiVoip parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+                return MessageNano.mergeFrom(new MultiVoip(), data);
+            }
+
+            public static MultiVoip parseFrom(final CodedInputByteBufferNano input) throws IOException {
+                return new MultiVoip().mergeFrom(input);
+            }
+
+            private static volatile MultiVoip[] _emptyArray;
+
+            public static MultiVoip[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new MultiVoip[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
         }
     }
 

@@ -2128,11 +2128,17 @@ public interface WwRichmessage {
      */
     final class WorkLogRecordShareMessage extends ExtendableMessageNano<WorkLogRecordShareMessage> {
 
+        /**
+         * 汇报内容
+         */
+        public byte[] journalitem;
+
         public WorkLogRecordShareMessage() {
             clear();
         }
 
         public WorkLogRecordShareMessage clear() {
+            journalitem = WireFormatNano.EMPTY_BYTES;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -2140,12 +2146,18 @@ public interface WwRichmessage {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!Arrays.equals(this.journalitem, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.journalitem);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (!Arrays.equals(this.journalitem, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.journalitem);
+            }
             return size;
         }
 
@@ -2160,6 +2172,10 @@ public interface WwRichmessage {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        this.journalitem = input.readBytes();
                         break;
                     }
                 }
@@ -2193,11 +2209,17 @@ public interface WwRichmessage {
      */
     final class CalendarNotifyMsg extends ExtendableMessageNano<CalendarNotifyMsg> {
 
+        /**
+         * 日程
+         */
+        public CalendarProtocol.CalendarInfo calendar;
+
         public CalendarNotifyMsg() {
             clear();
         }
 
         public CalendarNotifyMsg clear() {
+            calendar = null;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -2205,12 +2227,18 @@ public interface WwRichmessage {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.calendar != null) {
+                output.writeMessage(1, this.calendar);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.calendar != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.calendar);
+            }
             return size;
         }
 
@@ -2225,6 +2253,13 @@ public interface WwRichmessage {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        if (this.calendar == null) {
+                            this.calendar = new CalendarProtocol.CalendarInfo();
+                        }
+                        input.readMessage(this.calendar);
                         break;
                     }
                 }
@@ -2258,11 +2293,29 @@ public interface WwRichmessage {
      */
     final class ChatApplicationMsg extends ExtendableMessageNano<ChatApplicationMsg> {
 
+        /**
+         * 申请者vid
+         */
+        public long vid;
+
+        /**
+         * 申请内容
+         */
+        public byte[] content;
+
+        /**
+         * 申请时间（秒）
+         */
+        public int ctime;
+
         public ChatApplicationMsg() {
             clear();
         }
 
         public ChatApplicationMsg clear() {
+            vid = 0L;
+            content = WireFormatNano.EMPTY_BYTES;
+            ctime = 0;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -2270,12 +2323,30 @@ public interface WwRichmessage {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.vid != 0L) {
+                output.writeUInt64(1, this.vid);
+            }
+            if (!Arrays.equals(this.content, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(2, this.content);
+            }
+            if (this.ctime != 0) {
+                output.writeUInt32(3, this.ctime);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.vid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, this.vid);
+            }
+            if (!Arrays.equals(this.content, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(2, this.content);
+            }
+            if (this.ctime != 0) {
+                size += CodedOutputByteBufferNano.computeUInt32Size(3, this.ctime);
+            }
             return size;
         }
 
@@ -2290,6 +2361,18 @@ public interface WwRichmessage {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.vid = input.readUInt64();
+                        break;
+                    }
+                    case 18: {
+                        this.content = input.readBytes();
+                        break;
+                    }
+                    case 24: {
+                        this.ctime = input.readUInt32();
                         break;
                     }
                 }
@@ -2323,11 +2406,71 @@ public interface WwRichmessage {
      */
     final class ClientUpgradeMessage extends ExtendableMessageNano<ClientUpgradeMessage> {
 
+        /**
+         * 升级类型
+         */
+        public int upgradeType;
+
+        /**
+         * 标题
+         */
+        public byte[] title;
+
+        /**
+         * 提示
+         */
+        public byte[] tips;
+
+        /**
+         * 安卓版本
+         */
+        public byte[] androidver;
+
+        /**
+         * 云端下载地址
+         */
+        public byte[] cloudUrl;
+
+        /**
+         * 本地下载地址
+         */
+        public byte[] localAndroidUrl;
+
+        /**
+         * 本地安装包文件id
+         */
+        public byte[] localAndroidFileid;
+
+        /**
+         * 已发布
+         */
+        public boolean isUpgradePublish;
+
+        /**
+         * 弹窗提示
+         */
+        public boolean isUpgradeDialog;
+
+        /**
+         * 显示红点
+         */
+        public boolean isRedPoint;
+
         public ClientUpgradeMessage() {
             clear();
         }
 
         public ClientUpgradeMessage clear() {
+            upgradeType = 0;
+            title = WireFormatNano.EMPTY_BYTES;
+            tips = WireFormatNano.EMPTY_BYTES;
+            androidver = WireFormatNano.EMPTY_BYTES;
+            cloudUrl = WireFormatNano.EMPTY_BYTES;
+            localAndroidUrl = WireFormatNano.EMPTY_BYTES;
+            localAndroidFileid = WireFormatNano.EMPTY_BYTES;
+            isUpgradePublish = false;
+            isUpgradeDialog = false;
+            isRedPoint = false;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -2335,12 +2478,72 @@ public interface WwRichmessage {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.upgradeType != 0) {
+                output.writeInt32(1, this.upgradeType);
+            }
+            if (!Arrays.equals(this.title, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(2, this.title);
+            }
+            if (!Arrays.equals(this.tips, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(3, this.tips);
+            }
+            if (!Arrays.equals(this.androidver, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(4, this.androidver);
+            }
+            if (!Arrays.equals(this.cloudUrl, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(5, this.cloudUrl);
+            }
+            if (!Arrays.equals(this.localAndroidUrl, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(6, this.localAndroidUrl);
+            }
+            if (!Arrays.equals(this.localAndroidFileid, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(7, this.localAndroidFileid);
+            }
+            if (this.isUpgradePublish) {
+                output.writeBool(8, this.isUpgradePublish);
+            }
+            if (this.isUpgradeDialog) {
+                output.writeBool(9, this.isUpgradeDialog);
+            }
+            if (this.isRedPoint) {
+                output.writeBool(10, this.isRedPoint);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.upgradeType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.upgradeType);
+            }
+            if (!Arrays.equals(this.title, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(2, this.title);
+            }
+            if (!Arrays.equals(this.tips, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(3, this.tips);
+            }
+            if (!Arrays.equals(this.androidver, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(4, this.androidver);
+            }
+            if (!Arrays.equals(this.cloudUrl, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(5, this.cloudUrl);
+            }
+            if (!Arrays.equals(this.localAndroidUrl, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(6, this.localAndroidUrl);
+            }
+            if (!Arrays.equals(this.localAndroidFileid, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(7, this.localAndroidFileid);
+            }
+            if (this.isUpgradePublish) {
+                size += CodedOutputByteBufferNano.computeBoolSize(8, this.isUpgradePublish);
+            }
+            if (this.isUpgradeDialog) {
+                size += CodedOutputByteBufferNano.computeBoolSize(9, this.isUpgradeDialog);
+            }
+            if (this.isRedPoint) {
+                size += CodedOutputByteBufferNano.computeBoolSize(10, this.isRedPoint);
+            }
             return size;
         }
 
@@ -2355,6 +2558,46 @@ public interface WwRichmessage {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.upgradeType = input.readInt32();
+                        break;
+                    }
+                    case 18: {
+                        this.title = input.readBytes();
+                        break;
+                    }
+                    case 26: {
+                        this.tips = input.readBytes();
+                        break;
+                    }
+                    case 34: {
+                        this.androidver = input.readBytes();
+                        break;
+                    }
+                    case 42: {
+                        this.cloudUrl = input.readBytes();
+                        break;
+                    }
+                    case 50: {
+                        this.localAndroidUrl = input.readBytes();
+                        break;
+                    }
+                    case 58: {
+                        this.localAndroidFileid = input.readBytes();
+                        break;
+                    }
+                    case 64: {
+                        this.isUpgradePublish = input.readBool();
+                        break;
+                    }
+                    case 72: {
+                        this.isUpgradeDialog = input.readBool();
+                        break;
+                    }
+                    case 80: {
+                        this.isRedPoint = input.readBool();
                         break;
                     }
                 }
@@ -2518,11 +2761,17 @@ public interface WwRichmessage {
      */
     final class ExtraMessageLink extends ExtendableMessageNano<ExtraMessageLink> {
 
+        /**
+         * 链接
+         */
+        public LinkItem[] items;
+
         public ExtraMessageLink() {
             clear();
         }
 
         public ExtraMessageLink clear() {
+            items = LinkItem.emptyArray();
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -2530,12 +2779,28 @@ public interface WwRichmessage {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.items != null && this.items.length > 0) {
+                for (int i = 0; i < this.items.length; i++) {
+                    LinkItem element = this.items[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.items != null && this.items.length > 0) {
+                for (int i = 0; i < this.items.length; i++) {
+                    LinkItem element = this.items[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
             return size;
         }
 
@@ -2550,6 +2815,23 @@ public interface WwRichmessage {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.items == null ? 0 : this.items.length;
+                        LinkItem[] newArray = new LinkItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.items, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new LinkItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new LinkItem();
+                        input.readMessage(newArray[i]);
+                        this.items = newArray;
                         break;
                     }
                 }
@@ -2575,6 +2857,87 @@ public interface WwRichmessage {
                 }
             }
             return _emptyArray;
+        }
+
+        /**
+         * 一个链接
+         */
+        public static final class LinkItem extends ExtendableMessageNano<LinkItem> {
+
+            /**
+             * 链接类型
+             */
+            public int linkType;
+
+            public LinkItem() {
+                clear();
+            }
+
+            public LinkItem clear() {
+                linkType = 0;
+                unknownFieldData = null;
+                cachedSize = -1;
+                return this;
+            }
+
+            @Override
+            public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+                if (this.linkType != 0) {
+                    output.writeInt32(1, this.linkType);
+                }
+                super.writeTo(output);
+            }
+
+            @Override
+            public int computeSerializedSize() {
+                int size = super.computeSerializedSize();
+                if (this.linkType != 0) {
+                    size += CodedOutputByteBufferNano.computeInt32Size(1, this.linkType);
+                }
+                return size;
+            }
+
+            @Override
+            public LinkItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+                while (true) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            return this;
+                        default: {
+                            if (!super.storeUnknownField(input, tag)) {
+                                return this;
+                            }
+                            break;
+                        }
+                        case 8: {
+                            this.linkType = input.readInt32();
+                            break;
+                        }
+                    }
+                }
+            }
+
+            public static LinkItem parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+                return MessageNano.mergeFrom(new LinkItem(), data);
+            }
+
+            public static LinkItem parseFrom(final CodedInputByteBufferNano input) throws IOException {
+                return new LinkItem().mergeFrom(input);
+            }
+
+            private static volatile LinkItem[] _emptyArray;
+
+            public static LinkItem[] emptyArray() {
+                if (_emptyArray == null) {
+                    synchronized (InternalNano.LAZY_INIT_LOCK) {
+                        if (_emptyArray == null) {
+                            _emptyArray = new LinkItem[0];
+                        }
+                    }
+                }
+                return _emptyArray;
+            }
         }
     }
 
@@ -2778,11 +3141,17 @@ public interface WwRichmessage {
      */
     final class RTXNotifyMessage extends ExtendableMessageNano<RTXNotifyMessage> {
 
+        /**
+         * 操作者vid
+         */
+        public long vid;
+
         public RTXNotifyMessage() {
             clear();
         }
 
         public RTXNotifyMessage clear() {
+            vid = 0L;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -2790,12 +3159,18 @@ public interface WwRichmessage {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.vid != 0L) {
+                output.writeUInt64(1, this.vid);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.vid != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, this.vid);
+            }
             return size;
         }
 
@@ -2810,6 +3185,10 @@ public interface WwRichmessage {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.vid = input.readUInt64();
                         break;
                     }
                 }
@@ -2973,11 +3352,47 @@ public interface WwRichmessage {
      */
     final class WeAppMessage extends ExtendableMessageNano<WeAppMessage> {
 
+        /**
+         * 标题
+         */
+        public String title;
+
+        /**
+         * 小程序名称
+         */
+        public String appName;
+
+        /**
+         * 缩略图地址或本地路径
+         */
+        public String thumbUrl;
+
+        /**
+         * 缩略图文件id
+         */
+        public String thumbFileId;
+
+        /**
+         * 缩略图大小
+         */
+        public int thumbSize;
+
+        /**
+         * 缩略图下载密钥
+         */
+        public String thumbAESKey;
+
         public WeAppMessage() {
             clear();
         }
 
         public WeAppMessage clear() {
+            title = "";
+            appName = "";
+            thumbUrl = "";
+            thumbFileId = "";
+            thumbSize = 0;
+            thumbAESKey = "";
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -2985,12 +3400,48 @@ public interface WwRichmessage {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!this.title.equals("")) {
+                output.writeString(1, this.title);
+            }
+            if (!this.appName.equals("")) {
+                output.writeString(2, this.appName);
+            }
+            if (!this.thumbUrl.equals("")) {
+                output.writeString(3, this.thumbUrl);
+            }
+            if (!this.thumbFileId.equals("")) {
+                output.writeString(4, this.thumbFileId);
+            }
+            if (this.thumbSize != 0) {
+                output.writeUInt32(5, this.thumbSize);
+            }
+            if (!this.thumbAESKey.equals("")) {
+                output.writeString(6, this.thumbAESKey);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (!this.title.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.title);
+            }
+            if (!this.appName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.appName);
+            }
+            if (!this.thumbUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.thumbUrl);
+            }
+            if (!this.thumbFileId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.thumbFileId);
+            }
+            if (this.thumbSize != 0) {
+                size += CodedOutputByteBufferNano.computeUInt32Size(5, this.thumbSize);
+            }
+            if (!this.thumbAESKey.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.thumbAESKey);
+            }
             return size;
         }
 
@@ -3005,6 +3456,30 @@ public interface WwRichmessage {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        this.title = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        this.appName = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        this.thumbUrl = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.thumbFileId = input.readString();
+                        break;
+                    }
+                    case 40: {
+                        this.thumbSize = input.readUInt32();
+                        break;
+                    }
+                    case 50: {
+                        this.thumbAESKey = input.readString();
                         break;
                     }
                 }
