@@ -77,7 +77,6 @@ public final class Chats {
     private final Map<Long, List<Long>> mRecentSearch = new HashMap<>();
     private long mNextConvId = 1;
     private long mNextMsgId = 1;
-    private long mClockOffset;
 
     private Chats() {
     }
@@ -92,13 +91,9 @@ public final class Chats {
         }
     }
 
-    /** Now in seconds; tests may move the clock forward to pass the revoke window. */
-    public synchronized long now() {
-        return System.currentTimeMillis() / 1000 + mClockOffset;
-    }
-
-    public synchronized void advanceClock(long seconds) {
-        mClockOffset += seconds;
+    /** Now in seconds. */
+    public long now() {
+        return System.currentTimeMillis() / 1000;
     }
 
     // ---- model ----

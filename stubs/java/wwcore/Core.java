@@ -42,8 +42,6 @@ public final class Core {
 
     private final Map<Long, Object> mHandles = new HashMap<>();
     private long mNextHandle = 1;
-    private final Map<Integer, Runnable> mAlarms = new HashMap<>();
-    private int mNextAlarmCookie = 1;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     private CoreData mData;
@@ -97,7 +95,7 @@ public final class Core {
         if (data.loginAccount != null && account == null) {
             Log.w(TAG, "loginAccount " + data.loginAccount + " is not among the accounts; nobody is signed in");
         }
-        mCurrentProfile = new ProfileState(account, data.corp == null ? 0L : data.corp.corpId);
+        mCurrentProfile = new ProfileState(account, corpId(data));
         Log.i(TAG, "initialized, corp: " + (data.corp == null ? null : data.corp.name)
                 + ", accounts: " + (data.accounts == null ? 0 : data.accounts.size())
                 + ", signed in: " + (account == null ? "nobody" : account.account));
@@ -150,8 +148,12 @@ public final class Core {
             return null;
         }
         mInitialized = true;
-        mCurrentProfile = new ProfileState(found, data().corp == null ? 0L : data().corp.corpId);
+        mCurrentProfile = new ProfileState(found, corpId(data()));
         return mCurrentProfile;
+    }
+
+    private static long corpId(CoreData data) {
+        return data.corp == null ? 0L : data.corp.corpId;
     }
 
     /** Signs the current account out; the current profile becomes the temporary one. */
@@ -190,27 +192,6 @@ public final class Core {
     /** Runs the task on the main looper after a server round trip of the given length. */
     public void postToMainDelayed(Runnable task, long delayMillis) {
         mMainHandler.postDelayed(task, delayMillis);
-    }
-
-    // ---- alarms (armed through IWeworkServiceApi.startAlarm, fired through Application.OnAlarm) ----
-
-    public synchronized int armAlarm(Runnable task) {
-        int cookie = mNextAlarmCookie++;
-        mAlarms.put(cookie, task);
-        return cookie;
-    }
-
-    /** Runs and forgets the task of the cookie; false if none is armed (already fired or stopped). */
-    public boolean fireAlarm(int cookie) {
-        Runnable task;
-        synchronized (this) {
-            task = mAlarms.remove(cookie);
-        }
-        if (task == null) {
-            return false;
-        }
-        task.run();
-        return true;
     }
 
     // ---- data file ----

@@ -69,11 +69,9 @@ public class Application extends NativeHandleHolder {
         }
     }
 
-    /** An alarm armed through IWeworkServiceApi.startAlarm went off. */
+    /** An alarm armed through IWeworkServiceApi.startAlarm went off; the core arms none of its own. */
     public void OnAlarm(int logicCookie) {
-        if (!Core.get().fireAlarm(logicCookie)) {
-            Log.i(TAG, "alarm " + logicCookie + " has no task (stopped or already fired)");
-        }
+        Log.i(TAG, "alarm " + logicCookie + " went off");
     }
 
     /** The corp of the signed-in account; 0 before sign-in. */

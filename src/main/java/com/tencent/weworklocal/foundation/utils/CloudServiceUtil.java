@@ -1,8 +1,5 @@
 package com.tencent.weworklocal.foundation.utils;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.logic.Profile;
@@ -13,6 +10,8 @@ import com.tencent.weworklocal.foundation.model.pb.LocalJNI;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import unnamed.ThreadUtil2;
 
 /**
  * What the dispatchers ask about the cloud (SaaS) service: whether it is signed in, which vids
@@ -102,7 +101,7 @@ public final class CloudServiceUtil {
             }
         }
         if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(() -> callback.onResult(0));
+            ThreadUtil2.runOnMainThread(() -> callback.onResult(0), 0L);
         }
     }
 
