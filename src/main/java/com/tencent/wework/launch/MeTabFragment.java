@@ -12,7 +12,7 @@ import com.tencent.weworklocal.foundation.model.User;
 import unnamed.AccountUtil;
 
 /**
- * The "me" tab of the main screen: the signed-in user's name and account.
+ * The "me" tab of the main screen: the signed-in user's name and account, and the logout.
  */
 public class MeTabFragment extends SuperFragment {
     private TextView mUserNameView;
@@ -27,6 +27,7 @@ public class MeTabFragment extends SuperFragment {
     public void bindView() {
         mUserNameView = mRootView.findViewById(R.id.me_user_name);
         mAccountView = mRootView.findViewById(R.id.me_account_name);
+        mRootView.findViewById(R.id.me_logout).setOnClickListener(v -> AccountUtil.logout(getActivity()));
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.wework.common.views.MainBottomTabView;
+import com.tencent.wework.login.controller.LoginActivity;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.model.User;
 
@@ -33,6 +34,7 @@ import java.util.List;
 
 import unnamed.AccountUtil;
 import unnamed.ConversationListObserver;
+import unnamed.PrivacyHelper;
 import unnamed.TabSwitchRunnable;
 import wwcore.Core;
 import wwcore.CoreData;
@@ -211,11 +213,32 @@ public class WwMainActivityTest {
             assertTrue("progress " + progress, progress > 0 && progress < 100);
             assertNotNull(WwMainActivity.getLoadingDialog(activity));
 
-            // Synced: the dialog goes and the list shows again.
+            // Synced while the me tab is up: the dialog goes, the list stays hidden under the me
+            // tab and shows again with its own tab.
+            new TabSwitchRunnable(activity, WwMainActivity.TAB_ME).run();
             Core.get().currentProfile().setConversationSyncState(ConversationService.SYNC_STATE_DONE);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertNull(WwMainActivity.getLoadingDialog(activity));
+            assertFalse(WwMainActivity.getFragments(activity)[0].getView().isShown());
+            tab(activity, WwMainActivity.TAB_MESSAGE).performClick();
             assertEquals(View.VISIBLE, WwMainActivity.getFragments(activity)[0].getView().getVisibility());
+        }
+    }
+
+    @Test
+    public void meTabLogoutOpensLoginAndResetsAgreement() {
+        PrivacyHelper.setAgreed(true);
+        try (ActivityController<WwMainActivity> controller = start()) {
+            WwMainActivity activity = controller.get();
+            tab(activity, WwMainActivity.TAB_ME).performClick();
+            activity.findViewById(R.id.me_logout).performClick();
+            idle();
+
+            assertFalse(AccountUtil.isCurrentProfileLogin());
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(activity.isFinishing());
+            assertFalse(PrivacyHelper.isAgreed());
         }
     }
 }

@@ -63,7 +63,8 @@ public class SuperFragment extends Fragment {
 
     /** Shows or hides the fragment's content (hidden while the host's loading dialog is up). */
     public void showFragmentContent(boolean show) {
-        if (mRootView != null) {
+        // A hidden fragment (another tab is up) stays hidden; showing it again shows its content.
+        if (mRootView != null && !isHidden()) {
             mRootView.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         }
     }

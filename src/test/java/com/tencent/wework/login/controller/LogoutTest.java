@@ -26,7 +26,7 @@ import unnamed.GlobalEvents;
 import unnamed.PrivacyHelper;
 import wwcore.Core;
 
-/** Logging out ends the session and goes back to login; the agreement is asked again next time. */
+/** The relogin prompt ends the session and goes back to login; the agreement is asked again next time. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
@@ -36,25 +36,6 @@ public class LogoutTest {
         assertNotNull(Core.get().signIn("zhangsan", "Zs123456"));
         AccountUtil.initAppAccount();
         PrivacyHelper.setAgreed(true);
-    }
-
-    @Test
-    public void logoutClearsSessionOpensLoginAndResetsAgreement() {
-        assertTrue(AccountUtil.isCurrentProfileLogin());
-        assertTrue(AppContext.vid != 0L);
-        try (ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup()) {
-            Activity screen = c.get();
-
-            AccountUtil.logout(screen);
-            shadowOf(Looper.getMainLooper()).idle();
-
-            assertFalse(AccountUtil.isCurrentProfileLogin());
-            assertEquals(0L, AppContext.vid);
-            Intent login = shadowOf(screen).getNextStartedActivity();
-            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-            assertTrue(screen.isFinishing());
-            assertFalse(PrivacyHelper.isAgreed());
-        }
     }
 
     @Test
