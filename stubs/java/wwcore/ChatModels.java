@@ -50,7 +50,20 @@ public final class ChatModels {
         if (seat.draft != null) {
             info.draft = messageInfo(seat.draft);
         }
+        if (c.msgAudit != null) {
+            info.extras = new WwConversation.Extras();
+            info.extras.msgAuditPopupInfo = msgAuditPopupInfo(c, seat);
+        }
         return new Conversation(info);
+    }
+
+    /** An archived conversation's prompt state for the user: to pop while the user has not answered or closed it. */
+    static WwConversation.MsgAuditPopupInfo msgAuditPopupInfo(Chats.Conv c, Chats.Seat seat) {
+        WwConversation.MsgAuditPopupInfo popup = new WwConversation.MsgAuditPopupInfo();
+        popup.isMsgAudit = true;
+        popup.ispop = !seat.msgAuditPopupDone && seat.msgAuditStatus == 0;
+        popup.scode = c.msgAudit.scode;
+        return popup;
     }
 
     public static Conversation[] conversations(List<Chats.Conv> list, long vid) {
@@ -95,7 +108,27 @@ public final class ChatModels {
         info.sendTime = (int) m.sendTime;
         info.state = m.state;
         info.extras = extrasInfo(m.extras);
+        info.flag = m.flag | (m.isRevoked() ? FLAG_REVOKED : 0);
+        if (m.extraContent.length > 0 && !m.isRevoked()) {
+            try {
+                info.extraContent = WwMessage.ExtraContent.parseFrom(m.extraContent);
+            } catch (InvalidProtocolBufferNanoException e) {
+                info.extraContent = null;
+            }
+        }
         return info;
+    }
+
+    /** Message flag of a revoked message. */
+    public static final int FLAG_REVOKED = 32;
+
+    /** Keeps the sent message's flags and extra content (a quote) on the stored message. */
+    public static void keepSent(Chats.Msg m, WwMessage.Message info) {
+        if (info == null) {
+            return;
+        }
+        m.flag = info.flag & ~FLAG_REVOKED;
+        m.extraContent = info.extraContent == null ? new byte[0] : MessageNano.toByteArray(info.extraContent);
     }
 
     public static Message message(Chats.Msg m) {

@@ -3,6 +3,10 @@
 // (pinned, muted, hidden, unread, draft, collected), all in memory.
 package wwcore;
 
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,8 +89,9 @@ public final class Chats {
     private void seed(List<CoreData.Chat> chats) {
         for (CoreData.Chat chat : chats) {
             Conv c = create(chat.creator, chat.name, new ArrayList<>(chat.members));
+            c.msgAudit = chat.msgAudit;
             for (CoreData.ChatMessage m : chat.messages) {
-                send(c, m.sender, CONTENT_TEXT, m.text.getBytes(StandardCharsets.UTF_8), null);
+                send(c, m.sender, CONTENT_TEXT, textContent(m.text), null);
             }
         }
     }
@@ -116,6 +121,10 @@ public final class Chats {
         public final Set<Long> deleted = new LinkedHashSet<>();
         public final Map<Long, Long> alerts = new HashMap<>();
         public final Set<Long> handled = new LinkedHashSet<>();
+        /** The answer to the archiving prompt: 0 none yet, 1 agreed, 2 disagreed. */
+        public int msgAuditStatus;
+        /** The archiving prompt was answered or closed: it is not shown again. */
+        public boolean msgAuditPopupDone;
     }
 
     public static final class Conv {
@@ -141,6 +150,8 @@ public final class Chats {
         public long roomNewFlag;
         public final Map<Integer, Integer> flags = new HashMap<>();
         public byte[] customInfo = new byte[0];
+        /** The corp archives the messages; null when it does not. */
+        public CoreData.MsgAudit msgAudit;
 
         Conv(long id, int type, long createTime) {
             this.id = id;
@@ -175,6 +186,9 @@ public final class Chats {
         public int state = STATE_SENT;
         public byte[] extras = new byte[0];
         public String appInfo = "";
+        /** The sender's flags (e.g. 512 a quoting reply) and extra content (the quote), kept as sent. */
+        public int flag;
+        public byte[] extraContent = new byte[0];
         public boolean voiceTextShown;
 
         public Msg(long id, long convId, long sender, int contentType, byte[] content, long sendTime) {
@@ -193,8 +207,33 @@ public final class Chats {
 
         /** The text of a text message; "" for other kinds and revoked messages. */
         public String text() {
-            return contentType == CONTENT_TEXT && !isRevoked() ? new String(content, StandardCharsets.UTF_8) : "";
+            return contentType == CONTENT_TEXT && !isRevoked() ? textOf(content) : "";
         }
+    }
+
+    /** A text message's content: a rich message of one text part. */
+    public static byte[] textContent(String text) {
+        WwRichmessage.Message part = new WwRichmessage.Message();
+        part.content = text.getBytes(StandardCharsets.UTF_8);
+        WwRichmessage.RichMessage rich = new WwRichmessage.RichMessage();
+        rich.messages = new WwRichmessage.Message[]{part};
+        return MessageNano.toByteArray(rich);
+    }
+
+    /** The text of a text message's content: its text parts one after the other. */
+    public static String textOf(byte[] content) {
+        StringBuilder text = new StringBuilder();
+        try {
+            WwRichmessage.RichMessage rich = WwRichmessage.RichMessage.parseFrom(content);
+            for (WwRichmessage.Message part : rich.messages) {
+                if (part.contentType == CONTENT_TEXT) {
+                    text.append(new String(part.content, StandardCharsets.UTF_8));
+                }
+            }
+        } catch (InvalidProtocolBufferNanoException e) {
+            return "";
+        }
+        return text.toString();
     }
 
     // ---- conversations ----

@@ -20,13 +20,19 @@ import java.util.Map;
  *   "fileCheck": { "virus": true, "dlp": true, "onRead": true, "onSend": true, "saas": false,
  *                  "contentTypes": [ 15 ], "virusWords": [ "..." ], "dlpWords": [ "..." ] },
  *   "conversations": [ { "name": "...", "creator": 2, "members": [ 3 ],
- *                        "messages": [ { "sender": 2, "text": "..." } ] } ] }
+ *                        "messages": [ { "sender": 2, "text": "..." } ],
+ *                        "msgAudit": { "scode": "...", "forceArchived": false, "mainTitle": "...", "subTitle": "...",
+ *                                      "desp": "...", "approveButtonWording": "...", "rejectButtonWording": "...",
+ *                                      "privacyAgreementWording": "...", "privacyAgreementUrl": "..." } } ],
+ *   "sensitiveWords": [ "..." ] }
  * </pre>
  * loginAccount names the account that is signed in when the core starts (null: nobody);
  * graySwitches maps GraySwtichKeys numbers to their values; org is the corp's department tree
  * (the department with parentId 0 is the corp root) and its users (an account is linked to the
  * user of the same vid); fileCheck is the corp's file security check; conversations are already
- * on the server when the core starts (members besides the creator; one member makes a single chat).
+ * on the server when the core starts (members besides the creator; one member makes a single chat;
+ * msgAudit marks one whose messages the corp archives, with the wording of the prompt its members get);
+ * sensitiveWords are the corp's words a chat message must not hold.
  */
 public final class CoreData {
 
@@ -37,12 +43,32 @@ public final class CoreData {
     public Org org = new Org();
     public FileCheck fileCheck = new FileCheck();
     public List<Chat> conversations = new ArrayList<>();
+    public List<String> sensitiveWords = new ArrayList<>();
 
     public static final class Chat {
         public String name = "";
         public long creator;
         public List<Long> members = new ArrayList<>();
         public List<ChatMessage> messages = new ArrayList<>();
+        /** The corp archives this conversation's messages; null when it does not. */
+        public MsgAudit msgAudit;
+    }
+
+    /**
+     * Message archiving of a conversation: each member is shown the prompt once on entering it and
+     * answers agree or disagree; forceArchived archives whatever the answer.
+     */
+    public static final class MsgAudit {
+        /** The key the prompt's wording is asked for with. */
+        public String scode = "";
+        public boolean forceArchived;
+        public String mainTitle = "";
+        public String subTitle = "";
+        public String desp = "";
+        public String approveButtonWording = "";
+        public String rejectButtonWording = "";
+        public String privacyAgreementWording = "";
+        public String privacyAgreementUrl = "";
     }
 
     public static final class ChatMessage {

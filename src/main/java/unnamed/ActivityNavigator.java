@@ -29,6 +29,15 @@ public class ActivityNavigator {
     private static Class<?> sMainActivityClass;
     private static Context sContext;
 
+    /** A layout that shrinks by more than this many pixels has the soft keyboard open. */
+    public static int keyboardHeightThreshold = 150;
+    /** The soft keyboard's height as last measured (pixels), for panels that take its place. */
+    private static int sKeyboardHeight;
+
+    public static void setKeyboardHeight(int height) {
+        sKeyboardHeight = height;
+    }
+
     private ActivityNavigator() {
     }
 

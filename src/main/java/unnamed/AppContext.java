@@ -33,6 +33,13 @@ public class AppContext {
     static final String KEY_USE_BACKUP_SERVER = "use_backup_server";
 
     public static Context context;
+
+    /** The chat features' settings (revoke limit, add-to-bar, external user refresh). */
+    public static final FeatureConfig featureConfig = new FeatureConfig();
+    /** Lets every file message be downloaded whatever its file state (a debug setting). */
+    public static boolean forceDownloadEnabled;
+    /** The signed-in account is a SaaS (unit) one rather than a local enterprise one. */
+    public static boolean isSaas;
     public static Application application;
 
     public static boolean isDebug;
@@ -309,5 +316,137 @@ public class AppContext {
     /** The number of bytes; 0 for null. */
     public static int getLength(byte[] bytes) {
         return bytes == null ? 0 : bytes.length;
+    }
+
+    /** The app's event centre. */
+    public static EventCenter getEventCenter() {
+        return EventCenter.getInstance();
+    }
+
+    /** The app's event centre (the same as getEventCenter). */
+    public static EventCenter getEventBus() {
+        return EventCenter.getInstance();
+    }
+
+    /** Puts the text on the clipboard under the label. */
+    public static void copyToClipboard(String label, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText(label, text));
+        }
+    }
+
+    /** Whether the collection holds the id; false for null. */
+    public static boolean contains(java.util.Collection<Long> collection, long id) {
+        return collection != null && collection.contains(id);
+    }
+
+    /** The value as an Integer when it is a Number; null otherwise. */
+    public static Integer asInteger(Object value) {
+        return value instanceof Number ? Integer.valueOf(((Number) value).intValue()) : null;
+    }
+
+    /** A debug build (the same as isDebug's build-time value: a published build is not). */
+    public static final boolean DEBUG = !FeatureFlags.IS_PUBLISH;
+
+    /** Face verification before showing protected messages; off until turned on for the device. */
+    public static final Feature faceFeature = new Feature("feature_face");
+
+    /** An app feature that is turned on for the device. */
+    public static class Feature {
+        private final String key;
+
+        Feature(String key) {
+            this.key = key;
+        }
+
+        public boolean isEnabled() {
+            return ConfigFactory.getInstance().getPreferences().getBoolean(key, false);
+        }
+    }
+
+    /** Whether every bit of mask is set in flag. */
+    public static boolean hasFlag(long flag, long mask) {
+        return (flag & mask) == mask;
+    }
+
+    /** The length; 0 for null. */
+    public static int lengthOf(Object[] array) {
+        return array == null ? 0 : array.length;
+    }
+
+    /** The dimension in pixels, unrounded. */
+    public static float getDimension(int resId) {
+        return context.getResources().getDimension(resId);
+    }
+
+    /** Whether the text is an e-mail address. */
+    public static boolean isMailAddress(String text) {
+        return text != null && android.util.Patterns.EMAIL_ADDRESS.matcher(text).matches();
+    }
+
+    /** The value as the type the caller expects (unchecked). */
+    @SuppressWarnings("unchecked")
+    public static <T> T cast(Object value) {
+        return (T) value;
+    }
+
+    /** dp to px on the app's display. */
+    public static int dp2px(float dp) {
+        return dip2px(dp);
+    }
+
+    /** Null or no elements. */
+    public static <T> boolean isEmpty(T[] array) {
+        return array == null || array.length == 0;
+    }
+
+    /** Null or empty. */
+    public static boolean isEmpty(java.util.Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * The widest a message bubble may be in the chat: the screen less the avatar and margins on
+     * both sides.
+     */
+    public static int getMessageWidthLimit() {
+        int avatarSpace = getDimensionPixelSize(com.zwfw.YueZhengYi.R.dimen.message_list_item_avatar_size) + dip2px(20);
+        return getScreenWidth() - 2 * avatarSpace;
+    }
+
+    /** The widest the text inside a message bubble may be: the bubble's limit less its padding. */
+    public static int getMessageMaxWidth() {
+        return getMessageWidthLimit() - dip2px(24);
+    }
+
+    /** The activity in front; null when none. */
+    public static android.app.Activity getTopActivity() {
+        return WwActivityManager.getInstance().getTopActivity();
+    }
+
+    /** Starts the intent from the application (as a new task). */
+    public static void startActivity(android.content.Intent intent) {
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Starts the intent for a result from an activity; from another context it only starts it. */
+    public static void startActivityForResult(Context from, int requestCode, android.content.Intent intent) {
+        if (from instanceof android.app.Activity) {
+            ((android.app.Activity) from).startActivityForResult(intent, requestCode);
+        } else {
+            startActivity(intent);
+        }
+    }
+
+    /** The object, for the caller to cast to the type it expects. */
+    public static Object checkCast(Object value) {
+        return value;
+    }
+
+    /** A short text of the array for logs: its length and elements; "null" for null. */
+    public static String describe(Object[] array) {
+        return array == null ? "null" : "[" + array.length + "]" + java.util.Arrays.toString(array);
     }
 }

@@ -9,10 +9,10 @@ import com.tencent.wework.msg.views.MessageListBaseItemView;
  * handles the choice.
  */
 public class BaseItemChoiceListener implements DialogInterface.OnClickListener {
-    final DialogUtil.ActionSheetBuilder actionSheet;
+    final DialogUtil2.ActionSheetBuilder actionSheet;
     final MessageListBaseItemView itemView;
 
-    public BaseItemChoiceListener(MessageListBaseItemView messageListBaseItemView, DialogUtil.ActionSheetBuilder actionSheetBuilder) {
+    public BaseItemChoiceListener(MessageListBaseItemView messageListBaseItemView, DialogUtil2.ActionSheetBuilder actionSheetBuilder) {
         this.itemView = messageListBaseItemView;
         this.actionSheet = actionSheetBuilder;
     }

@@ -22,9 +22,9 @@ public class BaseItemSensitiveCallback implements ICommonBooleanCallback {
     public void onResult(boolean filtered) {
         if (filtered) {
             // The notice names the unit or the enterprise, chosen by AppContext.isSaas.
-            DialogUtil.showDialog(this.itemView.getContext(), null, AppContext.getString(R.string.message_list_content_sensitive_match, new Object[]{AppContext.getString(AppContext.isSaas ? R.string.setting_unit_title : R.string.setting_enterprise)}), AppContext.getString(R.string.favorite_first_action_known), null);
+            DialogUtil2.showDialog(this.itemView.getContext(), null, AppContext.getString(R.string.message_list_content_sensitive_match, new Object[]{AppContext.getString(AppContext.isSaas ? R.string.setting_unit_title : R.string.setting_enterprise)}), AppContext.getString(R.string.favorite_first_action_known), null);
             return;
         }
-        MessageListBaseItemView.checkFileOfView(this.itemView, this.messageItem);
+        MessageListBaseItemView.checkFileSecurityOf(this.itemView, this.messageItem);
     }
 }

@@ -24,7 +24,7 @@ public class BaseItemStateCallback extends FileCheckTask {
         // success.
         TaskStateDispatcher.getInstance().removeListener(this);
         if (success) {
-            MessageListBaseItemView.showItemActionsOf(this.itemView, this.messageItem);
+            MessageListBaseItemView.showItemDialogOf(this.itemView, this.messageItem);
         }
     }
 }

@@ -18,13 +18,13 @@ public class BaseItemUserObserver implements IUserObserver {
     @Override
     public void onPropertyChanged(User user) {
         Logger.d("MessageListBaseItemView", "onPropertyChanged", ContactInfo.LogFormatter.describe(user));
-        MessageListBaseItemView.setViewUser(this.itemView, user);
+        MessageListBaseItemView.assignUser(this.itemView, user);
     }
 
     @Override
     public void onOnlineStatusChange(User user, int status) {
         Logger.d("MessageListBaseItemView", "onOnlineStatusChange", ContactInfo.LogFormatter.describe(user), status);
         // Both events rebind the whole user; the status value is only logged.
-        MessageListBaseItemView.setViewUser(this.itemView, user);
+        MessageListBaseItemView.assignUser(this.itemView, user);
     }
 }

@@ -18,8 +18,17 @@ open class ButtonItem(
     private val topMargin: Int = 0,
     private val bottomMargin: Int = 0,
     private val bgColor: Int = 0,
-    private val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    private val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+    private val width: Int = ViewGroup.LayoutParams.MATCH_PARENT,
+    dividerColor: Int = 0
 ) : DataItemBase<CharSequence>(text) {
+
+    init {
+        // 0: no divider under the button
+        if (dividerColor != 0) {
+            setDividers(DividerDecoration(dividerColor = dividerColor))
+        }
+    }
 
     private var configListener: ((ConfigurableTextView)->Unit)? = null
 
@@ -35,7 +44,7 @@ open class ButtonItem(
             // getTextView finds the button by this tag, so change both together.
             tag = "text"
         }
-        val lp = ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, height)
+        val lp = ViewGroup.MarginLayoutParams(width, height)
         lp.rightMargin = lrMargin
         lp.leftMargin = lrMargin
         lp.topMargin = topMargin

@@ -25,4 +25,39 @@ public class ConfigFactory {
     static void setRootChecked(boolean checked) {
         prefs().edit().putBoolean(KEY_ROOT_CHECKED, checked).apply();
     }
+
+    private static final ConfigFactory sInstance = new ConfigFactory();
+
+    public static ConfigFactory getInstance() {
+        return sInstance;
+    }
+
+    /** The device-wide settings, read and written by key. */
+    public Preferences getPreferences() {
+        return Preferences.INSTANCE;
+    }
+
+    /** Typed access to the "config_common" preferences. */
+    public static class Preferences {
+        static final Preferences INSTANCE = new Preferences();
+
+        private Preferences() {
+        }
+
+        public boolean getBoolean(String key, boolean defValue) {
+            return prefs().getBoolean(key, defValue);
+        }
+
+        public void setBoolean(String key, boolean value) {
+            prefs().edit().putBoolean(key, value).apply();
+        }
+
+        public int getInt(String key, int defValue) {
+            return prefs().getInt(key, defValue);
+        }
+
+        public void setInt(String key, int value) {
+            prefs().edit().putInt(key, value).apply();
+        }
+    }
 }

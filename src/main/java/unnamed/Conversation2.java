@@ -1,12 +1,25 @@
 package unnamed;
 
+import com.tencent.weworklocal.foundation.logic.ConversationService;
+import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.model.Conversation;
+import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.model.pb.WwConversation;
+import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
+import com.tencent.weworklocal.msg.api.ConversationID;
 
 /**
  * The app's view of one conversation of the core: the core's conversation and what the chat
- * screens read from it.
+ * screens read from it. Types: 0 single chat, 1 group, 3 app conversation (its remote id is the
+ * app's id), 4 broadcast.
  */
 public class Conversation2 {
+    private static final String TAG = "Conversation2";
+
+    public static final int TYPE_SINGLE = 0;
+    public static final int TYPE_GROUP = 1;
+    public static final int TYPE_APP = 3;
+    public static final int TYPE_BROADCAST = 4;
 
     private final Conversation mConversation;
 
@@ -14,8 +27,37 @@ public class Conversation2 {
         mConversation = conversation;
     }
 
+    /** Whether a conversation of this type and remote id is the given app's conversation. */
+    public static boolean isAppConversation(int conversationType, long remoteId, long appId) {
+        return conversationType == TYPE_APP && remoteId == appId;
+    }
+
+    /** Whether a conversation of this type is a group. */
+    public static boolean isGroupType(int conversationType) {
+        return conversationType == TYPE_GROUP;
+    }
+
     public Conversation getConversation() {
         return mConversation;
+    }
+
+    /** The SaaS layer's view of the conversation: the SaaS one behind it, or a SaaS copy of it. */
+    public com.tencent.wework.foundation.model.Conversation getSaasConversation() {
+        return mConversation == null ? null : mConversation.toSaasConversation();
+    }
+
+    /** The key naming the conversation in the core: its local id as text. */
+    public String sourceKey() {
+        return String.valueOf(getLocalId());
+    }
+
+    /** Type, local and remote id of the conversation. */
+    public ConversationID getConversationId() {
+        return ConversationID.fromConversation(mConversation);
+    }
+
+    public WwConversation.Conversation getInfo() {
+        return mConversation == null ? null : mConversation.getInfo();
     }
 
     /** The session the conversation's messages are encrypted under; null when it has none. */
@@ -24,5 +66,170 @@ public class Conversation2 {
             return null;
         }
         return mConversation.getInfo().extras.sessionId;
+    }
+
+    public long getLocalId() {
+        return getInfo() == null ? 0L : getInfo().id;
+    }
+
+    public long getRemoteId() {
+        return getInfo() == null ? 0L : getInfo().remoteId;
+    }
+
+    /** The group's room id (its remote id); null when it is not a group. */
+    public Long getRoomId() {
+        return isGroup() ? Long.valueOf(getRemoteId()) : null;
+    }
+
+    /** The group's owner. */
+    public long getOwnerId() {
+        return getInfo() == null ? 0L : getInfo().ownerId;
+    }
+
+    /**
+     * The photo the conversation is shown with: the other user's in a single chat; a group has
+     * none of its own (its members' photos are shown), so "".
+     */
+    public String getAvatarKey() {
+        User user = getUser();
+        return user == null || user.getHeadUrl() == null ? "" : user.getHeadUrl();
+    }
+
+    public int getConversationType() {
+        return getInfo() == null ? 0 : getInfo().type;
+    }
+
+    /** The name the core shows: a group's own name, else its members' names or the other user's. */
+    public String getName() {
+        return getInfo() == null || getInfo().name == null ? "" : getInfo().name;
+    }
+
+    public boolean isSaasConversation() {
+        return mConversation != null && mConversation.isSaasConversation();
+    }
+
+    public boolean isGroup() {
+        return getConversationType() == TYPE_GROUP;
+    }
+
+    public boolean isBroadcastConversation() {
+        return getConversationType() == TYPE_BROADCAST;
+    }
+
+    /** App and system notices: nobody answers in them. */
+    public boolean isSystemConversation() {
+        return getConversationType() == TYPE_APP;
+    }
+
+    /** Dismissed by its owner or left: the core no longer has it for the user. */
+    public boolean isDismissed() {
+        return ConversationService.getService().GetCacheConversationByKey(0, getLocalId()) == null;
+    }
+
+    /** A conversation of the SaaS layer, or one with a member from outside the corp. */
+    public boolean isExternalConversation() {
+        if (isSaasConversation()) {
+            return true;
+        }
+        for (long vid : getMemberIds()) {
+            if (CloudServiceUtil.isSaasUserId(vid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isExternalGroup() {
+        return isGroup() && isExternalConversation();
+    }
+
+    /** Replies to outside members go through the SaaS layer, so it must be signed in. */
+    public boolean canExternalReply() {
+        return CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin();
+    }
+
+    /** Messages of an encrypted conversation must not leave it, so they cannot be collected. */
+    public boolean isFavoriteForbidden() {
+        return ConversationService.getService().conversationNeedEncrypt(mConversation);
+    }
+
+    public long[] getMemberIds() {
+        WwConversation.ConvMember[] members = getInfo() == null ? null : getInfo().members;
+        long[] ids = new long[members == null ? 0 : members.length];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = members[i].userRemoteId;
+        }
+        return ids;
+    }
+
+    public boolean hasMember(long vid) {
+        for (long id : getMemberIds()) {
+            if (id == vid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Logs the member ids (asked for when a sender is not found among them). */
+    public void dumpMemberInfo() {
+        StringBuilder sb = new StringBuilder();
+        for (long id : getMemberIds()) {
+            sb.append(id).append(',');
+        }
+        Logger2.i(TAG, "dumpMemberInfo", getLocalId(), "members", sb);
+    }
+
+    /** The other user of a single chat (the user itself in the file assistant); null for a group. */
+    public User getUser() {
+        if (isGroup()) {
+            return null;
+        }
+        long self = DepartmentService.getDepartmentService().LoginUser() == null ? 0L
+                : DepartmentService.getDepartmentService().LoginUser().getRemoteId();
+        long other = self;
+        for (long id : getMemberIds()) {
+            if (id != self) {
+                other = id;
+            }
+        }
+        return other == 0L ? null : ConversationManager.findUser(other);
+    }
+
+    /** One member of the conversation, as the member lists of the chat show them. */
+    public static class ConversationMember {
+        private final long mMemberId;
+        private User mUser;
+
+        public ConversationMember(long memberId) {
+            mMemberId = memberId;
+        }
+
+        public long getMemberId() {
+            return mMemberId;
+        }
+
+        /** The member as the corp's data has it now; looked up once. */
+        public User getUser() {
+            if (mUser == null) {
+                mUser = ConversationManager.findUser(mMemberId);
+            }
+            return mUser;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ConversationMember && ((ConversationMember) o).mMemberId == mMemberId;
+        }
+
+        @Override
+        public int hashCode() {
+            return Long.hashCode(mMemberId);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "Conversation2{" + mConversation + "}";
     }
 }

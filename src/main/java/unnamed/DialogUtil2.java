@@ -7,8 +7,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Simple alert dialogs: an optional title, a message, an ok button and an optional cancel button.
+ * Simple alert dialogs: an optional title, a message, an ok button and an optional cancel button;
+ * and action sheets: a list of rows, a tap on one reporting it and closing the sheet.
  */
 public class DialogUtil2 {
     private static final String TAG = "DialogUtil2";
@@ -62,5 +66,89 @@ public class DialogUtil2 {
     public static Dialog showAlertDialog(Context context, CharSequence title, CharSequence message,
             String negative, String positive, DialogInterface.OnClickListener listener) {
         return create(context, title, message, positive, negative, listener);
+    }
+
+    /** An alert with an ok and an optional cancel button, both only closing it. */
+    public static Dialog showAlert(Context context, CharSequence title, CharSequence message, String ok,
+            String cancel) {
+        return create(context, title, message, ok, cancel, null);
+    }
+
+    /** A question: ok reports BUTTON_POSITIVE, cancel BUTTON_NEGATIVE, to the listener. */
+    public static Dialog showConfirmDialog(Context context, CharSequence title, CharSequence message, String ok,
+            String cancel, DialogInterface.OnClickListener listener) {
+        return create(context, title, message, ok, cancel, listener);
+    }
+
+    /** Closes the loading (progress) dialog shown over the activity; nothing when none. */
+    public static void dismissLoading(Activity activity) {
+        if (activity instanceof com.tencent.wework.common.controller.SuperActivity) {
+            ((com.tencent.wework.common.controller.SuperActivity) activity).dismissProgress();
+        }
+    }
+
+    /** A sheet of the items' titles; the listener gets the tapped row's position. */
+    public static Dialog showActionSheet(Context context, CharSequence title, List<DialogItem> items,
+            DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        builder.setItems(titlesOf(items), listener);
+        AlertDialog dialog = builder.create();
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            Logger2.w(TAG, "showActionSheet: activity finishing, sheet not shown", context);
+            return dialog;
+        }
+        dialog.show();
+        return dialog;
+    }
+
+    /** A sheet of the items' titles; the listener gets the tapped item. */
+    public static Dialog showMenu(Context context, CharSequence title, final List<DialogItem> items,
+            final OnConversationEventListener.ListItemClickListener listener) {
+        return showActionSheet(context, title, items, (dialog, which) -> {
+            if (listener != null && which >= 0 && which < items.size()) {
+                listener.onListItemClick(items.get(which));
+            }
+        });
+    }
+
+    private static CharSequence[] titlesOf(List<DialogItem> items) {
+        CharSequence[] titles = new CharSequence[items == null ? 0 : items.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = items.get(i).title;
+        }
+        return titles;
+    }
+
+    /**
+     * The rows of an action sheet, each with the action its tap runs: show getItems() with
+     * showActionSheet and hand the tapped position to onChoice.
+     */
+    public static class ActionSheetBuilder {
+        private final List<DialogItem> mItems = new ArrayList<>();
+        private final List<Runnable> mActions = new ArrayList<>();
+
+        public ActionSheetBuilder addItem(CharSequence title, Runnable action) {
+            mItems.add(new DialogItem(title, mItems.size()));
+            mActions.add(action);
+            return this;
+        }
+
+        public List<DialogItem> getItems() {
+            return mItems;
+        }
+
+        /** Runs the action of the row at that position; other positions do nothing. */
+        public void onChoice(int which) {
+            if (which < 0 || which >= mActions.size()) {
+                return;
+            }
+            Runnable action = mActions.get(which);
+            if (action != null) {
+                action.run();
+            }
+        }
     }
 }

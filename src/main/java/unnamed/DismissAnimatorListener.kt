@@ -9,19 +9,19 @@ class DismissAnimatorListener(private val window: CommonBottomPopupWindow
      * Also reached after a cancel, because Animator calls onAnimationEnd after onAnimationCancel.
      * The popup is dismissed either way.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         window.popupWindow.dismiss()
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         // 不需要实现此方法
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         // 不需要实现此方法
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
         // 不需要实现此方法
     }
 }

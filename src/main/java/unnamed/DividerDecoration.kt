@@ -160,6 +160,20 @@ open class DividerDecoration(
         }
 
         /**
+         * A divider indented by startMargin at its start only.
+         */
+        fun createDivider(startMargin: Int, dividerColor: Int): DividerDecoration {
+            return DividerDecoration(dividerColor = dividerColor, startMargin = startMargin)
+        }
+
+        /**
+         * A divider indented by margin at both ends.
+         */
+        fun createIndentedDivider(margin: Int, dividerColor: Int): DividerDecoration {
+            return DividerDecoration(dividerColor = dividerColor, startMargin = margin, endMargin = margin)
+        }
+
+        /**
          * With the default transparent background nothing visible is painted; only space is added.
          */
         fun createStart(dividerSize: Int = AppContext.dip2px(10f), backgroundColor: Int = Color.TRANSPARENT): DividerDecoration {

@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.wework.enterprise.attendance.controller.AttendanceFaceDetailActivity;
 import com.tencent.wework.msg.views.MessageListTextBaseItemView;
 
-public class FaceCheckResultCallback implements tiv<Boolean, teo> {
+public class FaceCheckResultCallback implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
 
     final MessageListTextBaseItemView view;
 
@@ -16,9 +16,9 @@ public class FaceCheckResultCallback implements tiv<Boolean, teo> {
      * account. The method always returns null.
      */
     @Override
-    public teo invoke(Boolean result) {
+    public kotlin.Unit invoke(Boolean result) {
         if (result) {
-            AttendanceFaceDetailActivity.Companion.start(view.getActivity(), AccountHelper.getVid(), null);
+            AttendanceFaceDetailActivity.Companion.start(view.getActivity(), AccountUtil.getVid(), null);
         }
         return null;
     }

@@ -10,6 +10,10 @@ public class FeatureFlags {
     public static final boolean IS_OPEN_LOG = false;
     /** The file log is kept. */
     public static final boolean ENABLE_FILE_LOG = true;
+    /** The runtime switch showing messages' debug information (DebugConfig.debugInfoEnabled). */
+    public static final DebugConfig.Switch debugInfoEnabled = DebugConfig.debugInfoEnabled;
+    public static final DebugConfig.Switch showDebugInfo = DebugConfig.debugInfoEnabled;
+    public static final DebugConfig.Switch debugEnabled = DebugConfig.debugInfoEnabled;
 
     private FeatureFlags() {
     }

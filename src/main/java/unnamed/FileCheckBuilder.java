@@ -413,16 +413,16 @@ public class FileCheckBuilder {
         if (!ArrayUtils.isEmpty(fileMessage.fileId) && !ArrayUtils.isEmpty(fileMessage.fileName)) {
             String fileId = StringUtil.fromBytes(fileMessage.fileId);
             String filePath = FilePathUtil.getLocalFilePath(fileId, FileDownloadEngine.buildLocalFileName(fileId, fileName), isForward);
-            if (FileHelper.isFileExist(filePath)) {
+            if (FileUtil.isFileExist(filePath)) {
                 return createUploadParam(fileName, filePath, fileId);
             }
         } else if (StringUtil.isUrl(downloadUrl)) {
             String urlFileName = UrlFileUtil.getFileNameFromUrl(downloadUrl, fileName);
             String filePath2 = FilePathUtil.buildFilePath(FileUtil.getFileDownloadDir(), "", urlFileName, false);
-            if (FileHelper.isFileExist(filePath2)) {
+            if (FileUtil.isFileExist(filePath2)) {
                 return createUploadParam(fileName, filePath2, downloadUrl);
             }
-        } else if (FileHelper.isFileExist(downloadUrl)) {
+        } else if (FileUtil.isFileExist(downloadUrl)) {
             return createUploadParam(fileName, downloadUrl, downloadUrl);
         }
         return null;

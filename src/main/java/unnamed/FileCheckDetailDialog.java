@@ -88,10 +88,10 @@ public class FileCheckDetailDialog extends BaseDialog implements View.OnClickLis
 
             View lineView = findViewById(com.zwfw.YueZhengYi.R.id.line);
             ViewGroup.MarginLayoutParams lineLayoutParams = (ViewGroup.MarginLayoutParams) lineView.getLayoutParams();
-            lineLayoutParams.topMargin = AppContext.getDimenPixelSize(com.zwfw.YueZhengYi.R.dimen.dp20);
+            lineLayoutParams.topMargin = AppContext.getDimensionPixelSize(com.zwfw.YueZhengYi.R.dimen.dp20);
 
             ViewGroup.MarginLayoutParams titleLayoutParams = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
-            titleLayoutParams.topMargin = AppContext.getDimenPixelSize(com.zwfw.YueZhengYi.R.dimen.dp20);
+            titleLayoutParams.topMargin = AppContext.getDimensionPixelSize(com.zwfw.YueZhengYi.R.dimen.dp20);
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         }
     }

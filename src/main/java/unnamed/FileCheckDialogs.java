@@ -112,7 +112,7 @@ public class FileCheckDialogs {
     }
 
     public static void showFileExpiredDialog() {
-        DialogUtil2.showMessageDialog(AppContext.getTopActivity(), null, AppContext.getString(R.string.file_preview_download_file_exprired), AppContext.getString(com.tencent.qmui.R.string.common_sure), null);
+        DialogUtil2.showAlert(AppContext.getTopActivity(), null, AppContext.getString(R.string.file_preview_download_file_exprired), AppContext.getString(com.tencent.qmui.R.string.common_sure), null);
     }
 
     public static void showRemindDownloadDialog(String fileName, Runnable runnable) {

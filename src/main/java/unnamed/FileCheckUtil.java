@@ -85,7 +85,7 @@ public class FileCheckUtil {
                 message.getUrl(),
                 message.getContent().toString(),
                 message.getFileSize(),
-                message.getmAesKey()
+                StringUtil.toBytes(message.getmAesKey())
         );
     }
 
@@ -119,7 +119,7 @@ public class FileCheckUtil {
             filePath = "";
         }
 
-        if (FileStatusUtil.isFileExist(filePath)) {
+        if (FileUtil.isFileExist(filePath)) {
             return filePath;
         }
 
@@ -204,7 +204,7 @@ public class FileCheckUtil {
         String extra = "";
         // The message's URL or file id goes along only when the queried local id is not the
         // message's own id.
-        if (localId != message.getId()) {
+        if (localId != message.getLocalId()) {
             extra = message.getUrlOrFileId();
         }
 
@@ -217,7 +217,7 @@ public class FileCheckUtil {
     public static void checkOutgoingFileThenRun(long conversationId, MessageItem message, Runnable runner) {
         boolean isHistory = message.isOutgoing()
                 && message.getStatus() != 2;
-        checkFileThenRun(conversationId,message.getId(), isHistory, message, runner);
+        checkFileThenRun(conversationId,message.getLocalId(), isHistory, message, runner);
     }
 
     public static void checkItemsForForward(long conversationId, CommonResultCallBack listener, List<MessageItem> messageItems) {
@@ -264,7 +264,7 @@ public class FileCheckUtil {
         boolean isOutgoingRoot = false;
         // With a root id, every item takes the root's outgoing-sent flag instead of its own.
         if (rootId != 0) {
-            MessageItem rootItem = MessageManager.getInstance().getMessage(conversationId, rootId);
+            MessageItem rootItem = MessageManager.getInstance().getMessageItem(conversationId, rootId);
             if (rootItem == null) {
                 listener.onResult(3);
                 return;
@@ -343,7 +343,7 @@ public class FileCheckUtil {
             // out.
             boolean needCheck = needFileCheck(isOutgoingSent, isSaasConversation, messageItem);
             if (needCheck) {
-                itemCountMap.put(messageItem.getId(), count);
+                itemCountMap.put(messageItem.getLocalId(), count);
             }
         }
 

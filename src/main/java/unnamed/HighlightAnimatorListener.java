@@ -17,10 +17,10 @@ public class HighlightAnimatorListener implements Animator.AnimatorListener {
     }
 
     private void reset() {
-        Logger.d("MessageListBaseItemView", "obtainHighlightAinimator reset mHighlightId", MessageListBaseItemView.getHighlightRemoteId(this.itemView), "mRemoteId", this.itemView.mRemoteId);
+        Logger.d("MessageListBaseItemView", "obtainHighlightAinimator reset mHighlightId", MessageListBaseItemView.getHighlightRemoteIdOf(this.itemView), "mRemoteId", this.itemView.mRemoteId);
         // Views that cannot hold a highlight are skipped.
-        if (this.itemView.getClipView() instanceof ViewGroupLayoutHelper.HighlightHolder) {
-            ((ViewGroupLayoutHelper.HighlightHolder) this.itemView.getClipView()).setHighlightColor(null);
+        if (this.itemView.getClipView() instanceof ViewGroupLayoutHelper.HighlightColorSupport) {
+            ((ViewGroupLayoutHelper.HighlightColorSupport) this.itemView.getClipView()).setHighlightColor(null);
         }
     }
 

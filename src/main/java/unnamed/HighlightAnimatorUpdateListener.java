@@ -18,9 +18,9 @@ public class HighlightAnimatorUpdateListener implements ValueAnimator.AnimatorUp
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // Skips the update when the clip view cannot hold a highlight.
-        if (animation != null && (this.itemView.getClipView() instanceof ViewGroupLayoutHelper.HighlightHolder)) {
+        if (animation != null && (this.itemView.getClipView() instanceof ViewGroupLayoutHelper.HighlightColorSupport)) {
             Logger.d("MessageListBaseItemView", "obtainHighlightAinimator onAnimationUpdate", animation.getAnimatedValue());
-            ((ViewGroupLayoutHelper.HighlightHolder) this.itemView.getClipView()).setHighlightColor((Integer) AppContext.asInteger(animation.getAnimatedValue()));
+            ((ViewGroupLayoutHelper.HighlightColorSupport) this.itemView.getClipView()).setHighlightColor((Integer) AppContext.asInteger(animation.getAnimatedValue()));
         }
     }
 }

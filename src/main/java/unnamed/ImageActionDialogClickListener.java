@@ -20,6 +20,6 @@ public class ImageActionDialogClickListener implements DialogInterface.OnClickLi
      */
     @Override
     public void onClick(DialogInterface dialog2, int which) {
-        dialog.onItemClick(which);
+        dialog.onChoice(which);
     }
 }

@@ -9,10 +9,10 @@ import java.util.Set;
 
 public class MessageLinkConfig {
     /**
-     * Colors are read once at class load, so AppContext.appContext must be set before first use.
+     * Colors are read once at class load, so AppContext.context must be set before first use.
      */
-    public static final int linkColor = AppContext.appContext.getResources().getColor(R.color.msg_link_color);
-    public static final int linkPressBgColor = AppContext.appContext.getResources().getColor(R.color.msg_link_press_bg);
+    public static final int linkColor = AppContext.context.getResources().getColor(R.color.msg_link_color);
+    public static final int linkPressBgColor = AppContext.context.getResources().getColor(R.color.msg_link_press_bg);
     public static final long doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout();
     public static int maxCount = 7;
     /**

@@ -4,8 +4,8 @@ import android.app.Activity
 import com.tencent.wework.foundation.logic.ConversationService
 import com.tencent.wework.foundation.model.Conversation
 import com.tencent.wework.foundation.model.pb.WwConversation
-import com.tencent.wework.msg.model.`ChatRecordSaveChatEnterCheckModel$doCheck$1` as DoCheckItemSelectListener
-import com.tencent.wework.msg.model.`ChatRecordSaveChatEnterCheckModel$doCheck$2` as DoCheckDismissListener
+import com.tencent.wework.msg.model.ChatRecordSaveChatEnterCheckModelDoCheck1 as DoCheckItemSelectListener
+import com.tencent.wework.msg.model.ChatRecordSaveChatEnterCheckModelDoCheck2 as DoCheckDismissListener
 
 /**
  * Decides whether to show the message-archiving prompt for a conversation, fetches its wording and
@@ -29,7 +29,7 @@ object MsgAuditPopupChecker {
             return
         }
         // Any missing link (conversation, info, extras or popup info) ends the check silently.
-        val conv = ConversationManager.instance().findByLocalId(conversationId)?: return
+        val conv = ConversationManager.getInstance().getConversation(conversationId)?: return
         val saasConv = conv.saasConversation
         val info = saasConv?.info?: return
         val extras = info?.extras?: return
@@ -64,7 +64,7 @@ object MsgAuditPopupChecker {
         if (isShow) {
             return
         }
-        val conv = ConversationManager.instance().findByLocalId(conversationId)?: return
+        val conv = ConversationManager.getInstance().getConversation(conversationId)?: return
 
         val pageAuditInfo = conv.saasConversation?.info?.extras?.msgAuditPopupInfo?: null
         val isPop = pageAuditInfo?.ispop?: false
@@ -115,6 +115,6 @@ object MsgAuditPopupChecker {
 
         // The dialog is built on the calling thread but shown on the main thread, where isShow is
         // checked again.
-        ThreadUtils2.runOnMainThread(MsgAuditPopupShowTask(dialog, activity))
+        ThreadUtil2.runOnMainThread(MsgAuditPopupShowTask(dialog, activity))
     }
 }

@@ -29,8 +29,8 @@ class MsgAuditPopupInfoCallback(
         else {
             // A failure without a message is ignored. With one, the error is shown and, when a
             // saas conversation exists, its popup status is set to false.
-            if (!DataUtil.isEmpty(errorCodeMsg)) {
-                DialogUtil.showDialog(activity, errorCodeMsg, null, AppContext.getString(R.string.common_sure), null)
+            if (!StringUtil.isEmpty(errorCodeMsg)) {
+                DialogUtil2.showDialog(activity, errorCodeMsg, null, AppContext.getString(R.string.common_sure), null)
                 if (conversation.saasConversation != null) {
                     ConversationService.getService().SetMsgAduitPopupInfoStatus(conversation.saasConversation, false)
                 }

@@ -15,7 +15,7 @@ class MsgAuditPopupShowTask(
         if (MsgAuditPopupChecker.isShow) {
             return
         }
-        AppContext.dismissLoading(activity)
+        DialogUtil2.dismissLoading(activity)
         dialog.show()
         // Set only after show(), so every later check treats the prompt as already shown.
         MsgAuditPopupChecker.isShow = true

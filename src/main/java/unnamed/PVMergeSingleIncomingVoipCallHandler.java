@@ -32,7 +32,7 @@ public class PVMergeSingleIncomingVoipCallHandler implements PermissionResultLis
         if (result == 1) {
             MessageRuleHelper.showMessageApplyDialogByCid(itemView.getActivity(), itemView.mConversationId);
         } else if (result == 2) {
-            MessageRuleHelper.showNoChatPermissionDialog(itemView.getActivity(), itemView.mConversationId);
+            MessageRuleHelper.showMessageDenyDialogByCid(itemView.getActivity(), itemView.mConversationId);
         } else {
             // External conversations are blocked while open contacts are closed. The user gets a
             // confirm dialog and no call.
@@ -60,7 +60,7 @@ public class PVMergeSingleIncomingVoipCallHandler implements PermissionResultLis
             // An empty selection or a non-positive conversation id fails with a toast before any
             // lookup.
             if (itemView.mConversationId <= 0 || callerUserIds.size() <= 0) {
-                Logger2.warn("MessageListBaseItemView", "WARNING: handlerVoipCall() invlaid parameters!",
+                Logger2.w("MessageListBaseItemView", "WARNING: handlerVoipCall() invlaid parameters!",
                         itemView.mConversationId,
                         callerUserIds.size());
                 ToastUtil.showToast(com.zwfw.YueZhengYi.R.string.pvmerge_call_failed);
@@ -68,11 +68,11 @@ public class PVMergeSingleIncomingVoipCallHandler implements PermissionResultLis
                 return;
             }
 
-            Conversation2 convItem = ConversationManager.getInstance().getConversationById(itemView.mConversationId);
+            Conversation2 convItem = ConversationManager.getInstance().getConversation(itemView.mConversationId);
 
             if (convItem == null) {
 
-                Logger2.warn("MessageListBaseItemView", "WARNING: handlerVoipCall() invlaid convItem!",
+                Logger2.w("MessageListBaseItemView", "WARNING: handlerVoipCall() invlaid convItem!",
                         itemView.mConversationId);
                 ToastUtil.showToast(com.zwfw.YueZhengYi.R.string.pvmerge_call_failed);
 

@@ -31,7 +31,7 @@ public class PVMergeSingleOutgoingVoipCallHandler implements PermissionResultLis
         if (result == 1) {
             MessageRuleHelper.showMessageApplyDialogByCid(itemView.getActivity(), itemView.mConversationId);
         } else if (result == 2) {
-            MessageRuleHelper.showNoChatPermissionDialog(itemView.getActivity(), itemView.mConversationId);
+            MessageRuleHelper.showMessageDenyDialogByCid(itemView.getActivity(), itemView.mConversationId);
         } else {
             // This runs before the open-contacts check, so its message wins when both apply. Both
             // checks stop only external conversations.
@@ -70,7 +70,7 @@ public class PVMergeSingleOutgoingVoipCallHandler implements PermissionResultLis
             // An empty selection or a non-positive conversation id fails with a toast before any
             // lookup.
             if (itemView.mConversationId <= 0 || callerUserIds.size() <= 0) {
-                Logger2.warn("MessageListBaseItemView",
+                Logger2.w("MessageListBaseItemView",
                         "WARNING: handlerVoipCall() invlaid parameters!",
                         itemView.mConversationId,
                         callerUserIds.size());
@@ -78,11 +78,11 @@ public class PVMergeSingleOutgoingVoipCallHandler implements PermissionResultLis
                 return;
             }
 
-            Conversation2 convItem = ConversationManager.getInstance().getConversationById(itemView.mConversationId);
+            Conversation2 convItem = ConversationManager.getInstance().getConversation(itemView.mConversationId);
 
             // A conversation missing from the manager also fails with a toast.
             if (convItem == null) {
-                Logger2.warn("MessageListBaseItemView",
+                Logger2.w("MessageListBaseItemView",
                         "WARNING: handlerVoipCall() invlaid convItem!",
                         itemView.mConversationId);
                 ToastUtil.showToast(R.string.pvmerge_call_failed);

@@ -58,13 +58,13 @@ class PrivacyAgreementBottomWindow(activity : Activity) : CommonBottomPopupWindo
             val leftMargin = AppUtil.dpToPx(24f)
             AppUtil.dpToPx(16f)
 
-            this@PrivacyAgreementBottomWindow.adapter.setCells(mutableListOf<DataItemBase<*, *>>().apply {
+            this@PrivacyAgreementBottomWindow.adapter.setCells(mutableListOf<DataItemBase<*>>().apply {
                 // A null avatar URL becomes an empty string. configure() also blanks it when
                 // noAvatar is true.
                 add(TitleItem(TitleItemData(avatarUrl ?: "", title)))
 
-                add(TipsItem(subTitle, fontSize = 21, textColor = AppUtil.getColor(com.tencent.R.color.day_night_color_4), paddingLeft = leftMargin, paddingBottom = DensityUtil.dp(8), flagDrawMaxLines = 3, dividerColor = AppUtil.getColor(com.tencent.R.color.day_night_color_60)))
-                add(TipsItem(desc, fontSize = 15, textColor = AppUtil.getColor(com.tencent.R.color.day_night_color_4), paddingLeft = leftMargin, flagDrawMaxLines = 3, dividerColor = AppUtil.getColor(com.tencent.R.color.day_night_color_60)))
+                add(TipsItem(subTitle, textSizeSp = 21, textColor = AppUtil.getColor(com.tencent.R.color.day_night_color_4), leftPadding = leftMargin, bottomPadding = DensityUtil.dp(8), flagDrawMaxLines = 3, dividerColor = AppUtil.getColor(com.tencent.R.color.day_night_color_60)))
+                add(TipsItem(desc, textSizeSp = 15, textColor = AppUtil.getColor(com.tencent.R.color.day_night_color_4), leftPadding = leftMargin, flagDrawMaxLines = 3, dividerColor = AppUtil.getColor(com.tencent.R.color.day_night_color_60)))
                 val width = DensityUtil.dp(95)
                 add(ButtonItem(agreeText, width = width,height = DensityUtil.dp(64), dividerColor = AppUtil.getColor(com.tencent.R.color.day_night_color_60))
                         .setOnClickListener {
@@ -82,7 +82,7 @@ class PrivacyAgreementBottomWindow(activity : Activity) : CommonBottomPopupWindo
                         }
                 )
 
-                add(TextItem(buildPrivacySpannable(context, privacyText), fontSize = 14, textColor = AppUtil.getColor(com.tencent.R.color.day_night_color_base_gray_050), gravity = Gravity.CENTER)
+                add(TextItem(buildPrivacySpannable(context, privacyText), textSizeSp = 14, textColor = AppUtil.getColor(com.tencent.R.color.day_night_color_base_gray_050), gravity = Gravity.CENTER)
                         .setDividers(DividerDecoration.FACTORY.createDivider(leftMargin,AppUtil.getColor(com.tencent.R.color.day_night_color_60)))
                         .setDividers(DividerDecoration.FACTORY.createIndentedDivider(DensityUtil.dp(20),AppUtil.getColor(com.tencent.R.color.day_night_color_60)))
                         .setOnClickListener {
@@ -97,7 +97,7 @@ class PrivacyAgreementBottomWindow(activity : Activity) : CommonBottomPopupWindo
         return touchOutsideDismiss
     }
 
-    companion object
+    companion object {}
 
     /**
      * Starts the base slide-out, then notifies dismissCallback immediately.

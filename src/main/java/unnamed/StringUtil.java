@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.TextAppearanceSpan;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -21,5 +25,104 @@ public class StringUtil {
     /** UTF-8 text of the bytes; "" for null. */
     public static String bytesToString(byte[] bytes) {
         return bytes == null ? "" : new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** The text, or "" for null. */
+    public static CharSequence nullToEmpty(CharSequence s) {
+        return s == null ? "" : s;
+    }
+
+    /** The system's line separator. */
+    public static String lineSeparator() {
+        return System.lineSeparator();
+    }
+
+    /** The text, or "" for null. */
+    public static String nullToEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
+    /** UTF-8 text of the bytes; "" for null. */
+    public static String nullToEmpty(byte[] bytes) {
+        return bytesToString(bytes);
+    }
+
+    /** Null, empty or only whitespace. */
+    public static boolean isBlank(CharSequence s) {
+        if (s == null) {
+            return true;
+        }
+        for (int i = 0; i < s.length(); i++) {
+            if (!Character.isWhitespace(s.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A line break inside shown text. */
+    public static String lineBreak() {
+        return "\n";
+    }
+
+    /** "" for null, UTF-8 text for bytes, else the value's text. */
+    public static String toSafeString(Object value) {
+        if (value == null) {
+            return "";
+        }
+        if (value instanceof byte[]) {
+            return bytesToString((byte[]) value);
+        }
+        return String.valueOf(value);
+    }
+
+    /** The length; 0 for null. */
+    public static int safeLength(CharSequence s) {
+        return s == null ? 0 : s.length();
+    }
+
+    /** The text shown in the TextAppearance style. */
+    public static CharSequence styled(CharSequence text, int styleRes) {
+        SpannableString spannable = new SpannableString(nullToEmpty(text));
+        spannable.setSpan(new TextAppearanceSpan(AppContext.context, styleRes), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
+    }
+
+    /** The text as a String; "" for null. */
+    public static String asString(CharSequence s) {
+        return s == null ? "" : s.toString();
+    }
+
+    /** The text of the number. */
+    public static String valueOf(long value) {
+        return String.valueOf(value);
+    }
+
+    /** "name=value, name=value" of the names and values given in turn (for toString). */
+    public static String joinPairs(Object... namesAndValues) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
+            if (sb.length() > 0) {
+                sb.append(", ");
+            }
+            sb.append(namesAndValues[i]).append('=').append(namesAndValues[i + 1]);
+        }
+        return sb.toString();
+    }
+
+    /** The text as UTF-8 bytes; empty for null. */
+    public static byte[] toBytes(String s) {
+        return s == null ? new byte[0] : s.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** UTF-8 text of the bytes; "" for null (the same as bytesToString). */
+    public static String fromBytes(byte[] bytes) {
+        return bytesToString(bytes);
+    }
+
+    /** Whether the text is a web address (http or https). */
+    public static boolean isUrl(String s) {
+        return s != null && android.util.Patterns.WEB_URL.matcher(s).matches()
+                && (s.startsWith("http://") || s.startsWith("https://"));
     }
 }

@@ -59,4 +59,8 @@ public class ToastUtil {
     public static void showToast(int resId, int type) {
         show(AppContext.getString(resId), type);
     }
+
+    public static void showToast(int resId) {
+        show(AppContext.getString(resId), Toast.LENGTH_SHORT);
+    }
 }

@@ -33,7 +33,7 @@ public class TopMessageRefreshCallback implements IPickMessageCallback {
         } else {
             // getTopMessageBar is called with false here, unlike the true used when setting the
             // author.
-            ViewUtil.setViewVisible(MessageListFragment.getTopMessageBar(fragment, false), false);
+            ViewUtil.setVisible(MessageListFragment.getTopMessageBar(fragment, false), false);
         }
 
     }

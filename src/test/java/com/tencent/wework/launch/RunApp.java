@@ -3,11 +3,14 @@ package com.tencent.wework.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -38,7 +42,9 @@ import wwdevice.FingerprintSensor;
  * started one after the other in the same process: the app's next start; an empty name is the
  * launcher); -Dextra.KEY=VALUE: string extras, -Dintextra.KEY=N: int extras;
  * -Dinput.ID=TEXT: types TEXT into the view with that id; -Dclick=ID[,ID...]: then taps those views
- * in order (each on the first screen that shows it);
+ * in order (each on the first screen that shows it); an entry text:TEXT taps the view showing TEXT
+ * (in the screen or its dialog: a list row, an action sheet's item), long:ID or long:text:TEXT
+ * long-presses;
  * -Dfinger=ID: a finger touches the fingerprint sensor (stand-in) whenever a screen listens to it;
  * -Dwait=MS: also runs the main looper's tasks delayed up to MS milliseconds (the start-up tasks,
  * the splash) after each step;
@@ -107,8 +113,19 @@ public class RunApp {
                     ((TextView) input).setText(System.getProperty(key));
                 }
             }
-            while (!clicks.isEmpty() && find(activity, clicks.peek()) != null) {
-                tap(find(activity, clicks.poll()));
+            while (!clicks.isEmpty() && (find(activity, clicks.peek()) != null || sheetItem(clicks.peek()) >= 0)) {
+                String click = clicks.poll();
+                if (sheetItem(click) >= 0) {
+                    shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(sheetItem(click));
+                    settle();
+                    continue;
+                }
+                View view = find(activity, click);
+                if (click.startsWith("long:")) {
+                    view.performLongClick();
+                } else {
+                    tap(view);
+                }
                 settle();
             }
             String finger = System.getProperty("finger");
@@ -119,6 +136,16 @@ public class RunApp {
             System.out.println("== " + type.getName() + " (" + app.getClass().getName() + ")");
             for (String line : Screens.visibleTexts(activity)) {
                 System.out.println("  " + line);
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("== dialog");
+                for (CharSequence item : sheetItems(dialog)) {
+                    System.out.println("  item: " + item);
+                }
+                for (String line : Screens.visibleTexts(dialog.getWindow().getDecorView())) {
+                    System.out.println("  " + line);
+                }
             }
             String target = System.getProperty("screenshot", "target/run-app/" + type.getSimpleName() + ".png");
             File png = Screens.screenshot(activity, new File(target));
@@ -140,8 +167,19 @@ public class RunApp {
         }
     }
 
-    /** Taps the view, or, for a row that does not answer taps itself, the control inside it. */
+    /**
+     * Taps the view; a list row's text that does not answer taps itself taps its row; for a row that
+     * does not answer taps itself, the control inside it.
+     */
     private static boolean tap(View view) {
+        for (View child = view; !view.hasOnClickListeners() && child.getParent() instanceof View;
+                child = (View) child.getParent()) {
+            if (child.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                return list.performItemClick(child, position, list.getItemIdAtPosition(position));
+            }
+        }
         if (view.hasOnClickListeners() || view instanceof CompoundButton || !(view instanceof ViewGroup)) {
             return view.performClick();
         }
@@ -154,9 +192,51 @@ public class RunApp {
         return false;
     }
 
-    /** The shown screen's view with that id name, or null. */
-    private static View find(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        return id == 0 ? null : activity.findViewById(id);
+    /** For text:TEXT, the position of that item in the shown sheet (an AlertDialog's items); else -1. */
+    private static int sheetItem(String click) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!click.startsWith("text:") || dialog == null || !dialog.isShowing()) {
+            return -1;
+        }
+        CharSequence[] items = sheetItems(dialog);
+        for (int i = 0; i < items.length; i++) {
+            if (click.substring("text:".length()).contentEquals(items[i])) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The items of an action sheet (an AlertDialog's list); none for other dialogs. */
+    private static CharSequence[] sheetItems(Dialog dialog) {
+        if (dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null) {
+            CharSequence[] items = shadowOf((AlertDialog) dialog).getItems();
+            return items == null ? new CharSequence[0] : items;
+        }
+        return new CharSequence[0];
+    }
+
+    /** The shown screen's (or its dialog's) view with that id name, or that shows text:TEXT; or null. */
+    private static View find(Activity activity, String click) {
+        String key = click.startsWith("long:") ? click.substring("long:".length()) : click;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> roots = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(activity.getWindow().getDecorView());
+        for (View root : roots) {
+            View found = key.startsWith("text:") ? Screens.findByText(root, key.substring("text:".length()))
+                    : findById(root, key);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findById(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        return id == 0 ? null : root.findViewById(id);
     }
 }

@@ -70,17 +70,22 @@ public class WwMainActivityTest {
             core.signIn(account.account, account.password);
             super.onCreate();
         }
+
+        /** Signs out and gives the core back the run's data file (after each test). */
+        public static void restore() {
+            Core.get().signOut();
+            if (sRunDataFile != null) {
+                System.setProperty(Core.DATA_PROPERTY, sRunDataFile);
+            } else {
+                System.clearProperty(Core.DATA_PROPERTY);
+            }
+            Core.get().reload();
+        }
     }
 
     @After
     public void tearDown() {
-        Core.get().signOut();
-        if (LoggedInApplication.sRunDataFile != null) {
-            System.setProperty(Core.DATA_PROPERTY, LoggedInApplication.sRunDataFile);
-        } else {
-            System.clearProperty(Core.DATA_PROPERTY);
-        }
-        Core.get().reload();
+        LoggedInApplication.restore();
     }
 
     private static void idle() {
@@ -88,7 +93,7 @@ public class WwMainActivityTest {
     }
 
     /** Starts the launcher and waits out the splash and the sync. */
-    private static ActivityController<WwMainActivity> start() {
+    public static ActivityController<WwMainActivity> start() {
         ActivityController<WwMainActivity> controller = Robolectric.buildActivity(WwMainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WwMainActivity.SPLASH_DURATION));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

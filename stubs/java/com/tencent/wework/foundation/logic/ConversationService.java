@@ -1,7 +1,10 @@
 // Stand-in for the native SaaS core's ConversationService (outside code): a plain stand-in of a
 // SaaS core that is never signed in, so it holds no SaaS conversations. Each call answers on the
 // main looper with ERR_NO_SAAS_LOGIN (calls without a callback change nothing); the dispatchers
-// route here only once a SaaS login exists, which this core never reports.
+// route here only once a SaaS login exists, which this core never reports. The message-archiving
+// prompt calls (GetMsgAuditPopUpInfo, SetMsgAuditStatus, SetMsgAduitPopupInfoStatus) are the
+// corp server's, not the SaaS login's: they answer from the core's conversations for the user
+// signed in to the core.
 package com.tencent.wework.foundation.logic;
 
 import com.tencent.wework.foundation.callback.DecryptConvMessageCallback;
@@ -35,11 +38,15 @@ import com.tencent.wework.foundation.callback.SetConversationOpenCallback;
 import com.tencent.wework.foundation.model.Conversation;
 import com.tencent.wework.foundation.model.Message;
 import com.tencent.wework.foundation.model.User;
+import com.tencent.wework.foundation.model.pb.WwConversation;
 import com.tencent.wework.foundation.model.pb.WwRichmessage;
 import com.tencent.weworklocal.foundation.model.pb.LocalJNI;
 
+import com.google.protobuf.nano.MessageNano;
+
 import java.util.Date;
 
+import wwcore.Chats;
 import wwcore.Core;
 
 public class ConversationService {
@@ -54,7 +61,29 @@ public class ConversationService {
                 com.tencent.wework.foundation.model.pb.WwRichmessage.MultiRoomTipsList tipsList, User[] users);
     }
 
+    /** No archived conversation of the user under the ids asked for. */
+    static final String NO_MSG_AUDIT = "会话未开启消息存档";
+    /** The prompt key does not match the conversation's. */
+    static final String BAD_SCODE = "会话存档提示已失效";
+
     ConversationService() {
+    }
+
+    /** The current SaaS profile's service. */
+    public static ConversationService getService() {
+        return Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetConversationService();
+    }
+
+    /** The user signed in to the core; 0 before sign-in. */
+    private static long coreVid() {
+        Core.ProfileState p = Core.get().currentProfile();
+        return p.account == null ? 0L : p.account.vid;
+    }
+
+    /** The user's archived conversation with this room (group) or remote id; null if there is none. */
+    private static Chats.Conv auditConv(long vid, long roomId, long remoteId) {
+        Chats.Conv c = Chats.get().conv(vid, roomId != 0L ? roomId : remoteId);
+        return c == null || c.msgAudit == null ? null : c;
     }
 
     private static void post(Runnable task) {
@@ -461,4 +490,53 @@ public class ConversationService {
         return null;
     }
 
+    /** The wording of an archived conversation's prompt, and whether the user is still to see it (data: GetMsgAuditPopUpInfoRsp). */
+    public void GetMsgAuditPopUpInfo(WwConversation.GetMsgAuditPopUpInfoReq req, ICommonResultDataISBsCallback callback) {
+        long vid = coreVid();
+        Chats.Conv c = auditConv(vid, req.toRoomid, req.toVid);
+        if (c == null || !c.msgAudit.scode.equals(req.scode)) {
+            String msg = c == null ? NO_MSG_AUDIT : BAD_SCODE;
+            post(() -> callback.onResult(Chats.ERR_BAD_ARGUMENT, msg, null));
+            return;
+        }
+        Chats.Seat seat = c.seat(vid);
+        WwConversation.GetMsgAuditPopUpInfoRsp rsp = new WwConversation.GetMsgAuditPopUpInfoRsp();
+        rsp.isShow = !seat.msgAuditPopupDone && seat.msgAuditStatus == 0;
+        rsp.isForceArchived = c.msgAudit.forceArchived;
+        rsp.mainTitle = c.msgAudit.mainTitle;
+        rsp.subTitle = c.msgAudit.subTitle;
+        rsp.desp = c.msgAudit.desp;
+        rsp.approveButtonWording = c.msgAudit.approveButtonWording;
+        rsp.rejectButtonWording = c.msgAudit.rejectButtonWording;
+        rsp.privacyAgreementWording = c.msgAudit.privacyAgreementWording;
+        rsp.privacyAgreementUrl = c.msgAudit.privacyAgreementUrl;
+        byte[] data = MessageNano.toByteArray(rsp);
+        post(() -> callback.onResult(Chats.OK, "", data));
+    }
+
+    /** Records the user's answer to the prompt (operType 1 agree, 2 disagree); the prompt is done. */
+    public void SetMsgAuditStatus(WwConversation.SetMsgAuditStatusReq req, ICommonResultDataISBsCallback callback) {
+        long vid = coreVid();
+        Chats.Conv c = auditConv(vid, req.toRoomid, req.toVid);
+        if (c == null) {
+            post(() -> callback.onResult(Chats.ERR_BAD_ARGUMENT, NO_MSG_AUDIT, null));
+            return;
+        }
+        Chats.Seat seat = c.seat(vid);
+        seat.msgAuditStatus = req.operType;
+        seat.msgAuditPopupDone = true;
+        post(() -> callback.onResult(Chats.OK, "", null));
+    }
+
+    /** Whether the conversation's prompt is still to pop for the user; false marks it done. */
+    public void SetMsgAduitPopupInfoStatus(Conversation conversation, boolean ispop) {
+        WwConversation.Conversation info = conversation.getInfo();
+        if (info.extras != null && info.extras.msgAuditPopupInfo != null) {
+            info.extras.msgAuditPopupInfo.ispop = ispop;
+        }
+        Chats.Conv c = auditConv(coreVid(), info.id, info.remoteId);
+        if (c != null) {
+            c.seat(coreVid()).msgAuditPopupDone = !ispop;
+        }
+    }
 }

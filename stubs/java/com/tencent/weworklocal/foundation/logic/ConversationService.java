@@ -10,6 +10,7 @@ import com.tencent.weworklocal.foundation.callback.GetConversationQRCodeCallback
 import com.tencent.weworklocal.foundation.callback.IAddMessageAlertCallback;
 import com.tencent.weworklocal.foundation.callback.ICancelMessageAlertCallback;
 import com.tencent.weworklocal.foundation.callback.ICheckChatPermissionCallback;
+import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonConversationOperateCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonResultDataCallback;
@@ -21,6 +22,7 @@ import com.tencent.weworklocal.foundation.callback.IDismissConversationCallback;
 import com.tencent.weworklocal.foundation.callback.IExitConversationCallback;
 import com.tencent.weworklocal.foundation.callback.IGetHistoryMessageCallback;
 import com.tencent.weworklocal.foundation.callback.IGetNewerMessageCallback;
+import com.tencent.weworklocal.foundation.callback.IGetUserByIdCallback;
 import com.tencent.weworklocal.foundation.callback.IHideConversationCallback;
 import com.tencent.weworklocal.foundation.callback.ILocalSendMessageCallback;
 import com.tencent.weworklocal.foundation.callback.IModifyConversationNameCallback;
@@ -43,6 +45,7 @@ import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.WwMessage;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
+import com.tencent.weworklocal.foundation.model.pb.WwUser;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -269,6 +272,7 @@ public class ConversationService extends NativeHandleHolder {
         }
         final Chats.Msg m = chats().send(c, vid(), ChatModels.contentType(message), ChatModels.content(message),
                 ChatModels.extras(message));
+        ChatModels.keepSent(m, message.getInfo());
         final Message sent = ChatModels.message(m);
         final Conversation model = model(c);
         post(() -> {
@@ -293,12 +297,14 @@ public class ConversationService extends NativeHandleHolder {
             int contentType = ChatModels.contentType(message);
             byte[] content = ChatModels.content(message);
             byte[] extras = ChatModels.extras(message);
+            WwMessage.Message sentInfo = message.getInfo();
             if (code == 0 && data != null) {
                 try {
                     WwMessage.Message replaced = WwMessage.Message.parseFrom(data);
                     contentType = replaced.contentType;
                     content = replaced.content;
                     extras = ChatModels.extrasBytes(replaced.extras);
+                    sentInfo = replaced;
                 } catch (InvalidProtocolBufferNanoException e) {
                     post(() -> callback.onResult(Chats.ERR_BAD_ARGUMENT, conversation, message));
                     return;
@@ -308,6 +314,7 @@ public class ConversationService extends NativeHandleHolder {
                 return;
             }
             Chats.Msg m = chats().send(c, vid, contentType, content, extras);
+            ChatModels.keepSent(m, sentInfo);
             Message sent = ChatModels.message(m);
             Conversation model = ChatModels.conversation(c, vid);
             post(() -> {
@@ -315,6 +322,18 @@ public class ConversationService extends NativeHandleHolder {
                 callback.onResult(0, model, sent);
             });
         }));
+    }
+
+    /** Whether the text of the message holds one of the corp's sensitive words (the callback on the main looper). */
+    public void CheckMessageMatchSensitiveWords(WwMessage.Message info, final ICommonBooleanCallback callback) {
+        String text = info == null || info.content == null || info.contentType != Chats.CONTENT_TEXT ? ""
+                : Chats.textOf(info.content);
+        boolean found = false;
+        for (String word : Core.get().data().sensitiveWords) {
+            found |= Chats.matches(text, word);
+        }
+        final boolean match = found;
+        post(() -> callback.onResult(match));
     }
 
     /** Sends a failed message again: a new copy is stored. */
@@ -438,6 +457,40 @@ public class ConversationService extends NativeHandleHolder {
             }
             c.seat(vid()).unread = Math.min(c.seat(vid()).unread, newer);
         }
+    }
+
+    /**
+     * The members of the message's conversation other than its sender who have read it (read) or
+     * not yet (!read). A member has read it when it is not among the newest seat(member).unread
+     * messages sent by others (SendAck and MarkReaded lower that count).
+     */
+    public void GetMessageReadUsers(Message message, boolean read, final IGetUserByIdCallback callback) {
+        Chats.Msg m = chats().msg(ChatModels.msgId(message));
+        Chats.Conv c = m == null ? null : chats().conv(vid(), m.convId);
+        final Org org = Core.get().org();
+        final List<User> users = new ArrayList<>();
+        if (c != null) {
+            for (Long member : c.members) {
+                if (member == m.sender) {
+                    continue;
+                }
+                int newer = 0;
+                for (Chats.Msg each : c.messages) {
+                    if (each.id > m.id && each.sender != member) {
+                        newer++;
+                    }
+                }
+                if ((newer >= c.seat(member).unread) == read) {
+                    CoreData.OrgUser found = org.user(member);
+                    WwUser.User info = new WwUser.User();
+                    info.remoteId = member;
+                    users.add(found != null ? wwcore.OrgModels.user(found) : new User(info));
+                }
+            }
+        }
+        final int code = c == null ? Chats.ERR_NO_MESSAGE : 0;
+        final User[] result = users.toArray(new User[0]);
+        post(() -> callback.onResult(code, result));
     }
 
     /** Marks the conversation read up to its newest message. */

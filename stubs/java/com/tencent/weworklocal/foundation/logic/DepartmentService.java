@@ -111,6 +111,28 @@ public class DepartmentService extends NativeHandleHolder {
         return found.toArray(new User[0]);
     }
 
+    /**
+     * The local vids of the users kept on this device that are paired with the SaaS vids
+     * (info.saasVid), by SaaS vid; a SaaS vid with no such user is left out.
+     */
+    public Map<Long, Long> GetCacheLocalVidBySaasVid(long[] saasVids) {
+        Map<Long, Long> result = new HashMap<>();
+        if (saasVids == null) {
+            return result;
+        }
+        synchronized (sUserData) {
+            for (long saasVid : saasVids) {
+                for (User user : data().saved.values()) {
+                    if (saasVid != 0L && user.getInfo() != null && user.getInfo().saasVid == saasVid) {
+                        result.put(saasVid, user.getRemoteId());
+                        break;
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
     private void answerUsers(long[] ids, final IGetUserByIdCallback callback) {
         final User[] users = usersByIds(ids);
         final int code = ids == null || ids.length == 0 ? ERR_BAD_ARGUMENT : 0;

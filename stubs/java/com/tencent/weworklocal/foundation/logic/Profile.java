@@ -5,6 +5,7 @@ package com.tencent.weworklocal.foundation.logic;
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.weworklocal.foundation.callback.IFetchDomainsCallback;
 import com.tencent.weworklocal.foundation.common.NativeHandleHolder;
+import com.tencent.weworklocal.foundation.model.pb.Corpinfo;
 import com.tencent.weworklocal.foundation.model.pb.WwLoginKeys;
 
 import java.nio.charset.StandardCharsets;
@@ -57,6 +58,22 @@ public class Profile extends NativeHandleHolder {
     /** The corp the profile belongs to; 0 for the temporary profile. */
     public long getCorpId() {
         return mState.corpId;
+    }
+
+    /**
+     * The corp's settings the app reads: its file security check (virus scan, data-leak
+     * prevention); null for the temporary profile.
+     */
+    public Corpinfo.CorpConfig getCorpInfo() {
+        if (mState.corpId == 0L) {
+            return null;
+        }
+        CoreData.FileCheck fileCheck = Core.get().data().fileCheck;
+        Corpinfo.CorpConfig config = new Corpinfo.CorpConfig();
+        config.checkFileSecurityInfo = new Corpinfo.CheckFileSecurityInfo();
+        config.checkFileSecurityInfo.isOpenCheckVirus = fileCheck != null && fileCheck.virus;
+        config.checkFileSecurityInfo.isOpenDlp = fileCheck != null && fileCheck.dlp;
+        return config;
     }
 
     /** The account name used to sign in; "" for the temporary profile. */

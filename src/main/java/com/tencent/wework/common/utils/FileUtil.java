@@ -95,6 +95,25 @@ public class FileUtil {
         return "temp";
     }
 
+    /** The folder downloaded files go in (created when missing). */
+    public static String getFileDownloadDir() {
+        return getDir(getSubDir());
+    }
+
+    /** The app's cache folder (created when missing). */
+    public static String getCacheDir() {
+        return getDir("cache");
+    }
+
+    /** A URL of a scheme other than file: (http://, https://, ...); local paths, file: URLs and null are not. */
+    public static boolean isRemote(String path) {
+        if (path == null) {
+            return false;
+        }
+        int colon = path.indexOf("://");
+        return colon > 0 && !path.regionMatches(true, 0, "file", 0, colon);
+    }
+
     /** Data-folder suffix of the local foundation layer's browser core in this process. */
     public static String getDataSuffix(Context context) {
         return "wwlocal" + processSuffix(context);
@@ -203,5 +222,15 @@ public class FileUtil {
             unit++;
         }
         return String.format(Locale.US, "%.1f%s", value, units[unit]);
+    }
+
+    /** The name's extension without the dot ("pdf" of "a.b.pdf"); "" when it has none. */
+    public static String getFileExtension(String fileName) {
+        if (fileName == null) {
+            return "";
+        }
+        int dot = fileName.lastIndexOf('.');
+        int slash = fileName.lastIndexOf('/');
+        return dot <= slash + 1 || dot == fileName.length() - 1 ? "" : fileName.substring(dot + 1);
     }
 }

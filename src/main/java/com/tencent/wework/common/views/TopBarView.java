@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zwfw.YueZhengYi.R;
+
 /**
  * The title bar of a screen. Its buttons are addressed by index: 1 the back button at the left,
  * 64 a second left button, 2 the title in the middle, 8 the right button and 16 a second right
@@ -82,6 +84,16 @@ public class TopBarView extends FrameLayout {
         textView.setText(text);
         textView.setVisibility(hasText ? View.VISIBLE : View.GONE);
         button.setVisibility(hasIcon || hasText ? View.VISIBLE : View.GONE);
+    }
+
+    /** The plain bar: the back button at the left and the title. */
+    public void setDefaultStyle(String title) {
+        setButton(BUTTON_LEFT, R.drawable.top_bar_back_black, (String) null);
+        setButton(BUTTON_TITLE, 0, title);
+    }
+
+    public void setDefaultStyle(int titleRes) {
+        setDefaultStyle(titleRes > 0 ? getContext().getString(titleRes) : null);
     }
 
     /** As setButton with a string resource for the text (0 or -1: none). */

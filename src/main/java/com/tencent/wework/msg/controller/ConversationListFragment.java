@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.tencent.wework.common.controller.SuperFragment;
 import com.tencent.wework.common.views.RedPoint;
 import com.tencent.wework.common.views.TopBarView;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.tencent.wework.launch.WwMainActivity;
+import com.tencent.wework.msg.model.RichTextMessageItem;
 import com.tencent.wework.msg.views.ConnectSvrErrorWordingView;
 import com.tencent.wework.msg.views.ConversationGroupLabelView;
 import com.tencent.wework.msg.views.ConversationHeaderItemTipsView;
@@ -22,9 +24,9 @@ import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.pb.WwConversation;
 import com.tencent.weworklocal.foundation.model.pb.WwMessage;
+import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 import com.zwfw.YueZhengYi.R;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -116,12 +118,32 @@ public class ConversationListFragment extends SuperFragment {
         mSyncTipsView.setVisibility(View.GONE);
         mListView.addHeaderView(header, null, false);
         mListView.setAdapter(mAdapter);
+        mListView.setOnItemClickListener((parent, view, position, id) -> {
+            Object item = parent.getItemAtPosition(position);
+            if (item instanceof Conversation) {
+                openConversation((Conversation) item);
+            }
+        });
+    }
+
+    /** Opens the conversation's chat; its unread count is cleared there. */
+    public void openConversation(Conversation conversation) {
+        startActivity(MessageListActivity.createIntent(getActivity(), conversation.getInfo().id, 0, false));
     }
 
     @Override
     public void initView() {
         mTopBar.setButton(TopBarView.BUTTON_TITLE, 0, getString(R.string.main_tab_message));
         refreshView();
+    }
+
+    /** Back from a chat: its unread count and last message have changed. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            refreshView();
+        }
     }
 
     @Override
@@ -187,7 +209,11 @@ public class ConversationListFragment extends SuperFragment {
         if (message == null || message.content == null || message.contentType != CONTENT_TEXT) {
             return "";
         }
-        return new String(message.content, StandardCharsets.UTF_8);
+        try {
+            return RichTextMessageItem.textOf(WwRichmessage.RichMessage.parseFrom(message.content));
+        } catch (InvalidProtocolBufferNanoException e) {
+            return "";
+        }
     }
 
     /** Today's messages show the time of day, older ones the date. */

@@ -8,8 +8,8 @@ import unnamed.MsgAuditDisagreeCallback
 import unnamed.PrivacyAgreementBottomWindow
 
 /**
- * Handles the privacy window choice. Choice 1 sends operType 1 with MsgAuditAgreeCallback, and
- * choice 2 sends operType 2 with MsgAuditDisagreeCallback. Any other value sends nothing.
+ * Handles the privacy window choice. Choice 0 (agree) sends operType 1 with MsgAuditAgreeCallback,
+ * and choice 1 (reject) sends operType 2 with MsgAuditDisagreeCallback. Any other value sends nothing.
  */
 class ChatRecordSaveChatEnterCheckModelDoCheck1(val isGroup: Boolean,
                                                 val conversationRemoteId: Long,
@@ -18,7 +18,7 @@ class ChatRecordSaveChatEnterCheckModelDoCheck1(val isGroup: Boolean,
                                                 val activity: Activity) : Function2<Int, PrivacyAgreementBottomWindow, Unit> {
     override fun invoke(which: Int, window: PrivacyAgreementBottomWindow) {
         when (which) {
-            1 -> {
+            0 -> {
                 val service = ConversationService.getService()
                 val req = WwConversation.SetMsgAuditStatusReq()
                 // Exactly one target is set: the room id for a group, otherwise the vid.
@@ -31,7 +31,7 @@ class ChatRecordSaveChatEnterCheckModelDoCheck1(val isGroup: Boolean,
                 req.privacyAgreementUrl = resp.privacyAgreementUrl
                 service.SetMsgAuditStatus(req, MsgAuditAgreeCallback(window))
             }
-            2 -> {
+            1 -> {
                 val service = ConversationService.getService()
                 val req = WwConversation.SetMsgAuditStatusReq()
                 if (isGroup) {

@@ -8,7 +8,7 @@ class ChatRecordSaveChatEnterCheckModelDoCheck2(val conv: Conversation) : Functi
     override fun invoke() {
         // The local popup flag is cleared before the service is told to mark this conversation's
         // popup status false.
-        MsgAuditPopupChecker.setShow(false)
+        MsgAuditPopupChecker.isShow = false
 
         ConversationService.getService().SetMsgAduitPopupInfoStatus(conv, false)
     }

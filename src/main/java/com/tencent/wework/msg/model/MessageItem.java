@@ -1,24 +1,188 @@
 package com.tencent.wework.msg.model;
 
+import android.text.util.Linkify;
+
+import com.google.protobuf.nano.MessageNano;
+import com.tencent.pb.emoji.storage.EmojiInfo;
+import com.tencent.wework.common.utils.FileUtil;
+import com.tencent.wework.msg.api.IMsgItem;
 import com.tencent.weworklocal.foundation.logic.MessageEncryptUtil;
 import com.tencent.weworklocal.foundation.model.Message;
+import com.tencent.weworklocal.foundation.model.pb.WwConversation;
 import com.tencent.weworklocal.foundation.model.pb.WwMessage;
+import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
+import com.tencent.weworklocal.msg.api.ConversationID;
+import com.zwfw.YueZhengYi.R;
+
+import java.io.IOException;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AccountUtil;
+import unnamed.AppContext;
+import unnamed.Conversation2;
+import unnamed.ConversationManager;
+import unnamed.Logger;
+import unnamed.StringUtil;
 
 /**
- * One message as the message list shows it, over the core's message. Content types: video 5, 17,
- * 22, 23, 51; image 7, 14, 19, 48; file 8, 15, 20, 49 (each image type followed by its file type).
+ * One message as the message list shows it, over the core's message. Content types: text 0 (the
+ * core's text, UTF-8); forwarded chat record 4, 36; link 13; mini program 78; bytes 513; video 5,
+ * 17, 22, 23, 51; image 7, 14, 19, 48; file 8, 15, 20, 49 (each image type followed by its file
+ * type). The entity T is the message's content parsed by the subclass (parseMessage).
  */
-public class MessageItem {
+public class MessageItem<T extends MessageNano> implements IMsgItem {
 
-    private final Message mMessage;
+    /**
+     * Whether a message's file can be had: FILE_STATE_NORMAL, FILE_STATE_EXPIRED (gone from the
+     * server) or FILE_STATE_CROSS_NETWORK_LIMITED (sent from another network and kept from this
+     * one). Messages without a file are FILE_STATE_NORMAL.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface FileState {
+    }
+
+    private static final int FILE_STATE_NORMAL = 0;
+    private static final int FILE_STATE_EXPIRED = 1;
+    private static final int FILE_STATE_CROSS_NETWORK_LIMITED = 2;
+
+    /** Send states of the core's message (WwMessage.Message.state). */
+    private static final int STATE_SENDING = 1;
+    private static final int STATE_SEND_FAILED = 3;
+
+    // Content types without a written sample in the code; chosen here, one place to change.
+    private static final int CONTENT_TYPE_LOCATION = 6;
+    private static final int CONTENT_TYPE_VOICE = 16;
+    private static final int CONTENT_TYPE_DYNAMIC_EXPRESSION = 29;
+    private static final int CONTENT_TYPE_PERSONAL_CARD = 41;
+    private static final int CONTENT_TYPE_TCNT_DOC = 87;
+    private static final int CONTENT_TYPE_MAIL_DOC = 88;
+    private static final int CONTENT_TYPE_RED_ENVELOPE = 26;
+    private static final int CONTENT_TYPE_MEETING = 53;
+
+    private Message mMessage;
+    private WwConversation.Conversation mFromConversation;
+    private T mMessageEntity;
+    private CharSequence mContent = "";
+    private CharSequence mSummary = "";
+    private CharSequence mExtraContent = "";
+    private int mSubId;
+    protected int mViewType;
+    /** What the list sorts on: the send time (seconds), then the local id (see MessageManager). */
+    public long sortTime;
+
+    public MessageItem() {
+    }
 
     protected MessageItem(Message message) {
         mMessage = message;
     }
 
+    /**
+     * The items of one message of a conversation, of the subclass its content type calls for, with
+     * their content, summary and view type worked out. A message gives one item. conversationItem
+     * and conversation may be null (a quoted or forwarded message shown outside its conversation);
+     * the conversation then is the message's own.
+     */
+    public static List<MessageItem> build(Conversation2 conversationItem, WwConversation.Conversation conversation, Message message) {
+        List<MessageItem> items = new ArrayList<>();
+        if (message == null || message.getInfo() == null) {
+            return items;
+        }
+        if (conversation == null && conversationItem != null && conversationItem.getConversation() != null) {
+            conversation = conversationItem.getConversation().getInfo();
+        }
+        items.add(create(conversation, message));
+        return items;
+    }
+
+    /** The item of one message of its own conversation. */
+    public static MessageItem build(Message message) {
+        return create(null, message);
+    }
+
     /** An item built for one use (e.g. an entry of a forwarded record), kept in no list. */
     public static MessageItem buildTemp(Message message) {
-        return new MessageItem(message);
+        return create(null, message);
+    }
+
+    /** An item for the message info of the conversation with that local id (e.g. the pinned one). */
+    public static MessageItem buildTemp(long conversationId, WwMessage.Message info) {
+        WwConversation.Conversation conversation = new WwConversation.Conversation();
+        conversation.id = conversationId;
+        return create(conversation, Message.newMessage(info));
+    }
+
+    private static MessageItem create(WwConversation.Conversation conversation, Message message) {
+        final int contentType = message == null || message.getInfo() == null ? 0 : message.getInfo().contentType;
+        final MessageItem item;
+        if (isTextMessage(contentType)) {
+            // A quoting reply is flagged, and carries the quote in its extra content.
+            boolean quote = QuotableMessageItem.isQuoteMessage(message.getInfo())
+                    || (message.getInfo().extraContent != null && message.getInfo().extraContent.hasExtension(WwMessage.qUOTEMESSAGE));
+            item = quote ? new QuoteTextMessageItem() : new RichTextMessageItem();
+        } else if (isImageMessage(contentType)) {
+            item = new ImageMessageItem();
+        } else if (isVideoMessage(contentType)) {
+            item = new VideoMessageItem();
+        } else if (isFileMessage(contentType)) {
+            item = new FileMessageItem();
+        } else if (isForwardMessage(contentType)) {
+            item = new ForwardMessageItem();
+        } else {
+            item = new MessageItem<>();
+        }
+        item.mMessage = message;
+        item.mFromConversation = conversation;
+        item.refresh();
+        return item;
+    }
+
+    /**
+     * Parses the content, then works out the view type, content and summary; a quotable item
+     * rebuilds its quote, and a revoked item turns into the revoke notice last.
+     */
+    private void refresh() {
+        WwMessage.Message info = info();
+        mMessageEntity = null;
+        if (info != null && info.content != null) {
+            try {
+                mMessageEntity = (T) parseMessage(info.content);
+            } catch (Exception e) {
+                Logger.w("MessageItem", "refresh parseMessage", getContentType(), e);
+            }
+        }
+        sortTime = getSendTime();
+        mViewType = getViewType(isOutgoing());
+        IMessageItemDefine.RefreshResult result = doRefreshContent();
+        if (result != null) {
+            if (result.getContent() != null) {
+                setContent(result.getContent());
+            }
+            if (result.getSummary() != null) {
+                setSummary(result.getSummary());
+            }
+        }
+        if (this instanceof QuotableMessageItem) {
+            ((QuotableMessageItem) this).refreshQuoteInfo();
+        }
+        if (this instanceof RevokableMessageItem) {
+            ((RevokableMessageItem) this).markRevoked();
+        }
+    }
+
+    /** The entity of the content; a plain item has none. */
+    protected MessageNano parseMessage(byte[] blob) throws IOException {
+        return null;
+    }
+
+    /** A plain item shows no content, and its summary names no kind. */
+    protected IMessageItemDefine.RefreshResult doRefreshContent() {
+        IMessageItemDefine.RefreshResult result = new IMessageItemDefine.RefreshResult();
+        result.setSummary(AppContext.getString(R.string.conversation_summary_unknown));
+        return result;
     }
 
     public static boolean isVideoMessage(int contentType) {
@@ -58,8 +222,120 @@ public class MessageItem {
         }
     }
 
+    public static boolean isTextMessage(int contentType) {
+        return contentType == 0;
+    }
+
+    public static boolean isForwardMessage(int contentType) {
+        return contentType == 4 || contentType == 36;
+    }
+
+    public static boolean isLink(int contentType) {
+        return contentType == 13;
+    }
+
+    public static boolean isWeAppMessage(int contentType) {
+        return contentType == 78;
+    }
+
+    public static boolean isLocation(int contentType) {
+        return contentType == CONTENT_TYPE_LOCATION;
+    }
+
+    public static boolean isVoiceMessage(int contentType) {
+        return contentType == CONTENT_TYPE_VOICE;
+    }
+
+    public static boolean isDynamicExpression(int contentType) {
+        return contentType == CONTENT_TYPE_DYNAMIC_EXPRESSION;
+    }
+
+    /** The picture of type 7, loaded by its download URL (the file transfer network's) and not by file id. */
+    public static boolean isFtnPic(int contentType) {
+        return contentType == 7;
+    }
+
+    public static boolean isPersonalCardMessage(int contentType) {
+        return contentType == CONTENT_TYPE_PERSONAL_CARD;
+    }
+
+    public static boolean isRedEnvelopeMsg(int contentType) {
+        return contentType == CONTENT_TYPE_RED_ENVELOPE;
+    }
+
+    public static boolean isMeetingMsg(int contentType) {
+        return contentType == CONTENT_TYPE_MEETING;
+    }
+
+    /** Images other than type 7 (which is loaded by URL) are loaded by file id. */
+    public static boolean isFileIdModePic(int contentType) {
+        return isImageMessage(contentType) && contentType != 7;
+    }
+
+    public static boolean isRevoked(Message message) {
+        return RevokableMessageItem.isRevoked(message);
+    }
+
+    /** Whether the vid is the signed-in user's. */
+    public static boolean isLoginUser(long vid) {
+        return vid != 0L && vid == AccountUtil.getVid();
+    }
+
+    public static boolean isCrossNetworkLimited(MessageItem item) {
+        return item != null && item.getFileState() == FILE_STATE_CROSS_NETWORK_LIMITED;
+    }
+
+    /** Only a file that is neither expired nor kept from this network can be downloaded. */
+    public static boolean enableDownload(@FileState int fileState) {
+        return fileState == FILE_STATE_NORMAL;
+    }
+
+    /** "Sender: summary", the line a single forwarded message shows in the forward dialog. */
+    public static CharSequence generateForwardSingleMessageSummaryForMulti(long conversationId, MessageItem item) {
+        if (item == null) {
+            return "";
+        }
+        CharSequence sender = ConversationManager.getInstance().getSenderName(item.getSenderId(), conversationId);
+        return AppContext.getString(R.string.common_colon_zh, sender, item.getSummary());
+    }
+
+    /**
+     * The links the message's text carries. The core's messages carry none yet (WwMessage has no
+     * extension for them), so this is null.
+     */
+    public static WwRichmessage.ExtraMessageLink parseAsExtraMessageLink(Message message) {
+        return null;
+    }
+
     private WwMessage.Message info() {
         return mMessage == null ? null : mMessage.getInfo();
+    }
+
+    public Message getMessage() {
+        return mMessage;
+    }
+
+    /** The core's message the item was built from. */
+    public Message getOriginalMessage() {
+        return mMessage;
+    }
+
+    public WwMessage.Message getMessageInfo() {
+        return info();
+    }
+
+    public T getMessageEntity() {
+        return mMessageEntity;
+    }
+
+    /** The conversation the item was built in; null for an item built outside one. */
+    public WwConversation.Conversation getFromConversation() {
+        return mFromConversation;
+    }
+
+    @Override
+    public int getContentType() {
+        return info() == null ? 0 : info().contentType;
     }
 
     public int getConversationType() {
@@ -71,6 +347,26 @@ public class MessageItem {
         return info() == null ? 0L : info().conversationId;
     }
 
+    /** The local id of the conversation the item was built in, else the message's own. */
+    public long getConversationId() {
+        if (mFromConversation != null && mFromConversation.id != 0L) {
+            return mFromConversation.id;
+        }
+        return info() == null ? 0L : info().conversationId;
+    }
+
+    public ConversationID getConversationID() {
+        return new ConversationID(getConversationId());
+    }
+
+    public long getLocalId() {
+        return info() == null ? 0L : info().id;
+    }
+
+    public long getRemoteId() {
+        return info() == null ? 0L : info().remoteId;
+    }
+
     public long getSenderId() {
         return info() == null ? 0L : info().sender;
     }
@@ -80,7 +376,353 @@ public class MessageItem {
         return info() == null ? 0L : info().sendTime;
     }
 
+    public int getFlag() {
+        return info() == null ? 0 : info().flag;
+    }
+
+    /** 1 sending, 2 sent, 3 failed (the core's message state). */
+    public int getStatus() {
+        return info() == null ? 0 : info().state;
+    }
+
+    public boolean isOutgoing() {
+        return isLoginUser(getSenderId());
+    }
+
+    public IMessageItemDefine.MessageID getMessageID() {
+        IMessageItemDefine.MessageID messageID = new IMessageItemDefine.MessageID(getLocalId(), mSubId);
+        messageID.setConversationLocalId(getConversationId());
+        messageID.setConversationRemoteId(getRemoteConversationId());
+        messageID.setConversationType(getConversationType());
+        messageID.setRemoteId(getRemoteId());
+        return messageID;
+    }
+
+    /** The index of the part of a message this item shows (e.g. its place in a quote). */
+    public int getSubId() {
+        return mSubId;
+    }
+
+    public void setSubId(int subId) {
+        mSubId = subId;
+    }
+
     public boolean isEncryptMessage() {
         return MessageEncryptUtil.IsEncryptMessage(mMessage);
+    }
+
+    /** A message the core did not decrypt carries its decrypt error in its extras. */
+    public boolean isMessageDecryptSucc() {
+        return info() == null || info().extras == null || info().extras.decryptRet == 0;
+    }
+
+    public boolean isServerSendFailed() {
+        return getStatus() == STATE_SEND_FAILED;
+    }
+
+    public boolean isEncryptMessageSendFail() {
+        return isEncryptMessage() && getStatus() == STATE_SEND_FAILED;
+    }
+
+    public boolean isSaas() {
+        return mMessage != null && mMessage.isSaasMessage();
+    }
+
+    public boolean isTextMessage() {
+        return isTextMessage(getContentType());
+    }
+
+    public boolean isImageMessage() {
+        return isImageMessage(getContentType());
+    }
+
+    public boolean isVideoMessage() {
+        return isVideoMessage(getContentType());
+    }
+
+    public boolean isFileMessage() {
+        return isFileMessage(getContentType());
+    }
+
+    public boolean isForwardMessage() {
+        return isForwardMessage(getContentType());
+    }
+
+    public boolean isLink() {
+        return isLink(getContentType());
+    }
+
+    public boolean isLocation() {
+        return isLocation(getContentType());
+    }
+
+    public boolean isVoiceMessage() {
+        return isVoiceMessage(getContentType());
+    }
+
+    public boolean isDynamicExpression() {
+        return isDynamicExpression(getContentType());
+    }
+
+    public boolean isPersonalCardMsg() {
+        return isPersonalCardMessage(getContentType());
+    }
+
+    /** A mini program's card. */
+    public boolean isAppBrandMessage() {
+        return isWeAppMessage(getContentType());
+    }
+
+    public boolean isTcntOrMailDocMessage() {
+        return getContentType() == CONTENT_TYPE_TCNT_DOC || getContentType() == CONTENT_TYPE_MAIL_DOC;
+    }
+
+    /** A document shared as a message: the core has none (its documents come as TcntDoc links). */
+    public boolean isDocumentMessage() {
+        return false;
+    }
+
+    /** A TcntDoc link that opens the document's discussion: the core's documents carry no discussion. */
+    public boolean isTcntOrMailDocDisscussMessage() {
+        return false;
+    }
+
+    // What the core's messages cannot be yet: it keeps no reminders, receipts, group notices,
+    // burn-after-reading, secret files, anonymous senders or notify accounts. Subclasses for
+    // such messages answer for themselves.
+
+    public boolean hasClock() {
+        return false;
+    }
+
+    public boolean isReadBurn() {
+        return false;
+    }
+
+    public boolean isFileSecret() {
+        return false;
+    }
+
+    public boolean isAnonymousMessage() {
+        return false;
+    }
+
+    public boolean isGroupNotice() {
+        return false;
+    }
+
+    public boolean isWeworkNotifyMessage() {
+        return false;
+    }
+
+    public boolean isChatApplyMessageItem() {
+        return false;
+    }
+
+    /** Whether the item may be favorited beyond what its view type allows. */
+    public boolean isCanFavorite() {
+        return false;
+    }
+
+    public boolean isReceiptAllRead() {
+        return false;
+    }
+
+    public boolean isReceiptAllUnRead() {
+        return false;
+    }
+
+    public int getSentReceiptionReadCount() {
+        return 0;
+    }
+
+    /** Only a quoting reply can be an empty one. */
+    public boolean isEmptyReplyMsg() {
+        return false;
+    }
+
+    @FileState
+    public int getFileState() {
+        final int state;
+        if (mMessageEntity instanceof WwRichmessage.FileMessage) {
+            state = ((WwRichmessage.FileMessage) mMessageEntity).fileState;
+        } else if (mMessageEntity instanceof WwRichmessage.VideoMessage) {
+            state = ((WwRichmessage.VideoMessage) mMessageEntity).fileState;
+        } else {
+            state = FILE_STATE_NORMAL;
+        }
+        return state;
+    }
+
+    public boolean isExpired() {
+        return getFileState() == FILE_STATE_EXPIRED;
+    }
+
+    private WwRichmessage.FileMessage fileMessage() {
+        return mMessageEntity instanceof WwRichmessage.FileMessage ? (WwRichmessage.FileMessage) mMessageEntity : null;
+    }
+
+    public String getUrl() {
+        if (mMessageEntity instanceof WwRichmessage.VideoMessage) {
+            return StringUtil.bytesToString(((WwRichmessage.VideoMessage) mMessageEntity).url);
+        }
+        return fileMessage() == null ? "" : StringUtil.bytesToString(fileMessage().url);
+    }
+
+    public String getFileId() {
+        if (mMessageEntity instanceof WwRichmessage.VideoMessage) {
+            return StringUtil.bytesToString(((WwRichmessage.VideoMessage) mMessageEntity).videoId);
+        }
+        return fileMessage() == null ? "" : StringUtil.bytesToString(fileMessage().fileId);
+    }
+
+    /** The file's URL, else its file id: what names the file to the file check. */
+    public String getUrlOrFileId() {
+        String url = getUrl();
+        return StringUtil.isEmpty(url) ? getFileId() : url;
+    }
+
+    /** A chat record's entries; null for other messages. */
+    public WwRichmessage.ForwardMessages getForwardMessages() {
+        return mMessageEntity instanceof WwRichmessage.ForwardMessages ? (WwRichmessage.ForwardMessages) mMessageEntity : null;
+    }
+
+    public String getmAesKey() {
+        if (mMessageEntity instanceof WwRichmessage.VideoMessage) {
+            return StringUtil.bytesToString(((WwRichmessage.VideoMessage) mMessageEntity).aesKey);
+        }
+        return fileMessage() == null ? "" : StringUtil.bytesToString(fileMessage().aesKey);
+    }
+
+    public long getFileSize() {
+        if (mMessageEntity instanceof WwRichmessage.VideoMessage) {
+            return ((WwRichmessage.VideoMessage) mMessageEntity).size;
+        }
+        return fileMessage() == null ? 0L : fileMessage().size;
+    }
+
+    public byte[] getFileEncryptKey() {
+        if (mMessageEntity instanceof WwRichmessage.VideoMessage) {
+            return ((WwRichmessage.VideoMessage) mMessageEntity).encryptKey;
+        }
+        return fileMessage() == null ? null : fileMessage().encryptKey;
+    }
+
+    public byte[] getFileRandomKey() {
+        if (mMessageEntity instanceof WwRichmessage.VideoMessage) {
+            return ((WwRichmessage.VideoMessage) mMessageEntity).randomKey;
+        }
+        return fileMessage() == null ? null : fileMessage().randomKey;
+    }
+
+    public byte[] getFileSessionId() {
+        if (mMessageEntity instanceof WwRichmessage.VideoMessage) {
+            return ((WwRichmessage.VideoMessage) mMessageEntity).sessionId;
+        }
+        return fileMessage() == null ? null : fileMessage().sessionId;
+    }
+
+    public String getFileSizeDesc() {
+        return FileUtil.formatFileSize(getFileSize());
+    }
+
+    /** The core's video messages carry no duration, so there is none to show. */
+    public String getVideoDurationDesc() {
+        return "";
+    }
+
+    public int getPicWidth() {
+        return fileMessage() == null ? 0 : fileMessage().width;
+    }
+
+    public int getPicHeight() {
+        return fileMessage() == null ? 0 : fileMessage().height;
+    }
+
+    public WwRichmessage.LinkMessage getLinkMessage() {
+        return mMessageEntity instanceof WwRichmessage.LinkMessage ? (WwRichmessage.LinkMessage) mMessageEntity : null;
+    }
+
+    public WwRichmessage.RichMessage getRichMessage() {
+        return mMessageEntity instanceof WwRichmessage.RichMessage ? (WwRichmessage.RichMessage) mMessageEntity : null;
+    }
+
+    /** The sticker of a dynamic expression message; null for every other kind. */
+    public EmojiInfo getEmojiInfo() {
+        if (!(mMessageEntity instanceof WwRichmessage.EmotionMessage)) {
+            return null;
+        }
+        WwRichmessage.EmotionMessage emotion = (WwRichmessage.EmotionMessage) mMessageEntity;
+        return new EmojiInfo(StringUtil.bytesToString(emotion.url), StringUtil.bytesToString(emotion.staticUrl));
+    }
+
+    /** The Linkify kinds the item's text turns into links. */
+    public int getAutoLinkMask() {
+        return isTextMessage() ? Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS : 0;
+    }
+
+    public CharSequence getContent() {
+        return mContent;
+    }
+
+    protected void setContent(CharSequence content) {
+        mContent = content == null ? "" : content;
+    }
+
+    public CharSequence getSummary() {
+        return mSummary;
+    }
+
+    protected void setSummary(CharSequence summary) {
+        mSummary = summary == null ? "" : summary;
+    }
+
+    /** Text beside the content: a text's plain text, a chat record's title. */
+    public CharSequence getExtraContent() {
+        return mExtraContent;
+    }
+
+    protected void setExtraContent(CharSequence extraContent) {
+        mExtraContent = extraContent == null ? "" : extraContent;
+    }
+
+    /** How the item reads inside a quote. */
+    public CharSequence getQuoteSummary() {
+        return getSummary();
+    }
+
+    /** The text shown when the item is opened large. */
+    public CharSequence getPreviewContent() {
+        return getContent();
+    }
+
+    /** What the forward dialog shows for the item alone. */
+    public String getBaseForwardSummary() {
+        return getSummary().toString();
+    }
+
+    /** The item in an H5 (mail/web) page: its summary, escaped. */
+    public String getH5RepresentString(IMessageItemDefine.H5Options options, int position) {
+        return android.text.TextUtils.htmlEncode(getSummary().toString());
+    }
+
+    /** The row view type the list shows the item with (see each row view's getType). */
+    public int getViewType() {
+        return mViewType;
+    }
+
+    protected void setViewType(int viewType) {
+        mViewType = viewType;
+    }
+
+    /** A message kind without a row of its own. */
+    protected int getViewType(boolean isOutgoing) {
+        return 4;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{" + mMessage + " viewType=" + mViewType + " sub=" + mSubId
+                + " summary=" + mSummary + "}";
     }
 }

@@ -6,7 +6,7 @@ import com.zwfw.YueZhengYi.R;
 
 import unnamed.AppContext;
 import unnamed.ErrorLogger;
-import unnamed.Logger;
+import unnamed.Logger2;
 
 /**
  * Item for a PVMergeSingleConvMsg record. Its content is the record wording, and its summary
@@ -14,13 +14,30 @@ import unnamed.Logger;
  */
 public class PVMergeSingleMessageItem extends MessageItem<WwPvmerge.PVMergeSingleConvMsg> {
 
+    private String recordWording;
+    private int inviteType;
+    private int recordType;
+    private String acceptOrRejectImei;
+    private int acceptOrRejectPlatform;
+    private int validPlatform;
+
+    /** The record's wording, e.g. the call's length or that it was cancelled. */
+    public CharSequence getRecordWording() {
+        return recordWording;
+    }
+
+    /** 1 or 3 a video call, 7 or 8 an audio or video meeting, 5 or 6 remote assistance, else a voice call. */
+    public int getInviteType() {
+        return inviteType;
+    }
+
     /**
      * Copies the record fields onto the item and returns the wording. A null message returns ""
      * and leaves both the fields and the view type untouched.
      */
     private CharSequence generatePVMergeSingleConvContent(WwPvmerge.PVMergeSingleConvMsg msg) {
         if (null == msg) {
-            Logger.v("PVMergeSingleMessageItem", "generatePVMergeSingleConvContent", "arg is null");
+            Logger2.v("PVMergeSingleMessageItem", "generatePVMergeSingleConvContent", "arg is null");
             return "";
         }
         recordWording = msg.recordwording;
@@ -35,7 +52,7 @@ public class PVMergeSingleMessageItem extends MessageItem<WwPvmerge.PVMergeSingl
             // that view type with 149.
             mViewType = 149;
         }
-        Logger.v("PVMergeSingleMessageItem", "generatePVMergeSingleConvContent", inviteType, recordType, recordWording,
+        Logger2.v("PVMergeSingleMessageItem", "generatePVMergeSingleConvContent", inviteType, recordType, recordWording,
                 acceptOrRejectPlatform, acceptOrRejectImei);
         return recordWording;
     }

@@ -19,7 +19,6 @@ import java.util.List;
 import unnamed.AppContext;
 import unnamed.ContactCache;
 import unnamed.ConversationManager;
-import unnamed.LogUtil;
 import unnamed.Logger;
 import unnamed.StringUtil;
 
@@ -150,7 +149,7 @@ public abstract class QuotableMessageItem extends RevokableMessageItem {
                 // On a parse failure extraContent stays null, and the item is still built.
                 msgInfo.extraContent = WwMessage.ExtraContent.parseFrom(forwardMessage.extraDatas);
             } catch (Exception e) {
-                LogUtil.d("QuotableMessageItem", "buildMessageItem", e.getMessage());
+                Logger.d("QuotableMessageItem", "buildMessageItem", e.getMessage());
             }
             msg.setInfo(msgInfo);
             ret.addAll(MessageItem.build(null, conversation, msg));

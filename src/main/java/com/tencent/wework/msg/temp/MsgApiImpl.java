@@ -97,7 +97,7 @@ public class MsgApiImpl implements IMsg {
             param.setContent(content);
             ForwardDialogUtil.showForwardDialog(activity, param, listener);
         } else {
-            Logger.error(TAG, "onItemClicked in select conversationItem == null");
+            Logger.e(TAG, "onItemClicked in select conversationItem == null");
         }
     }
 
@@ -164,7 +164,7 @@ public class MsgApiImpl implements IMsg {
         // The single-item list is stored in ChatSessionCache before the intent is built, so it is
         // already in place when the viewer starts.
         List<Object> listOfImageViewInfo = new ArrayList<>();
-        VideoMessageItem2 previewVideo = new VideoMessageItem2(msg, width, height);
+        VideoMessageItem2 previewVideo = new VideoMessageItem2(msg, 3 /* from a collection */, 5 /* video */);
         previewVideo.setPlaying(alreadyDownloaded);
         listOfImageViewInfo.add(previewVideo);
         ChatSessionCache.getInstance().setDataList(listOfImageViewInfo);

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 import unnamed.CorpAccountHelper;
-import unnamed.LogUtil;
+import unnamed.Logger2;
 import unnamed.ViewUtil;
 import unnamed.WeakReferenceList;
 
@@ -82,24 +82,24 @@ public class MessageEditBarInputControllerView extends BaseLinearLayout implemen
 
         switch (this.buttonState) {
             case 1: {
-                ViewUtil.showView(inputSwitchButton);
+                ViewUtil.show(inputSwitchButton);
                 // Passing false avoids inflating the stub only to hide it; the result is null if
                 // it was never inflated.
-                ViewUtil.hideView(getStateSwitchButton(false));
+                ViewUtil.hide(getStateSwitchButton(false));
 
                 inputSwitchButton.setImageResource(R.drawable.message_eidt_bar_voice_normal);
             } break;
 
             case 2: {
-                ViewUtil.showView(inputSwitchButton);
-                ViewUtil.hideView(getStateSwitchButton(false));
+                ViewUtil.show(inputSwitchButton);
+                ViewUtil.hide(getStateSwitchButton(false));
 
                 inputSwitchButton.setImageResource(R.drawable.voice_2_keyboard_normal);
             } break;
 
             case 4: {
-                ViewUtil.showView(inputSwitchButton);
-                ViewUtil.showView(getStateSwitchButton(true));
+                ViewUtil.show(inputSwitchButton);
+                ViewUtil.show(getStateSwitchButton(true));
 
                 inputSwitchButton.setImageResource(R.drawable.message_eidt_bar_voice_normal);
 
@@ -107,8 +107,8 @@ public class MessageEditBarInputControllerView extends BaseLinearLayout implemen
             } break;
 
             case 5: {
-                ViewUtil.hideView(inputSwitchButton);
-                ViewUtil.showView(getStateSwitchButton(true));
+                ViewUtil.hide(inputSwitchButton);
+                ViewUtil.show(getStateSwitchButton(true));
 
                 getStateSwitchButton(true).setImageResource(R.drawable.message_edit_bar_receipting_button);
             } break;
@@ -116,8 +116,8 @@ public class MessageEditBarInputControllerView extends BaseLinearLayout implemen
             // Covers 0, 3 and any unlisted value: only the state button is shown, as the more
             // button.
             default: {
-                ViewUtil.hideView(inputSwitchButton);
-                ViewUtil.showView(stateSwitchButton);
+                ViewUtil.hide(inputSwitchButton);
+                ViewUtil.show(stateSwitchButton);
 
                 getStateSwitchButton(true).setImageResource(R.drawable.message_edit_bar_more_button);
             } break;
@@ -156,7 +156,7 @@ public class MessageEditBarInputControllerView extends BaseLinearLayout implemen
     private ImageView getStateSwitchButton(boolean isCreated) {
         if (stateSwitchButton == null && isCreated == true) {
             // the button lives in a ViewStub and is inflated on first use
-            stateSwitchButton = (ImageView) ViewUtil.inflateViewStub(this,
+            stateSwitchButton = (ImageView) ViewUtil.inflateStub(this,
                     R.id.vs_state_switch_button, R.id.state_switch_button);
 
             stateSwitchButton.setOnClickListener(this);
@@ -193,7 +193,7 @@ public class MessageEditBarInputControllerView extends BaseLinearLayout implemen
 
     @Override
     public void onClick(View v) {
-        LogUtil.d(MessageEditBarInputControllerView.class.getSimpleName(), "onClick", "", buttonState, "getResourceEntryName", getResources().getResourceEntryName(v.getId()));
+        Logger2.d(MessageEditBarInputControllerView.class.getSimpleName(), "onClick", "", buttonState, "getResourceEntryName", getResources().getResourceEntryName(v.getId()));
 
         // The result depends on both the current state and which button was hit; any combination
         // not listed leaves the state unchanged.

@@ -97,9 +97,9 @@ public class MessageItemTextView extends EmojiconTextView
      */
     protected boolean topTipBarShown = false;
     /**
-     * 固定字号，不受设置影响
+     * 固定字号，不受设置影响. No initializer: initData sets it while the super constructor runs.
      */
-    private boolean fixedFontSize = false;
+    private boolean fixedFontSize;
 
     public static LinkClickListener getLinkClickListener(MessageItemTextView view) {
         return view.linkClickListener;
@@ -584,7 +584,7 @@ public class MessageItemTextView extends EmojiconTextView
                     com.zwfw.YueZhengYi.R.string.message_list_mail_copy),
                     0));
 
-            DialogUtil2.showListDialog(getContext(),
+            DialogUtil2.showMenu(getContext(),
                     linkText,
                     items,
                     new MailCopyClickListener(this,linkText));

@@ -95,7 +95,7 @@ import unnamed.MessageItemView;
 import unnamed.MessageManager;
 import unnamed.MessageSavedDataDelegate;
 import unnamed.RevokeMessageCallbackWrapper;
-import unnamed.SensitiveWordsCheckCallback;
+import unnamed.BaseItemSensitiveCallback;
 import unnamed.StringUtil;
 import unnamed.ToastUtil;
 import unnamed.UserWrapper;
@@ -250,7 +250,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
     }
 
     public final Conversation2 getConversationItem() {
-        return ConversationManager.getConversationService().getConversation(mConversationId);
+        return ConversationManager.getInstance().getConversation(mConversationId);
     }
 
     public final IMessageItemDefine.MessageID getMessageID() {
@@ -281,7 +281,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
     }
 
     protected boolean isGroupConversation() {
-        final Conversation2 conversationItem = ConversationManager.getConversationService().getConversation(mConversationId);
+        final Conversation2 conversationItem = ConversationManager.getInstance().getConversation(mConversationId);
         // True only when the conversation exists and reports itself as a broadcast conversation. A
         // missing conversation gives false.
         return conversationItem != null ? conversationItem.isBroadcastConversation() : false;
@@ -296,7 +296,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
     }
 
     protected void navigateToSender() {
-        final Conversation2 conversationItem = ConversationManager.getConversationService().getConversation(mConversationId);
+        final Conversation2 conversationItem = ConversationManager.getInstance().getConversation(mConversationId);
 
         // Type 3 opens the app menu only for the two listed conversation remote ids and does
         // nothing otherwise. Type 4 never navigates.
@@ -340,7 +340,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
                             // is available, falling back to the bound user otherwise.
                             if (AppContext.featureConfig.isExternalUserRefreshEnabled() && ContactSorter.getInstance().isExternal()) {
                                 // Prefer the user held by the conversation when one is available
-                                User rightUser = ConversationManager.getConversationService()
+                                User rightUser = ConversationManager.getInstance()
                                         .getConversationByUser(viewUser.getRemoteId()).getUser();
                                 if (rightUser != null) {
                                     viewUser = rightUser;
@@ -368,7 +368,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
     }
 
     private boolean isConversationFlagged() {
-        return ConversationManager.getConversationService().isHiddenMemberConversation(mConversationId);
+        return ConversationManager.getInstance().isHiddenMemberConversation(mConversationId);
     }
 
     private boolean isSpecialSystemUser() {
@@ -479,6 +479,25 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
 
     public void addToFavorites() {
         ActionDispatcher.getInstance().addSingleFavoriteItem(mConversationId, localMessageId, subId, (Activity) getContext());
+    }
+
+    /** Collects the message as the text it shows (content kinds the favorites keep as text). */
+    protected void collectMessage() {
+        final T item = getMessageItem();
+        if (item != null) {
+            ActionDispatcher.getInstance().addSingleFavoriteItemAsTextMessage((Activity) getContext(), mConversationId,
+                    StringUtil.asString(item.getContent()));
+        }
+    }
+
+    /** Copying is not allowed without an item, for a read-burn item, or where the conversation forbids keeping messages. */
+    protected boolean isCopyForbidden() {
+        final T item = getMessageItem();
+        if (item == null || item.isReadBurn()) {
+            return true;
+        }
+        final Conversation2 conv = getConversationItem();
+        return conv != null && conv.isFavoriteForbidden();
     }
 
     protected void doCopy() {
@@ -763,7 +782,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
 
         // The checks short-circuit in this order. A timed-out or broadcast message stops before
         // the message item is fetched.
-        revokeFlag = !isRevokeTimeout(ConversationManager.getConversationService().isExternal(mConversationId))
+        revokeFlag = !isRevokeTimeout(ConversationManager.getInstance().isExternal(mConversationId))
                 && !isGroupConversation()
                 && !MessageManager.isRevokeForbidden(null, mConversationId)
                 && !getMessageItem().isChatApplyMessageItem()
@@ -807,13 +826,13 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
     }
 
     public final void doRevoke() {
-        final MessageItem item = MessageManager.getInstance().findMessageItem(mConversationId, localMessageId, subId);
+        final MessageItem item = MessageManager.getInstance().getMessageItem(mConversationId, localMessageId, subId);
         if (item == null || item.getOriginalMessage() == null) {
             Logger2.w("MessageListBaseItemView", "doRevoke");
             return;
         }
 
-        final boolean isExternal = ConversationManager.getConversationService().isExternal(mConversationId);
+        final boolean isExternal = ConversationManager.getInstance().isExternal(mConversationId);
         final long revokeMinutes = getRevokeLimitMinutes();
 
         // Refuse when the revoke time limit has passed
@@ -848,7 +867,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
                 revokeTipText = AppContext.getString(R.string.message_list_revoke_tip, revokeMinutes / 60);
             }
 
-            DialogUtil2.showConfirm(getContext(),
+            DialogUtil2.showConfirmDialog(getContext(),
                     null,
                     revokeTipText,
                     AppContext.getString(com.tencent.qmui.R.string.common_sure), null, new BaseItemConfirmClickListener(this, item));
@@ -879,7 +898,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
     }
 
     protected boolean canAddToBar() {
-        return canReply() && ConversationManager.getConversationService().isGroupConversation(mConversationId);
+        return canReply() && ConversationManager.getInstance().isGroupConversation(mConversationId);
     }
 
     public final void addAddToBarMenu(DialogUtil2.ActionSheetBuilder builder) {
@@ -943,7 +962,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
         // With a backing Message, the sensitive-word check runs first with its own callback.
         // Without one, it goes straight to the file check.
         if (message != null) {
-            ConversationManager.getMessageService().CheckMessageMatchSensitiveWords(message.getInfo(), new SensitiveWordsCheckCallback(this, item));
+            ConversationManager.getInstance().CheckMessageMatchSensitiveWords(message.getInfo(), new BaseItemSensitiveCallback(this, item));
         } else {
             checkFileSecurity(item);
         }
@@ -1014,7 +1033,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
                 strMsg = AppContext.getString(R.string.message_list_merge_message_expired);
             }
 
-            DialogUtil2.showConfirm(getContext(), null, TextUtils.concat(strMsg, AppContext.getString(R.string.common_has_expired)),
+            DialogUtil2.showConfirmDialog(getContext(), null, TextUtils.concat(strMsg, AppContext.getString(R.string.common_has_expired)),
                     AppContext.getString(com.tencent.R.string.delete),
                     AppContext.getString(com.tencent.qmui.R.string.common_cancel), new BaseItemConfirmRefreshListener(this));
 
@@ -1035,9 +1054,9 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
     protected boolean canClickPhoto() {
         boolean ret;
 
-        ret = !ConversationManager.getConversationService().isReadOnlyConversation(mConversationId)
+        ret = !ConversationManager.getInstance().isReadOnlyConversation(mConversationId)
                 && !isAnonymousMessage()
-                && !ConversationManager.getConversationService().isHiddenMemberConversation(mConversationId);
+                && !ConversationManager.getInstance().isHiddenMemberConversation(mConversationId);
         return ret;
     }
 
@@ -1048,7 +1067,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
         // allowed when the conversation hides members, even though the avatar is not clickable
         // then.
         ret = !isOutgoing()
-                && ConversationManager.getConversationService().isGroupConversation(mConversationId)
+                && ConversationManager.getInstance().isGroupConversation(mConversationId)
                 && (isConversationFlagged() || canClickPhoto());
         return ret;
     }
@@ -1065,7 +1084,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
             return false;
         }
 
-        final Conversation2 conv = ConversationManager.getConversationService().getConversation(item.getConversationId());
+        final Conversation2 conv = ConversationManager.getInstance().getConversation(item.getConversationId());
         if (conv != null && conv.isFavoriteForbidden()) {
             return false;
         }
@@ -1143,7 +1162,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
 
     protected final void copyDebugInfo() {
         // Copying is skipped in publish builds and whenever debug info is disabled.
-        if (FeatureFlags.IS_PUBLISH || !FeatureFlags.debugInfoEnabled) {
+        if (FeatureFlags.IS_PUBLISH || !FeatureFlags.debugInfoEnabled.get()) {
             return;
         }
 
@@ -1255,7 +1274,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
         return false;
     }
 
-    protected final void updateSendState(int sendState) {
+    protected void updateSendState(int sendState) {
         switch (sendState) {
             case 1:
                 getStateView(true).setState(MessageCommonStateView.CommonState.COMMON_STATE_SENDING);

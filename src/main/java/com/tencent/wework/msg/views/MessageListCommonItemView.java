@@ -12,7 +12,7 @@ import androidx.annotation.CallSuper;
 
 import com.tencent.mail.calendar.view.DatePickerViewGroup;
 import com.tencent.mail.calendar.view.PopupFrame;
-import com.tencent.wework.common.utils.NetworkUtil;
+import com.tencent.wework.common.utils.WwNetworkUtils;
 import com.tencent.wework.common.utils.StatisticsUtil;
 import com.tencent.wework.common.views.MessageCommonStateView;
 import com.tencent.wework.msg.model.IMessageItemDefine;
@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.LogUtil;
 import unnamed.JsApiListener;
 import unnamed.RemindPopupHelper;
 import unnamed.DialogItem;
@@ -108,10 +107,10 @@ public abstract class MessageListCommonItemView<T extends MessageItem> extends M
      */
     protected final MessageListItemReceiptStateView getReceiptStateView(boolean create) {
         if (mReceiptStateView == null && create) {
-            mReceiptStateView = (MessageListItemReceiptStateView) ViewUtil.inflateViewStub(this, R.id.vs_message_item_receipt_status, R.id.message_item_receipt_status);
+            mReceiptStateView = (MessageListItemReceiptStateView) ViewUtil.inflateStub(this, R.id.vs_message_item_receipt_status, R.id.message_item_receipt_status);
         }
 
-        if (create && ViewUtil.isVisibility(mReceiptStateView, View.VISIBLE) && isOutgoing()) {
+        if (create && ViewUtil.isVisible(mReceiptStateView) && isOutgoing()) {
             mReceiptStateView.setRightLayout();
         }
 
@@ -185,12 +184,12 @@ public abstract class MessageListCommonItemView<T extends MessageItem> extends M
             }
             getFooterView(true).setDescText(remaining);
             getFooterView(true).setOnClickListener(this);
-            AppContext.getEventBus().subscribe(this, TOPICS);
+            AppContext.getEventCenter().subscribe(this, TOPICS);
         } else {
             ViewUtil.setVisible(getFooterView(false), false);
         }
 
-        AppContext.getEventBus().subscribe(this, TOPICS);
+        AppContext.getEventCenter().subscribe(this, TOPICS);
     }
 
     protected final boolean hasClock() {
@@ -218,7 +217,7 @@ public abstract class MessageListCommonItemView<T extends MessageItem> extends M
 
     @Override
     public void recycleItem(Conversation2 item, MessageItem conv) {
-        AppContext.getEventBus().subscribe(this, MessageListCommonItemView.TOPICS);
+        AppContext.getEventCenter().subscribe(this, MessageListCommonItemView.TOPICS);
         startHighlight();
     }
 
@@ -244,6 +243,16 @@ public abstract class MessageListCommonItemView<T extends MessageItem> extends M
 
     protected void onStateClick() {
         handleStateViewClick();
+    }
+
+    /** A tap on the failed state: the checks, then the resend/delete sheet (see checkSensitiveWords). */
+    private void handleStateViewClick() {
+        checkSensitiveWords();
+    }
+
+    protected boolean shouldShowIncomingReceipt() {
+        // 子类重写以总显示收到消息的回执状态
+        return false;
     }
 
     /**
@@ -311,7 +320,7 @@ public abstract class MessageListCommonItemView<T extends MessageItem> extends M
     }
 
     private void revokeWithCallback(Message message, final IRevokeMessageCallback callback) {
-        MessageManager.revoke(message, new RevokeMessageCallback(this, callback));
+        MessageManager.getInstance().revokeMessage(message, new RevokeMessageCallback(this, callback));
     }
 
     /**
@@ -331,7 +340,7 @@ public abstract class MessageListCommonItemView<T extends MessageItem> extends M
             showProgress(AppContext.getString(R.string.message_list_adding_receiption));
 
             // The statistic is only reported while the network is connected.
-            if (NetworkUtil.isNetworkConnected()) {
+            if (WwNetworkUtils.isNetworkConnected()) {
                 StatisticsUtil.report(78502585, "icon_reply_message");
             }
 
@@ -363,9 +372,9 @@ public abstract class MessageListCommonItemView<T extends MessageItem> extends M
      */
     private void sendReceiptAck(Message message) {
         if (message == null) {
-            MessageItem item = MessageManager.getInstance().findItem(mConversationId, localMessageId, subId);
+            MessageItem item = MessageManager.getInstance().getMessageItem(mConversationId, localMessageId, subId);
             if (item == null) {
-                LogUtil.w(TAG, "sendReceiptionAck", "Argument is null");
+                Logger2.w(TAG, "sendReceiptionAck", "Argument is null");
                 return;
             }
             message = item.getOriginalMessage();
@@ -415,7 +424,7 @@ public abstract class MessageListCommonItemView<T extends MessageItem> extends M
             } else if (1 == receiptState) {
                 markReceiptSent();
             } else if (2 == receiptState) {
-                LogUtil.d(TAG, "setExtraState", "ackState", receiptState);
+                Logger2.d(TAG, "setExtraState", "ackState", receiptState);
                 if (!isLastReceipt && !hasToReadAck) {
                     if (!hasToReadAck) {
                         getReceiptStateView(true).setFailedState(true);
@@ -578,7 +587,7 @@ public abstract class MessageListCommonItemView<T extends MessageItem> extends M
     @Override
     public void onPopupAction(int action) {
         //响应提醒的action
-        MessageItem item = MessageManager.getInstance().findItem(mConversationId, localMessageId, subId);
+        MessageItem item = MessageManager.getInstance().getMessageItem(mConversationId, localMessageId, subId);
         // Action 0 cancels the existing alert, if the item is still found, and closes the popup.
         // Action 2 opens the time picker. Other actions are ignored.
         switch (action) {
@@ -632,12 +641,12 @@ public abstract class MessageListCommonItemView<T extends MessageItem> extends M
      * created. The creation result is only logged.
      */
     private void setRemindAt(long time) {
-        MessageItem item0 = MessageManager.getInstance().findItem(mConversationId, localMessageId, subId);
+        MessageItem item0 = MessageManager.getInstance().getMessageItem(mConversationId, localMessageId, subId);
         if (item0 == null) {
             return;
         }
 
-        MessageItem item = MessageManager.getInstance().findItem(mConversationId, localMessageId, subId);
+        MessageItem item = MessageManager.getInstance().getMessageItem(mConversationId, localMessageId, subId);
         if (item != null) {
             Conversation2 conv = ConversationManager.getInstance().getConversation(item.getConversationId());
             if (conv == null) {
@@ -680,7 +689,7 @@ public abstract class MessageListCommonItemView<T extends MessageItem> extends M
     private void onRemindOptionSelected(DialogItem item) {
         // Types 1 to 3 pass the same number to getRemindTime. Type 4 opens the popup collapsed so
         // a time can be picked.
-        switch (item.type) {
+        switch (item.itemId) {
             case 1:
                 setRemindAt(ReminderTimeHelper.getInstance().getRemindTime(1));
                 break;

@@ -49,7 +49,7 @@ import unnamed.AppContext;
 import unnamed.ColorUtils;
 
 public abstract
-class MessageListCommonQuoteMessageBaseItemView<T extends MessageItem> extends MessageListCommonItemView<T> {
+class MessageListCommonQuoteMessageBaseItemView<T extends QuotableMessageItem> extends MessageListCommonItemView<T> {
 
     private MessageListMultipleMessageContentItemView quoteContentView;
 
@@ -340,7 +340,7 @@ class MessageListCommonQuoteMessageBaseItemView<T extends MessageItem> extends M
                 final Point size = BitmapHelper.calculateScaledSize(childMsgItem.getPicWidth(), childMsgItem.getPicHeight(), quoteImageMaxWidth, quoteImageMaxHeight, quoteImageMinWidth, quoteImageMinHeight);
 
                 MessageListDynamicExpressionBaseItemView.setExpressionSize(itemView, size.x, size.y);
-                MessageListDynamicExpressionBaseItemView.applyExpressionTime(itemView, mReceivedTime, mSentTime);
+                MessageListDynamicExpressionBaseItemView.applyExpressionTime(itemView, receivedTime, sentTime);
                 itemView.setEmojiInfo(childMsgItem.getEmojiInfo(), isOutgoing());
             } else if (childAt instanceof MessageListQuoteInnterContentView) {
                 needSetMessageSubId = true;
@@ -494,7 +494,7 @@ class MessageListCommonQuoteMessageBaseItemView<T extends MessageItem> extends M
 
     private static
     void onActionSelected(ActionSheetBuilder builder, DialogInterface dialog, int which) {
-        builder.onItemClick(which);
+        builder.onChoice(which);
     }
 
     private
@@ -618,9 +618,9 @@ class MessageListCommonQuoteMessageBaseItemView<T extends MessageItem> extends M
             final long startTime = richMessageItem.getAppointTime();
 
             Logger2.d("MessageListCommonQuoteMessageBaseItemView", "startTime:" + startTime +
-                    ",appointId:" + StringUtil.stringOf(richMessageItem.getMakeAppointment().appointId));
+                    ",appointId:" + StringUtil.fromBytes(richMessageItem.getMakeAppointment().appointId));
             AppContext.startActivity(AppointmentMeetingCreateActivity.Companion.createIntent(getActivity(),
-                    StringUtil.stringOf(richMessageItem.getMakeAppointment().appointId),
+                    StringUtil.fromBytes(richMessageItem.getMakeAppointment().appointId),
                     richMessageItem.getAppointTime(), mConversationId, richMessageItem.getAcceptVid()));
         } catch (Throwable e) {
             Logger2.w("MessageListCommonQuoteMessageBaseItemView", "handleOpenMeeting", e.getMessage());

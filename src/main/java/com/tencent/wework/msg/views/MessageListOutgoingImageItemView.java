@@ -196,12 +196,12 @@ public class MessageListOutgoingImageItemView extends MessageListImageBaseItemVi
         if(showMockProgress) {
             ViewUtil.show(progressBar);
             getPictureView().setMask(getSendingMask());
-            AppContext.getInstance().subscribe(this, TOPICS);
+            AppContext.getEventCenter().subscribe(this, TOPICS);
             MockProgressManager.getInstance().startMockProgress(localMessageId, mockProgressDuration);
         } else {
             getPictureView().setMask(getNormalMask());
             ViewUtil.hide(progressBar);
-            AppContext.getInstance().unsubscribe(TOPICS, this);
+            AppContext.getEventCenter().unsubscribe(TOPICS, this);
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.TextEllipsizer;
 import unnamed.StringUtil;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadUtil2;
 import unnamed.AppContext;
 import unnamed.TitleEllipsizeRunnable;
 
@@ -172,7 +172,7 @@ public class MessageListQuoteInnterContentView extends BaseRelativeLayout {
         if (oldw != w) {
             // The ellipsized title depends on the measured width, so rebuild it whenever the width
             // changes. It is posted, not run inline, because this is still inside layout.
-            ThreadUtils2.runOnMainThread(new TitleEllipsizeRunnable(this), 1);
+            ThreadUtil2.runOnMainThread(new TitleEllipsizeRunnable(this), 1);
         }
     }
 

@@ -82,7 +82,7 @@ public abstract class MessageListQuoteMessageBaseItemView extends MessageListCom
     private GestureDetector createGestureDetector() {
         if (mGestureDetector == null) {
             // This view is both the gesture and the double-tap listener.
-            mGestureDetector = MessageListTextBaseItemView.buildGestureDetector(getContext(), this, this);
+            mGestureDetector = MessageListCommonItemView.createGestureDetector(getContext(), this, this);
         }
         return mGestureDetector;
     }
@@ -207,7 +207,7 @@ public abstract class MessageListQuoteMessageBaseItemView extends MessageListCom
     }
 
     @Override
-    protected View getClipView() {
+    public View getClipView() {
         if (contentWrapView == null) {
             contentWrapView = findViewById(R.id.message_content_wrap);
         }
@@ -237,6 +237,6 @@ public abstract class MessageListQuoteMessageBaseItemView extends MessageListCom
         super.setExtraState(preOpenOuterLinkSwitch, title, isExtra, showCheckBox, description, broadcastCount, message, canEdit, showServerTip, extraType, serverTimeStamp,
                 isOrganizationMember, viewType, showAppSource, chatType, showReadStatus, hasStrangerUser);
         // Applied after the base state so the link switch and title take effect on top of it.
-        applyExtraState(preOpenOuterLinkSwitch, title);
+        setClockState(preOpenOuterLinkSwitch, title);
     }
 }

@@ -37,7 +37,7 @@ import unnamed.DialogUtil2;
 import unnamed.DialogUtil2.ActionSheetBuilder;
 import unnamed.Logger;
 import unnamed.StringUtil;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadUtil2;
 import unnamed.ViewUtil;
 import unnamed.Logger2;
 import unnamed.FeatureFlags;
@@ -70,7 +70,7 @@ public abstract class MessageListTextBaseItemView extends MessageListCommonItemV
         implements GestureDetector.OnDoubleTapListener,
         GestureDetector.OnGestureListener,
         View.OnTouchListener,
-        DatePickerViewGroup.DateListener, PopupFrame.PopupListener, JsApiListener, MessageIntentSpanListener {
+        DatePickerViewGroup.OnDatePickListener, PopupFrame.OnPopupActionListener, JsApiListener, MessageIntentSpanListener {
 
     private static final String TAG = "MessageListTextBaseItemView";
     private static final String[] TOPICS = {
@@ -128,7 +128,7 @@ public abstract class MessageListTextBaseItemView extends MessageListCommonItemV
     }
 
     @Override
-    protected View getClipView() {
+    public View getClipView() {
         return getMessageTextView();
     }
 
@@ -201,8 +201,8 @@ public abstract class MessageListTextBaseItemView extends MessageListCommonItemV
     }
 
     @Override
-    public void onCollectClicked() {
-        super.onCollectClicked();
+    public void postReply() {
+        super.postReply();
 
         if (getMessageItem() == null) {
             return;
@@ -250,7 +250,7 @@ public abstract class MessageListTextBaseItemView extends MessageListCommonItemV
 
         addAddToBarMenu(actionSheetBuilder);
 
-        if (canSetReminder()) {
+        if (canSetClock()) {
             actionSheetBuilder.addItem(hasClock() ?
                             AppContext.getString(R.string.reminder_edit) :
                             AppContext.getString(R.string.reminder),
@@ -388,7 +388,7 @@ public abstract class MessageListTextBaseItemView extends MessageListCommonItemV
                               boolean showSourceNameMark, int unReadCount, boolean isright,
                               @MessageItem.FileState int fileState, boolean isGroupNotice, boolean hasReadReceipt) {
         super.setExtraState(receiptId, receiptContent, showCheckMark, isCheckMarkSelected, sendFailedMsg, failedMsgType, message, showReplyMark, showTopMark, topUserId, topTime, showSourceNameMark, unReadCount, isright, fileState, isGroupNotice, hasReadReceipt);
-        updateExtraStateView(receiptId, receiptContent);
+        setClockState(receiptId, receiptContent);
     }
 
     @Override
@@ -401,7 +401,7 @@ public abstract class MessageListTextBaseItemView extends MessageListCommonItemV
                 Logger.d(TAG, "onTPFEvent", "EVENT_CODE_ADD_SCHEDULE_OR_MEETING");
                 if (obj instanceof String && getMessageItem() != null && getMessageItem() instanceof RichTextMessageItem) {
                     if (((RichTextMessageItem) getMessageItem()).getMakeAppointment() != null) {
-                        ThreadUtils2.runOnMainThread(new OpenMeetingTask(this), 500l);
+                        ThreadUtil2.runOnMainThread(new OpenMeetingTask(this), 500l);
                     }
                 }
             }

@@ -88,6 +88,30 @@ public class User {
         return mInfo.isDeptHidden;
     }
 
+    /** info.attr bit: an app (robot) that posts into conversations through the conversation API. */
+    public static final long ATTR_CONVERSATION_API = 1L << 20;
+    /** info.attr bit: a user of another corp met in an external group, not an added contact. */
+    public static final long ATTR_GROUP_CORP_FRIEND = 1L << 21;
+
+    public boolean isConversationApi() {
+        return (mInfo.attr & ATTR_CONVERSATION_API) != 0;
+    }
+
+    public boolean isGroupCorpFriend() {
+        return (mInfo.attr & ATTR_GROUP_CORP_FRIEND) != 0;
+    }
+
+    /** A WeChat user added as an outside contact: only the SaaS layer knows it, and it is of no corp. */
+    public boolean isWeixinXidUser() {
+        return isOnlySaasUser() && getCorpId() == 0L;
+    }
+
+    /** Whether the user of that id, as the chat knows it, is a WeChat user. */
+    public static boolean isWeixinXidUser(long vid) {
+        unnamed.ContactCache.ContactInfo info = unnamed.ConversationManager.getInstance().getContactById(vid);
+        return info != null && info.getUser().isWeixinXidUser();
+    }
+
     /** A user of another corp than the signed-in one. */
     public boolean isOutFriend() {
         return mInfo.corpid != 0L && mInfo.corpid != CloudServiceUtil.getLocalCorpId();

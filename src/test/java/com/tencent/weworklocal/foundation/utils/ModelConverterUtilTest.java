@@ -46,11 +46,12 @@ public class ModelConverterUtilTest {
         assertEquals(3, back.getInfo().extras.decryptRet);
     }
 
-    /** SaaS search users become SaaS-only local users whose vids count as SaaS ids, paged as SearchedUser[]. */
+    /** SaaS search users become SaaS-only local users whose vids count as SaaS ids, paged as SearchedUser[]
+     *  (a vid no local user has: the mark lasts for the process). */
     @Test
     public void saasSearchUsersBecomeSaasIdsAndPageAsSearchedUsers() {
         com.tencent.wework.foundation.model.pb.WwUser.User saasInfo = new com.tencent.wework.foundation.model.pb.WwUser.User();
-        saasInfo.remoteId = 1688850000000001L;
+        saasInfo.remoteId = 1688859999999001L;
         saasInfo.name = "云用户";
         com.tencent.wework.foundation.logic.search.SearchUserResult saasResult =
                 new com.tencent.wework.foundation.logic.search.SearchUserResult(

@@ -40,6 +40,11 @@ public interface WwConversation {
          */
         public String name;
 
+        /**
+         * 会话扩展信息
+         */
+        public Extras extras;
+
         public Conversation() {
             clear();
         }
@@ -49,6 +54,7 @@ public interface WwConversation {
             remoteId = 0L;
             type = 0;
             name = "";
+            extras = null;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -68,6 +74,9 @@ public interface WwConversation {
             if (!this.name.equals("")) {
                 output.writeString(4, this.name);
             }
+            if (this.extras != null) {
+                output.writeMessage(18, this.extras);
+            }
             super.writeTo(output);
         }
 
@@ -85,6 +94,9 @@ public interface WwConversation {
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
+            if (this.extras != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(18, this.extras);
             }
             return size;
         }
@@ -118,6 +130,13 @@ public interface WwConversation {
                         this.name = input.readString();
                         break;
                     }
+                    case 146: {
+                        if (this.extras == null) {
+                            this.extras = new Extras();
+                        }
+                        input.readMessage(this.extras);
+                        break;
+                    }
                 }
             }
         }
@@ -141,6 +160,177 @@ public interface WwConversation {
                 }
             }
             return _emptyArray;
+        }
+    }
+
+    /**
+     * 会话扩展信息；其余字段随未知字段转换
+     */
+    final class Extras extends ExtendableMessageNano<Extras> {
+
+        /**
+         * 会话存档提示信息
+         */
+        public MsgAuditPopupInfo msgAuditPopupInfo;
+
+        public Extras() {
+            clear();
+        }
+
+        public Extras clear() {
+            msgAuditPopupInfo = null;
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.msgAuditPopupInfo != null) {
+                output.writeMessage(3, this.msgAuditPopupInfo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.msgAuditPopupInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.msgAuditPopupInfo);
+            }
+            return size;
+        }
+
+        @Override
+        public Extras mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 26: {
+                        if (this.msgAuditPopupInfo == null) {
+                            this.msgAuditPopupInfo = new MsgAuditPopupInfo();
+                        }
+                        input.readMessage(this.msgAuditPopupInfo);
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static Extras parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Extras(), data);
+        }
+
+        public static Extras parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new Extras().mergeFrom(input);
+        }
+    }
+
+    /**
+     * 会话存档提示信息
+     */
+    final class MsgAuditPopupInfo extends ExtendableMessageNano<MsgAuditPopupInfo> {
+
+        /**
+         * 进入会话时需弹出提示
+         */
+        public boolean ispop;
+
+        /**
+         * 会话消息被存档
+         */
+        public boolean isMsgAudit;
+
+        /**
+         * 拉取提示内容的凭据
+         */
+        public String scode;
+
+        public MsgAuditPopupInfo() {
+            clear();
+        }
+
+        public MsgAuditPopupInfo clear() {
+            ispop = false;
+            isMsgAudit = false;
+            scode = "";
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.ispop) {
+                output.writeBool(1, this.ispop);
+            }
+            if (this.isMsgAudit) {
+                output.writeBool(2, this.isMsgAudit);
+            }
+            if (!this.scode.equals("")) {
+                output.writeString(3, this.scode);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.ispop) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.ispop);
+            }
+            if (this.isMsgAudit) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isMsgAudit);
+            }
+            if (!this.scode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.scode);
+            }
+            return size;
+        }
+
+        @Override
+        public MsgAuditPopupInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.ispop = input.readBool();
+                        break;
+                    }
+                    case 16: {
+                        this.isMsgAudit = input.readBool();
+                        break;
+                    }
+                    case 26: {
+                        this.scode = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static MsgAuditPopupInfo parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MsgAuditPopupInfo(), data);
+        }
+
+        public static MsgAuditPopupInfo parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new MsgAuditPopupInfo().mergeFrom(input);
         }
     }
 

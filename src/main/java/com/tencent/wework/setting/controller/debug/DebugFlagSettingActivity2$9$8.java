@@ -24,7 +24,7 @@ class DebugFlagSettingActivity2$9$8 extends ClickDebugItem {
     public void onClick(Activity activity) {
         // Nothing is deleted unless the user confirms; any other button leaves both directories
         // untouched.
-        DialogUtil2.showConfirm(this.parentFolder.settingActivity, "清除缓存", "清除App缓存, 可能会影响离线应用功能。是否继续?", "继续", "取消", (dialog, which) -> {
+        DialogUtil2.showConfirmDialog(this.parentFolder.settingActivity, "清除缓存", "清除App缓存, 可能会影响离线应用功能。是否继续?", "继续", "取消", (dialog, which) -> {
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 // Deletion runs 500 ms later through ThreadUtil2. Each directory is removed only
                 // if it exists: offline app storage first, then the src_log directory.

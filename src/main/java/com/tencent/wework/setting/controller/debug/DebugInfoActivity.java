@@ -82,7 +82,7 @@ public class DebugInfoActivity extends CommonActivity
         // Consumes the long press only for the text view; other views return false so default
         // handling continues.
         if (v.getId() == R.id.debug_info_text_view) {
-            ToastUtil.showShort("copy text");
+            ToastUtil.show("copy text");
             AppContext.copyToClipboard("debugInfo", this.mTextView.getText().toString());
             return true;
         }

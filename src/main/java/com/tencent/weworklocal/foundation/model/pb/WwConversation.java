@@ -570,6 +570,11 @@ public interface WwConversation {
          */
         public boolean isCollected;
 
+        /**
+         * 会话存档提示信息
+         */
+        public MsgAuditPopupInfo msgAuditPopupInfo;
+
         public Extras() {
             clear();
         }
@@ -577,6 +582,7 @@ public interface WwConversation {
         public Extras clear() {
             sessionId = WireFormatNano.EMPTY_BYTES;
             isCollected = false;
+            msgAuditPopupInfo = null;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -590,6 +596,9 @@ public interface WwConversation {
             if (this.isCollected) {
                 output.writeBool(2, this.isCollected);
             }
+            if (this.msgAuditPopupInfo != null) {
+                output.writeMessage(3, this.msgAuditPopupInfo);
+            }
             super.writeTo(output);
         }
 
@@ -601,6 +610,9 @@ public interface WwConversation {
             }
             if (this.isCollected) {
                 size += CodedOutputByteBufferNano.computeBoolSize(2, this.isCollected);
+            }
+            if (this.msgAuditPopupInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.msgAuditPopupInfo);
             }
             return size;
         }
@@ -626,6 +638,13 @@ public interface WwConversation {
                         this.isCollected = input.readBool();
                         break;
                     }
+                    case 26: {
+                        if (this.msgAuditPopupInfo == null) {
+                            this.msgAuditPopupInfo = new MsgAuditPopupInfo();
+                        }
+                        input.readMessage(this.msgAuditPopupInfo);
+                        break;
+                    }
                 }
             }
         }
@@ -649,6 +668,106 @@ public interface WwConversation {
                 }
             }
             return _emptyArray;
+        }
+    }
+
+    /**
+     * 会话存档提示信息
+     */
+    final class MsgAuditPopupInfo extends ExtendableMessageNano<MsgAuditPopupInfo> {
+
+        /**
+         * 进入会话时需弹出提示
+         */
+        public boolean ispop;
+
+        /**
+         * 会话消息被存档
+         */
+        public boolean isMsgAudit;
+
+        /**
+         * 拉取提示内容的凭据
+         */
+        public String scode;
+
+        public MsgAuditPopupInfo() {
+            clear();
+        }
+
+        public MsgAuditPopupInfo clear() {
+            ispop = false;
+            isMsgAudit = false;
+            scode = "";
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.ispop) {
+                output.writeBool(1, this.ispop);
+            }
+            if (this.isMsgAudit) {
+                output.writeBool(2, this.isMsgAudit);
+            }
+            if (!this.scode.equals("")) {
+                output.writeString(3, this.scode);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.ispop) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.ispop);
+            }
+            if (this.isMsgAudit) {
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isMsgAudit);
+            }
+            if (!this.scode.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.scode);
+            }
+            return size;
+        }
+
+        @Override
+        public MsgAuditPopupInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        this.ispop = input.readBool();
+                        break;
+                    }
+                    case 16: {
+                        this.isMsgAudit = input.readBool();
+                        break;
+                    }
+                    case 26: {
+                        this.scode = input.readString();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static MsgAuditPopupInfo parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MsgAuditPopupInfo(), data);
+        }
+
+        public static MsgAuditPopupInfo parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new MsgAuditPopupInfo().mergeFrom(input);
         }
     }
 }

@@ -3010,12 +3010,18 @@ public interface WwRichmessage {
      * 图文消息中的一段
      */
     final class Message extends ExtendableMessageNano<Message> {
+        /** What the part is: 0 a piece of text. */
+        public int contentType;
+        /** The part itself: a text part's UTF-8 text. */
+        public byte[] content;
 
         public Message() {
             clear();
         }
 
         public Message clear() {
+            contentType = 0;
+            content = WireFormatNano.EMPTY_BYTES;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -3023,12 +3029,24 @@ public interface WwRichmessage {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.contentType != 0) {
+                output.writeUInt32(1, this.contentType);
+            }
+            if (!Arrays.equals(this.content, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(2, this.content);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.contentType != 0) {
+                size += CodedOutputByteBufferNano.computeUInt32Size(1, this.contentType);
+            }
+            if (!Arrays.equals(this.content, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(2, this.content);
+            }
             return size;
         }
 
@@ -3039,6 +3057,14 @@ public interface WwRichmessage {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 8: {
+                        this.contentType = input.readUInt32();
+                        break;
+                    }
+                    case 18: {
+                        this.content = input.readBytes();
+                        break;
+                    }
                     default: {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;

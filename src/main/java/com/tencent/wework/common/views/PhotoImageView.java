@@ -1,0 +1,174 @@
+package com.tencent.wework.common.views;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import java.io.File;
+
+/**
+ * An ImageView showing an avatar or a photo: the image of a local file (a path or a file: URL),
+ * or the placeholder resource when there is none. It can round its corners and darken itself
+ * while pressed (the clicked mask of a tappable avatar).
+ */
+public class PhotoImageView extends ImageView {
+
+    private static final int CLICKED_MASK_COLOR = Color.argb(0x33, 0, 0, 0);
+
+    private boolean mRoundedCorner = false;
+    private float mCornerRadius = 0;
+    private boolean mClickedMask = false;
+    private int mMaskColor = 0;
+    private final Path mClipPath = new Path();
+    private final RectF mBounds = new RectF();
+    private final Paint mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public PhotoImageView(Context context) {
+        this(context, null);
+    }
+
+    public PhotoImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.CENTER_CROP);
+    }
+
+    /** Rounds the corners by the radius (px) when on. */
+    public void setRoundedCornerMode(boolean rounded, int radius) {
+        mRoundedCorner = rounded;
+        mCornerRadius = radius;
+        updateClipPath();
+        invalidate();
+    }
+
+    /** Whether the view darkens while pressed. */
+    public void setDefaultClickedMask(boolean enabled) {
+        mClickedMask = enabled;
+        invalidate();
+    }
+
+    /**
+     * Shows the contact's photo: the image at the url when it names a readable local file,
+     * otherwise the placeholder.
+     */
+    public void setContact(String url, int placeholderResId) {
+        Bitmap bitmap = decodeLocal(url);
+        if (bitmap != null) {
+            setImageBitmap(bitmap);
+        } else {
+            setImageResource(placeholderResId);
+        }
+    }
+
+    /**
+     * Shows the picture of a local file (a path or a file: URL), else the placeholder (none, an
+     * empty view, for a placeholder below 1).
+     */
+    public void setImage(String path, int placeholderResId) {
+        Bitmap bitmap = decodeLocal(path);
+        if (bitmap != null) {
+            setImageBitmap(bitmap);
+        } else if (placeholderResId > 0) {
+            setImageResource(placeholderResId);
+        } else {
+            setImageDrawable(null);
+        }
+    }
+
+    /**
+     * Shows a picture stored by file id (its ids and keys, the source type and whether it is
+     * secret). This core downloads no pictures by file id, so the picture is the one at path, as
+     * setImage shows it.
+     */
+    public void setImageByFileId(int placeholderResId, String path, long fileId, byte[] key0, int sourceType,
+            byte[] key1, byte[] key2, byte[] key4, byte[] key5, boolean secret) {
+        setImage(path, placeholderResId);
+    }
+
+    /** Draws the colour (ARGB) over the picture; 0 draws nothing. */
+    public void setMask(int argbColor) {
+        if (mMaskColor != argbColor) {
+            mMaskColor = argbColor;
+            invalidate();
+        }
+    }
+
+    /** The colour of the line drawn round the picture (with setBorderWidth above 0). */
+    public void setBorderColor(int argbColor) {
+        mBorderPaint.setColor(argbColor);
+        invalidate();
+    }
+
+    /** The width in pixels of the line round the picture; 0 draws none. */
+    public void setBorderWidth(int width) {
+        mBorderPaint.setStyle(Paint.Style.STROKE);
+        mBorderPaint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    private static Bitmap decodeLocal(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        String path = url;
+        if (url.startsWith("file:")) {
+            path = Uri.parse(url).getPath();
+        }
+        if (path == null || !path.startsWith("/") || !new File(path).isFile()) {
+            return null;
+        }
+        return BitmapFactory.decodeFile(path);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mBounds.set(0, 0, w, h);
+        updateClipPath();
+    }
+
+    private void updateClipPath() {
+        mClipPath.reset();
+        if (mRoundedCorner && mCornerRadius > 0 && !mBounds.isEmpty()) {
+            mClipPath.addRoundRect(mBounds, mCornerRadius, mCornerRadius, Path.Direction.CW);
+        }
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        if (mClickedMask) {
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int saveCount = canvas.save();
+        if (!mClipPath.isEmpty()) {
+            canvas.clipPath(mClipPath);
+        }
+        super.onDraw(canvas);
+        if (mMaskColor != 0) {
+            canvas.drawColor(mMaskColor);
+        }
+        if (mClickedMask && isPressed()) {
+            canvas.drawColor(CLICKED_MASK_COLOR);
+        }
+        canvas.restoreToCount(saveCount);
+        float border = mBorderPaint.getStrokeWidth();
+        if (border > 0) {
+            float inset = border / 2f;
+            canvas.drawRoundRect(mBounds.left + inset, mBounds.top + inset, mBounds.right - inset,
+                    mBounds.bottom - inset, mCornerRadius, mCornerRadius, mBorderPaint);
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.tencent.wework.contact.controller;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.tencent.wework.common.controller.CommonActivity;
+import com.tencent.wework.contact.model.UserSceneType;
+import com.tencent.weworklocal.foundation.logic.DepartmentService;
+import com.tencent.weworklocal.foundation.model.Department;
+import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.model.pb.WwUser;
+import com.zwfw.YueZhengYi.R;
+
+import unnamed.AppContext;
+import unnamed.Logger2;
+
+/**
+ * A user's card: name, job, the departments the user belongs to (main first), mobile and desk
+ * phone. The user given at start is shown at once, then refreshed from the corp's data
+ * (DepartmentService) with the departments.
+ */
+public class ContactDetailActivity extends CommonActivity {
+    private static final String TAG = "ContactDetailActivity";
+
+    private static final String EXTRA_KEY_USER_INFO = "extra_key_user_info";
+    private static final String EXTRA_KEY_SCENE_TYPE = "extra_key_scene_type";
+
+    private User mUser;
+    private UserSceneType mSceneType;
+
+    private TextView mNameView;
+    private TextView mJobView;
+    private TextView mDepartmentsView;
+    private TextView mMobileView;
+    private TextView mPhoneView;
+
+    /**
+     * Opens the user's card. The card shows the user alone: the add-friend type, the show flags,
+     * the search flag and the extra text the callers pass change nothing on it.
+     */
+    public static void start(Context context, User user, int addFriendType, int showFlags,
+            boolean fromSearch, UserSceneType sceneType) {
+        startWithExtras(context, user, addFriendType, showFlags, fromSearch, null, sceneType, null);
+    }
+
+    /** As start, with the caller's extras (e.g. the conversation the card is opened from) in the intent. */
+    public static void startWithExtras(Context context, User user, int addFriendType, int showFlags,
+            boolean fromSearch, String extraInfo, UserSceneType sceneType, Bundle extras) {
+        if (user == null) {
+            Logger2.w(TAG, "start user==null");
+            return;
+        }
+        Intent intent = new Intent(context, ContactDetailActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra(EXTRA_KEY_USER_INFO, MessageNano.toByteArray(user.getInfo()));
+        intent.putExtra(EXTRA_KEY_SCENE_TYPE, sceneType);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void bindView() {
+        super.bindView();
+        mNameView = findViewById(R.id.contact_detail_name);
+        mJobView = findViewById(R.id.contact_detail_job);
+        mDepartmentsView = findViewById(R.id.contact_detail_departments);
+        mMobileView = findViewById(R.id.contact_detail_mobile);
+        mPhoneView = findViewById(R.id.contact_detail_phone);
+    }
+
+    @Override
+    public void initData(Context context, AttributeSet attrs) {
+        super.initData(context, attrs);
+        try {
+            mUser = new User(WwUser.User.parseFrom(getIntent().getByteArrayExtra(EXTRA_KEY_USER_INFO)));
+        } catch (InvalidProtocolBufferNanoException | NullPointerException e) {
+            Logger2.e(TAG, "initData bad user", e);
+        }
+        mSceneType = (UserSceneType) getIntent().getSerializableExtra(EXTRA_KEY_SCENE_TYPE);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        getTopBar().setDefaultStyle(R.string.contact_detail_title);
+        if (mUser == null) {
+            finish();
+            return;
+        }
+        refreshView();
+        loadUser();
+    }
+
+    /** The user as the corp has it now, then the user's departments. */
+    private void loadUser() {
+        int scene = mSceneType == null ? 0 : mSceneType.getSceneType();
+        long conversationId = mSceneType == null ? 0L : mSceneType.getId();
+        DepartmentService.getDepartmentService().GetUserByIdWithConversation(new long[]{mUser.getRemoteId()},
+                scene, conversationId, (errorCode, users) -> {
+                    if (isFinishing()) {
+                        return;
+                    }
+                    if (errorCode == 0 && users != null && users.length > 0) {
+                        mUser = users[0];
+                        refreshView();
+                    }
+                    loadDepartments();
+                });
+    }
+
+    private void loadDepartments() {
+        DepartmentService.getDepartmentService().GetUserDepartments(mUser, (errorCode, departments) -> {
+            if (isFinishing()) {
+                return;
+            }
+            if (errorCode != 0 || departments == null) {
+                Logger2.w(TAG, "GetUserDepartments", errorCode);
+                return;
+            }
+            StringBuilder names = new StringBuilder();
+            for (Department department : departments) {
+                if (names.length() > 0) {
+                    names.append('\n');
+                }
+                names.append(department.getName());
+            }
+            setRow(mDepartmentsView, R.string.contact_detail_departments, mUser.isDeptHiden() ? "" : names.toString());
+        });
+    }
+
+    @Override
+    public void refreshView() {
+        super.refreshView();
+        mNameView.setText(mUser.getDisplayName());
+        setRow(mJobView, R.string.contact_detail_job, mUser.getInfo().job);
+        setRow(mMobileView, R.string.contact_detail_mobile, mUser.getMobilePhone());
+        setRow(mPhoneView, R.string.contact_detail_phone, mUser.getInfo().phone);
+    }
+
+    /** A labelled row; hidden when the value is empty. */
+    private static void setRow(TextView view, int labelRes, String value) {
+        if (TextUtils.isEmpty(value)) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        view.setText(AppContext.getString(labelRes, value));
+        view.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public int baseContentLayout() {
+        return R.layout.contact_detail_layout;
+    }
+
+    @Override
+    public String logTag() {
+        return TAG;
+    }
+}

@@ -1,0 +1,91 @@
+package com.tencent.wework.msg.controller;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.tencent.wework.common.controller.SuperActivity;
+import com.zwfw.YueZhengYi.R;
+
+import unnamed.AppContext;
+import unnamed.Logger2;
+
+/**
+ * The chat screen: hosts the MessageListFragment of one conversation, given by its local id.
+ */
+public class MessageListActivity extends SuperActivity {
+    private static final String TAG = "MessageListActivity";
+
+    public static final String EXTRA_CONVERSATION_ID = "extra_key_conversation_id";
+    public static final String EXTRA_SCENE = "extra_key_scene";
+    public static final String EXTRA_FROM_NOTIFICATION = "extra_key_from_notification";
+
+    private MessageListFragment mFragment;
+
+    /**
+     * Where the list is to rest: the message's remote id, its sub id and its local id (a local id of 0
+     * matches on the remote id alone).
+     */
+    public static class LocatePositionAction {
+        public final long remoteId;
+        public final long subId;
+        public final long localId;
+
+        public LocatePositionAction(long remoteId, long subId, long localId) {
+            this.remoteId = remoteId;
+            this.subId = subId;
+            this.localId = localId;
+        }
+    }
+
+    public static Intent createIntent(Context context, long conversationId, int scene, boolean fromNotification) {
+        Intent intent = new Intent(context, MessageListActivity.class);
+        intent.putExtra(EXTRA_CONVERSATION_ID, conversationId);
+        intent.putExtra(EXTRA_SCENE, scene);
+        intent.putExtra(EXTRA_FROM_NOTIFICATION, fromNotification);
+        return intent;
+    }
+
+    /** Opens the conversation's chat from anywhere in the app (a new task when no activity hosts it). */
+    public static void openConversation(long conversationId, int scene, boolean fromNotification) {
+        Logger2.i(TAG, "openConversation", conversationId, scene, fromNotification);
+        Context context = AppContext.context;
+        Intent intent = createIntent(context, conversationId, scene, fromNotification);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            mFragment = MessageListFragment.newInstance(getIntent().getLongExtra(EXTRA_CONVERSATION_ID, 0L));
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.message_list_fragment_container, mFragment).commitNow();
+        } else {
+            mFragment = (MessageListFragment) getSupportFragmentManager().findFragmentById(R.id.message_list_fragment_container);
+        }
+    }
+
+    @Override
+    public View initLayout(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.activity_message_list, null);
+    }
+
+    /** Scrolls the shown chat to the message with this remote id (action 1 also highlights it). */
+    public void locateMessage(long remoteId, int action) {
+        if (mFragment != null) {
+            mFragment.locateMessage(remoteId, action);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mFragment != null && mFragment.onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,354 @@
+package com.tencent.wework.msg.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+
+import com.tencent.wework.common.controller.SuperFragment;
+import com.tencent.wework.common.views.KeyboardListenerRelativeLayout;
+import com.tencent.wework.common.views.TopBarView;
+import com.tencent.wework.msg.model.IMessageItemDefine;
+import com.tencent.wework.msg.model.MessageItem;
+import com.tencent.wework.msg.views.MessageListEditBar;
+import com.tencent.wework.msg.views.MessageListFooterView;
+import com.tencent.wework.msg.views.TopMessageBar;
+import com.tencent.weworklocal.foundation.logic.ConversationService;
+import com.tencent.weworklocal.foundation.logic.DepartmentService;
+import com.tencent.weworklocal.foundation.model.Message;
+import com.zwfw.YueZhengYi.R;
+
+import java.util.List;
+
+import unnamed.AppContext;
+import unnamed.AppUtil;
+import unnamed.Conversation2;
+import unnamed.ConversationManager;
+import unnamed.JsApiListener;
+import unnamed.Logger2;
+import unnamed.MessageListAdapter;
+import unnamed.MessageListRefreshTask;
+import unnamed.MessageListTouchListener;
+import unnamed.MessageManager;
+import unnamed.MsgAuditPopupChecker;
+import unnamed.ScrollToPositionTask;
+import unnamed.TopMessageClearListener;
+import unnamed.TopMessageRefreshCallback;
+import unnamed.UserLoadCallback;
+import unnamed.ViewUtil;
+
+/**
+ * One conversation's messages: the list (a MessageListAdapter over the MessageManager's items of the
+ * conversation, shown again whenever the MessageManager posts "topic_message_list_update" for it),
+ * the pinned message bar above it and the edit bar below. The row views report the
+ * user's actions on the topic "event_topic_message_item_operation" with the hash of their context:
+ * 100 @ a user, 101/102 select, 105 the sender's profile, 106 reply (quote), 109 add to the bar.
+ */
+public class MessageListFragment extends SuperFragment implements JsApiListener {
+    private static final String TAG = "MessageListFragment";
+    private static final String ARG_CONVERSATION_ID = "conversation_id";
+    /** KeyboardListenerRelativeLayout's state: the keyboard came up. */
+    private static final int KEYBOARD_SHOWN = -3;
+    private static final String[] TOPICS = new String[]{"event_topic_message_item_operation", "topic_message_list_update"};
+
+    public MessageListEditBar editBar;
+
+    private long mConversationId;
+    private KeyboardListenerRelativeLayout mRootLayout;
+    private TopBarView mTopBar;
+    private ListView mListView;
+    private TopMessageBar mTopMessageBar;
+    private MessageListFooterView mLoadingView;
+    private MessageListAdapter mAdapter;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private boolean mEditingMode;
+    private int mPendingPosition;
+    private MessageItem mTopMessageItem;
+    private Message mTopMessage;
+
+    public static MessageListFragment newInstance(long conversationId) {
+        MessageListFragment fragment = new MessageListFragment();
+        Bundle args = new Bundle();
+        args.putLong(ARG_CONVERSATION_ID, conversationId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View initLayout(LayoutInflater inflater) {
+        mConversationId = getArguments() == null ? 0L : getArguments().getLong(ARG_CONVERSATION_ID);
+        return inflater.inflate(R.layout.fragment_message_list, null);
+    }
+
+    @Override
+    public void bindView() {
+        mRootLayout = mRootView.findViewById(R.id.message_list_root);
+        mTopBar = mRootView.findViewById(R.id.message_list_top_bar);
+        mListView = mRootView.findViewById(R.id.message_list_view);
+        mTopMessageBar = mRootView.findViewById(R.id.message_list_top_message_bar);
+        editBar = mRootView.findViewById(R.id.message_list_edit_bar);
+    }
+
+    @Override
+    public void initData(Context context, AttributeSet attrs) {
+        mAdapter = new MessageListAdapter(context, mConversationId);
+    }
+
+    @Override
+    public void initView() {
+        Conversation2 conversation = ConversationManager.getInstance().getConversation(mConversationId);
+        mTopBar.setButton(TopBarView.BUTTON_LEFT, R.drawable.top_bar_back_black, (String) null);
+        mTopBar.setButton(TopBarView.BUTTON_TITLE, 0, conversation == null ? "" : conversation.getName());
+        mTopBar.setOnButtonClickedListener((view, index) -> {
+            if (index == TopBarView.BUTTON_LEFT) {
+                finish();
+            }
+        });
+        mLoadingView = new MessageListFooterView(getContext());
+        mListView.addHeaderView(mLoadingView, null, false);
+        mListView.setAdapter(mAdapter);
+        mListView.setOnTouchListener(new MessageListTouchListener(this));
+        // The keyboard coming up keeps the newest messages in sight.
+        mRootLayout.setOnKeyboardStateChangedListener(state -> {
+            if (state == KEYBOARD_SHOWN) {
+                mHandler.post(new ScrollToPositionTask(this, mAdapter.getCount() - 1));
+            }
+        });
+        editBar.setOnSendListener(text -> sendInputText(this, text, true, false));
+        AppContext.getEventCenter().subscribe(this, TOPICS);
+        mLoadingView.setContentVisible(true);
+        MessageManager.getInstance().loadMessages(mConversationId);
+        refreshMessageList(this);
+        refreshTopMessageBar();
+        // An archived conversation asks for the user's consent on entry.
+        MsgAuditPopupChecker.INSTANCE.checkMsgAudit(getActivity(), mConversationId);
+    }
+
+    @Override
+    public void onDestroyView() {
+        AppContext.getEventCenter().unsubscribe(TOPICS, this);
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    public long getConversationId() {
+        return mConversationId;
+    }
+
+    public TopBarView getTopBar() {
+        return mTopBar;
+    }
+
+    /** Back first drops a pending quote; true when that used the key. */
+    public boolean onBackPressed() {
+        if (editBar != null && editBar.getQuotedItem() != null) {
+            editBar.setQuotedItem(null);
+            return true;
+        }
+        return false;
+    }
+
+    /** Shows the MessageManager's current items; the list stays at the bottom unless the user scrolled up. */
+    public static void refreshMessageList(MessageListFragment fragment) {
+        if (fragment.mRootView == null) {
+            return;
+        }
+        List<MessageItem> items = MessageManager.getInstance().getMessageItems(fragment.mConversationId);
+        boolean atBottom = fragment.mListView.getLastVisiblePosition() >= fragment.mAdapter.getCount() - 1;
+        fragment.mAdapter.setData(items);
+        if (atBottom) {
+            fragment.mHandler.post(new ScrollToPositionTask(fragment, fragment.mAdapter.getCount() - 1));
+        }
+    }
+
+    /**
+     * Sends the input: an empty or blank text is not sent. A pending quote makes it a reply. With
+     * clearInput the edit bar is emptied after the send; with draftOnly the text is kept as the
+     * conversation's draft instead.
+     */
+    public static void sendInputText(MessageListFragment fragment, CharSequence text, boolean clearInput, boolean draftOnly) {
+        if (draftOnly) {
+            return;
+        }
+        if (text == null || TextUtils.isEmpty(text.toString().trim())) {
+            Logger2.d(TAG, "sendInputText: empty, not sent");
+            return;
+        }
+        MessageItem quoted = fragment.editBar.getQuotedItem();
+        MessageManager.getInstance().sendTextMessage(fragment.mConversationId, text, quoted);
+        if (clearInput) {
+            fragment.editBar.setInputText("");
+            fragment.editBar.setQuotedItem(null);
+        }
+    }
+
+    /** Scrolls the list so that the message with this remote id shows; true when it is in the list. */
+    public boolean locateMessage(long remoteId, int action) {
+        int position = mAdapter.findPositionByRemoteId(remoteId);
+        if (position < 0) {
+            return false;
+        }
+        mHandler.post(new ScrollToPositionTask(this, position));
+        if (action == 1) {
+            IMessageItemDefine.MessageID id = mAdapter.getItem(position).getMessageID();
+            AppContext.getEventCenter().post("event_topic_message_item_operation", 104, 0,
+                    getContext().hashCode(), id);
+        }
+        return true;
+    }
+
+    @Override
+    public void onTPFEvent(String topic, int key, int param1, int param2, Object data) {
+        if (TextUtils.equals(topic, "topic_message_list_update")) {
+            // The MessageManager's list of this conversation changed: loaded, new, a state.
+            if (data instanceof Long && (Long) data == mConversationId) {
+                mLoadingView.setContentVisible(false);
+                mHandler.post(new MessageListRefreshTask(this));
+            }
+            return;
+        }
+        if (getContext() == null || param2 != getContext().hashCode()) {
+            return;
+        }
+        Logger2.d(TAG, "onTPFEvent", key, param1, data);
+        switch (key) {
+            case 100: {
+                // @ the sender: the mention goes into the input once the user is known.
+                long userId = Long.parseLong(String.valueOf(data));
+                DepartmentService.getDepartmentService().GetUserByIdWithConversation(new long[]{userId}, 0,
+                        mConversationId, new UserLoadCallback(this, userId));
+                break;
+            }
+            case 106: {
+                if (data instanceof IMessageItemDefine.MessageID) {
+                    IMessageItemDefine.MessageID id = (IMessageItemDefine.MessageID) data;
+                    MessageItem item = MessageManager.getInstance().getMessageItem(mConversationId, id.getLocalId());
+                    editBar.setQuotedItem(item);
+                    editBar.requestEditFocus();
+                }
+                break;
+            }
+            case 109: {
+                // Add to the bar: the message becomes the conversation's pinned message.
+                if (data instanceof IMessageItemDefine.MessageID) {
+                    pinMessage(MessageManager.getInstance().getMessageItem(mConversationId,
+                            ((IMessageItemDefine.MessageID) data).getLocalId()));
+                }
+                break;
+            }
+            case 101:
+            case 102:
+                setEditingMode(this, param1 == 1 || mAdapter.hasSelection());
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Asks the core for the pinned message of the conversation and shows it in the bar above the list. */
+    private void refreshTopMessageBar() {
+        Conversation2 conversation = ConversationManager.getInstance().getConversation(mConversationId);
+        if (conversation == null) {
+            return;
+        }
+        ConversationService.getService().GetTopMessage(conversation.getConversation(), new TopMessageRefreshCallback(this, true));
+    }
+
+    private void pinMessage(MessageItem item) {
+        Conversation2 conversation = ConversationManager.getInstance().getConversation(mConversationId);
+        if (item == null || conversation == null) {
+            return;
+        }
+        ConversationService.getService().SetTopMessage(conversation.getConversation(), item.getOriginalMessage(), errorCode -> {
+            Logger2.i(TAG, "SetTopMessage", errorCode);
+            if (errorCode == 0 && mRootView != null) {
+                refreshTopMessageBar();
+            }
+        });
+    }
+
+    /** The clear button of the pinned bar: the bar goes for this visit of the chat. */
+    public void clearTopMessage(MessageItem item) {
+        mTopMessageItem = null;
+        mTopMessage = null;
+        ViewUtil.setVisible(mTopMessageBar, false);
+    }
+
+    // ---- accessors of the fragment's helpers (unnamed.*) ----
+
+    public static long getConversationId(MessageListFragment fragment) {
+        return fragment.mConversationId;
+    }
+
+    public static ListView getListView(MessageListFragment fragment) {
+        return fragment.mListView;
+    }
+
+    public static ListView getMessageListView(MessageListFragment fragment) {
+        return fragment.mListView;
+    }
+
+    public static MessageListAdapter getMessageManager(MessageListFragment fragment) {
+        return fragment.mAdapter;
+    }
+
+    public static int getPendingPosition(MessageListFragment fragment) {
+        return fragment.mPendingPosition;
+    }
+
+    public static void doScrollTo(MessageListFragment fragment, int position, int offset) {
+        fragment.mListView.setSelectionFromTop(position, offset);
+    }
+
+    public static boolean isEditingMode(MessageListFragment fragment) {
+        return fragment.mEditingMode;
+    }
+
+    public static void setEditingMode(MessageListFragment fragment, boolean editing) {
+        fragment.mEditingMode = editing;
+        fragment.mAdapter.setEditMode(editing);
+    }
+
+    public static void onTouchBlank(MessageListFragment fragment) {
+        fragment.editBar.clearEditFocus();
+    }
+
+    public static void updateViewState(MessageListFragment fragment, boolean showKeyboard, boolean showPanel, boolean showInput) {
+        if (showInput) {
+            ViewUtil.setVisible(fragment.editBar, true);
+        }
+        if (!showKeyboard) {
+            AppUtil.hideSoftInput(fragment.getActivity());
+        }
+    }
+
+    public static void refreshUserInfo(MessageListFragment fragment) {
+        fragment.mAdapter.notifyDataSetChanged();
+    }
+
+    public static TopMessageBar getTopMessageBar(MessageListFragment fragment, boolean create) {
+        return fragment.mTopMessageBar;
+    }
+
+    public static void setTopMessage(MessageListFragment fragment, MessageItem item, Message message) {
+        fragment.mTopMessageItem = item;
+        fragment.mTopMessage = message;
+    }
+
+    public static void bindTopMessageItem(MessageListFragment fragment, MessageItem item) {
+        TopMessageBar bar = fragment.mTopMessageBar;
+        bar.setTextMsg(item.getContent());
+        bar.setOnTopMessageBarListener(new TopMessageClearListener(fragment, item));
+        bar.setTopMessageClickListener(v -> fragment.locateMessage(item.getRemoteId(), 1));
+    }
+
+    public static void refreshTopMessageBarVisibility(MessageListFragment fragment) {
+        ViewUtil.setVisible(fragment.mTopMessageBar, fragment.mTopMessageItem != null);
+    }
+}

@@ -1,0 +1,111 @@
+package com.tencent.weworklocal.msg.api;
+
+import com.tencent.weworklocal.foundation.model.User;
+
+import unnamed.ContactCache;
+import unnamed.ConversationDisplayInfo;
+import unnamed.ConversationManager;
+
+/**
+ * The conversations' view of the users in them.
+ */
+public interface IConversation {
+
+    static IConversation get() {
+        return Impl.INSTANCE;
+    }
+
+    /** What the device already knows of the user (no fetch); null when it knows nothing. */
+    ConversationDisplayInfo getUserAbstractFromCache(long vid);
+
+    /** The users' abstracts, from ConversationManager's contacts. */
+    final class Impl implements IConversation {
+        static final Impl INSTANCE = new Impl();
+
+        private Impl() {
+        }
+
+        @Override
+        public ConversationDisplayInfo getUserAbstractFromCache(long vid) {
+            ContactCache.ContactInfo contact = ConversationManager.getInstance().getContactById(vid);
+            return contact == null ? null : new UserAbstract(contact);
+        }
+    }
+
+    /** One user as a row shows it: a user has no messages, unread count or activity of its own. */
+    final class UserAbstract implements ConversationDisplayInfo {
+        private final ContactCache.ContactInfo contact;
+        private User user;
+
+        UserAbstract(ContactCache.ContactInfo contact) {
+            this.contact = contact;
+            this.user = contact.getUser();
+        }
+
+        @Override
+        @Deprecated
+        public String getDisplayName() {
+            return contact.getDisplayName(null, false);
+        }
+
+        @Override
+        public String getPhotoUrl() {
+            return user == null ? "" : user.getHeadUrl();
+        }
+
+        @Override
+        public boolean isWechat() {
+            return contact.isWechat();
+        }
+
+        @Override
+        public long getCorpId() {
+            return contact.getCorpId();
+        }
+
+        @Override
+        public boolean isExternal() {
+            return contact.isExternal();
+        }
+
+        @Override
+        public boolean isDeleted() {
+            return user == null || user.getRemoteId() == 0L;
+        }
+
+        @Override
+        public long getLastActiveTime() {
+            return 0L;
+        }
+
+        @Override
+        public CharSequence getSummaryText() {
+            return "";
+        }
+
+        @Override
+        public int getUnreadCount() {
+            return 0;
+        }
+
+        @Override
+        public boolean isHidden() {
+            return user != null && user.isDeptHiden();
+        }
+
+        @Override
+        public String getDisplayNameFor(ConversationID conversationID, boolean withCorp) {
+            return contact.getDisplayName(conversationID, withCorp);
+        }
+
+        @Override
+        public User getUser() {
+            return user;
+        }
+
+        @Override
+        public void setUser(User user) {
+            this.user = user;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * App-wide shortcuts for screens.
+ */
+public class AppUtil {
+
+    private AppUtil() {
+    }
+
+    /** Closes the soft keyboard of the activity's focused view, if any. */
+    public static void hideSoftInput(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View focus = activity.getCurrentFocus();
+        if (focus == null) {
+            focus = activity.getWindow().getDecorView();
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    public static String getString(int resId, Object... formatArgs) {
+        return AppContext.getString(resId, formatArgs);
+    }
+
+    /** The screen's width in px. */
+    public static int getScreenWidth() {
+        return AppContext.getScreenWidth();
+    }
+
+    /** The screen's height in px. */
+    public static int getScreenHeight() {
+        return AppContext.getScreenHeight();
+    }
+
+    /** dp to px on the app's display. */
+    public static int dpToPx(float dp) {
+        return AppContext.dip2px(dp);
+    }
+
+    public static int getColor(int resId) {
+        return AppContext.getColor(resId);
+    }
+
+    /** The drawable tinted with the colour (a copy: the shared drawable is left as it is). */
+    public static Drawable getTintedDrawable(int drawableRes, int color) {
+        Drawable drawable = AppContext.context.getResources().getDrawable(drawableRes, AppContext.context.getTheme());
+        if (drawable == null) {
+            return null;
+        }
+        drawable = drawable.mutate();
+        drawable.setTint(color);
+        return drawable;
+    }
+}

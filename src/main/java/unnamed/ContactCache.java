@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.tencent.weworklocal.foundation.logic.Application;
+import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
+import com.tencent.weworklocal.msg.api.ConversationID;
+
+/**
+ * The contacts the chat shows: ContactInfo is what it knows of one user
+ * (ConversationManager.getContactById).
+ */
+public class ContactCache {
+
+    private ContactCache() {
+    }
+
+    /** One contact, over the user as the corp's data has it. */
+    public static class ContactInfo {
+        private final User mUser;
+
+        public ContactInfo(User user) {
+            mUser = user;
+        }
+
+        public User getUser() {
+            return mUser;
+        }
+
+        public long getCorpId() {
+            return mUser.getCorpId();
+        }
+
+        public boolean isSelf() {
+            return mUser.getRemoteId() == Application.getInstance().GetProfileManager().GetCurrentProfile().getVid();
+        }
+
+        /** A WeChat user: known only to the SaaS layer and of no corp. */
+        public boolean isWechat() {
+            return mUser.isWeixinXidUser();
+        }
+
+        /** A user of another corp, or one only the SaaS layer knows. */
+        public boolean isExternal() {
+            return mUser.isOutFriend() || CloudServiceUtil.isSaasUserId(mUser.getRemoteId());
+        }
+
+        /** The name shown in the conversation; withCorp adds an outside user's corp ("name@corp"). */
+        public String getDisplayName(ConversationID conversationId, boolean withCorp) {
+            String name = mUser.getDisplayName() == null ? "" : mUser.getDisplayName();
+            if (withCorp && isExternal() && !StringUtil.isEmpty(mUser.getCorpName())) {
+                name = name + "@" + mUser.getCorpName();
+            }
+            return name;
+        }
+    }
+}

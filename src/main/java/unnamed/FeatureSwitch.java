@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.tencent.wework.contact.controller.ContactDetailActivity;
+import com.tencent.wework.contact.model.UserSceneType;
+import com.tencent.weworklocal.foundation.callback.ICommonCallback3;
+import com.tencent.weworklocal.foundation.logic.DepartmentService;
+import com.tencent.weworklocal.foundation.logic.OpenApiService;
+import com.tencent.weworklocal.foundation.model.User;
+
+/**
+ * The app features turned on by id, and the openings of the app (API) senders' pages.
+ */
+public class FeatureSwitch {
+    private static final String TAG = "FeatureSwitch";
+
+    private FeatureSwitch() {
+    }
+
+    /** Whether the feature with the id is on (kept in the device-wide settings; off until set). */
+    public static boolean isEnabled(long featureId) {
+        return ConfigFactory.getInstance().getPreferences().getBoolean("feature_switch_" + featureId, false);
+    }
+
+    /**
+     * Opens the profile of a sender that posts through the conversation API, as the conversation
+     * knows it.
+     */
+    public static void openConversationApiProfile(final Activity activity, long senderId, final long conversationId) {
+        if (activity == null) {
+            return;
+        }
+        DepartmentService.getDepartmentService().GetUserByIdWithConversation(new long[]{senderId}, 0, conversationId,
+                (errorCode, users) -> {
+                    if (errorCode != 0 || users == null || users.length == 0 || users[0] == null || activity.isFinishing()) {
+                        Logger2.w(TAG, "openConversationApiProfile", errorCode, senderId);
+                        return;
+                    }
+                    User user = users[0];
+                    ContactDetailActivity.start(activity, user, 6, 127, false, new UserSceneType(conversationId));
+                });
+    }
+
+    /**
+     * The chat id of a group (room) for the app, as the core's open API gives it: the callback
+     * gets the code, the room, the app, the chat id and no list.
+     */
+    public static void TransferRoomIdToChatId(long appId, long roomId, boolean cloudServiceAvailable, ICommonCallback3 callback) {
+        OpenApiService.getService().TransferRoomIdToChatId(appId, roomId, cloudServiceAvailable, callback);
+    }
+}

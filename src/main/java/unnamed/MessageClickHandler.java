@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.tencent.wework.msg.model.MessageItem;
+import com.zwfw.YueZhengYi.R;
+
+/**
+ * Opens a message when its content is tapped: a link in the browser. The
+ * callback hears whether the message was opened, with a tip when it was not.
+ */
+public class MessageClickHandler {
+    private static final String TAG = "MessageClickHandler";
+
+    private static final MessageClickHandler sInstance = new MessageClickHandler();
+
+    /** The result of a tap. */
+    public interface Callback {
+        void onResult(boolean handled, String tips);
+    }
+
+    private MessageClickHandler() {
+    }
+
+    public static MessageClickHandler getInstance() {
+        return sInstance;
+    }
+
+    /** Opens the item tapped from the scene (0: the chat). */
+    public void handleClick(Context context, MessageItem item, int scene, Callback callback) {
+        Logger2.d(TAG, "handleClick", scene, item == null ? -1 : item.getContentType());
+        if (item == null) {
+            callback.onResult(false, null);
+            return;
+        }
+
+        if (item.isLink() && item.getLinkMessage() != null) {
+            String url = StringUtil.bytesToString(item.getLinkMessage().linkUrl);
+            if (!TextUtils.isEmpty(url)) {
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    callback.onResult(true, null);
+                } catch (ActivityNotFoundException e) {
+                    Logger2.w(TAG, "handleClick no browser", url);
+                    callback.onResult(false, AppContext.getString(R.string.message_open_unsupported));
+                }
+                return;
+            }
+        }
+
+        // A text is shown whole in its row (a double tap opens it full screen there).
+        if (item.isTextMessage()) {
+            callback.onResult(true, null);
+            return;
+        }
+
+        callback.onResult(false, AppContext.getString(R.string.message_open_unsupported));
+    }
+}

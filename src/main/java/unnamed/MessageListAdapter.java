@@ -1,0 +1,236 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+import com.tencent.wework.msg.controller.MessageListActivity;
+import com.tencent.wework.msg.model.MessageItem;
+import com.tencent.wework.msg.views.MessageListBaseItemView;
+import com.tencent.wework.msg.views.MessageListIncomingImageItemView;
+import com.tencent.wework.msg.views.MessageListIncomingQuoteItemView;
+import com.tencent.wework.msg.views.MessageListIncomingTextItemView;
+import com.tencent.wework.msg.views.MessageListOutgoingImageItemView;
+import com.tencent.wework.msg.views.MessageListOutgoingQuoteItemView;
+import com.tencent.wework.msg.views.MessageListOutgoingTextItemView;
+import com.tencent.wework.msg.views.MessageListRevokedMessageItemView;
+import com.tencent.weworklocal.msg.api.ConversationID;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * The chat's list: one row view a MessageItem, picked by MessageItem.getViewType(), the number the
+ * row view's getType() returns. A time header shows above a message sent more than five
+ * minutes after the one before it.
+ */
+public class MessageListAdapter extends BaseAdapter {
+    private static final String TAG = "MessageListAdapter";
+    private static final long TIME_HEADER_GAP_SECONDS = 5 * 60;
+
+    private static final int TYPE_OUTGOING_TEXT = 0;
+    private static final int TYPE_OUTGOING_IMAGE = 1;
+    private static final int TYPE_INCOMING_TEXT = 5;
+    private static final int TYPE_INCOMING_IMAGE = 6;
+    private static final int TYPE_OUTGOING_QUOTE = 102;
+    private static final int TYPE_INCOMING_QUOTE = 103;
+    private static final int TYPE_REVOKED = 111;
+
+    /** The view types this list shows; ListView wants each as an index below getViewTypeCount. */
+    private static final int[] VIEW_TYPES = {
+            TYPE_OUTGOING_TEXT, TYPE_INCOMING_TEXT,
+            TYPE_OUTGOING_IMAGE, TYPE_INCOMING_IMAGE,
+            TYPE_OUTGOING_QUOTE, TYPE_INCOMING_QUOTE,
+            TYPE_REVOKED,
+    };
+
+    private final Context mContext;
+    private final long mConversationId;
+    private List<MessageItem> mItems = new ArrayList<>();
+    private final Set<Long> mSelectedLocalIds = new HashSet<>();
+    private boolean mEditMode;
+
+    public MessageListAdapter(Context context, long conversationId) {
+        mContext = context;
+        mConversationId = conversationId;
+    }
+
+    /**
+     * Scrolls the chat of this context to the message with the remote id; action 1 also highlights
+     * the row. A context that hosts no chat does nothing.
+     */
+    public static void locateMessageWithAction(Context context, long remoteId, int action) {
+        if (context instanceof MessageListActivity) {
+            ((MessageListActivity) context).locateMessage(remoteId, action);
+        }
+    }
+
+    public void setData(List<MessageItem> items) {
+        mItems = new ArrayList<>(items);
+        notifyDataSetChanged();
+    }
+
+    public void setEditMode(boolean editMode) {
+        mEditMode = editMode;
+        if (!editMode) {
+            mSelectedLocalIds.clear();
+        }
+        notifyDataSetChanged();
+    }
+
+    public boolean hasSelection() {
+        return !mSelectedLocalIds.isEmpty();
+    }
+
+    public void setSelected(long localId, boolean selected) {
+        if (selected) {
+            mSelectedLocalIds.add(localId);
+        } else {
+            mSelectedLocalIds.remove(localId);
+        }
+    }
+
+    /** The selected messages, in the order of the list. */
+    public List<MessageItem> getSelectedMessages() {
+        List<MessageItem> selected = new ArrayList<>();
+        for (MessageItem item : mItems) {
+            if (mSelectedLocalIds.contains(item.getLocalId())) {
+                selected.add(item);
+            }
+        }
+        return selected;
+    }
+
+    public int findPositionByRemoteId(long remoteId) {
+        for (int i = 0; i < mItems.size(); i++) {
+            if (mItems.get(i).getRemoteId() == remoteId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public int getCount() {
+        return mItems.size();
+    }
+
+    @Override
+    public MessageItem getItem(int position) {
+        return mItems.get(position);
+    }
+
+    /** The message's remote id. */
+    @Override
+    public long getItemId(int position) {
+        return position < 0 || position >= mItems.size() ? 0L : mItems.get(position).getRemoteId();
+    }
+
+    public long getItemLocalId(int position) {
+        return position < 0 || position >= mItems.size() ? 0L : mItems.get(position).getLocalId();
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return VIEW_TYPES.length;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        MessageItem item = getItem(position);
+        int type = item.getViewType();
+        for (int i = 0; i < VIEW_TYPES.length; i++) {
+            if (VIEW_TYPES[i] == type) {
+                return i;
+            }
+        }
+        return IGNORE_ITEM_VIEW_TYPE;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        MessageItem item = getItem(position);
+        int type = item.getViewType();
+        MessageListBaseItemView view = convertView instanceof MessageListBaseItemView
+                && ((MessageListBaseItemView) convertView).getType() == type
+                ? (MessageListBaseItemView) convertView : createItemView(type);
+        if (view == null) {
+            Logger2.w(TAG, "no row view for type", type, "content type", item.getContentType());
+            view = createItemView(item.isOutgoing() ? TYPE_OUTGOING_TEXT : TYPE_INCOMING_TEXT);
+        }
+        Conversation2 conversation = ConversationManager.getInstance().getConversation(mConversationId);
+        view.setIds(mConversationId, item.getRemoteConversationId(), item.getLocalId(), 0, item.getRemoteId(), 0L);
+        view.setSenderId(item.getSenderId());
+        ContactCache.ContactInfo sender = ConversationManager.getInstance().getContactById(item.getSenderId());
+        view.setUser(sender == null ? null : sender.getUser());
+        view.setPhotoImage(sender == null ? null : sender.getUser().getHeadUrl(), 0);
+        // In a group an incoming message names its sender above the content.
+        boolean group = conversation != null && conversation.isGroup();
+        view.setTitle(group && !item.isOutgoing() && sender != null
+                ? sender.getDisplayName(new ConversationID(mConversationId), false) : null);
+        view.setContentType(item.getContentType());
+        view.setConvType(item.getConversationType());
+        view.setTime(timeHeaderOf(position));
+        view.setTime(item.getSendTime(), item.getSendTime());
+        view.setStatus(item.getStatus());
+        view.setEditMode(mEditMode);
+        view.setItemSelected(mSelectedLocalIds.contains(item.getLocalId()));
+        view.bindItem(conversation, item);
+        return view;
+    }
+
+    /** The row view of a view type, or null when this list has none for it. */
+    private MessageListBaseItemView createItemView(int viewType) {
+        MessageListBaseItemView view;
+        switch (viewType) {
+            case TYPE_OUTGOING_TEXT:
+                view = new MessageListOutgoingTextItemView(mContext);
+                break;
+            case TYPE_INCOMING_TEXT:
+                view = new MessageListIncomingTextItemView(mContext);
+                break;
+            case TYPE_OUTGOING_IMAGE:
+                view = new MessageListOutgoingImageItemView(mContext);
+                break;
+            case TYPE_INCOMING_IMAGE:
+                view = new MessageListIncomingImageItemView(mContext);
+                break;
+            case TYPE_OUTGOING_QUOTE:
+                view = new MessageListOutgoingQuoteItemView(mContext);
+                break;
+            case TYPE_INCOMING_QUOTE:
+                view = new MessageListIncomingQuoteItemView(mContext);
+                break;
+            case TYPE_REVOKED:
+                view = new MessageListRevokedMessageItemView(mContext);
+                break;
+            default:
+                return null;
+        }
+        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    /** "HH:mm" today, else "MM-dd HH:mm"; empty when the message follows the one before within five minutes. */
+    private String timeHeaderOf(int position) {
+        long time = getItem(position).getSendTime();
+        if (position > 0 && time - getItem(position - 1).getSendTime() < TIME_HEADER_GAP_SECONDS) {
+            return "";
+        }
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(time * 1000L);
+        Calendar now = Calendar.getInstance();
+        boolean today = then.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                && then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+        return new SimpleDateFormat(today ? "HH:mm" : "MM-dd HH:mm", Locale.getDefault()).format(new Date(time * 1000L));
+    }
+}

@@ -1,0 +1,486 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextPaint;
+
+import com.google.protobuf.nano.MessageNano;
+import com.tencent.wework.msg.model.MessageItem;
+import com.tencent.wework.msg.model.RichTextMessageItem;
+import com.tencent.weworklocal.foundation.callback.IAddMessageAlertCallback;
+import com.tencent.weworklocal.foundation.callback.ICancelMessageAlertCallback;
+import com.tencent.weworklocal.foundation.callback.IRevokeMessageCallback;
+import com.tencent.weworklocal.foundation.callback.ISendMessageCallback;
+import com.tencent.weworklocal.foundation.logic.Application;
+import com.tencent.weworklocal.foundation.logic.ConversationService;
+import com.tencent.weworklocal.foundation.model.Conversation;
+import com.tencent.weworklocal.foundation.model.Message;
+import com.tencent.weworklocal.foundation.model.pb.WwConversation;
+import com.tencent.weworklocal.foundation.model.pb.WwMessage;
+import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
+import com.tencent.weworklocal.msg.api.ConversationID;
+import com.zwfw.YueZhengYi.R;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The messages of the conversation the chat shows: loaded from the core (ConversationService), kept
+ * as MessageItems sorted by time, and changed by sending, resending, revoking and deleting. Every
+ * change is posted on the event topic "topic_message_list_update" with the conversation's local id
+ * as a Long: 100 the list was loaded or lost items, 113 messages were added (param1 1 when it is
+ * one outgoing message), 116 a message's state changed.
+ */
+public class MessageManager {
+    public static final String TAG = "MessageManager";
+
+    private static final String TOPIC_LIST_UPDATE = "topic_message_list_update";
+    private static final int EVENT_LIST_CHANGED = 100;
+    private static final int EVENT_MESSAGES_ADDED = 113;
+    private static final int EVENT_MESSAGE_STATE = 116;
+
+    /** Message states of the core. */
+    private static final int STATE_SENDING = 1;
+    private static final int STATE_FAILED = 3;
+
+    private static final int CONTENT_TEXT = 0;
+    /** Message flag: a reply quoting another message (its extra content holds the quote). */
+    private static final int FLAG_QUOTE = 512;
+    /** Message flag: the sender asks for read receipts. */
+    private static final int FLAG_RECEIPT = 0x10;
+
+    /** The shown messages are marked read this long after they appear. */
+    private static final long MARK_READ_DELAY_MILLIS = 500L;
+
+    private static MessageManager sInstance;
+
+    private long mConversationId;
+    private final List<MessageItem> mItems = new ArrayList<>();
+    /** The shown items by local id, built on the first lookup after a change. */
+    private Map<Long, MessageItem> mItemIndex;
+    /** Local ids of messages not yet stored by the core count down from -1. */
+    private long mNextLocalId = -1L;
+    private final Set<Long> mReceiptEntriesShown = new HashSet<>();
+    private final MessageItemComparator mComparator = new MessageItemComparator(this);
+
+    private MessageManager() {
+    }
+
+    /** The "@name " that mentions the user in the conversation, as the edit bar inserts it. */
+    public static CharSequence buildMentionText(long userId, ConversationID conversationId, TextPaint paint) {
+        ContactCache.ContactInfo info = ConversationManager.getInstance().getContactById(userId);
+        String name = info == null ? "" : info.getDisplayName(conversationId, false);
+        return "@" + name + " ";
+    }
+
+    public static synchronized MessageManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new MessageManager();
+        }
+        return sInstance;
+    }
+
+    private static ConversationService service() {
+        return ConversationService.getService();
+    }
+
+    private static Conversation conversationOf(long conversationId) {
+        Conversation2 conversation = ConversationManager.getInstance().getConversation(conversationId);
+        return conversation == null ? null : conversation.getConversation();
+    }
+
+    private static void postListUpdate(int event, int param1, long conversationId) {
+        AppContext.getEventBus().post(TOPIC_LIST_UPDATE, event, param1, 0, Long.valueOf(conversationId));
+    }
+
+    /** Forgets the lookup index of the shown items; the next lookup builds it again. */
+    public static void clearCache() {
+        getInstance().mItemIndex = null;
+    }
+
+    // ---- the shown list ----
+
+    /** The conversation's items, oldest first; empty unless it is the conversation loaded last. */
+    public List<MessageItem> getMessageItems(long conversationId) {
+        return conversationId == mConversationId ? new ArrayList<>(mItems) : new ArrayList<>();
+    }
+
+    public MessageItem getMessageItem(long conversationId, long localId) {
+        if (conversationId != mConversationId) {
+            return null;
+        }
+        if (mItemIndex == null) {
+            mItemIndex = new HashMap<>();
+            for (MessageItem item : mItems) {
+                mItemIndex.put(item.getLocalId(), item);
+            }
+        }
+        return mItemIndex.get(localId);
+    }
+
+    public MessageItem getMessageItem(long conversationId, long localId, int subId) {
+        if (conversationId != mConversationId) {
+            return null;
+        }
+        for (MessageItem item : mItems) {
+            if (item.getLocalId() == localId && item.getSubId() == subId) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private int indexOf(long localId) {
+        for (int i = 0; i < mItems.size(); i++) {
+            if (mItems.get(i).getLocalId() == localId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Puts the item where the one with that local id was; false when that one is gone. */
+    private boolean replaceItem(long conversationId, long localId, MessageItem item) {
+        int index = conversationId == mConversationId ? indexOf(localId) : -1;
+        if (index < 0) {
+            return false;
+        }
+        mItems.set(index, item);
+        Collections.sort(mItems, mComparator);
+        mItemIndex = null;
+        postListUpdate(EVENT_MESSAGE_STATE, 0, conversationId);
+        return true;
+    }
+
+    /**
+     * Loads the conversation's newest page of messages from the core; they become the shown list,
+     * and the newest is marked read shortly after.
+     */
+    public void loadMessages(final long conversationId) {
+        Conversation conversation = conversationOf(conversationId);
+        if (conversation == null) {
+            Logger2.w(TAG, "loadMessages", "no conversation", conversationId);
+            return;
+        }
+        service().GetHistoryMessage(conversation, null, 0, false, (errorCode, messages) -> {
+            Logger2.i(TAG, "loadMessages", "onResult", conversationId, errorCode, messages == null ? 0 : messages.length);
+            if (errorCode != 0) {
+                return;
+            }
+            mConversationId = conversationId;
+            mItems.clear();
+            if (messages != null) {
+                for (Message message : messages) {
+                    mItems.add(MessageItem.build(message));
+                }
+            }
+            Collections.sort(mItems, mComparator);
+            mItemIndex = null;
+            postListUpdate(EVENT_LIST_CHANGED, 0, conversationId);
+            if (!mItems.isEmpty()) {
+                ThreadUtil2.runOnMainThread(new MarkReadDelayRunnable(this, mItems.get(mItems.size() - 1).getLocalId()),
+                        MARK_READ_DELAY_MILLIS);
+            }
+        });
+    }
+
+    /** Marks the shown message read: the conversation's unread count drops to the messages after it. */
+    public void markRead(long messageId) {
+        MessageItem item = getMessageItem(mConversationId, messageId);
+        if (item == null || item.getOriginalMessage() == null) {
+            return;
+        }
+        service().SendAck(item.getOriginalMessage());
+    }
+
+    /** Acknowledges a received message that asked for a read receipt. */
+    public void sendReceipt(Message message) {
+        Logger2.i(TAG, "sendReceipt", message);
+        service().SendAck(message);
+    }
+
+    /** The first showing of a message's receipt entry is logged once. */
+    public void onReceiptEntryShown(long remoteId) {
+        if (mReceiptEntriesShown.add(remoteId)) {
+            Logger2.i(TAG, "onReceiptEntryShown", remoteId);
+        }
+    }
+
+    // ---- sending ----
+
+    /**
+     * Sends the text (a reply quoting the item when quoted is not null). It is shown outgoing at
+     * once, then as sent or failed when the core answers.
+     */
+    public void sendTextMessage(long conversationId, CharSequence text, MessageItem quoted) {
+        if (text == null) {
+            return;
+        }
+        WwMessage.ExtraContent extraContent = quoted != null && quoted.getOriginalMessage() != null ? buildQuote(quoted) : null;
+        send(conversationId, CONTENT_TEXT, RichTextMessageItem.toContent(text),
+                extraContent == null ? 0 : FLAG_QUOTE, extraContent);
+    }
+
+    /**
+     * Sends the content of a message the user just revoked again, asking for a read receipt (the
+     * "add receipt" entry). The content is taken from the shown item, which still has it.
+     */
+    public void resendWithReceipt(Context context, Message revoked) {
+        if (revoked == null || revoked.getInfo() == null) {
+            return;
+        }
+        WwMessage.Message info = revoked.getInfo();
+        MessageItem item = getMessageItem(info.conversationId, info.id);
+        WwMessage.Message source = item != null && item.getOriginalMessage() != null ? item.getOriginalMessage().getInfo() : info;
+        Logger2.i(TAG, "resendWithReceipt", info.conversationId, info.id);
+        send(info.conversationId, source.contentType, source.content, (source.flag & FLAG_QUOTE) | FLAG_RECEIPT, source.extraContent);
+    }
+
+    private void send(long conversationId, int contentType, byte[] content, int flag, WwMessage.ExtraContent extraContent) {
+        Conversation conversation = conversationOf(conversationId);
+        if (conversation == null) {
+            Logger2.w(TAG, "send", "no conversation", conversationId);
+            return;
+        }
+        WwMessage.Message info = new WwMessage.Message();
+        info.id = mNextLocalId--;
+        info.conversationId = conversationId;
+        info.convType = conversation.getInfo().type;
+        info.sender = Application.getInstance().GetProfileManager().GetCurrentProfile().getVid();
+        info.contentType = contentType;
+        info.content = content;
+        info.sendTime = (int) ConversationManager.getServerTimeSeconds();
+        info.state = STATE_SENDING;
+        info.flag = flag;
+        info.extraContent = extraContent;
+        Message message = Message.newMessage(info);
+        if (conversationId == mConversationId) {
+            mItems.add(MessageItem.build(message));
+            Collections.sort(mItems, mComparator);
+            mItemIndex = null;
+            postListUpdate(EVENT_MESSAGES_ADDED, 1, conversationId);
+        }
+        service().SendMessage(conversation, message, new SendResultCallback(conversationId, info.id));
+    }
+
+    /** The quote of a reply: the quoted message's type, sender, time and rich content. */
+    private static WwMessage.ExtraContent buildQuote(MessageItem quoted) {
+        WwMessage.Message origin = quoted.getOriginalMessage().getInfo();
+        WwRichmessage.ForwardMessage forward = new WwRichmessage.ForwardMessage();
+        forward.contenttype = origin.contentType;
+        forward.uin = origin.sender;
+        forward.time = origin.sendTime;
+        MessageNano rich = quoted.getRichMessage();
+        if (rich instanceof WwRichmessage.RichMessage) {
+            forward.setExtension(WwRichmessage.rICHMESSAGE, (WwRichmessage.RichMessage) rich);
+        }
+        WwMessage.ExtraQuoteMessage quote = new WwMessage.ExtraQuoteMessage();
+        quote.message = forward;
+        WwMessage.ExtraContent extraContent = new WwMessage.ExtraContent();
+        extraContent.setExtension(WwMessage.qUOTEMESSAGE, quote);
+        return extraContent;
+    }
+
+    /** Sends a failed message again; it shows as sending until the core answers. */
+    public void resendMessage(Context context, final long conversationId, long localId, int subId) {
+        MessageItem item = getMessageItem(conversationId, localId, subId);
+        Conversation conversation = conversationOf(conversationId);
+        if (item == null || item.getOriginalMessage() == null || conversation == null) {
+            Logger2.w(TAG, "resendMessage", "not found", conversationId, localId, subId);
+            return;
+        }
+        Message message = item.getOriginalMessage();
+        message.getInfo().state = STATE_SENDING;
+        replaceItem(conversationId, localId, MessageItem.build(message));
+        service().ReSendMessage(conversation, message, new SendResultCallback(conversationId, localId));
+    }
+
+    /** Puts the core's answer to a send in place of the message shown as sending. */
+    private class SendResultCallback implements ISendMessageCallback {
+        private final long mSendConversationId;
+        private final long mLocalId;
+
+        SendResultCallback(long conversationId, long localId) {
+            mSendConversationId = conversationId;
+            mLocalId = localId;
+        }
+
+        @Override
+        public void onProgress(Message message, long progressed, long total) {
+        }
+
+        @Override
+        public void onResult(int errorCode, Conversation conversation, Message message) {
+            Logger2.i(TAG, "sendMessage", "onResult", errorCode, mSendConversationId, mLocalId, message);
+            if (errorCode == 0 && message != null) {
+                replaceItem(mSendConversationId, mLocalId, MessageItem.build(message));
+                return;
+            }
+            MessageItem item = getMessageItem(mSendConversationId, mLocalId);
+            if (item != null && item.getOriginalMessage() != null) {
+                Message failed = item.getOriginalMessage();
+                failed.getInfo().state = STATE_FAILED;
+                replaceItem(mSendConversationId, mLocalId, MessageItem.build(failed));
+            }
+        }
+    }
+
+    // ---- revoking ----
+
+    /** Whether revoking is refused in the conversation (looked up by id when null): gone, app or broadcast. */
+    public static boolean isRevokeForbidden(Conversation2 conversation, long conversationId) {
+        Conversation2 c = conversation != null ? conversation : ConversationManager.getInstance().getConversation(conversationId);
+        return c == null || c.isSystemConversation() || c.isBroadcastConversation();
+    }
+
+    /** Revokes the user's own message; the shown item turns into the revoked notice on success. */
+    public void revokeMessage(final Message message, final IRevokeMessageCallback callback) {
+        service().RevokeMessage(message, (errorCode, result) -> {
+            Logger2.i(TAG, "revokeMessage", "onResult", errorCode, result);
+            // The callback runs while the shown item still has the content (resendWithReceipt reads it).
+            if (callback != null) {
+                callback.onResult(errorCode, result);
+            }
+            if (errorCode == 0 && result != null && result.getInfo() != null) {
+                replaceItem(result.getInfo().conversationId, result.getInfo().id, MessageItem.build(result));
+            }
+        });
+    }
+
+    // ---- reminders ----
+
+    /** Reminds the user of the message at time (ms); the reminder keeps the message's rich content. */
+    public void createMessageAlert(WwConversation.Conversation conversation, final Message message, long time,
+            MessageNano richMessage, final IAddMessageAlertCallback callback) {
+        String content = richMessage == null ? "" : new String(MessageNano.toByteArray(richMessage), StandardCharsets.ISO_8859_1);
+        service().AddMessageAlert(new Conversation(conversation), message, new Date(time), content, errorCode -> {
+            Logger2.i(TAG, "createMessageAlert", "onResult", errorCode, message);
+            if (callback != null) {
+                callback.onResult(errorCode);
+            }
+        });
+    }
+
+    public void cancelMessageAlert(final Message message, final ICancelMessageAlertCallback callback) {
+        long localId = message == null || message.getInfo() == null ? 0L : message.getInfo().id;
+        service().CancelMessageAlert(message, localId, errorCode -> {
+            Logger2.i(TAG, "cancelMessageAlert", "onResult", errorCode, message);
+            if (callback != null) {
+                callback.onResult(errorCode);
+            }
+        });
+    }
+
+    // ---- deleting ----
+
+    /** Asks whether to delete count messages; the listener hears the buttons. */
+    public static void confirmDelete(Context context, int count, DialogInterface.OnClickListener listener) {
+        String question = count > 1 ? AppContext.getString(R.string.message_list_delete_confirm_multi, count)
+                : AppContext.getString(R.string.message_list_delete_confirm);
+        DialogUtil2.showConfirmDialog(context, null, question, AppContext.getString(R.string.message_list_delete),
+                AppContext.getString(R.string.common_cancel), listener);
+    }
+
+    /** Deletes the message the user confirmed deleting from its menu. */
+    public void handleClockAction(Context context, Conversation2 conversation, MessageItem item) {
+        if (conversation == null || item == null) {
+            Logger2.w(TAG, "handleClockAction", "no conversation or item");
+            return;
+        }
+        delete(conversation.getConversation(), conversation.getLocalId(), item);
+    }
+
+    public void deleteMessage(Context context, long conversationId, long localId, int subId) {
+        MessageItem item = getMessageItem(conversationId, localId, subId);
+        Conversation conversation = conversationOf(conversationId);
+        if (item == null || conversation == null) {
+            Logger2.w(TAG, "deleteMessage", "not found", conversationId, localId, subId);
+            return;
+        }
+        delete(conversation, conversationId, item);
+    }
+
+    public void removeMessage(long conversationId, long localId) {
+        MessageItem item = getMessageItem(conversationId, localId);
+        Conversation conversation = conversationOf(conversationId);
+        if (item == null || conversation == null) {
+            Logger2.w(TAG, "removeMessage", "not found", conversationId, localId);
+            return;
+        }
+        delete(conversation, conversationId, item);
+    }
+
+    /** Deletes the message from the user's history in the core and from the shown list. */
+    private void delete(Conversation conversation, long conversationId, MessageItem item) {
+        Logger2.i(TAG, "delete", conversationId, item.getLocalId());
+        service().DeleteMsg(conversation, item.getOriginalMessage());
+        if (conversationId == mConversationId && mItems.remove(item)) {
+            mItemIndex = null;
+            postListUpdate(EVENT_LIST_CHANGED, 0, conversationId);
+        }
+    }
+
+    // ---- others ----
+
+    /** How far a message's upload has got: bytes sent of the total and the shown fraction (0..1). */
+    public static class MessageProgress {
+        private final long mMsgLocalId;
+        private final long mTotal;
+        private long mCurrent;
+        private float mProgress;
+
+        public MessageProgress(long current, long total, long msgLocalId) {
+            mCurrent = current;
+            mTotal = total;
+            mMsgLocalId = msgLocalId;
+            mProgress = total > 0 ? (float) current / total : 0f;
+        }
+
+        public long getCurrent() {
+            return mCurrent;
+        }
+
+        public void setCurrent(long current) {
+            mCurrent = current;
+        }
+
+        public long getTotal() {
+            return mTotal;
+        }
+
+        public float getProgress() {
+            return mProgress;
+        }
+
+        public void setProgress(float progress) {
+            mProgress = progress;
+        }
+
+        @Override
+        public String toString() {
+            return "MessageProgress{" + mMsgLocalId + " " + mCurrent + "/" + mTotal + "}";
+        }
+    }
+
+    /** Logs the long-pressed message of the shown list (for debugging). */
+    public static void onMessageLongClicked(long localId, int subId) {
+        MessageManager manager = getInstance();
+        MessageItem item = manager.getMessageItem(manager.mConversationId, localId, subId);
+        Logger2.d(TAG, "onMessageLongClicked", localId, subId,
+                item == null || item.getOriginalMessage() == null ? null : item.getOriginalMessage());
+    }
+
+    /** Tells the user that the quoted message is not there any more. */
+    public static void showOriginalMessageNotFound(Activity activity) {
+        DialogUtil2.showAlert(activity, null, AppContext.getString(R.string.message_list_original_message_not_found),
+                AppContext.getString(R.string.common_ok), null);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import wwdevice.VoipEngine;
+
+/**
+ * Starts voice and video calls through the call engine.
+ */
+public class VoipManager {
+
+    private static final VoipManager sInstance = new VoipManager();
+
+    private VoipManager() {
+    }
+
+    public static VoipManager getInstance() {
+        return sInstance;
+    }
+
+    /**
+     * Whether a call of that kind can start now (1: members of the corp, 2: with a WeChat user):
+     * the engine takes one call at a time.
+     */
+    public static boolean canStartCall(int accountType) {
+        boolean free = VoipEngine.getCall() == null;
+        Logger2.d("VoipManager", "canStartCall", accountType, free);
+        return free;
+    }
+
+    /**
+     * Calls the members of the conversation with that remote id. designated: the members were
+     * picked for this call.
+     */
+    public void startCall(Activity activity, long chatId, VoipCallParamUtil.CallParam param, boolean designated, List<Long> userIds) {
+        Logger2.i("VoipManager", "startCall", activity, chatId, param, designated, userIds);
+        if (!VoipEngine.placeCall(chatId, param.video, userIds)) {
+            Logger2.w("VoipManager", "startCall refused by the engine", chatId);
+        }
+    }
+}
