@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ import wwdevice.FingerprintSensor;
  * launcher); -Dextra.KEY=VALUE: string extras, -Dintextra.KEY=N: int extras;
  * -Dinput.ID=TEXT: types TEXT into the view with that id; -Dclick=ID[,ID...]: then taps those views
  * in order (each on the first screen that shows it); an entry text:TEXT taps the view showing TEXT
- * (in the screen or its dialog: a list row, an action sheet's item), long:ID or long:text:TEXT
+ * (in the screen, its popup or its dialog: a list row, an action sheet's item), long:ID or long:text:TEXT
  * long-presses;
  * -Dfinger=ID: a finger touches the fingerprint sensor (stand-in) whenever a screen listens to it;
  * -Dwait=MS: also runs the main looper's tasks delayed up to MS milliseconds (the start-up tasks,
@@ -137,6 +138,13 @@ public class RunApp {
             for (String line : Screens.visibleTexts(activity)) {
                 System.out.println("  " + line);
             }
+            View popup = popupContent();
+            if (popup != null) {
+                System.out.println("== popup");
+                for (String line : Screens.visibleTexts(popup)) {
+                    System.out.println("  " + line);
+                }
+            }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("== dialog");
@@ -168,8 +176,8 @@ public class RunApp {
     }
 
     /**
-     * Taps the view; a list row's text that does not answer taps itself taps its row; for a row that
-     * does not answer taps itself, the control inside it.
+     * Taps the view; a text that does not answer taps itself taps its list row, or the nearest
+     * enclosing view that answers taps; for a row that does not answer taps itself, the control inside it.
      */
     private static boolean tap(View view) {
         for (View child = view; !view.hasOnClickListeners() && child.getParent() instanceof View;
@@ -178,6 +186,9 @@ public class RunApp {
                 AdapterView<?> list = (AdapterView<?>) child.getParent();
                 int position = list.getPositionForView(child);
                 return list.performItemClick(child, position, list.getItemIdAtPosition(position));
+            }
+            if (!(view instanceof ViewGroup) && ((View) child.getParent()).hasOnClickListeners()) {
+                return ((View) child.getParent()).performClick();
             }
         }
         if (view.hasOnClickListeners() || view instanceof CompoundButton || !(view instanceof ViewGroup)) {
@@ -207,6 +218,20 @@ public class RunApp {
         return -1;
     }
 
+    /** The shown popup window's content (e.g. a bottom sheet), laid out at the screen's width; or null. */
+    private static View popupContent() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (window == null || !window.isShowing()) {
+            return null;
+        }
+        View content = window.getContentView();
+        int width = content.getResources().getDisplayMetrics().widthPixels;
+        content.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(content.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, width, content.getMeasuredHeight());
+        return content;
+    }
+
     /** The items of an action sheet (an AlertDialog's list); none for other dialogs. */
     private static CharSequence[] sheetItems(Dialog dialog) {
         if (dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null) {
@@ -221,6 +246,9 @@ public class RunApp {
         String key = click.startsWith("long:") ? click.substring("long:".length()) : click;
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> roots = new ArrayList<>();
+        if (popupContent() != null) {
+            roots.add(popupContent());
+        }
         if (dialog != null && dialog.isShowing()) {
             roots.add(dialog.getWindow().getDecorView());
         }

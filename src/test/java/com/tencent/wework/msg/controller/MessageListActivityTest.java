@@ -11,7 +11,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,12 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.List;
+
+import unnamed.MsgAuditPopupChecker;
 
 import wwcore.Chats;
 import wwcore.Core;
@@ -201,5 +207,98 @@ public class MessageListActivityTest {
             assertEquals(CommonSelectActivity.class.getName(), picker.getComponent().getClassName());
             assertEquals("收到了", picker.getCharSequenceExtra("select_extra_key_forward_summary").toString());
         }
+    }
+
+    @Test
+    public void longPressOnTheAvatarMentionsTheSender() {
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            View row = rowOf(chat.get(), "收到了");
+            row.findViewById(R.id.message_list_photo_image).performLongClick();
+            idle();
+            assertEquals("@李四 ", ((TextView) chat.get().findViewById(R.id.message_edit_bar_input)).getText().toString());
+        }
+    }
+
+    @Test
+    public void doubleTapOpensTheTextBig() {
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            View text = Screens.findByText(chat.get().getWindow().getDecorView(), "收到了");
+            long t = SystemClock.uptimeMillis();
+            text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+            text.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            text.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, 5, 5, 0));
+            idle();
+            Intent big = shadowOf(chat.get()).getNextStartedActivity();
+            assertEquals(ShowBigTextActivity.class.getName(), big.getComponent().getClassName());
+            try (ActivityController<ShowBigTextActivity> shown = Robolectric.buildActivity(ShowBigTextActivity.class, big).setup()) {
+                assertNotNull(Screens.findByText(shown.get().getWindow().getDecorView(), "收到了"));
+            }
+        }
+    }
+
+    @Test
+    public void inputSwitchTogglesVoiceAndText() {
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            View input = chat.get().findViewById(R.id.message_edit_bar_input);
+            View voice = chat.get().findViewById(R.id.message_edit_bar_voice_button);
+            View switchButton = chat.get().findViewById(R.id.input_switch_button);
+            switchButton.performClick();
+            assertEquals(View.VISIBLE, voice.getVisibility());
+            assertEquals(View.GONE, input.getVisibility());
+            // Voice input is not allowed for the corp: back to the keyboard.
+            switchButton.performClick();
+            assertEquals(View.GONE, voice.getVisibility());
+            assertEquals(View.VISIBLE, input.getVisibility());
+        }
+    }
+
+    @Test
+    public void pinShowsTheTopMessageBar() {
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            View bar = chat.get().findViewById(R.id.message_list_top_message_bar);
+            assertEquals(View.GONE, bar.getVisibility());
+            choose(chat.get(), "收到了", "置顶");
+            assertEquals(View.VISIBLE, bar.getVisibility());
+            assertEquals("收到了", ((TextView) bar.findViewById(R.id.top_message_content)).getText().toString());
+            assertEquals(mConv.last().id, mConv.topMessageId);
+        }
+    }
+
+    @Test
+    public void archivedConversationAsksForConsentOnEntry() {
+        mConv.msgAudit = new CoreData.MsgAudit();
+        mConv.msgAudit.scode = "audit-test";
+        mConv.msgAudit.mainTitle = "会话内容存档";
+        mConv.msgAudit.approveButtonWording = "同意";
+        mConv.msgAudit.rejectButtonWording = "拒绝";
+        MsgAuditPopupChecker.INSTANCE.setShow(false);
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(window.isShowing());
+            View content = window.getContentView();
+            content.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+            content.layout(0, 0, 320, content.getMeasuredHeight());
+            assertNotNull(Screens.findByText(content, "会话内容存档"));
+            View agree = Screens.findByText(content, "同意");
+            while (!agree.hasOnClickListeners()) {
+                agree = (View) agree.getParent();
+            }
+            agree.performClick();
+            idle();
+            assertEquals(1, mConv.seat(ZHANGSAN).msgAuditStatus);
+            assertFalse(window.isShowing());
+        }
+    }
+
+    /** The row view (a child of the list) that shows the text. */
+    private static View rowOf(MessageListActivity activity, String text) {
+        ListView list = activity.findViewById(R.id.message_list_view);
+        View view = Screens.findByText(list, text);
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }
