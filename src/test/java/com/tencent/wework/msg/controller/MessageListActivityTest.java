@@ -275,21 +275,68 @@ public class MessageListActivityTest {
         MsgAuditPopupChecker.INSTANCE.setShow(false);
         try (ActivityController<MessageListActivity> chat = openChat()) {
             PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            assertTrue(window.isShowing());
-            View content = window.getContentView();
-            content.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
-            content.layout(0, 0, 320, content.getMeasuredHeight());
-            assertNotNull(Screens.findByText(content, "会话内容存档"));
-            View agree = Screens.findByText(content, "同意");
-            while (!agree.hasOnClickListeners()) {
-                agree = (View) agree.getParent();
-            }
-            agree.performClick();
-            idle();
+            assertNotNull(Screens.findByText(popupContent(), "会话内容存档"));
+            tapInPopup("同意");
             assertEquals(1, mConv.seat(ZHANGSAN).msgAuditStatus);
             assertFalse(window.isShowing());
         }
+    }
+
+    @Test
+    public void backFirstDropsThePendingQuote() {
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            choose(chat.get(), "收到了", "回复");
+            chat.get().onBackPressed();
+            assertFalse(chat.get().isFinishing());
+            assertFalse(texts(chat.get()).contains("message_edit_bar_quote_text: 引用：收到了"));
+            chat.get().onBackPressed();
+            assertTrue(chat.get().isFinishing());
+        }
+    }
+
+    @Test
+    public void anotherUsersMessageCannotBeRevoked() {
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            Screens.findByText(chat.get().getWindow().getDecorView(), "收到了").performLongClick();
+            idle();
+            List<CharSequence> items = Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems());
+            assertTrue(items.toString(), items.contains("复制"));
+            assertFalse(items.toString(), items.contains("撤回"));
+        }
+    }
+
+    @Test
+    public void rejectingTheArchiveRecordsDisagreement() {
+        mConv.msgAudit = new CoreData.MsgAudit();
+        mConv.msgAudit.scode = "audit-test";
+        mConv.msgAudit.approveButtonWording = "同意";
+        mConv.msgAudit.rejectButtonWording = "拒绝";
+        MsgAuditPopupChecker.INSTANCE.setShow(false);
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            tapInPopup("拒绝");
+            assertEquals(2, mConv.seat(ZHANGSAN).msgAuditStatus);
+        }
+    }
+
+    /** The shown popup window's content, laid out at the screen's width. */
+    private static View popupContent() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        View content = window.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 320, content.getMeasuredHeight());
+        return content;
+    }
+
+    /** Taps the view of the shown popup window that answers for the text. */
+    private static void tapInPopup(String text) {
+        View view = Screens.findByText(popupContent(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
     }
 
     /** The row view (a child of the list) that shows the text. */
