@@ -32,6 +32,9 @@ public final class Chats {
 
     /** A text message: its content is the UTF-8 text. */
     public static final int CONTENT_TEXT = 0;
+    public static final int CONTENT_LOCATION = 6;
+    /** A group's notice that members joined. */
+    public static final int CONTENT_ADD_MEMBER_NOTICE = 1002;
 
     /** Message states. */
     public static final int STATE_SENT = 2;
@@ -91,7 +94,13 @@ public final class Chats {
             Conv c = create(chat.creator, chat.name, new ArrayList<>(chat.members));
             c.msgAudit = chat.msgAudit;
             for (CoreData.ChatMessage m : chat.messages) {
-                send(c, m.sender, CONTENT_TEXT, textContent(m.text), null);
+                if (m.location != null) {
+                    send(c, m.sender, CONTENT_LOCATION, locationContent(m.location), null);
+                } else if (m.notice != null) {
+                    send(c, m.sender, CONTENT_ADD_MEMBER_NOTICE, noticeContent(m.notice), null);
+                } else {
+                    send(c, m.sender, CONTENT_TEXT, textContent(m.text), null);
+                }
             }
         }
     }
@@ -209,6 +218,30 @@ public final class Chats {
         public String text() {
             return contentType == CONTENT_TEXT && !isRevoked() ? textOf(content) : "";
         }
+    }
+
+    private static byte[] locationContent(CoreData.Place place) {
+        WwRichmessage.LocationMessage location = new WwRichmessage.LocationMessage();
+        location.latitude = place.latitude;
+        location.longitude = place.longitude;
+        location.title = place.title.getBytes(StandardCharsets.UTF_8);
+        location.address = place.address.getBytes(StandardCharsets.UTF_8);
+        return MessageNano.toByteArray(location);
+    }
+
+    private static byte[] noticeContent(List<CoreData.NoticePart> parts) {
+        WwRichmessage.RoomTipsList notice = new WwRichmessage.RoomTipsList();
+        notice.tipslist = new WwRichmessage.RoomTips[parts.size()];
+        for (int i = 0; i < parts.size(); i++) {
+            WwRichmessage.RoomTips tips = new WwRichmessage.RoomTips();
+            tips.vid = new long[parts.get(i).vids.size()];
+            for (int j = 0; j < tips.vid.length; j++) {
+                tips.vid[j] = parts.get(i).vids.get(j);
+            }
+            tips.tips = parts.get(i).tips;
+            notice.tipslist[i] = tips;
+        }
+        return MessageNano.toByteArray(notice);
     }
 
     /** A text message's content: a rich message of one text part. */

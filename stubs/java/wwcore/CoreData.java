@@ -20,7 +20,9 @@ import java.util.Map;
  *   "fileCheck": { "virus": true, "dlp": true, "onRead": true, "onSend": true, "saas": false,
  *                  "contentTypes": [ 15 ], "virusWords": [ "..." ], "dlpWords": [ "..." ] },
  *   "conversations": [ { "name": "...", "creator": 2, "members": [ 3 ],
- *                        "messages": [ { "sender": 2, "text": "..." } ],
+ *                        "messages": [ { "sender": 2, "text": "..." },
+ *                                      { "sender": 2, "location": { "latitude": 0, "longitude": 0, "title": "...", "address": "..." } },
+ *                                      { "sender": 2, "notice": [ { "vids": [ 2 ], "tips": "..." } ] } ],
  *                        "msgAudit": { "scode": "...", "forceArchived": false, "mainTitle": "...", "subTitle": "...",
  *                                      "desp": "...", "approveButtonWording": "...", "rejectButtonWording": "...",
  *                                      "privacyAgreementWording": "...", "privacyAgreementUrl": "..." } } ],
@@ -31,6 +33,7 @@ import java.util.Map;
  * (the department with parentId 0 is the corp root) and its users (an account is linked to the
  * user of the same vid); fileCheck is the corp's file security check; conversations are already
  * on the server when the core starts (members besides the creator; one member makes a single chat;
+ * a message is a text, a location or an add-member notice of the group;
  * msgAudit marks one whose messages the corp archives, with the wording of the prompt its members get);
  * sensitiveWords are the corp's words a chat message must not hold.
  */
@@ -71,9 +74,25 @@ public final class CoreData {
         public String privacyAgreementUrl = "";
     }
 
+    /** A message of a data file conversation: a text, else a place, else a group notice. */
     public static final class ChatMessage {
         public long sender;
         public String text = "";
+        public Place location;
+        public List<NoticePart> notice;
+    }
+
+    public static final class Place {
+        public double latitude;
+        public double longitude;
+        public String title = "";
+        public String address = "";
+    }
+
+    /** One part of a group notice: the users it names, then its words ("王五" "邀请" ...). */
+    public static final class NoticePart {
+        public List<Long> vids = new ArrayList<>();
+        public String tips = "";
     }
 
     public static final class Corp {

@@ -17,6 +17,6 @@ class ActionDialogClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog2, int which) {
-        dialog.onItemClick(which);
+        dialog.onChoice(which);
     }
 }

@@ -449,4 +449,9 @@ public class AppContext {
     public static String describe(Object[] array) {
         return array == null ? "null" : "[" + array.length + "]" + java.util.Arrays.toString(array);
     }
+
+    /** The first of the users; null for none. */
+    public static com.tencent.weworklocal.foundation.model.User getFirstUser(com.tencent.weworklocal.foundation.model.User[] users) {
+        return users == null || users.length == 0 ? null : users[0];
+    }
 }

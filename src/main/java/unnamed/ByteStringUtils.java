@@ -12,6 +12,11 @@ public class ByteStringUtils {
         return s == null || s.length() == 0;
     }
 
+    /** The bytes as a key text (Base64, one line); "" for null. */
+    public static String encode(byte[] bytes) {
+        return bytes == null ? "" : android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP);
+    }
+
     /** Null, empty or only blanks. */
     public static boolean isBlank(CharSequence s) {
         return s == null || s.toString().trim().isEmpty();

@@ -34,7 +34,7 @@ public class CardExchangeStCallback implements IExchangeStCallback {
         }
 
         if (loginKeys != null) {
-            String st = StringUtil.stringOf(loginKeys.st);
+            String st = StringUtil.bytesToString(loginKeys.st);
             String url;
             String baseUrl = CardItemSubItemView.getUrl(cardItemView);
             if (StringUtil.contains(baseUrl, "?")) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback;
+import com.tencent.weworklocal.foundation.callback.IModifyConversationNameCallback;
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.logic.ContactService;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
@@ -12,6 +13,7 @@ import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.WwMessage;
 import com.tencent.weworklocal.foundation.model.pb.WwUser;
 import com.tencent.weworklocal.foundation.observer.IConversationListObserver;
+import com.tencent.weworklocal.msg.api.ConversationID;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -130,6 +132,28 @@ public class ConversationManager {
     public boolean isExternal(long conversationId) {
         Conversation2 conversation = getConversation(conversationId);
         return conversation != null && conversation.isExternalConversation();
+    }
+
+    public boolean isSingleConversation(long conversationId) {
+        Conversation2 conversation = getConversation(conversationId);
+        return conversation != null && conversation.getConversationType() == Conversation2.TYPE_SINGLE;
+    }
+
+    /**
+     * The conversation an id names: by its local id when it has one, else by (type, remote id): a
+     * single chat's remote id is the other user's, a group's its own.
+     */
+    public Conversation2 getConversation(ConversationID id) {
+        if (id.getConversationLocalId() != 0L) {
+            return getConversation(id.getConversationLocalId());
+        }
+        return id.getType() == Conversation2.TYPE_SINGLE ? getConversationByUser(id.getRemoteId())
+                : getConversation(id.getRemoteId());
+    }
+
+    /** Renames the group in the core; the callback on the main thread. */
+    public static void modifyConversationName(Conversation conversation, String name, IModifyConversationNameCallback callback) {
+        service().ModifyConversationName(conversation, name, callback);
     }
 
     public boolean isGroupConversation(long conversationId) {

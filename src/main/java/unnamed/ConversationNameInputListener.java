@@ -19,9 +19,9 @@ public class ConversationNameInputListener implements InputDialogUtil.InputDialo
         // Canceled or whitespace-only input sends no request. "  Team " is sent trimmed, as
         // "Team".
         if (!canceled) {
-            if (!TextUtils.isEmpty(StringUtil.safeString(newName).trim())) {
+            if (!TextUtils.isEmpty(StringUtil.nullToEmpty(newName).trim())) {
                 ConversationManager.modifyConversationName(conversation.getConversation(),
-                        StringUtil.safeString(newName).trim(), new ConversationRenameCallback(this));
+                        StringUtil.nullToEmpty(newName).trim(), new ConversationRenameCallback(this));
             }
         }
         // Returns true on every path, including cancel and blank input.

@@ -19,7 +19,7 @@ class ConversationRenameCallback implements IModifyConversationNameCallback {
         // Success shows nothing. On failure the returned errorInfo is toasted, or the generic
         // modify-failed string when errorInfo is empty.
         if (errorCode != 0) {
-            ToastUtil.showErrorToast(TextUtils.isEmpty(errorInfo) ?
+            ToastUtil.showToast(TextUtils.isEmpty(errorInfo) ?
                     AppContext.getString(R.string.common_modify_failed) : errorInfo);
         }
     }

@@ -114,6 +114,87 @@ public class DialogUtil2 {
         });
     }
 
+    /** A notice: the message and an ok button that closes it. */
+    public static Dialog showMessage(Context context, CharSequence message) {
+        return create(context, null, message, AppContext.getString(com.tencent.qmui.R.string.common_ok), null, null);
+    }
+
+    /**
+     * A dialog asking for a text: the title, message, an input field (hint, starting text, input
+     * type, up to maxLines lines), cancel and ok. Cancel tells the callback (canceled true) and
+     * closes; ok hands it the text and closes when the callback returns true. The one style is the
+     * plain look (InputDialogUtil.DEFAULT_STYLE).
+     */
+    public static Dialog showInputDialog(Context context, String title, String message, String ok, String cancel,
+            String hint, String defaultText, int inputType, int maxLines, int style,
+            final InputDialogUtil.InputDialogCallback callback) {
+        return showInputDialog(context, title, message, ok, cancel, hint, defaultText, inputType, maxLines, 0, true,
+                callback);
+    }
+
+    /**
+     * The same input dialog with the input capped at maxLength characters (0: no cap) and, when
+     * allowEmpty is false, the ok button disabled while the input is empty.
+     */
+    public static Dialog showInputDialog(Context context, String title, String message, String ok, String cancel,
+            String hint, String defaultText, int inputType, int maxLines, int maxLength, final boolean allowEmpty,
+            final InputDialogUtil.InputDialogCallback callback) {
+        final android.widget.EditText input = new android.widget.EditText(context);
+        input.setInputType(android.text.InputType.TYPE_CLASS_TEXT | inputType);
+        if (maxLength > 0) {
+            input.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(maxLength)});
+        }
+        if (maxLines > 0) {
+            input.setMaxLines(maxLines);
+        }
+        input.setHint(hint);
+        input.setText(defaultText);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        if (!TextUtils.isEmpty(message)) {
+            builder.setMessage(message);
+        }
+        builder.setView(input);
+        builder.setNegativeButton(cancel, (dialog, which) -> {
+            if (callback != null) {
+                callback.onInputFinish(true, input.getText().toString());
+            }
+        });
+        builder.setPositiveButton(ok, null);
+        final AlertDialog dialog = builder.create();
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            Logger2.w(TAG, "showInputDialog: activity finishing, dialog not shown", context);
+            return dialog;
+        }
+        dialog.show();
+        final android.widget.Button okButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        okButton.setOnClickListener(v -> {
+            if (callback == null || callback.onInputFinish(false, input.getText().toString())) {
+                dialog.dismiss();
+            }
+        });
+        if (!allowEmpty) {
+            okButton.setEnabled(input.length() > 0);
+            input.addTextChangedListener(new android.text.TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence text, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(android.text.Editable text) {
+                    okButton.setEnabled(text.length() > 0);
+                }
+            });
+        }
+        return dialog;
+    }
+
     private static CharSequence[] titlesOf(List<DialogItem> items) {
         CharSequence[] titles = new CharSequence[items == null ? 0 : items.size()];
         for (int i = 0; i < titles.length; i++) {

@@ -23,7 +23,7 @@ public class FavoriteCheckCallback extends FileCheckResultCallback2 {
 
     @Override
     public void onDialogDismissed() {
-        itemView.previewFile(MessageListFileBaseItemView.isSecret(itemView));
+        itemView.previewFile(MessageListFileBaseItemView.accessFileSecret(itemView));
     }
 
     @Override

@@ -10,6 +10,8 @@ public class FeatureConfig {
     private final boolean addToBarEnabled = true;
     /** Whether opening an external sender's profile takes the user held by the conversation. */
     private final boolean externalUserRefreshEnabled = false;
+    /** Whether a card of a same-corp user names the user's main unit instead of the corp. */
+    private final boolean enabled = false;
 
     public long getRevokeTimeLimitMinutes() {
         return revokeTimeLimitMinutes;
@@ -21,5 +23,9 @@ public class FeatureConfig {
 
     public boolean isExternalUserRefreshEnabled() {
         return externalUserRefreshEnabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 }

@@ -4,13 +4,16 @@ import android.app.Activity;
 
 import com.tencent.wework.contact.controller.ContactDetailActivity;
 import com.tencent.wework.contact.model.UserSceneType;
+import com.tencent.weworklocal.foundation.callback.DownloadMediaCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonCallback3;
+import com.tencent.weworklocal.foundation.callback.UploadMediaCallback;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.logic.OpenApiService;
 import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.model.pb.WwOpenapi;
 
 /**
- * The app features turned on by id, and the openings of the app (API) senders' pages.
+ * The app features turned on by id, the openings of the app (API) senders' pages, and the JS API's media transfers.
  */
 public class FeatureSwitch {
     private static final String TAG = "FeatureSwitch";
@@ -48,5 +51,15 @@ public class FeatureSwitch {
      */
     public static void TransferRoomIdToChatId(long appId, long roomId, boolean cloudServiceAvailable, ICommonCallback3 callback) {
         OpenApiService.getService().TransferRoomIdToChatId(appId, roomId, cloudServiceAvailable, callback);
+    }
+
+    /** Downloads a JS API media file through the core's open API; the callback gets the code and the data. */
+    public static void DownloadMedia(WwOpenapi.JsApiDownloadMediaReq req, DownloadMediaCallback callback) {
+        OpenApiService.getService().DownloadMedia(req, callback);
+    }
+
+    /** Uploads a JS API media file through the core's open API; the callback gets the code and the media id. */
+    public static void UploadMedia(WwOpenapi.JsApiUploadMediaReq req, UploadMediaCallback callback) {
+        OpenApiService.getService().UploadMedia(req, callback);
     }
 }

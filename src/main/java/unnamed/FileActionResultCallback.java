@@ -19,7 +19,7 @@ class FileActionResultCallback implements CommonResultCallBack {
      */
     @Override
     public void onResult(int errcode) {
-        final DialogUtil2.ActionSheetBuilder builder = MessageListFileBaseItemView.buildActionSheet(owner.itemView, extraInfo,
+        final DialogUtil2.ActionSheetBuilder builder = MessageListFileBaseItemView.accessBuildOptionsMenu(owner.itemView, extraInfo,
                 errcode == 2);
         DialogUtil2.showActionSheet(owner.itemView.getContext(),
                 null, builder.getItems(), new ActionDialogClickListener(this, builder));

@@ -17,7 +17,7 @@ public class FileForwardTask implements Runnable {
         final Intent intent = new Intent();
         // Only enterprise-disk views get extras. One tip flag is chosen by whether the
         // conversation is external, and the wedrive flag is added in both cases.
-        if (MessageListFileBaseItemView.isViewEnterpriseDisk(itemView)) {
+        if (MessageListFileBaseItemView.accessIsEnterpriseDisk(itemView)) {
             if (itemView.getConversationItem().isExternalConversation()) {
                 intent.putExtra("select_extra_key_show_tips_external_forward_to_inner_folder", true);
             } else {

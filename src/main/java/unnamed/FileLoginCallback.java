@@ -21,14 +21,14 @@ public class FileLoginCallback implements ICommonLoginCallback {
         // and 4 reports the file deleted. Any other result goes to the access handler.
         if (0 == errorCode) {
             if (0 == loginResult) {
-                itemView.previewFile(MessageListFileBaseItemView.isSecret(itemView));
+                itemView.previewFile(MessageListFileBaseItemView.accessFileSecret(itemView));
             } else if (4 == loginResult) {
-                ToastUtil.showToastRes(R.string.common_qy_disk_file_has_been_deleted);
+                ToastUtil.showToast(R.string.common_qy_disk_file_has_been_deleted);
             } else {
                 CloudDiskHelper.getInstance().handleFileAccess(itemView.getActivity(), itemView.fileMessage);
             }
         } else {
-            ToastUtil.showErrorToast(compoundExtraInfo);
+            ToastUtil.showToast(compoundExtraInfo);
         }
     }
 }

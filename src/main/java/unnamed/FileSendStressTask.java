@@ -24,15 +24,15 @@ public class FileSendStressTask implements Runnable {
         if (msgItem == null || conversationItem == null) {
             return;
         }
-        String filePath = FileDownloadEngine.getFilePath(msgItem.getFileId(),
-                StringUtil.safeString(msgItem.getContent()));
+        String filePath = FileDownloadEngine.getDownloadPath(msgItem.getFileId(),
+                StringUtil.toSafeString(msgItem.getContent()));
         String filePathDest = FileUtil.getTempDirPath()
                 + "temp_file_for_tester";
         // All sends use the copy at a fixed temp name, not the downloaded file path.
         FileUtil.copyFile(filePath, filePathDest);
         for (int i = 0; i < 100; i++) {
             MessageManager.getInstance().sendFileMessage(
-                    conversationItem.getId(), filePathDest, false);
+                    conversationItem.getLocalId(), filePathDest, false);
             // Toasts at i = 0, 20, 40, 60 and 80, which is five toasts per run.
             if (i % 20 == 0) {
                 ToastUtil.showToast("Send file：" + i);

@@ -28,6 +28,6 @@ class ForwardIntentCallback extends FileCheckResultCallback2 {
      */
     @Override
     public void onDialogDismissed() {
-        owner.itemView.previewFile(MessageListFileBaseItemView.isSecret(owner.itemView));
+        owner.itemView.previewFile(MessageListFileBaseItemView.accessFileSecret(owner.itemView));
     }
 }

@@ -8,12 +8,20 @@ import android.widget.BaseAdapter;
 
 import com.tencent.wework.msg.controller.MessageListActivity;
 import com.tencent.wework.msg.model.MessageItem;
+import com.tencent.wework.msg.views.MessageListAddMemberConfirmItemView;
+import com.tencent.wework.msg.views.MessageListAddMemberItemView;
 import com.tencent.wework.msg.views.MessageListBaseItemView;
+import com.tencent.wework.msg.views.MessageListExternalGroupCreateItemView;
+import com.tencent.wework.msg.views.MessageListGuideNameGroupItemView;
 import com.tencent.wework.msg.views.MessageListIncomingImageItemView;
+import com.tencent.wework.msg.views.MessageListIncomingLocationItemView;
 import com.tencent.wework.msg.views.MessageListIncomingQuoteItemView;
+import com.tencent.wework.msg.views.MessageListIncomingReferenceItemView;
 import com.tencent.wework.msg.views.MessageListIncomingTextItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingImageItemView;
+import com.tencent.wework.msg.views.MessageListOutgoingLocationItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingQuoteItemView;
+import com.tencent.wework.msg.views.MessageListOutgoingReferenceItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingTextItemView;
 import com.tencent.wework.msg.views.MessageListRevokedMessageItemView;
 import com.tencent.weworklocal.msg.api.ConversationID;
@@ -43,6 +51,14 @@ public class MessageListAdapter extends BaseAdapter {
     private static final int TYPE_OUTGOING_QUOTE = 102;
     private static final int TYPE_INCOMING_QUOTE = 103;
     private static final int TYPE_REVOKED = 111;
+    private static final int TYPE_OUTGOING_REFERENCE = 12;
+    private static final int TYPE_INCOMING_REFERENCE = 17;
+    private static final int TYPE_OUTGOING_LOCATION = 15;
+    private static final int TYPE_INCOMING_LOCATION = 20;
+    private static final int TYPE_ADD_MEMBER = 16;
+    private static final int TYPE_ADD_MEMBER_CONFIRM = 104;
+    private static final int TYPE_EXTERNAL_GROUP_CREATE = 136;
+    private static final int TYPE_GUIDE_NAME_GROUP = 174;
 
     /** The view types this list shows; ListView wants each as an index below getViewTypeCount. */
     private static final int[] VIEW_TYPES = {
@@ -50,6 +66,9 @@ public class MessageListAdapter extends BaseAdapter {
             TYPE_OUTGOING_IMAGE, TYPE_INCOMING_IMAGE,
             TYPE_OUTGOING_QUOTE, TYPE_INCOMING_QUOTE,
             TYPE_REVOKED,
+            TYPE_OUTGOING_REFERENCE, TYPE_INCOMING_REFERENCE,
+            TYPE_OUTGOING_LOCATION, TYPE_INCOMING_LOCATION,
+            TYPE_ADD_MEMBER, TYPE_ADD_MEMBER_CONFIRM, TYPE_EXTERNAL_GROUP_CREATE, TYPE_GUIDE_NAME_GROUP,
     };
 
     private final Context mContext;
@@ -107,6 +126,15 @@ public class MessageListAdapter extends BaseAdapter {
             }
         }
         return selected;
+    }
+
+    public int findPositionByLocalId(long localId) {
+        for (int i = 0; i < mItems.size(); i++) {
+            if (mItems.get(i).getLocalId() == localId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public int findPositionByRemoteId(long remoteId) {
@@ -211,6 +239,30 @@ public class MessageListAdapter extends BaseAdapter {
                 break;
             case TYPE_REVOKED:
                 view = new MessageListRevokedMessageItemView(mContext);
+                break;
+            case TYPE_OUTGOING_REFERENCE:
+                view = new MessageListOutgoingReferenceItemView(mContext);
+                break;
+            case TYPE_INCOMING_REFERENCE:
+                view = new MessageListIncomingReferenceItemView(mContext);
+                break;
+            case TYPE_OUTGOING_LOCATION:
+                view = new MessageListOutgoingLocationItemView(mContext);
+                break;
+            case TYPE_INCOMING_LOCATION:
+                view = new MessageListIncomingLocationItemView(mContext);
+                break;
+            case TYPE_ADD_MEMBER:
+                view = new MessageListAddMemberItemView(mContext);
+                break;
+            case TYPE_ADD_MEMBER_CONFIRM:
+                view = new MessageListAddMemberConfirmItemView(mContext);
+                break;
+            case TYPE_EXTERNAL_GROUP_CREATE:
+                view = new MessageListExternalGroupCreateItemView(mContext);
+                break;
+            case TYPE_GUIDE_NAME_GROUP:
+                view = new MessageListGuideNameGroupItemView(mContext);
                 break;
             default:
                 return null;

@@ -52,6 +52,8 @@ public class MessageManager {
     private static final int STATE_FAILED = 3;
 
     private static final int CONTENT_TEXT = 0;
+    /** A file message (its content a WwRichmessage.FileMessage). */
+    private static final int CONTENT_FILE = 8;
     /** Message flag: a reply quoting another message (its extra content holds the quote). */
     private static final int FLAG_QUOTE = 512;
     /** Message flag: the sender asks for read receipts. */
@@ -468,6 +470,52 @@ public class MessageManager {
         public String toString() {
             return "MessageProgress{" + mMsgLocalId + " " + mCurrent + "/" + mTotal + "}";
         }
+    }
+
+    /**
+     * Sends the file at the path to the conversation as a file message (its name, size and local
+     * path); isQrScan tells a file sent by a scan or a tool (logged). False when the conversation
+     * or the file is not there.
+     */
+    public boolean sendFileMessage(long conversationId, String path, boolean isQrScan) {
+        java.io.File file = path == null ? null : new java.io.File(path);
+        if (file == null || !file.isFile() || conversationOf(conversationId) == null) {
+            Logger2.w(TAG, "sendFileMessage", "no file or conversation", conversationId, path, isQrScan);
+            return false;
+        }
+        Logger2.i(TAG, "sendFileMessage", conversationId, path, isQrScan);
+        WwRichmessage.FileMessage fileMessage = new WwRichmessage.FileMessage();
+        fileMessage.fileName = file.getName().getBytes(StandardCharsets.UTF_8);
+        fileMessage.size = file.length();
+        fileMessage.url = path.getBytes(StandardCharsets.UTF_8);
+        send(conversationId, CONTENT_FILE, MessageNano.toByteArray(fileMessage), 0, null);
+        return true;
+    }
+
+    /**
+     * Forwards one message: opens the picker of the conversations to forward it to (for the result
+     * pendingRequestCode; the data intent's extras go along), then closes the activity when close
+     * is set. False when there is no activity or the message is not a message item.
+     */
+    public static boolean forwardMessageSingle(Activity activity, android.content.Intent data,
+            com.tencent.wework.msg.api.IMsgItem message, boolean close, int pendingRequestCode) {
+        if (activity == null || !(message instanceof MessageItem)) {
+            Logger2.w(TAG, "forwardMessageSingle", "no activity or item", activity, message);
+            return false;
+        }
+        MessageItem item = (MessageItem) message;
+        ForwardHelper.getInstance().setForwardItem(item);
+        CharSequence summary = item.getBaseForwardSummary();
+        if (android.text.TextUtils.isEmpty(summary)) {
+            summary = MessageItem.generateForwardSingleMessageSummaryForMulti(item.getConversationId(), item);
+        }
+        android.content.Intent picker = ContactPickerResult.createForwardIntent(activity, 1, item.getConversationId(),
+                item.getLocalId(), String.valueOf(item.getSubId()), "", summary, data, 0, 0);
+        activity.startActivityForResult(picker, pendingRequestCode);
+        if (close) {
+            activity.finish();
+        }
+        return true;
     }
 
     /** Logs the long-pressed message of the shown list (for debugging). */

@@ -86,7 +86,7 @@ public class MessageRuleHelper {
         if (user == null) {
             return 0;
         }
-        if(!AppContext.config.isWw270ChatApplyEnabled()) {
+        if(!AppContext.appConfig.isWw270ChatApplyEnabled()) {
             return getChatPermissionResult(user, scene);
         }else{
             return 0;
@@ -99,7 +99,7 @@ public class MessageRuleHelper {
      */
     public static void checkLocalMessageRule(long conversationId, int scene, PermissionResultListener responseCallback) {
         Logger2.w("MessageRuleHelper", "checkLocalMessageRule,  scene:" + scene, " conversationId:" + conversationId);
-        Conversation2 item = ConversationManager.getInstance().getConversationItem(conversationId);
+        Conversation2 item = ConversationManager.getInstance().getConversation(conversationId);
         if (item == null) {
             responseCallback.onResult(0);
             Logger2.w("MessageRuleHelper", "checkLocalMessageRule, item is null");
@@ -127,7 +127,7 @@ public class MessageRuleHelper {
             return;
         }
 
-        if(AppContext.config.isWw270ChatApplyEnabled()){
+        if(AppContext.appConfig.isWw270ChatApplyEnabled()){
             checkRuleByScene(user, scene, responseCallback);
         }else{
             checkRuleForScene(user, scene, responseCallback);
@@ -223,7 +223,7 @@ public class MessageRuleHelper {
     public static void removeRequestChatContacts(final ArrayList<ContactItem> mSelectedList,
                                                  final ContactSelectCallback callback,
                                                  int sence) {
-        boolean ww270ChatApply = AppContext.config.isWw270ChatApplyEnabled();
+        boolean ww270ChatApply = AppContext.appConfig.isWw270ChatApplyEnabled();
         Logger2.w("MessageRuleHelper", "removeRequestChatContact  sence:" + sence + "ww270ChatApply: " + ww270ChatApply);
         if (ww270ChatApply) {
             doRemoveWw270(mSelectedList, callback, sence);
@@ -327,7 +327,7 @@ public class MessageRuleHelper {
      */
     public static void showMessageApplyDialogByCid(final Context context,long conversationId) {
         Logger2.w("MessageRuleHelper", "showMessageApplyDialogByCid conversationId" + conversationId);
-        Conversation2 item = ConversationManager.getInstance().getConversationItem(conversationId);
+        Conversation2 item = ConversationManager.getInstance().getConversation(conversationId);
         if (item == null) {
             return;
         }
@@ -365,7 +365,7 @@ public class MessageRuleHelper {
      */
     public static void showMessageDenyDialogByCid(Context context, long conversationId) {
         Logger2.w("MessageRuleHelper", "showMessageDenyDialogByCid conversationId:" + conversationId);
-        Conversation2 item = ConversationManager.getInstance().getConversationItem(conversationId);
+        Conversation2 item = ConversationManager.getInstance().getConversation(conversationId);
         if (item == null) {
             Logger2.w("MessageRuleHelper", "showMessageDenyDialogByCid item is null");
             return;

@@ -23,7 +23,7 @@ public class OutgoingFileStatusHandler extends FileCheckStateTask {
     public void onFilesCleared() {
         // Cleared files show full progress and the formatted file size.
         itemView.getFileView().setProgress(100);
-        itemView.getFileView().setFileDetail(FileUtil.formatSize(itemView.mFileSize));
+        itemView.getFileView().setFileDetail(FileUtil.formatFileSize(itemView.mFileSize));
     }
 
     @Override

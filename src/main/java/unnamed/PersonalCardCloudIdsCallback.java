@@ -12,7 +12,7 @@ class PersonalCardCloudIdsCallback implements IConvertCloudServiceIdsCallback {
 
     @Override
     public void onResult(int errorCode, long[] ids, long[] cloudIds) {
-        Logger2.info("MessageListPersonalCardBaseItemView", "convertToCloundUsers:, errorCode: " + errorCode + ", "
+        Logger2.i("MessageListPersonalCardBaseItemView", "convertToCloundUsers:, errorCode: " + errorCode + ", "
                 + (ids == null ? 0 : ids.length) + ", " + (cloudIds == null ? 0 : cloudIds.length));
         // On error or with no cloud ids nothing opens, and there is no fallback to the local user.
         // Only the first cloud id is fetched.

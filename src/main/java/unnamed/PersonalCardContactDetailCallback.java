@@ -23,7 +23,7 @@ public class PersonalCardContactDetailCallback implements LoginCallbacks.LoginRe
     public void onResult(int resultCode, int errorCode, String errorString, LoginSaasParm loginSaasParm) {
         // A failed login is only logged, and no detail page opens.
         if (resultCode != 0) {
-            LogUtil.d("MessageListPersonalCardBaseItemView", "nav2ContactDetail 打开外部联系人名片前check云服务登录,登录失败", "code", resultCode);
+            Logger2.d("MessageListPersonalCardBaseItemView", "nav2ContactDetail 打开外部联系人名片前check云服务登录,登录失败", "code", resultCode);
             return;
         }
         if (user.isOnlySaasUser() && user.isSaasLoginUserSameCorp()) {
@@ -31,7 +31,7 @@ public class PersonalCardContactDetailCallback implements LoginCallbacks.LoginRe
             return;
         }
 
-        ContactCache.ContactInfo contact = ConversationManager.getInstance().getContactInfo(user.getRemoteId());
+        ContactCache.ContactInfo contact = ConversationManager.getInstance().getContactById(user.getRemoteId());
 
         if (contact != null) {
             MessageListPersonalCardBaseItemView.openContactDetail(itemView, contact.getUser());

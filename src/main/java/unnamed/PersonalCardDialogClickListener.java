@@ -21,6 +21,6 @@ public class PersonalCardDialogClickListener implements DialogInterface.OnClickL
     public void onClick(DialogInterface dialog, int which) {
 
         // which is the position of the tapped row, and the builder maps it to its action.
-        dialogCallback.selectItem(which);
+        dialogCallback.onChoice(which);
     }
 }

@@ -27,12 +27,12 @@ public class PersonalCardNameCallback implements ICommonStringCallback {
             return;
         }
 
-        ContactCache.ContactInfo contact = ConversationManager.getInstance().getContactInfo(itemView.contactId);
+        ContactCache.ContactInfo contact = ConversationManager.getInstance().getContactById(itemView.contactId);
 
         CharSequence text = "";
 
         if (contact != null) {
-            text = contact.getDisplayName();
+            text = contact.getDisplayName(null, false);
         }
 
         if (StringUtil.isBlank(text)) {
@@ -41,7 +41,7 @@ public class PersonalCardNameCallback implements ICommonStringCallback {
             if (null != msgItem && null != msgItem.getMessageEntity()) {
                 // The message entity must be a PersonalCard for this cast.
                 WwRichmessage.PersonalCard card = (WwRichmessage.PersonalCard) msgItem.getMessageEntity();
-                text = StringUtil.safeString(card.corpName);
+                text = StringUtil.toSafeString(card.corpName);
             }
         }
 

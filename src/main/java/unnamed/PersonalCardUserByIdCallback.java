@@ -13,7 +13,7 @@ class PersonalCardUserByIdCallback implements IGetUserByIdCallback {
 
     @Override
     public void onResult(int errorCode, User[] users) {
-        LogUtil.d("MessageListPersonalCardBaseItemView", "onResult", "errorCode", errorCode, "users", AppContext.lengthOf(users));
+        Logger2.d("MessageListPersonalCardBaseItemView", "onResult", "errorCode", errorCode, "users", AppContext.lengthOf(users));
         // Details open only for error code 0 with at least one user, using the first. Anything
         // else ends silently after logging.
         if (errorCode == 0 && AppContext.lengthOf(users) > 0) {

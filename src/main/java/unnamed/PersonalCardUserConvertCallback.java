@@ -23,7 +23,7 @@ public class PersonalCardUserConvertCallback implements IConvertCloudServiceIdsC
         // Only the first cloud id is looked up. The error code is ignored, and no ids keeps the
         // cached user.
         if (cloudIds != null && cloudIds.length > 0) {
-            Conversation2 conv = ConversationManager.getInstance().getConversationById(itemView.mConversationId);
+            Conversation2 conv = ConversationManager.getInstance().getConversation(itemView.mConversationId);
             ContactInfoFetcher.getUserByIdWithConversation(new long[]{cloudIds[0]}, conv.getConversationType(), conv.getRemoteId(), new PersonalCardUserCallback2(this));
 
         } else {

@@ -22,7 +22,7 @@ public class ProgressAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        RoundProgressBar.assignAnimating(this.progressBar, false);
+        RoundProgressBar.updateAnimating(this.progressBar, false);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class ProgressAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        RoundProgressBar.assignAnimating(this.progressBar, true);
+        RoundProgressBar.updateAnimating(this.progressBar, true);
     }
 }

@@ -17,7 +17,7 @@ public class ProgressAnimatorUpdateListener implements ValueAnimator.AnimatorUpd
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        RoundProgressBar.assignValue(this.progressBar, ((Integer) animation.getAnimatedValue()).intValue());
+        RoundProgressBar.updateValue(this.progressBar, ((Integer) animation.getAnimatedValue()).intValue());
         this.progressBar.invalidate();
     }
 }

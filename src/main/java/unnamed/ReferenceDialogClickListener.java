@@ -9,16 +9,16 @@ class ReferenceDialogClickListener implements DialogInterface.OnClickListener {
 
     final ReferenceMenuCallback owner;
 
-    final DialogUtil.DialogBuilder dialogBuilder;
+    final DialogUtil2.ActionSheetBuilder dialogBuilder;
 
-    ReferenceDialogClickListener(ReferenceMenuCallback referenceMenuCallback, DialogUtil.DialogBuilder dialogBuilder) {
+    ReferenceDialogClickListener(ReferenceMenuCallback referenceMenuCallback, DialogUtil2.ActionSheetBuilder dialogBuilder) {
         this.owner = referenceMenuCallback;
         this.dialogBuilder = dialogBuilder;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        dialogBuilder.onItemClick(which);
+        dialogBuilder.onChoice(which);
     }
 
 }

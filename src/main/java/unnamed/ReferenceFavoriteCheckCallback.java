@@ -6,7 +6,7 @@ import com.zwfw.YueZhengYi.R;
 /**
  * 检查收藏消息合法性后的回调
  */
-public class ReferenceFavoriteCheckCallback extends FileCheckTask {
+public class ReferenceFavoriteCheckCallback extends FileCheckResultCallback2 {
 
     final MessageListReferenceBaseItemView view;
 
@@ -28,6 +28,6 @@ public class ReferenceFavoriteCheckCallback extends FileCheckTask {
      */
     @Override
     public void showForwardErrorDialog() {
-        MessageToast.show(AppUtil.getString(R.string.file_check_favorites));
+        ToastUtil.show(AppUtil.getString(R.string.file_check_favorites));
     }
 }

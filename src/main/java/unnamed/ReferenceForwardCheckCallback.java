@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.wework.msg.views.MessageListReferenceBaseItemView;
 import com.zwfw.YueZhengYi.R;
 
-public class ReferenceForwardCheckCallback extends FileCheckTask {
+public class ReferenceForwardCheckCallback extends FileCheckResultCallback2 {
 
     final MessageListReferenceBaseItemView view;
 
@@ -25,7 +25,7 @@ public class ReferenceForwardCheckCallback extends FileCheckTask {
      */
     @Override
     public void showForwardErrorDialog() {
-        MessageToast.show(AppUtil.getString(R.string.file_check_forwarding));
+        ToastUtil.show(AppUtil.getString(R.string.file_check_forwarding));
     }
 
 }

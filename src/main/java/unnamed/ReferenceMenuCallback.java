@@ -20,7 +20,7 @@ public class ReferenceMenuCallback implements CommonResultCallBack {
      */
     @Override
     public void onResult(int result) {
-        final DialogUtil.DialogBuilder dialogBuilder = new DialogUtil.DialogBuilder();
+        final DialogUtil2.ActionSheetBuilder dialogBuilder = new DialogUtil2.ActionSheetBuilder();
         boolean saveEnable = result != 2;
         if (saveEnable) {
             dialogBuilder.addItem(AppUtil.getString(R.string.forward), new ReferenceForwardTask(this));
@@ -41,11 +41,11 @@ public class ReferenceMenuCallback implements CommonResultCallBack {
             dialogBuilder.addItem(AppUtil.getString(com.tencent.R.string.delete), new ReferenceDeleteTask(this));
         }
         // The debug entry appears in debug builds or when the debug info switch is on.
-        if (AppUtil.isDebugBuild || DebugConfig.debugInfoEnabled.get().booleanValue()) {
+        if (AppContext.DEBUG || DebugConfig.debugInfoEnabled.get().booleanValue()) {
             dialogBuilder.addItem(AppUtil.getString(R.string.debug_info), () -> ReferenceMenuCallback.this.showDebugInfo());
         }
         // The listener gets this same builder, so a click index resolves against these items.
-        DialogUtil.showListDialog(view.getContext(), null, dialogBuilder.getItems(), new ReferenceDialogClickListener(this, dialogBuilder));
+        DialogUtil2.showActionSheet(view.getContext(), null, dialogBuilder.getItems(), new ReferenceDialogClickListener(this, dialogBuilder));
     }
 
     private void showDebugInfo() {

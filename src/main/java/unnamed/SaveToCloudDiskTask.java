@@ -16,7 +16,7 @@ public class SaveToCloudDiskTask implements Runnable {
         // External conversations stop here with a one-button, untitled alert and never reach the
         // file check. A non-null conversation item is required.
         if (itemView.getConversationItem().isExternalConversation()) {
-            DialogUtil2.showAlert(itemView.getContext(), (String) null,
+            DialogUtil2.showDialog(itemView.getContext(), (String) null,
                     TextFormatUtils.formatText(AppContext.getString(R.string.wechat_on_save_to_qy_disk_not_support)),
                     AppContext.getString(com.tencent.qmui.R.string.common_sure), null, null);
             return;

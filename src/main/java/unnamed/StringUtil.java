@@ -125,4 +125,9 @@ public class StringUtil {
         return s != null && android.util.Patterns.WEB_URL.matcher(s).matches()
                 && (s.startsWith("http://") || s.startsWith("https://"));
     }
+
+    /** The text without the white space around it; "" for null. */
+    public static CharSequence trimmed(CharSequence s) {
+        return s == null ? "" : s.toString().trim();
+    }
 }

@@ -21,9 +21,9 @@ public class SystemInfoSendResultCallback implements ICommonResultCallback {
     @Override
     public void onResult(int errorCode) {
         if (errorCode == 0) {
-            ToastUtil.showTextToast(AppUtil.getString(R.string.send_success), 0);
+            ToastUtil.showToast(AppUtil.getString(R.string.send_success), 0);
         } else {
-            ToastUtil.showTextToast(AppUtil.getString(com.tencent.qmui.R.string.send_failed), 0);
+            ToastUtil.showToast(AppUtil.getString(com.tencent.qmui.R.string.send_failed), 0);
         }
     }
 }

@@ -20,7 +20,7 @@ public class TcntDocForwardTask implements Runnable {
         Intent intent = new Intent();
         // The tip flag depends on whether the conversation is external. The wedrive flag is set
         // either way.
-        if (view.getConversationItem().isExternal()) {
+        if (view.getConversationItem().isExternalConversation()) {
             intent.putExtra("select_extra_key_show_tips_external_forward_to_inner_folder", true);
         } else {
             intent.putExtra("select_extra_key_show_tips_forward_to_external_folder", true);

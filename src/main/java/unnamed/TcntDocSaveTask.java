@@ -20,9 +20,9 @@ public class TcntDocSaveTask implements Runnable {
     public void run() {
         // External conversations get a not-supported dialog and stop here. All others go on to
         // view.recycle().
-        if (view.getConversationItem().isExternal()) {
+        if (view.getConversationItem().isExternalConversation()) {
             Context context = this.view.getContext();
-            DialogUtil.showMessageDialog(context, (String) null, StringResUtil.formatText(AppUtil.getString(R.string.wechat_on_save_to_qy_disk_not_support)), AppUtil.getString(com.tencent.qmui.R.string.common_sure), null, null);
+            DialogUtil2.showMessageDialog(context, (String) null, StringResUtil.formatText(AppUtil.getString(R.string.wechat_on_save_to_qy_disk_not_support)), AppUtil.getString(com.tencent.qmui.R.string.common_sure), null, null);
             return;
         }
         view.recycle();

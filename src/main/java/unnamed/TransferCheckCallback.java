@@ -18,12 +18,12 @@ class TransferCheckCallback extends FileCheckResultCallback2 {
 
     @Override
     public void onNoFiles() {
-        MessageListFileBaseItemView.doForwardToCloudDisk(owner.itemView);
+        MessageListFileBaseItemView.accessForwardToCloudDisk(owner.itemView);
     }
 
     @Override
     public void onDialogDismissed() {
-        owner.itemView.previewFile(MessageListFileBaseItemView.isSecret(owner.itemView));
+        owner.itemView.previewFile(MessageListFileBaseItemView.accessFileSecret(owner.itemView));
     }
 
     @Override

@@ -24,10 +24,14 @@ import com.tencent.wework.common.utils.CmdParser;
 import com.tencent.wework.common.utils.FileUtil;
 import com.tencent.wework.common.utils.ReflecterHelper;
 import com.tencent.wework.common.views.floatwindow.FloatWindowUtils;
+import com.tencent.wework.filescan.api.IMsg;
 import com.tencent.wework.login.api.IAccount;
+import com.tencent.wework.msg.temp.MsgApiImpl;
+import com.tencent.wework.msg.temp.OpenApiImpl;
 import com.tencent.weworklocal.foundation.impl.SaasWeworkServiceImpl;
 import com.tencent.weworklocal.foundation.impl.WeworkServiceImpl;
 import com.tencent.weworklocal.foundation.model.pb.GraySwtichKeys;
+import com.tencent.weworklocal.msg.api.IOpenApi;
 import com.tencent.wwl.jsfunext.api.IJsExtFuncRegister;
 import com.tencent.xcast.GLViewHelper;
 
@@ -155,6 +159,8 @@ public class WwApplication extends Application {
         BaseContextInstaller.install(base);
         AppContext.initRuntime();
         MK.registerService(IWxApp.class, new WxAppApiImpl());
+        MK.registerService(IMsg.class, MsgApiImpl.getInstance());
+        MK.registerService(IOpenApi.class, new OpenApiImpl());
         MK.registerService(IWxAppApi.class, "com.tencent.mm.IWxAppApiImpl");
         WxSdk.setAppId("YOUR_WX_APP_ID");
         // Called after super.attachBaseContext, so this Application already has its base context.

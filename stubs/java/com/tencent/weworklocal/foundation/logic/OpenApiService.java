@@ -153,6 +153,19 @@ public class OpenApiService extends NativeHandleHolder {
         post(() -> callback.call(code, roomId, appId, chatId, null));
     }
 
+    /**
+     * Media of the JS API: the requests name no media in this core and it keeps no media store, so
+     * a download answers ERR_UNSUPPORTED with no data, on the main looper.
+     */
+    public void DownloadMedia(WwOpenapi.JsApiDownloadMediaReq req, final com.tencent.weworklocal.foundation.callback.DownloadMediaCallback callback) {
+        post(() -> callback.onResult(Chats.ERR_UNSUPPORTED, null));
+    }
+
+    /** An upload of JS API media: as DownloadMedia, ERR_UNSUPPORTED with no media id. */
+    public void UploadMedia(WwOpenapi.JsApiUploadMediaReq req, final com.tencent.weworklocal.foundation.callback.UploadMediaCallback callback) {
+        post(() -> callback.onResult(Chats.ERR_UNSUPPORTED, null));
+    }
+
     /** The signed-in user's vid. */
     private static long currentVid() {
         return Application.getInstance().GetProfileManager().GetCurrentProfile().getVid();

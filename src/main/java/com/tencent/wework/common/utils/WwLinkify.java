@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import unnamed.ISpanClickListener;
+import unnamed.WeixinLinkHandler;
 
 /**
  * Finds the web addresses, mail addresses and phone numbers of a text (by the Linkify mask) and
@@ -28,7 +29,11 @@ public class WwLinkify {
         if (mask == 0 || text.length() == 0) {
             return;
         }
-        if (!Linkify.addLinks(text, mask)) {
+        // The app's own links first: texts marked as intent links (notices' actions).
+        if ((mask & WeixinLinkHandler.INTENT_LINK_MASK) != 0) {
+            WeixinLinkHandler.addIntentLinks(text, linkColor, listener);
+        }
+        if (!Linkify.addLinks(text, mask & ~WeixinLinkHandler.INTENT_LINK_MASK)) {
             return;
         }
         for (URLSpan urlSpan : text.getSpans(0, text.length(), URLSpan.class)) {

@@ -1,5 +1,6 @@
 package com.tencent.wework.msg.controller;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.tencent.wework.common.controller.SuperActivity;
+import com.tencent.weworklocal.foundation.model.Message;
 import com.zwfw.YueZhengYi.R;
 
 import unnamed.AppContext;
@@ -21,6 +23,8 @@ public class MessageListActivity extends SuperActivity {
     public static final String EXTRA_CONVERSATION_ID = "extra_key_conversation_id";
     public static final String EXTRA_SCENE = "extra_key_scene";
     public static final String EXTRA_FROM_NOTIFICATION = "extra_key_from_notification";
+    /** The local id of the message the list opens at (0: at the newest). */
+    public static final String EXTRA_LOCATE_MESSAGE_ID = "extra_key_locate_message_id";
 
     private MessageListFragment mFragment;
 
@@ -48,6 +52,28 @@ public class MessageListActivity extends SuperActivity {
         return intent;
     }
 
+    /**
+     * Opens the chat of the conversation with that local id at the message msgId (its local id; 0
+     * for the newest), for the other modules (IMsg). The list's look (deep chat, QR scan, image
+     * download, translation, speech to text, background) is the chat's own here.
+     */
+    public static void start(Context context, long conversationId, long msgId, Message msg, boolean isDeepChat,
+            boolean isQrScan, boolean isImageDownLoad, boolean showManuallyTranslateButton, boolean hasSpeechToText,
+            Integer backgroundStyle, Integer backgroundAlpha) {
+        Intent intent = createIntent(context, conversationId, 0, false);
+        intent.putExtra(EXTRA_LOCATE_MESSAGE_ID, msgId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Opens the chat of that local id, reached from the chat of another (a notice's link). */
+    public static void start(long conversationId, long fromConversationId) {
+        Logger2.i(TAG, "start", conversationId, "from", fromConversationId);
+        openConversation(conversationId, 0, false);
+    }
+
     /** Opens the conversation's chat from anywhere in the app (a new task when no activity hosts it). */
     public static void openConversation(long conversationId, int scene, boolean fromNotification) {
         Logger2.i(TAG, "openConversation", conversationId, scene, fromNotification);
@@ -61,7 +87,8 @@ public class MessageListActivity extends SuperActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            mFragment = MessageListFragment.newInstance(getIntent().getLongExtra(EXTRA_CONVERSATION_ID, 0L));
+            mFragment = MessageListFragment.newInstance(getIntent().getLongExtra(EXTRA_CONVERSATION_ID, 0L),
+                    getIntent().getLongExtra(EXTRA_LOCATE_MESSAGE_ID, 0L));
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.message_list_fragment_container, mFragment).commitNow();
         } else {

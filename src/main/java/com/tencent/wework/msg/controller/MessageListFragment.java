@@ -52,6 +52,7 @@ import unnamed.ViewUtil;
 public class MessageListFragment extends SuperFragment implements JsApiListener {
     private static final String TAG = "MessageListFragment";
     private static final String ARG_CONVERSATION_ID = "conversation_id";
+    private static final String ARG_LOCATE_MESSAGE_ID = "locate_message_id";
     /** KeyboardListenerRelativeLayout's state: the keyboard came up. */
     private static final int KEYBOARD_SHOWN = -3;
     private static final String[] TOPICS = new String[]{"event_topic_message_item_operation", "topic_message_list_update"};
@@ -59,6 +60,8 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     public MessageListEditBar editBar;
 
     private long mConversationId;
+    /** The message to show once the history is in, then 0. */
+    private long mLocateMessageId;
     private KeyboardListenerRelativeLayout mRootLayout;
     private TopBarView mTopBar;
     private ListView mListView;
@@ -72,10 +75,12 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     private MessageItem mTopMessageItem;
     private Message mTopMessage;
 
-    public static MessageListFragment newInstance(long conversationId) {
+    /** The chat of the conversation, opened at the message of that local id (0: at the newest). */
+    public static MessageListFragment newInstance(long conversationId, long locateMessageId) {
         MessageListFragment fragment = new MessageListFragment();
         Bundle args = new Bundle();
         args.putLong(ARG_CONVERSATION_ID, conversationId);
+        args.putLong(ARG_LOCATE_MESSAGE_ID, locateMessageId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -83,6 +88,7 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     @Override
     public View initLayout(LayoutInflater inflater) {
         mConversationId = getArguments() == null ? 0L : getArguments().getLong(ARG_CONVERSATION_ID);
+        mLocateMessageId = getArguments() == null ? 0L : getArguments().getLong(ARG_LOCATE_MESSAGE_ID);
         return inflater.inflate(R.layout.fragment_message_list, null);
     }
 
@@ -162,7 +168,11 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         List<MessageItem> items = MessageManager.getInstance().getMessageItems(fragment.mConversationId);
         boolean atBottom = fragment.mListView.getLastVisiblePosition() >= fragment.mAdapter.getCount() - 1;
         fragment.mAdapter.setData(items);
-        if (atBottom) {
+        int located = fragment.mLocateMessageId == 0L ? -1 : fragment.mAdapter.findPositionByLocalId(fragment.mLocateMessageId);
+        if (located >= 0) {
+            fragment.mLocateMessageId = 0L;
+            fragment.mHandler.post(new ScrollToPositionTask(fragment, located));
+        } else if (atBottom) {
             fragment.mHandler.post(new ScrollToPositionTask(fragment, fragment.mAdapter.getCount() - 1));
         }
     }

@@ -100,7 +100,7 @@ public class QrScanResultActivity extends SuperActivity
             final List<DialogItem> selectionList = new ArrayList<>();
             // Item id 1 is the value onListItemClick checks for to copy mContent.
             selectionList.add(new DialogItem(AppContext.getString(R.string.copy_item), 1));
-            DialogUtil2.showListDialog(this, null, selectionList, this);
+            DialogUtil2.showMenu(this, null, selectionList, this);
             return true;
         }
 
@@ -111,7 +111,7 @@ public class QrScanResultActivity extends SuperActivity
     @Override
     public void onListItemClick(DialogItem dialogItem) {
         if (dialogItem.itemId == 1) {
-            AppContext.copyText("content", mContent);
+            AppContext.copyToClipboard("content", mContent);
         }
     }
 }

@@ -28,6 +28,12 @@ public class ForwardMessageItem extends RevokableMessageItem {
         return WwRichmessage.ForwardMessages.parseFrom(blob);
     }
 
+    /** A chat record shows as a reference row: outgoing 12, incoming 17. */
+    @Override
+    protected int getViewType(boolean isOutgoing) {
+        return isOutgoing ? 12 : 17;
+    }
+
     @Override
     protected IMessageItemDefine.RefreshResult doRefreshContent() {
         IMessageItemDefine.RefreshResult result = new IMessageItemDefine.RefreshResult();

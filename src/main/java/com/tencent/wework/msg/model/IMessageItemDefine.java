@@ -44,6 +44,10 @@ public interface IMessageItemDefine {
             subId = parcel.readInt();
         }
 
+        public long getConversationLocalId() {
+            return conversationLocalId;
+        }
+
         public void setConversationLocalId(long conversationLocalId) {
             this.conversationLocalId = conversationLocalId;
         }

@@ -61,6 +61,23 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
     private static final int CONTENT_TYPE_MAIL_DOC = 88;
     private static final int CONTENT_TYPE_RED_ENVELOPE = 26;
     private static final int CONTENT_TYPE_MEETING = 53;
+    /** A call record of a single chat (voice or video call, remote assistance): a WwPvmerge.PVMergeSingleConvMsg. */
+    private static final int CONTENT_TYPE_PVMERGE_SINGLE = 54;
+    // Messages of WeChat users: a picture and a video kept on WeChat's CDN, and an app (mini program) share.
+    private static final int CONTENT_TYPE_WECHAT_IMAGE = 101;
+    private static final int CONTENT_TYPE_WECHAT_APP = 102;
+    private static final int CONTENT_TYPE_WECHAT_VIDEO = 103;
+    // System notices of a group. 1002 and 1006 are the add-member notices the add-member row tells
+    // of (1002 in a group); the others have no written sample and are chosen here.
+    private static final int CONTENT_TYPE_ADD_MEMBER = 1002;
+    private static final int CONTENT_TYPE_ADD_MEMBER_2 = 1006;
+    private static final int CONTENT_TYPE_EXTERNAL_GROUP_CREATE = 1007;
+    private static final int CONTENT_TYPE_ADD_MEMBER_CONFIRM = 1008;
+    private static final int CONTENT_TYPE_GUIDE_NAME_GROUP = 1009;
+    // A card an app sends (WwLocalRichMesage.TemplateCard; the emergency card row): chosen here.
+    private static final int CONTENT_TYPE_TEMPLATE_CARD = 1100;
+    // Articles an app sends (a RichMessage of link parts; the picture-and-text card rows): chosen here.
+    private static final int CONTENT_TYPE_PIC_TXT_CARD = 1101;
 
     private Message mMessage;
     private WwConversation.Conversation mFromConversation;
@@ -123,6 +140,10 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
             boolean quote = QuotableMessageItem.isQuoteMessage(message.getInfo())
                     || (message.getInfo().extraContent != null && message.getInfo().extraContent.hasExtension(WwMessage.qUOTEMESSAGE));
             item = quote ? new QuoteTextMessageItem() : new RichTextMessageItem();
+        } else if (isWechatImage(contentType)) {
+            item = new WechatImageMessageItem();
+        } else if (isWechatVideo(contentType)) {
+            item = new WechatVideoMessageItem();
         } else if (isImageMessage(contentType)) {
             item = new ImageMessageItem();
         } else if (isVideoMessage(contentType)) {
@@ -131,6 +152,20 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
             item = new FileMessageItem();
         } else if (isForwardMessage(contentType)) {
             item = new ForwardMessageItem();
+        } else if (isAddMemberConfirmMessage(contentType)) {
+            item = new SystemAddMemberConfirmMessageItem();
+        } else if (isTextNotifyMessage(contentType)) {
+            item = new TextNotifyMessageItem();
+        } else if (isLink(contentType) || contentType == CONTENT_TYPE_TCNT_DOC || contentType == CONTENT_TYPE_MAIL_DOC) {
+            item = new LinkMessageItem();
+        } else if (contentType == CONTENT_TYPE_TEMPLATE_CARD) {
+            item = new TemplateCardMessageItem();
+        } else if (contentType == CONTENT_TYPE_PIC_TXT_CARD) {
+            item = new PicTxtCardMessageItem();
+        } else if (isLocation(contentType)) {
+            item = new LocationMessageItem();
+        } else if (contentType == CONTENT_TYPE_PVMERGE_SINGLE) {
+            item = new PVMergeSingleMessageItem();
         } else {
             item = new MessageItem<>();
         }
@@ -192,6 +227,7 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
             case 22:
             case 23:
             case 51:
+            case CONTENT_TYPE_WECHAT_VIDEO:
                 return true;
             default:
                 return false;
@@ -204,6 +240,7 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
             case 14:
             case 19:
             case 48:
+            case CONTENT_TYPE_WECHAT_IMAGE:
                 return true;
             default:
                 return false;
@@ -230,6 +267,31 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
         return contentType == 4 || contentType == 36;
     }
 
+    /** A group's notice that members were added (1002, 1006). */
+    public static boolean isAddMemberMessage(int contentType) {
+        return contentType == CONTENT_TYPE_ADD_MEMBER || contentType == CONTENT_TYPE_ADD_MEMBER_2;
+    }
+
+    public static boolean isExternalGroupCreateMessage(int contentType) {
+        return contentType == CONTENT_TYPE_EXTERNAL_GROUP_CREATE;
+    }
+
+    /** The notice to the owner that members wait for the owner's confirmation to join. */
+    public static boolean isAddMemberConfirmMessage(int contentType) {
+        return contentType == CONTENT_TYPE_ADD_MEMBER_CONFIRM;
+    }
+
+    /** The notice that asks the members to name a group without a name. */
+    public static boolean isGuideNameGroupMessage(int contentType) {
+        return contentType == CONTENT_TYPE_GUIDE_NAME_GROUP;
+    }
+
+    /** The system notices shown as a line of text (see TextNotifyMessageItem). */
+    public static boolean isTextNotifyMessage(int contentType) {
+        return isAddMemberMessage(contentType) || isExternalGroupCreateMessage(contentType)
+                || isAddMemberConfirmMessage(contentType) || isGuideNameGroupMessage(contentType);
+    }
+
     public static boolean isLink(int contentType) {
         return contentType == 13;
     }
@@ -253,6 +315,45 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
     /** The picture of type 7, loaded by its download URL (the file transfer network's) and not by file id. */
     public static boolean isFtnPic(int contentType) {
         return contentType == 7;
+    }
+
+    /** A WeChat user's picture (WechatImageMessageItem). */
+    public static boolean isWechatImage(int contentType) {
+        return contentType == CONTENT_TYPE_WECHAT_IMAGE;
+    }
+
+    /** A WeChat user's video (WechatVideoMessageItem). */
+    public static boolean isWechatVideo(int contentType) {
+        return contentType == CONTENT_TYPE_WECHAT_VIDEO;
+    }
+
+    /** A WeChat app (mini program) share; such messages carry nothing to convert when forwarded. */
+    public static boolean isWechatAppMessage(int contentType) {
+        return contentType == CONTENT_TYPE_WECHAT_APP;
+    }
+
+    /** The kind of the item's file as its name's extension ("pdf"); "" for none. */
+    public static String getFileTypeStr(MessageItem item) {
+        if (item == null || item.fileMessage() == null) {
+            return "";
+        }
+        return FileUtil.getFileExtension(StringUtil.bytesToString(item.fileMessage().fileName));
+    }
+
+    /**
+     * The item of a cloud-disk file, as a message of the given content type (the callers pass a
+     * file type, 20) holding the file; kept in no conversation.
+     */
+    public static MessageItem createCloudDiskMessageItemNew(WwRichmessage.FileMessage fileMsg, int contentType) {
+        WwMessage.Message info = new WwMessage.Message();
+        info.contentType = contentType;
+        info.content = fileMsg == null ? new byte[0] : MessageNano.toByteArray(fileMsg);
+        return create(null, Message.newMessage(info));
+    }
+
+    /** The size to download of a video: its encrypted size, the plain size when that is 0. */
+    public static long getFileEncryptSize(com.tencent.wework.foundation.model.pb.WwRichmessage.VideoMessage videoMessage) {
+        return videoMessage.encryptSize == 0 ? videoMessage.size : videoMessage.encryptSize;
     }
 
     public static boolean isPersonalCardMessage(int contentType) {
@@ -374,6 +475,14 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
     /** Seconds since the epoch. */
     public long getSendTime() {
         return info() == null ? 0L : info().sendTime;
+    }
+
+    /**
+     * The id a notice's link leads to (a user's or a group's conversation, see the add-member row);
+     * the core's notices carry none, so 0.
+     */
+    public long getExtraValue() {
+        return 0L;
     }
 
     public int getFlag() {
@@ -582,6 +691,11 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
         return StringUtil.isEmpty(url) ? getFileId() : url;
     }
 
+    /** A video's entity; null for other messages. */
+    public WwRichmessage.VideoMessage getVideoMessage() {
+        return mMessageEntity instanceof WwRichmessage.VideoMessage ? (WwRichmessage.VideoMessage) mMessageEntity : null;
+    }
+
     /** A chat record's entries; null for other messages. */
     public WwRichmessage.ForwardMessages getForwardMessages() {
         return mMessageEntity instanceof WwRichmessage.ForwardMessages ? (WwRichmessage.ForwardMessages) mMessageEntity : null;
@@ -620,6 +734,34 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
             return ((WwRichmessage.VideoMessage) mMessageEntity).sessionId;
         }
         return fileMessage() == null ? null : fileMessage().sessionId;
+    }
+
+    /** A file's entity; null for other messages. */
+    public WwRichmessage.FileMessage getFileContent() {
+        return fileMessage();
+    }
+
+    /** The size of the file as stored encrypted. */
+    public long getFileEncryptSize() {
+        if (mMessageEntity instanceof WwRichmessage.VideoMessage) {
+            return ((WwRichmessage.VideoMessage) mMessageEntity).encryptSize;
+        }
+        return fileMessage() == null ? 0L : fileMessage().encryptSize;
+    }
+
+    /** The icon of the file's kind (a file row's icon). */
+    public int getFileTypeImageId() {
+        return R.drawable.svg_file_check_others;
+    }
+
+    /** The colour resource behind the file's icon while it uploads. */
+    public int getFileTypeBgId() {
+        return R.color.bg_file_check_file_bg_others;
+    }
+
+    /** A part of a message of several parts (a mixed message): the part has a sub id. */
+    public boolean isComplex() {
+        return mSubId > 0;
     }
 
     public String getFileSizeDesc() {
@@ -675,6 +817,37 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
 
     protected void setSummary(CharSequence summary) {
         mSummary = summary == null ? "" : summary;
+    }
+
+    // The parts of an app's card (TemplateCardMessageItem); other kinds have no card, so theirs are empty.
+
+    public unnamed.MiniAppShareModels.RatingInfo getEmergencyMainPicTxt() {
+        return new unnamed.MiniAppShareModels.RatingInfo();
+    }
+
+    public unnamed.MiniAppShareModels.ContentInfo getImageTextArea() {
+        return new unnamed.MiniAppShareModels.ContentInfo();
+    }
+
+    public List<unnamed.MiniAppShareModels.TitleDescInfo> getVerticalContentList() {
+        return new ArrayList<>();
+    }
+
+    public List<unnamed.MiniAppShareModels.MediaMessageInfo> getHorizontalContentList() {
+        return new ArrayList<>();
+    }
+
+    public List<unnamed.MiniAppShareModels.AppPageTitleInfo> getJumpList() {
+        return new ArrayList<>();
+    }
+
+    public unnamed.MiniAppShareModels.AppPageLinkInfo getCardAction() {
+        return new unnamed.MiniAppShareModels.AppPageLinkInfo();
+    }
+
+    /** A line under the content: a link's picture URL; other kinds have none. */
+    public CharSequence getSubDesc() {
+        return "";
     }
 
     /** Text beside the content: a text's plain text, a chat record's title. */

@@ -16,7 +16,7 @@ import unnamed.ContactCache;
 import unnamed.ContactInfoFetcher;
 import unnamed.ConversationManager;
 import unnamed.CorpNameCache;
-import unnamed.LogUtil;
+import unnamed.Logger2;
 import unnamed.PersonalCardTask;
 import unnamed.PersonalCardUserCallback;
 import unnamed.StringUtil;
@@ -33,7 +33,7 @@ public class PersonalCardMessageItem extends MessageItem<WwRichmessage.PersonalC
             message = WwRichmessage.PersonalCard.parseFrom(blob);
         } catch (Exception e) {
             // A parse failure is logged and null is returned.
-            LogUtil.w("PersonalCardMessageItem", "parseMessage", e);
+            Logger2.w("PersonalCardMessageItem", "parseMessage", e);
         }
         return message;
     }
@@ -55,7 +55,7 @@ public class PersonalCardMessageItem extends MessageItem<WwRichmessage.PersonalC
         // getPersonName dereferences the entity, so a null entity must fall back to the base
         // summary here.
         if (null == getMessageEntity()) {
-            LogUtil.w("PersonalCardMessageItem", "message is null");
+            Logger2.w("PersonalCardMessageItem", "message is null");
             return super.getQuoteSummary();
         }
 
@@ -68,7 +68,7 @@ public class PersonalCardMessageItem extends MessageItem<WwRichmessage.PersonalC
     }
 
     @Override
-    public String getH5RepresentString(MessageItem.H5Context h5Context, int userId) {
+    public String getH5RepresentString(IMessageItemDefine.H5Options h5Context, int userId) {
         return AppContext.getString(R.string.personal_card_message_mail_summary);
     }
 
@@ -92,21 +92,21 @@ public class PersonalCardMessageItem extends MessageItem<WwRichmessage.PersonalC
                 if (User.isEngNameMode()) {
                     personName = info.getUser().getEnglishName();
                     if (TextUtils.isEmpty(personName))
-                        personName = StringUtil.defaultIfEmpty(info.getUser().getName());
+                        personName = StringUtil.nullToEmpty(info.getUser().getName());
                 } else {
                     personName = info.getUser().getName();
                     if (TextUtils.isEmpty(personName))
-                        personName = StringUtil.defaultIfEmpty(info.getUser().getEnglishName());
+                        personName = StringUtil.nullToEmpty(info.getUser().getEnglishName());
                 }
             } else {
                 if (info.getUser().isCircleCorpUserEngNameMode()) {
                     personName = info.getUser().getEnglishName();
                     if (TextUtils.isEmpty(personName))
-                        personName = StringUtil.defaultIfEmpty(info.getUser().getName());
+                        personName = StringUtil.nullToEmpty(info.getUser().getName());
                 } else {
                     personName = info.getUser().getName();
                     if (TextUtils.isEmpty(personName))
-                        personName = StringUtil.defaultIfEmpty(info.getUser().getEnglishName());
+                        personName = StringUtil.nullToEmpty(info.getUser().getEnglishName());
                 }
             }
         }
@@ -125,7 +125,7 @@ public class PersonalCardMessageItem extends MessageItem<WwRichmessage.PersonalC
         final PersonalCardMessageItem item = this;
         ContactCache.ContactInfo info = ConversationManager.getInstance().fetchContact(vid, new UserSceneType(15, 0L),
                 (errorCode, users) -> {
-                    LogUtil.i("PersonalCardMessageItem", "getCorpName getUser errorCode", errorCode);
+                    Logger2.i("PersonalCardMessageItem", "getCorpName getUser errorCode", errorCode);
                     // Acts only on error code 0 and a first user whose remote id equals the card's
                     // vid, so a reply for another contact is ignored.
                     if (0 == errorCode) {
@@ -159,7 +159,7 @@ public class PersonalCardMessageItem extends MessageItem<WwRichmessage.PersonalC
                 CorpNameCache.cache.put(user.getRemoteId(), corpName);
                 callback.onResult(0, AppContext.getString(R.string.friends_card_title_mame, new Object[]{corpName}));
             } else {
-                ContactInfoFetcher.fetch(user, new UserSceneType(getConversationId()),
+                ContactInfoFetcher.fetchUser(user, new UserSceneType(getConversationId()),
                         new PersonalCardUserCallback(this, callback));
                 callback.onResult(0, CorpNameCache.cache.getCorpName(user.getRemoteId()));
             }

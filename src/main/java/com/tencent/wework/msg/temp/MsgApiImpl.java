@@ -75,7 +75,7 @@ public class MsgApiImpl implements IMsg {
      * Shows a send-confirmation dialog for a document. When item is null, only an error is logged,
      * no dialog appears and listener is never called.
      */
-    public void doSelectToSend_WeDocListActivity(Activity activity, Conversation2 item, int type, String docName, CommonDialogUtil.DialogCallback listener) {
+    public void doSelectToSend_WeDocListActivity(Activity activity, Conversation2 item, int type, String docName, CommonDialogUtil.DialogResultListener listener) {
         CommonDialogUtil.Param param = new CommonDialogUtil.Param();
         if (item != null) {
             CommonDialogUtil.Param.PhotoImageKeys photoImageKeys =

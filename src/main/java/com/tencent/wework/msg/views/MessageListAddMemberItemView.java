@@ -15,8 +15,6 @@ import unnamed.AccountUtil;
 import unnamed.AppContext;
 import unnamed.Conversation2;
 import unnamed.ConversationManager;
-import unnamed.CurrentUserHelper;
-import unnamed.LogUtil;
 import unnamed.Logger2;
 import unnamed.WeixinLinkHandler;
 
@@ -48,9 +46,9 @@ public class MessageListAddMemberItemView extends MessageListSystemInfoItemView
         } else if (((1002 == mContentType)
                 && (ConversationManager.getInstance().isSingleConversation(mConversationId) == false)
                 || (1006 == mContentType))
-                && (AccountUtil.getLoginUserId() == mSenderId)
-                || (CurrentUserHelper.getCurrentVid() == mSenderId)) {
-            LogUtil.d("MessageListAddMemberItemView", "updateContent", mSendTime, mServerTime, mSendTime - mServerTime, AccountUtil.getLoginUserId(), mSenderId);
+                && (AccountUtil.getVid() == mSenderId)
+                || (AccountUtil.getCurrentVid() == mSenderId)) {
+            Logger2.d("MessageListAddMemberItemView", "updateContent", mSendTime, mServerTime, mSendTime - mServerTime, AccountUtil.getVid(), mSenderId);
 
             String vip_message_str = AppContext.getString(R.string.message_list_share_history_message);
             vip_message_str = WeixinLinkHandler.wrapAsLink(vip_message_str);

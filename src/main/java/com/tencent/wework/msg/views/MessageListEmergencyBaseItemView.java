@@ -108,13 +108,13 @@ public class MessageListEmergencyBaseItemView extends MessageListBaseItemView im
             if (this.cannotRevoke()) {
                 builder.addItem(AppContext.getString(com.tencent.R.string.delete), new DeleteClickListener(this));
             }
-            if (AppContext.debugEnabled || FeatureFlags.debugInfoFlag.get()) {
+            if (AppContext.isDebug || FeatureFlags.showDebugInfo.get()) {
                 builder.addItem(AppContext.getString(R.string.debug_info), new DebugInfoClickListener(this));
             }
         }
-        DialogUtil2.showActionSheet(getContext(), null, builder.build(), (dialog, which) -> {
+        DialogUtil2.showActionSheet(getContext(), null, builder.getItems(), (dialog, which) -> {
             // which is the position in the order the items were added above.
-            builder.selectItem(which);
+            builder.onChoice(which);
         });
     }
 

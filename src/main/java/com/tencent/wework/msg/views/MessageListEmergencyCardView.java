@@ -145,7 +145,7 @@ public class MessageListEmergencyCardView extends BaseRelativeLayout implements 
         // Clears rows from a previous bind; rows must be added after this call.
         subContainer.removeAllViews();
         // Exposure statistic, sent once for each call.
-        StatisticsUtil.a(80000175, "expo", statArg1, statArg2);
+        StatisticsUtil.report(80000175, "expo", statArg1, statArg2);
     }
 
     // Wide pictures keep a 2.25 width/height ratio, all others use 1.3.

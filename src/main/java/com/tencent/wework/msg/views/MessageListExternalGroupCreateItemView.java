@@ -22,17 +22,17 @@ public class MessageListExternalGroupCreateItemView extends MessageListAddMember
     @Override
     public void initView() {
         super.initView();
-        getContentTextView().setMessageIntentSpanClickLisener(this);
+        getSystemInfoView().setMessageIntentSpanClickLisener(this);
     }
 
     @Override
-    protected void refreshContent() {
+    protected void updateContent() {
         // Without extraValue the content ends in a trailing space, because the link text is "".
         String historyShareText = "";
         if(extraValue != 0){
-            historyShareText = WeixinLinkHandler.buildLinkText(AppContext.getString(R.string.message_list_share_history_message));
+            historyShareText = WeixinLinkHandler.wrapAsLink(AppContext.getString(R.string.message_list_share_history_message));
         }
-        getContentTextView().setContent(TextUtils.concat(getContent(), " ", historyShareText));
+        getSystemInfoView().setContent(TextUtils.concat(getContent(), " ", historyShareText));
     }
 
     @Override

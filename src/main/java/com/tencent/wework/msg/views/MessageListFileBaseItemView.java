@@ -24,7 +24,7 @@ import unnamed.Logger;
 import unnamed.StringUtil;
 import unnamed.ToastUtil;
 import unnamed.Logger2;
-import unnamed.DebugSettings;
+import unnamed.DebugConfig;
 import unnamed.AppContext;
 import unnamed.MessageCopyTracker;
 import unnamed.ConversationManager;
@@ -109,7 +109,7 @@ private static final String TAG="MsgListFileBaseItemView";
         FileStatReporter reporter = new FileStatReporter();
         reporter.setFileId(fileId).setFileSize(mFileSize);
         // A missing message counts as non-complex, so it falls through to the plain type 34 check.
-        MessageItem item = MessageManager.getInstance().getMessage(mConversationId, localMessageId, subId);
+        MessageItem item = MessageManager.getInstance().getMessageItem(mConversationId, localMessageId, subId);
         if (item != null && item.isComplex()) {
             if (mContentType == 34) {
                 reporter.setEvent("complex_ptop_filemsg_preview").report();
@@ -130,7 +130,7 @@ private static final String TAG="MsgListFileBaseItemView";
             return;
         }
 
-        if (isActionDisabled()) {
+        if (isNoAction()) {
             return;
         }
 
@@ -163,7 +163,7 @@ private static final String TAG="MsgListFileBaseItemView";
      * override. fileName is decoded as UTF-8 for the recorder.
      */
     public void previewFile(boolean isSaas) {
-        if (isActionDisabled()) {
+        if (isNoAction()) {
             return;
         }
         Logger2.i(TAG,"previewFile 96");
@@ -247,11 +247,11 @@ private static final String TAG="MsgListFileBaseItemView";
      * Both cloud-disk checks return false whenever actions are disabled.
      */
     private boolean canForwardToCloudDisk() {
-        return EnterpriseDiskManager.getInstance().canForward(getMessageItem()) && !isActionDisabled();
+        return EnterpriseDiskManager.getInstance().canForward(getMessageItem()) && !isNoAction();
     }
 
     protected boolean canSaveToCloudDisk() {
-        return CloudDiskEngine.getInstance().isForwardSupported(getForwardContentType()) && !isActionDisabled();
+        return CloudDiskEngine.getInstance().isForwardSupported(getForwardContentType()) && !isNoAction();
     }
 
     private void forwardToCloudDisk3() {
@@ -316,7 +316,7 @@ private static final String TAG="MsgListFileBaseItemView";
                 actionSheetBuilder.addItem(AppContext.getString(R.string.common_forward), new FileForwardTask(this));
             }
 
-            addToFavorites(actionSheetBuilder);
+            addReplyMenu(actionSheetBuilder);
             // On the first menu, favorite is offered whatever the favorite, secrecy and
             // point-to-point checks say.
             if (isFirstMenu || (isCanFavorite() && !isFileSecret() && !ptop)) {
@@ -349,7 +349,7 @@ private static final String TAG="MsgListFileBaseItemView";
             }
 
             if (AppContext.isDebug ||
-                    DebugSettings.debugInfoEnabled.get()) {
+                    DebugConfig.debugInfoEnabled.get()) {
                 actionSheetBuilder.addItem(AppContext.getString(R.string.debug_info), new MessageFileDebugInfoTask(this));
             }
         }
@@ -383,7 +383,7 @@ private static final String TAG="MsgListFileBaseItemView";
         // super runs before the disabled check, so base click handling happens even when actions
         // are disabled.
         super.onClick(v);
-        if (isActionDisabled()) {
+        if (isNoAction()) {
             return;
         }
 
@@ -427,7 +427,7 @@ private static final String TAG="MsgListFileBaseItemView";
 
         setFileContent(messageItem.getFileTypeImageId(), messageItem.getFileTypeBgId(),
                 messageItem.getContent().toString(), messageItem.getFileSize(), messageItem.getFileEncryptSize(),
-                messageItem.getFileId(), messageItem.getmAesKey(), messageItem.getContentType(),
+                messageItem.getFileId(), StringUtil.toBytes(messageItem.getmAesKey()), messageItem.getContentType(),
                 messageItem.getFileEncryptKey(), messageItem.getFileRandomKey(), messageItem.getFileSessionId(),
                 messageItem.getFileContent(), messageItem.getFileContent().senderDevType);
 
@@ -435,7 +435,7 @@ private static final String TAG="MsgListFileBaseItemView";
 
         // Only enterprise-disk messages set the bottom bar here.
         if (mContentType == 221) {
-            getBottomBar(true).setContent(R.drawable.svg_item_icon_enterprise_disk, TextFormatUtils.format(getContext().getString(R.string.enterprise_disk)));
+            getBottomBar(true).setContent(R.drawable.svg_item_icon_enterprise_disk, TextFormatUtils.formatText(getContext().getString(R.string.enterprise_disk)));
         }
     }
 

@@ -80,6 +80,11 @@ public class MessageListFileView extends BaseRelativeLayout {
         }
     }
 
+    /** The icon's progress ring, 0..100; download mode is left as it is. */
+    public void setProgress(int progress) {
+        iconView.setProgress(progress);
+    }
+
     public void setProgressMax(int max) {
         // Affects only later progress updates.
         progressMax = max;
@@ -98,9 +103,9 @@ public class MessageListFileView extends BaseRelativeLayout {
         if (titleView != null) {
             String title = StringUtil.nullToEmpty(fileTitle).toString();
 
-            CharSequence subTitle = FileUtil.getExtension(title);
+            CharSequence subTitle = FileUtil.getFileExtension(title);
             if (TextUtils.isEmpty(subTitle)) {
-                if (StringUtil.length(title) > 2) {
+                if (StringUtil.safeLength(title) > 2) {
                     subTitle = title.subSequence(title.length() - 1, title.length());
                 }
             } else if (title.length() > subTitle.length() + 2) {

@@ -8,13 +8,13 @@ import com.tencent.wework.msg.model.MessageItem;
 import com.tencent.wework.msg.model.TextNotifyMessageItem;
 import com.zwfw.YueZhengYi.R;
 
-import unnamed.IntentLinkUtil;
 import unnamed.DialogUtil2;
 import unnamed.Logger;
 import unnamed.AppContext;
 import unnamed.Conversation2;
 import unnamed.ConversationNameInputListener;
 import unnamed.MessageIntentSpanListener;
+import unnamed.WeixinLinkHandler;
 
 /**
  * System notice that prompts users to name the group. It is not clickable, long-clickable or
@@ -82,7 +82,7 @@ public class MessageListGuideNameGroupItemView extends MessageListBaseItemView<T
             textView.addAutoLinkMask(256);
             textView.setCompoundDrawablesWithIntrinsicBounds(getMessageItem().getDefaultImage(), 0, 0, 0);
             textView.setText(TextUtils.concat(getMessageItem().getContent(), " ",
-                    IntentLinkUtil.makeLink(AppContext.getString(R.string.guide_name_group_now))));
+                    WeixinLinkHandler.wrapAsLink(AppContext.getString(R.string.guide_name_group_now))));
         }
     }
 

@@ -81,16 +81,16 @@ public class MessageListOutgoingFileItemView extends MessageListFileBaseItemView
             case 1: {
                 state = MessageCommonStateView.CommonState.COMMON_STATE_SENDING;
                 getFileView().setDownloadMode(MessageManager.getInstance().getDownloadProgress(localMessageId));
-                AppContext.getInstance().subscribe(this, TOPICS);
+                AppContext.getEventCenter().subscribe(this, TOPICS);
             } break;
             case 3: {
                 state = MessageCommonStateView.CommonState.COMMON_STATE_SEND_FAILED;
                 getFileView().setDownloadMode(false);
-                AppContext.getInstance().unsubscribe(TOPICS, this);
+                AppContext.getEventCenter().unsubscribe(TOPICS, this);
             } break;
             default: {
                 getFileView().setDownloadMode(false);
-                AppContext.getInstance().unsubscribe(TOPICS, this);
+                AppContext.getEventCenter().unsubscribe(TOPICS, this);
             } break;
         }
     }
@@ -112,14 +112,14 @@ public class MessageListOutgoingFileItemView extends MessageListFileBaseItemView
         if(status != 1 && status != 3) {
             updatePreviewState();
             PreviewReporter.INSTANCE.reportPreview(fileId, aesKey, fileName, mFileSize);
-            previewRemoteFile(needDeleteAfterPreview);
+            loadFileUrl(needDeleteAfterPreview);
         } else {
-            MessageItem message = MessageManager.getInstance().getMessage(this.mConversationId, this.localMessageId);
+            MessageItem message = MessageManager.getInstance().getMessageItem(this.mConversationId, this.localMessageId);
             // Starts empty rather than null, so the isEmpty check below covers a missing message,
             // missing content and a null url alike.
             String filePath = "";
             if (message!=null && message.getFileContent()!=null){
-                filePath = StringUtil.orEmpty(message.getFileContent().url);
+                filePath = StringUtil.nullToEmpty(message.getFileContent().url);
             }
 
             Logger2.d("sampleuser", "outgoing file preview file :", filePath);
@@ -128,7 +128,7 @@ public class MessageListOutgoingFileItemView extends MessageListFileBaseItemView
                 // A local path that no longer exists ends the preview with the expired toast; it
                 // does not fall back to the remote copy.
                 if(!FileUtil.isFileExist(filePath)) {
-                    ToastUtil.showToastRes(R.string.file_preview_download_file_exprired, 0);
+                    ToastUtil.showToast(R.string.file_preview_download_file_exprired, 0);
                     return;
                 }
 
@@ -138,12 +138,12 @@ public class MessageListOutgoingFileItemView extends MessageListFileBaseItemView
                 param.isSecretFile = needDeleteAfterPreview;
                 param.hidePreviewMenuList = new String[0];
                 FileCheckManager.getInstance().setSkipped(filePath, true);
-                FileDownloadEngine.previewLocalFile(getActivity(), param);
+                FileDownloadEngine.previewFile(getActivity(), param);
             } else {
                 // The remote fallback needs both the message record and a non-empty fileId.
                 // Otherwise the failure toast is shown.
                 if(message != null && !TextUtils.isEmpty(fileId)) {
-                    previewRemoteFile(needDeleteAfterPreview);
+                    loadFileUrl(needDeleteAfterPreview);
                 } else {
                     ToastUtil.showToast(AppContext.getString(R.string.file_preview_failed), 1);
                 }

@@ -30,7 +30,7 @@ public class MessageListOutgoingPersonalCardItemView extends MessageListPersonal
         }
 
         TextView textView = (TextView)findViewById(R.id.person_sub_title1);
-        textView.setText(StringUtil.isEmpty(mDisplayName) ? StringUtil.toText(personalCard.name) : mDisplayName);
+        textView.setText(StringUtil.isEmpty(mDisplayName) ? StringUtil.toSafeString(personalCard.name) : mDisplayName);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class MessageListOutgoingReferenceItemView extends MessageListReferenceBa
             progressListener.setTaskKey(null);
             MessageCommonStateView stateView = getStateView(false);
             if ( null != stateView ) {
-                stateView.getStateText().setText("");
+                stateView.getTextView().setText("");
             }
         }
     }

@@ -18,7 +18,6 @@ import com.zwfw.YueZhengYi.R;
 
 import java.util.ArrayList;
 
-import unnamed.LogUtil;
 import unnamed.StringUtil;
 import unnamed.ViewUtil;
 import unnamed.Logger2;
@@ -89,7 +88,7 @@ public class MessageListRandomRedEnvelopeIncomingView extends BaseRelativeLayout
         this.sceneType = sceneType;
         iconView.setVisibility(View.VISIBLE);
 
-        wishingTextView.setText(StringUtil.toText(msg.wishing));
+        wishingTextView.setText(StringUtil.bytesToString(msg.wishing));
 
         // Types other than 1 and 3 take the same layout as type 1. Each branch clears the praise
         // text, so the visibility derived from it comes out hidden.
@@ -159,7 +158,7 @@ public class MessageListRandomRedEnvelopeIncomingView extends BaseRelativeLayout
             updateReceiverView();
         } else {
             // On failure the avatar and praise text stay as they were.
-            LogUtil.e(TAG, "receivers", "get user by id error", errorCode);
+            Logger2.e(TAG, "receivers", "get user by id error", errorCode);
         }
     }
 }

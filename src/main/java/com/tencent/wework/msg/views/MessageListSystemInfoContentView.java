@@ -4,14 +4,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import unnamed.MessageIntentSpanListener;
+import unnamed.WeixinLinkHandler;
 
 /**
  * The text of a system notice row: the notice with links, an optional icon on its left.
  */
 public class MessageListSystemInfoContentView extends MessageItemTextView {
 
+    /** A notice's actions are intent links (see WeixinLinkHandler). */
     public MessageListSystemInfoContentView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addAutoLinkMask(WeixinLinkHandler.INTENT_LINK_MASK);
     }
 
     public void setContent(CharSequence content) {

@@ -9,7 +9,7 @@ import com.zwfw.YueZhengYi.R;
 
 import unnamed.ByteStringUtils;
 import unnamed.JsApiListener;
-import unnamed.DialogUtil;
+import unnamed.DialogUtil2;
 import unnamed.DialogUtil2.ActionSheetBuilder;
 import unnamed.AppContext;
 import unnamed.Conversation2;
@@ -115,8 +115,8 @@ public abstract class MessageListTcntDocBaseItemView extends MessageListCommonIt
 
         // The index of the clicked row is handed back to the builder, which runs the task added at
         // that position.
-        DialogUtil.showMenu(getContext(), null, builder.getItems(),
-                (dialog, which) -> builder.onItemClick(which));
+        DialogUtil2.showActionSheet(getContext(), null, builder.getItems(),
+                (dialog, which) -> builder.onChoice(which));
     }
 
     /**

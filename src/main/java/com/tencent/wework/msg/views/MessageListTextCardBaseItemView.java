@@ -65,7 +65,7 @@ public abstract class MessageListTextCardBaseItemView extends MessageListBaseIte
                 // must already be set by bindItem, because startsWith dereferences it.
                 if (mUrl.startsWith("zipapp://appid.")) {
                     Logger2.i("MessageListTextCardBaseItemView", "onClick, is a zipapp url");
-                    MultiWindows.Companion.open(mUrl, getActivity());
+                    MultiWindows.INSTANCE.openZipApp(mUrl, getActivity());
                     break;
                 }
                 JsWebActivity.start(getContext(), mTitle, mUrl, "", false, "", 0L, null);

@@ -53,6 +53,15 @@ public class ConversationID implements Parcelable {
         return new ConversationID(conversation.getInfo().type, conversation.getInfo().id, conversation.getInfo().remoteId);
     }
 
+    /** 0 a single chat, 1 a group. */
+    public int getType() {
+        return type;
+    }
+
+    public long getRemoteId() {
+        return remoteId;
+    }
+
     public long getConversationLocalId() {
         return localId;
     }

@@ -18,13 +18,18 @@ import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.contact.controller.CommonSelectActivity;
 import com.tencent.wework.launch.Screens;
 import com.tencent.wework.launch.WwMainActivity;
 import com.tencent.wework.launch.WwMainActivityTest;
+import com.tencent.wework.msg.views.MessageListAddMemberItemView;
+import com.tencent.wework.msg.views.MessageListIncomingLocationItemView;
+import com.tencent.wework.msg.views.MessageListIncomingTextItemView;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 import com.zwfw.YueZhengYi.R;
 
 import org.junit.After;
@@ -38,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -279,6 +285,29 @@ public class MessageListActivityTest {
             tapInPopup("同意");
             assertEquals(1, mConv.seat(ZHANGSAN).msgAuditStatus);
             assertFalse(window.isShowing());
+        }
+    }
+
+    @Test
+    public void eachKindShowsInItsOwnRow() {
+        WwRichmessage.LocationMessage place = new WwRichmessage.LocationMessage();
+        place.title = "广州塔".getBytes(StandardCharsets.UTF_8);
+        place.address = "阅江西路222号".getBytes(StandardCharsets.UTF_8);
+        Chats.get().send(mConv, WANGWU, 6, MessageNano.toByteArray(place), null);
+        WwRichmessage.RoomTips who = new WwRichmessage.RoomTips();
+        who.vid = new long[]{WANGWU};
+        who.tips = "邀请";
+        WwRichmessage.RoomTips added = new WwRichmessage.RoomTips();
+        added.vid = new long[]{LISI};
+        added.tips = "加入了群聊";
+        WwRichmessage.RoomTipsList notice = new WwRichmessage.RoomTipsList();
+        notice.tipslist = new WwRichmessage.RoomTips[]{who, added};
+        Chats.get().send(mConv, WANGWU, 1002, MessageNano.toByteArray(notice), null);
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            assertTrue(rowOf(chat.get(), "收到了") instanceof MessageListIncomingTextItemView);
+            assertTrue(rowOf(chat.get(), "广州塔") instanceof MessageListIncomingLocationItemView);
+            assertTrue(rowOf(chat.get(), "阅江西路222号") instanceof MessageListIncomingLocationItemView);
+            assertTrue(rowOf(chat.get(), "王五邀请李四加入了群聊") instanceof MessageListAddMemberItemView);
         }
     }
 

@@ -240,4 +240,143 @@ public interface WwRedenvelopes {
             return _emptyArray;
         }
     }
+
+    /**
+     * 红包消息: the content of a red envelope message (wishing words, kind, receivers).
+     */
+    final class HongBaoMsgContent extends ExtendableMessageNano<HongBaoMsgContent> {
+
+        /**
+         * 祝福语
+         */
+        public byte[] wishing;
+
+        /**
+         * 红包类型: 1 random, 3 exclusive (for the receivers in tovidlist)
+         */
+        public int hongbaotype;
+
+        /**
+         * 专属红包的领取者vid
+         */
+        public long[] tovidlist;
+
+        public HongBaoMsgContent() {
+            clear();
+        }
+
+        public HongBaoMsgContent clear() {
+            wishing = WireFormatNano.EMPTY_BYTES;
+            hongbaotype = 0;
+            tovidlist = WireFormatNano.EMPTY_LONG_ARRAY;
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.wishing != null && this.wishing.length > 0) {
+                output.writeBytes(1, this.wishing);
+            }
+            if (this.hongbaotype != 0) {
+                output.writeInt32(2, this.hongbaotype);
+            }
+            if (this.tovidlist != null && this.tovidlist.length > 0) {
+                for (int i = 0; i < this.tovidlist.length; i++) {
+                    output.writeUInt64(3, this.tovidlist[i]);
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.wishing != null && this.wishing.length > 0) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.wishing);
+            }
+            if (this.hongbaotype != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.hongbaotype);
+            }
+            if (this.tovidlist != null && this.tovidlist.length > 0) {
+                int dataSize = 0;
+                for (int i = 0; i < this.tovidlist.length; i++) {
+                    dataSize += CodedOutputByteBufferNano.computeUInt64SizeNoTag(this.tovidlist[i]);
+                }
+                size += dataSize;
+                size += 1 * this.tovidlist.length;
+            }
+            return size;
+        }
+
+        @Override
+        public HongBaoMsgContent mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.wishing = input.readBytes();
+                        break;
+                    }
+                    case 16: {
+                        this.hongbaotype = input.readInt32();
+                        break;
+                    }
+                    case 24: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
+                        int i = this.tovidlist == null ? 0 : this.tovidlist.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.tovidlist, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readUInt64();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readUInt64();
+                        this.tovidlist = newArray;
+                        break;
+                    }
+                    case 26: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readUInt64();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.tovidlist == null ? 0 : this.tovidlist.length;
+                        long[] newArray = new long[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.tovidlist, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readUInt64();
+                        }
+                        this.tovidlist = newArray;
+                        input.popLimit(limit);
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static HongBaoMsgContent parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new HongBaoMsgContent(), data);
+        }
+
+        public static HongBaoMsgContent parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new HongBaoMsgContent().mergeFrom(input);
+        }
+    }
 }

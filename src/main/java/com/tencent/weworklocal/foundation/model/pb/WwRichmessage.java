@@ -1287,11 +1287,35 @@ public interface WwRichmessage {
      */
     final class LocationMessage extends ExtendableMessageNano<LocationMessage> {
 
+        /**
+         * 纬度
+         */
+        public double latitude;
+
+        /**
+         * 经度
+         */
+        public double longitude;
+
+        /**
+         * 地点名称
+         */
+        public byte[] title;
+
+        /**
+         * 详细地址
+         */
+        public byte[] address;
+
         public LocationMessage() {
             clear();
         }
 
         public LocationMessage clear() {
+            latitude = 0D;
+            longitude = 0D;
+            title = WireFormatNano.EMPTY_BYTES;
+            address = WireFormatNano.EMPTY_BYTES;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -1299,12 +1323,36 @@ public interface WwRichmessage {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (Double.doubleToLongBits(this.latitude) != Double.doubleToLongBits(0D)) {
+                output.writeDouble(1, this.latitude);
+            }
+            if (Double.doubleToLongBits(this.longitude) != Double.doubleToLongBits(0D)) {
+                output.writeDouble(2, this.longitude);
+            }
+            if (!Arrays.equals(this.title, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(3, this.title);
+            }
+            if (!Arrays.equals(this.address, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(4, this.address);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (Double.doubleToLongBits(this.latitude) != Double.doubleToLongBits(0D)) {
+                size += CodedOutputByteBufferNano.computeDoubleSize(1, this.latitude);
+            }
+            if (Double.doubleToLongBits(this.longitude) != Double.doubleToLongBits(0D)) {
+                size += CodedOutputByteBufferNano.computeDoubleSize(2, this.longitude);
+            }
+            if (!Arrays.equals(this.title, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(3, this.title);
+            }
+            if (!Arrays.equals(this.address, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(4, this.address);
+            }
             return size;
         }
 
@@ -1315,6 +1363,22 @@ public interface WwRichmessage {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 9: {
+                        this.latitude = input.readDouble();
+                        break;
+                    }
+                    case 17: {
+                        this.longitude = input.readDouble();
+                        break;
+                    }
+                    case 26: {
+                        this.title = input.readBytes();
+                        break;
+                    }
+                    case 34: {
+                        this.address = input.readBytes();
+                        break;
+                    }
                     default: {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;

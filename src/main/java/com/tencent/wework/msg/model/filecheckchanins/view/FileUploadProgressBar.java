@@ -60,12 +60,12 @@ public class FileUploadProgressBar extends CardView {
         progressBar.setMaxValue(100);
         progressBar.setProgressBackgroundColor(getResources().getColor(R.color.bg_file_check_progress_bg));
         progressBar.setProgressColor(Color.WHITE);
-        progressBar.setStrokeWidth(AppContext.getDimenPixelSize(R.dimen.dp2));
+        progressBar.setStrokeWidth(AppContext.getDimensionPixelSize(R.dimen.dp2));
         // The paints copy colour and stroke width only here, so this must run after the three
         // setters above.
         progressBar.applyPaintStyle();
 
-        setRadius(AppContext.getDimenPixelSize(R.dimen.dp1));
+        setRadius(AppContext.getDimensionPixelSize(R.dimen.dp1));
         setCardElevation(0);
     }
 

@@ -148,7 +148,8 @@ public class RoundProgressBar extends View {
     }
 
     public void setProgress(int progress) {
-        if (progress > mValue && progress < 0) {
+        // Progress outside 0..maxValue is rejected.
+        if (progress < 0 || progress > maxValue) {
             return;
         }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of the items lists and viewers hold (BaseMessageItem and its kinds).
+ */
+public abstract class BaseItem {
+}
