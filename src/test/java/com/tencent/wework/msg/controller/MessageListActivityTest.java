@@ -22,7 +22,9 @@ import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.contact.controller.CommonSelectActivity;
 import com.tencent.wework.launch.Screens;
 import com.tencent.wework.launch.WwMainActivity;
+import com.tencent.wework.filescan.api.IMsg;
 import com.tencent.wework.launch.WwMainActivityTest;
+import com.tencent.wework.msg.model.MessageItem;
 import com.tencent.wework.msg.views.MessageListAddMemberItemView;
 import com.tencent.wework.msg.views.MessageListIncomingLocationItemView;
 import com.tencent.wework.msg.views.MessageListIncomingTextItemView;
@@ -49,6 +51,7 @@ import java.util.List;
 
 import unnamed.MsgAuditPopupChecker;
 
+import wwcore.ChatModels;
 import wwcore.Chats;
 import wwcore.Core;
 import wwcore.CoreData;
@@ -309,6 +312,14 @@ public class MessageListActivityTest {
             assertTrue(rowOf(chat.get(), "阅江西路222号") instanceof MessageListIncomingLocationItemView);
             assertTrue(rowOf(chat.get(), "王五邀请李四加入了群聊") instanceof MessageListAddMemberItemView);
         }
+    }
+
+    @Test
+    public void theMsgApiIsRegisteredAtStart() {
+        IMsg msg = IMsg.get();
+        assertNotNull(msg);
+        MessageItem item = (MessageItem) msg.buildTemp(ChatModels.message(mConv.last()));
+        assertEquals("收到了", item.getContent().toString());
     }
 
     @Test
