@@ -33,6 +33,7 @@ public final class Chats {
     /** A text message: its content is the UTF-8 text. */
     public static final int CONTENT_TEXT = 0;
     public static final int CONTENT_LOCATION = 6;
+    public static final int CONTENT_PERSONAL_CARD = 41;
     /** A group's notice that members joined. */
     public static final int CONTENT_ADD_MEMBER_NOTICE = 1002;
 
@@ -96,6 +97,8 @@ public final class Chats {
             for (CoreData.ChatMessage m : chat.messages) {
                 if (m.location != null) {
                     send(c, m.sender, CONTENT_LOCATION, locationContent(m.location), null);
+                } else if (m.card != null) {
+                    send(c, m.sender, CONTENT_PERSONAL_CARD, cardContent(m.card), null);
                 } else if (m.notice != null) {
                     send(c, m.sender, CONTENT_ADD_MEMBER_NOTICE, noticeContent(m.notice), null);
                 } else {
@@ -227,6 +230,17 @@ public final class Chats {
         location.title = place.title.getBytes(StandardCharsets.UTF_8);
         location.address = place.address.getBytes(StandardCharsets.UTF_8);
         return MessageNano.toByteArray(location);
+    }
+
+    private static byte[] cardContent(long vid) {
+        WwRichmessage.PersonalCard card = new WwRichmessage.PersonalCard();
+        CoreData.OrgUser user = Core.get().org().user(vid);
+        CoreData.Corp corp = Core.get().data().corp;
+        card.vid = vid;
+        card.corpid = corp.corpId;
+        card.name = (user == null ? "" : user.name).getBytes(StandardCharsets.UTF_8);
+        card.corpName = corp.name.getBytes(StandardCharsets.UTF_8);
+        return MessageNano.toByteArray(card);
     }
 
     private static byte[] noticeContent(List<CoreData.NoticePart> parts) {

@@ -22,6 +22,7 @@ import java.util.Map;
  *   "conversations": [ { "name": "...", "creator": 2, "members": [ 3 ],
  *                        "messages": [ { "sender": 2, "text": "..." },
  *                                      { "sender": 2, "location": { "latitude": 0, "longitude": 0, "title": "...", "address": "..." } },
+ *                                      { "sender": 2, "card": 3 },
  *                                      { "sender": 2, "notice": [ { "vids": [ 2 ], "tips": "..." } ] } ],
  *                        "msgAudit": { "scode": "...", "forceArchived": false, "mainTitle": "...", "subTitle": "...",
  *                                      "desp": "...", "approveButtonWording": "...", "rejectButtonWording": "...",
@@ -33,7 +34,7 @@ import java.util.Map;
  * (the department with parentId 0 is the corp root) and its users (an account is linked to the
  * user of the same vid); fileCheck is the corp's file security check; conversations are already
  * on the server when the core starts (members besides the creator; one member makes a single chat;
- * a message is a text, a location or an add-member notice of the group;
+ * a message is a text, a location, an org user's card or an add-member notice of the group;
  * msgAudit marks one whose messages the corp archives, with the wording of the prompt its members get);
  * sensitiveWords are the corp's words a chat message must not hold.
  */
@@ -74,11 +75,13 @@ public final class CoreData {
         public String privacyAgreementUrl = "";
     }
 
-    /** A message of a data file conversation: a text, else a place, else a group notice. */
+    /** A message of a data file conversation: a text, else a place, a user's card or a group notice. */
     public static final class ChatMessage {
         public long sender;
         public String text = "";
         public Place location;
+        /** The vid of the org user whose card it is. */
+        public Long card;
         public List<NoticePart> notice;
     }
 

@@ -35,4 +35,21 @@ public class ActionDispatcher {
         Favorites.get().addText(AccountUtil.getVid(), conversationId, text);
         ToastUtil.show(R.string.favorite_add_success);
     }
+
+    /**
+     * Collects a link card (the message of that local id, which holds the link's title,
+     * description, url and picture) as one favorite and tells the user.
+     */
+    public void addFavoriteLink(Activity activity, long conversationId, long localMessageId, String title,
+            String desc, String url, String imageUrl) {
+        Logger2.d(TAG, "addFavoriteLink", conversationId, localMessageId, title, url, imageUrl);
+        Favorites.get().addMessage(AccountUtil.getVid(), conversationId, localMessageId, 0);
+        ToastUtil.show(R.string.favorite_add_success);
+    }
+
+    /** Collects a card as a favorite link (the same as addFavoriteLink). */
+    public void share(Activity activity, long conversationId, long localMessageId, String title, String desc,
+            String url, String imageUrl) {
+        addFavoriteLink(activity, conversationId, localMessageId, title, desc, url, imageUrl);
+    }
 }

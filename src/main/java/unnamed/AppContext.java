@@ -271,6 +271,36 @@ public class AppContext {
         return Math.round(dp * ctx.getResources().getDisplayMetrics().density);
     }
 
+    /** dp to px on the app's display. */
+    public static int dpToPx(int dp) {
+        return dip2px(dp);
+    }
+
+    public static android.graphics.drawable.Drawable getDrawable(int resId) {
+        return context.getDrawable(resId);
+    }
+
+    /** The app's version name. */
+    public static String getAppVersion() {
+        return VERSION_NAME;
+    }
+
+    /** When the last click let through by isFastClick came (uptime ms); 0 before any. */
+    private static long sLastClickTime;
+
+    /**
+     * Whether a click comes within intervalMs of the last one let through: then it is to be
+     * dropped; else it is recorded as the last one and false is returned.
+     */
+    public static synchronized boolean isFastClick(long intervalMs) {
+        long now = SystemClock.uptimeMillis();
+        if (sLastClickTime != 0 && now - sLastClickTime < intervalMs) {
+            return true;
+        }
+        sLastClickTime = now;
+        return false;
+    }
+
     public static int getScreenWidth() {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -21,4 +21,9 @@ public class ByteStringUtils {
     public static boolean isBlank(CharSequence s) {
         return s == null || s.toString().trim().isEmpty();
     }
+
+    /** UTF-8 text of the bytes; "" for null (the same as StringUtil.bytesToString). */
+    public static String bytesToString(byte[] bytes) {
+        return StringUtil.bytesToString(bytes);
+    }
 }

@@ -34,6 +34,16 @@ public class ContactCache {
             return mUser.getRemoteId() == Application.getInstance().GetProfileManager().GetCurrentProfile().getVid();
         }
 
+        /** The user's corp name; "" for none. */
+        public CharSequence getCorpNameText() {
+            return StringUtil.nullToEmpty(mUser.getCorpName());
+        }
+
+        /** Whether the user is of the signed-in corp. */
+        public static boolean isSameCorp(User user) {
+            return user.getCorpId() == CloudServiceUtil.getLocalCorpId();
+        }
+
         /** A WeChat user: known only to the SaaS layer and of no corp. */
         public boolean isWechat() {
             return mUser.isWeixinXidUser();

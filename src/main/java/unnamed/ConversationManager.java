@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback;
+import com.tencent.weworklocal.foundation.callback.IGetUserByIdCallback;
 import com.tencent.weworklocal.foundation.callback.IModifyConversationNameCallback;
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.logic.ContactService;
@@ -206,6 +208,24 @@ public class ConversationManager {
     public ContactCache.ContactInfo getContactById(long vid) {
         User user = findUser(vid);
         return user == null || user.getInfo() == null || StringUtil.isEmpty(user.getInfo().name) ? null : new ContactCache.ContactInfo(user);
+    }
+
+    /**
+     * What the chat knows of the user now (as getContactById, null when unknown); unless
+     * cacheOnly, the user is also looked up for the scene, and the callback (when given) hears
+     * the error code and the users found.
+     */
+    public ContactCache.ContactInfo fetchContact(long vid, UserSceneType scene, final IGetUserByIdCallback callback, boolean cacheOnly) {
+        ContactCache.ContactInfo info = getContactById(vid);
+        if (!cacheOnly) {
+            ContactInfoFetcher.getUserByIdWithScene(new long[]{vid}, scene, (errorCode, users) -> {
+                Logger2.d(TAG, "fetchContact", vid, errorCode, users == null ? 0 : users.length);
+                if (callback != null) {
+                    callback.onResult(errorCode, users);
+                }
+            });
+        }
+        return info;
     }
 
     /** The name of the conversation with that remote id; "" when the user is not in it. */

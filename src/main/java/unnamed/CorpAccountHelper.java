@@ -38,6 +38,14 @@ public class CorpAccountHelper {
         return info;
     }
 
+    /**
+     * The signed-in corp's short name: the core keeps one name per corp, the signed-in user's
+     * corp name; "" when unknown.
+     */
+    public static String getCurrentCorpShortName() {
+        return getDisplayCorpName(DepartmentService.getDepartmentService().LoginUser(), CloudServiceUtil.getLocalCorpId());
+    }
+
     /** The signed-in corp's settings the app reads. */
     public static CorpInfo getCurrentCorpInfo() {
         return new CorpInfo(CloudServiceUtil.getLocalCorpId());

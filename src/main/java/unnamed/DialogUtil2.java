@@ -68,6 +68,18 @@ public class DialogUtil2 {
         return create(context, title, message, positive, negative, listener);
     }
 
+    /** A message with an ok and an optional cancel button, both only closing it. */
+    public static Dialog showMessageDialog(Context context, CharSequence title, CharSequence message, String ok,
+            String cancel) {
+        return create(context, title, message, ok, cancel, null);
+    }
+
+    /** A message with an ok and an optional cancel button; both report to the listener and close it. */
+    public static Dialog showMessageDialog(Context context, CharSequence title, CharSequence message, String ok,
+            String cancel, DialogInterface.OnClickListener listener) {
+        return create(context, title, message, ok, cancel, listener);
+    }
+
     /** An alert with an ok and an optional cancel button, both only closing it. */
     public static Dialog showAlert(Context context, CharSequence title, CharSequence message, String ok,
             String cancel) {

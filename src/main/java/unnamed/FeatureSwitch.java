@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.tencent.wework.common.web.JsWebActivity;
 import com.tencent.wework.contact.controller.ContactDetailActivity;
 import com.tencent.wework.contact.model.UserSceneType;
+import com.tencent.wework.msg.controller.MessageListActivity;
 import com.tencent.weworklocal.foundation.callback.DownloadMediaCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonCallback3;
 import com.tencent.weworklocal.foundation.callback.UploadMediaCallback;
@@ -43,6 +45,25 @@ public class FeatureSwitch {
                     User user = users[0];
                     ContactDetailActivity.start(activity, user, 6, 127, false, new UserSceneType(conversationId));
                 });
+    }
+
+    /** Opens the url in the web screen as the signed-in user, under title; flags: none are known to it. */
+    public static void openUrl(String title, String url, int flags) {
+        Logger2.d(TAG, "openUrl", url, flags);
+        JsWebActivity.startWebActivityForAuth(title, url);
+    }
+
+    /**
+     * Opens the user's single chat with the sender (of an app card seen in the conversation of
+     * that id); without one, the sender's page as that conversation knows it.
+     */
+    public static void openChat(Activity activity, long senderVid, long conversationId) {
+        Conversation2 chat = ConversationManager.getInstance().getConversationByUser(senderVid);
+        if (chat != null) {
+            MessageListActivity.openConversation(chat.getLocalId(), 0, false);
+        } else {
+            openConversationApiProfile(activity, senderVid, conversationId);
+        }
     }
 
     /**

@@ -11,19 +11,27 @@ import com.tencent.wework.msg.model.MessageItem;
 import com.tencent.wework.msg.views.MessageListAddMemberConfirmItemView;
 import com.tencent.wework.msg.views.MessageListAddMemberItemView;
 import com.tencent.wework.msg.views.MessageListBaseItemView;
+import com.tencent.wework.msg.views.MessageListEmergencyCardItemView;
 import com.tencent.wework.msg.views.MessageListExternalGroupCreateItemView;
 import com.tencent.wework.msg.views.MessageListGuideNameGroupItemView;
 import com.tencent.wework.msg.views.MessageListIncomingImageItemView;
 import com.tencent.wework.msg.views.MessageListIncomingLocationItemView;
+import com.tencent.wework.msg.views.MessageListIncomingPersonalCardItemView;
 import com.tencent.wework.msg.views.MessageListIncomingQuoteItemView;
 import com.tencent.wework.msg.views.MessageListIncomingReferenceItemView;
 import com.tencent.wework.msg.views.MessageListIncomingTextItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingImageItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingLocationItemView;
+import com.tencent.wework.msg.views.MessageListOutgoingPersonalCardItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingQuoteItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingReferenceItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingTextItemView;
+import com.tencent.wework.msg.views.MessageListPicTxtCardWithHeadIncomingItemView;
+import com.tencent.wework.msg.views.MessageListPicTxtCardWithHeadOutgoingItemView;
 import com.tencent.wework.msg.views.MessageListRevokedMessageItemView;
+import com.tencent.wework.msg.views.MessageListTcntDocIncomingItemView;
+import com.tencent.wework.msg.views.MessageListTcntDocOutgoingItemView;
+import com.tencent.wework.msg.views.MessageListTextCardItemView;
 import com.tencent.weworklocal.msg.api.ConversationID;
 
 import java.text.SimpleDateFormat;
@@ -55,6 +63,14 @@ public class MessageListAdapter extends BaseAdapter {
     private static final int TYPE_INCOMING_REFERENCE = 17;
     private static final int TYPE_OUTGOING_LOCATION = 15;
     private static final int TYPE_INCOMING_LOCATION = 20;
+    private static final int TYPE_INCOMING_PERSONAL_CARD = 45;
+    private static final int TYPE_OUTGOING_PERSONAL_CARD = 46;
+    private static final int TYPE_TEXT_CARD = 44;
+    private static final int TYPE_OUTGOING_DOC = 158;
+    private static final int TYPE_INCOMING_DOC = 159;
+    private static final int TYPE_EMERGENCY_CARD = 242;
+    private static final int TYPE_OUTGOING_PIC_TXT_CARD = 243;
+    private static final int TYPE_INCOMING_PIC_TXT_CARD = 244;
     private static final int TYPE_ADD_MEMBER = 16;
     private static final int TYPE_ADD_MEMBER_CONFIRM = 104;
     private static final int TYPE_EXTERNAL_GROUP_CREATE = 136;
@@ -68,6 +84,9 @@ public class MessageListAdapter extends BaseAdapter {
             TYPE_REVOKED,
             TYPE_OUTGOING_REFERENCE, TYPE_INCOMING_REFERENCE,
             TYPE_OUTGOING_LOCATION, TYPE_INCOMING_LOCATION,
+            TYPE_OUTGOING_PERSONAL_CARD, TYPE_INCOMING_PERSONAL_CARD,
+            TYPE_TEXT_CARD, TYPE_OUTGOING_DOC, TYPE_INCOMING_DOC,
+            TYPE_EMERGENCY_CARD, TYPE_OUTGOING_PIC_TXT_CARD, TYPE_INCOMING_PIC_TXT_CARD,
             TYPE_ADD_MEMBER, TYPE_ADD_MEMBER_CONFIRM, TYPE_EXTERNAL_GROUP_CREATE, TYPE_GUIDE_NAME_GROUP,
     };
 
@@ -251,6 +270,30 @@ public class MessageListAdapter extends BaseAdapter {
                 break;
             case TYPE_INCOMING_LOCATION:
                 view = new MessageListIncomingLocationItemView(mContext);
+                break;
+            case TYPE_OUTGOING_PERSONAL_CARD:
+                view = new MessageListOutgoingPersonalCardItemView(mContext);
+                break;
+            case TYPE_INCOMING_PERSONAL_CARD:
+                view = new MessageListIncomingPersonalCardItemView(mContext);
+                break;
+            case TYPE_TEXT_CARD:
+                view = new MessageListTextCardItemView(mContext);
+                break;
+            case TYPE_OUTGOING_DOC:
+                view = new MessageListTcntDocOutgoingItemView(mContext);
+                break;
+            case TYPE_INCOMING_DOC:
+                view = new MessageListTcntDocIncomingItemView(mContext);
+                break;
+            case TYPE_EMERGENCY_CARD:
+                view = new MessageListEmergencyCardItemView(mContext);
+                break;
+            case TYPE_OUTGOING_PIC_TXT_CARD:
+                view = new MessageListPicTxtCardWithHeadOutgoingItemView(mContext);
+                break;
+            case TYPE_INCOMING_PIC_TXT_CARD:
+                view = new MessageListPicTxtCardWithHeadIncomingItemView(mContext);
                 break;
             case TYPE_ADD_MEMBER:
                 view = new MessageListAddMemberItemView(mContext);

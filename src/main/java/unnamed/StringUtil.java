@@ -130,4 +130,14 @@ public class StringUtil {
     public static CharSequence trimmed(CharSequence s) {
         return s == null ? "" : s.toString().trim();
     }
+
+    /** The text without the white space around it; "" for null. */
+    public static String trim(String s) {
+        return s == null ? "" : s.trim();
+    }
+
+    /** Whether s holds part; false for a null s. */
+    public static boolean contains(String s, String part) {
+        return s != null && s.contains(part);
+    }
 }

@@ -24,6 +24,17 @@ public class ViewUtil {
         setVisible(view, true);
     }
 
+    /** VISIBLE (the same as show). */
+    public static void showView(View view) {
+        show(view);
+    }
+
+    /** The view of that id under parent; null when parent is null or has none. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findView(View parent, int id) {
+        return parent == null ? null : (T) parent.findViewById(id);
+    }
+
     public static void hide(View view) {
         setVisible(view, false);
     }

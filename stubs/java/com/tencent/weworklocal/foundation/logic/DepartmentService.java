@@ -6,6 +6,7 @@ package com.tencent.weworklocal.foundation.logic;
 import com.tencent.weworklocal.foundation.callback.ICheckUserHiddernCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonResultDataCallback;
+import com.tencent.weworklocal.foundation.callback.IConvertCloudServiceIdsCallback;
 import com.tencent.weworklocal.foundation.callback.IFetchOnlineStatusCallback;
 import com.tencent.weworklocal.foundation.callback.IGetChildDepartmentsCallback;
 import com.tencent.weworklocal.foundation.callback.IGetIDCardInfoCallback;
@@ -21,6 +22,7 @@ import com.tencent.weworklocal.foundation.common.NativeHandleHolder;
 import com.tencent.weworklocal.foundation.model.Department;
 import com.tencent.weworklocal.foundation.model.IDCardInfo;
 import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -131,6 +133,52 @@ public class DepartmentService extends NativeHandleHolder {
             }
         }
         return result;
+    }
+
+    /** ConvertCloudServiceIds directions. */
+    public static final int CONVERT_CLOUD_TO_LOCAL = 1;
+    public static final int CONVERT_LOCAL_TO_CLOUD = 2;
+
+    /**
+     * Converts ids between the local core and the cloud (SaaS) service, answered on the main
+     * looper: direction 2 turns local vids into the SaaS vids they are paired with (info.saasVid),
+     * direction 1 turns SaaS vids back into the local vids paired with them. A vid recorded as a
+     * SaaS id (a user only the SaaS layer knows) is its own cloud id, both ways. Ids that convert
+     * to nothing are left out: srcIds holds the converted ids and dstIds[i] belongs to srcIds[i].
+     */
+    public void ConvertCloudServiceIds(int direction, long[] ids, final IConvertCloudServiceIdsCallback callback) {
+        List<Long> src = new ArrayList<>();
+        List<Long> dst = new ArrayList<>();
+        if (ids != null) {
+            Map<Long, Long> localBySaas = direction == CONVERT_CLOUD_TO_LOCAL ? GetCacheLocalVidBySaasVid(ids) : null;
+            for (long id : ids) {
+                long converted = 0L;
+                if (direction == CONVERT_LOCAL_TO_CLOUD) {
+                    User[] users = usersByIds(new long[]{id});
+                    if (users.length > 0 && users[0].getInfo().saasVid != 0L) {
+                        converted = users[0].getInfo().saasVid;
+                    }
+                } else if (direction == CONVERT_CLOUD_TO_LOCAL && localBySaas.containsKey(id)) {
+                    converted = localBySaas.get(id);
+                }
+                if (converted == 0L && CloudServiceUtil.isSaasUserId(id)) {
+                    converted = id;
+                }
+                if (converted != 0L) {
+                    src.add(id);
+                    dst.add(converted);
+                }
+            }
+        }
+        final int code = ids == null || ids.length == 0
+                || (direction != CONVERT_CLOUD_TO_LOCAL && direction != CONVERT_LOCAL_TO_CLOUD) ? ERR_BAD_ARGUMENT : 0;
+        final long[] srcIds = new long[src.size()];
+        final long[] dstIds = new long[dst.size()];
+        for (int i = 0; i < srcIds.length; i++) {
+            srcIds[i] = src.get(i);
+            dstIds[i] = dst.get(i);
+        }
+        post(() -> callback.onResult(code, srcIds, dstIds));
     }
 
     private void answerUsers(long[] ids, final IGetUserByIdCallback callback) {

@@ -60,6 +60,11 @@ public class StatisticsUtil {
         add(reportId, key, count);
     }
 
+    /** Counts one occurrence of the key for that pair of values (e.g. a card's target and extra). */
+    public static void report(int reportId, String key, int arg1, int arg2) {
+        add(reportId, key + ":" + arg1 + ":" + arg2, 1);
+    }
+
     /** Counts one occurrence of the key. */
     public static void report(int reportId, String key) {
         add(reportId, key, 1);

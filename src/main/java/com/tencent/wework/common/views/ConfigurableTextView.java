@@ -1,6 +1,8 @@
 package com.tencent.wework.common.views;
 
 import android.content.Context;
+import android.text.Layout;
+import android.text.StaticLayout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -36,5 +38,42 @@ public class ConfigurableTextView extends TextView {
             start = TextUtils.ellipsize(start, getPaint(), Math.max(0f, room), TextUtils.TruncateAt.END);
         }
         setText(TextUtils.concat(start, end));
+    }
+
+    /** The text last given to setText(text, width), cut again by updateEllipsizeWidth. */
+    private CharSequence mEllipsizeText;
+
+    /**
+     * Shows the text cut with an ellipsis where it runs past the view's line limit (setMaxLines)
+     * at that width, and keeps it for updateEllipsizeWidth. A width of 0 or less (not laid out
+     * yet) shows it uncut.
+     */
+    public void setText(CharSequence text, int width) {
+        mEllipsizeText = text == null ? "" : text;
+        setText(ellipsize(mEllipsizeText, width));
+    }
+
+    /** Cuts the text kept by setText(text, width) again for the new width. */
+    public void updateEllipsizeWidth(int width) {
+        if (mEllipsizeText != null) {
+            setText(ellipsize(mEllipsizeText, width));
+        }
+    }
+
+    private CharSequence ellipsize(CharSequence text, int width) {
+        int room = width - getPaddingLeft() - getPaddingRight();
+        int maxLines = getMaxLines();
+        if (room <= 0 || maxLines <= 0) {
+            return text;
+        }
+        StaticLayout layout = new StaticLayout(text, getPaint(), room, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
+        if (layout.getLineCount() <= maxLines) {
+            return text;
+        }
+        int start = layout.getLineStart(maxLines - 1);
+        int end = layout.getLineEnd(maxLines - 1);
+        CharSequence last = TextUtils.ellipsize(TextUtils.concat(text.subSequence(start, end).toString().trim(), "\u2026"),
+                getPaint(), room, TextUtils.TruncateAt.END);
+        return TextUtils.concat(text.subSequence(0, start), last);
     }
 }

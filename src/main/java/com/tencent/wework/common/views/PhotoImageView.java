@@ -13,6 +13,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.zwfw.YueZhengYi.R;
+
 import java.io.File;
 
 /**
@@ -68,6 +70,11 @@ public class PhotoImageView extends ImageView {
         }
     }
 
+    /** Shows the contact's photo, or the default head picture. */
+    public void setContact(String url) {
+        setContact(url, R.drawable.contact_avatar_default);
+    }
+
     /**
      * Shows the picture of a local file (a path or a file: URL), else the placeholder (none, an
      * empty view, for a placeholder below 1).
@@ -81,6 +88,18 @@ public class PhotoImageView extends ImageView {
         } else {
             setImageDrawable(null);
         }
+    }
+
+    /**
+     * As setImage(path, placeholderResId); circle: clipped to a circle; clickedMask: darkens
+     * while pressed (as setDefaultClickedMask).
+     */
+    public void setImage(String path, int placeholderResId, boolean circle, boolean clickedMask) {
+        if (circle) {
+            setRoundedCornerMode(true, Integer.MAX_VALUE / 2);
+        }
+        setDefaultClickedMask(clickedMask);
+        setImage(path, placeholderResId);
     }
 
     /**

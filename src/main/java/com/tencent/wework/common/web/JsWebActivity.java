@@ -1,5 +1,9 @@
 package com.tencent.wework.common.web;
 
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
 import com.tencent.wework.common.controller.AndroidWebViewActivity;
 
 import unnamed.AppContext;
@@ -19,5 +23,20 @@ public class JsWebActivity {
      */
     public static void startWebActivityForAuth(String title, String url) {
         AndroidWebViewActivity.a(AppContext.context, title, url, false, true);
+    }
+
+    /** As startWebActivityForAuth(title, url), opened from context (a new task when it is no Activity). */
+    public static void startWebActivityForAuth(Context context, String url) {
+        AndroidWebViewActivity.a(context, "", url, false, true);
+    }
+
+    /**
+     * Opens url in the web screen from context, under title (defaultTitle when title is empty).
+     * keepTitle: the bar keeps that title instead of the page's own. This web screen has no
+     * scenes, apps or caller extras: scene, appId and extras are not handed on.
+     */
+    public static void start(Context context, String title, String url, String defaultTitle, boolean keepTitle,
+            String scene, long appId, Intent extras) {
+        AndroidWebViewActivity.a(context, TextUtils.isEmpty(title) ? defaultTitle : title, url, keepTitle, true);
     }
 }

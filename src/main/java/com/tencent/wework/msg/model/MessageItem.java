@@ -164,6 +164,8 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
             item = new PicTxtCardMessageItem();
         } else if (isLocation(contentType)) {
             item = new LocationMessageItem();
+        } else if (isPersonalCardMessage(contentType)) {
+            item = new PersonalCardMessageItem();
         } else if (contentType == CONTENT_TYPE_PVMERGE_SINGLE) {
             item = new PVMergeSingleMessageItem();
         } else {

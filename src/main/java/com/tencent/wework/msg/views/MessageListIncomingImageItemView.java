@@ -32,15 +32,15 @@ public class MessageListIncomingImageItemView extends MessageListImageBaseItemVi
     /**
      * The counterpart of the outgoing image row's type 1.
      */
+    @Override
+    public int getType() {
+        return 6;
+    }
+
     /** An incoming row names its sender above the content (the list gives the name in groups only). */
     @Override
     protected boolean isTitleEnabled() {
         return true;
-    }
-
-    @Override
-    public int getType() {
-        return 6;
     }
 
     @Override

@@ -22,14 +22,14 @@ public class MessageListIncomingQuoteItemView extends MessageListQuoteMessageBas
         return R.layout.message_list_incoming_quote_item_content_layout;
     }
 
+    @Override
+    public int getType() {
+        return 103;
+    }
+
     /** An incoming row names its sender above the content (the list gives the name in groups only). */
     @Override
     protected boolean isTitleEnabled() {
         return true;
-    }
-
-    @Override
-    public int getType() {
-        return 103;
     }
 }

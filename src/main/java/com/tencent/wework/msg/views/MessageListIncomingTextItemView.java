@@ -30,15 +30,15 @@ public class MessageListIncomingTextItemView extends MessageListTextBaseItemView
     /**
      * The counterpart of the outgoing text row's type 0.
      */
+    @Override
+    public int getType() {
+        return 5;
+    }
+
     /** An incoming row names its sender above the content (the list gives the name in groups only). */
     @Override
     protected boolean isTitleEnabled() {
         return true;
-    }
-
-    @Override
-    public int getType() {
-        return 5;
     }
 
     @Override

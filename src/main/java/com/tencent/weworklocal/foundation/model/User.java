@@ -1,5 +1,8 @@
 package com.tencent.weworklocal.foundation.model;
 
+import com.tencent.weworklocal.foundation.logic.Application;
+import com.tencent.weworklocal.foundation.logic.CorpGroupService;
+import com.tencent.weworklocal.foundation.logic.Profile;
 import com.tencent.weworklocal.foundation.model.pb.Common;
 import com.tencent.weworklocal.foundation.model.pb.WwUser;
 import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
@@ -52,6 +55,11 @@ public class User {
         return mInfo.name;
     }
 
+    /** The English name; "" when the user has none. */
+    public String getEnglishName() {
+        return mInfo.englishName == null ? "" : mInfo.englishName;
+    }
+
     /** The English name in English-name mode when the user has one, else the name, else the account id. */
     public String getDisplayName() {
         if (isEngNameMode() && !mInfo.englishName.isEmpty()) {
@@ -99,6 +107,17 @@ public class User {
 
     public boolean isGroupCorpFriend() {
         return (mInfo.attr & ATTR_GROUP_CORP_FRIEND) != 0;
+    }
+
+    /** A user of a corp in one of the corp groups (circle) the signed-in corp has joined. */
+    public boolean isCircleCorpFriend() {
+        Profile profile = Application.getInstance().GetProfileManager().GetCurrentProfile();
+        return profile != null && CorpGroupService.getService().IsExistInGroup(this);
+    }
+
+    /** Names of circle-corp users show in English as all names do: in English-name mode. */
+    public boolean isCircleCorpUserEngNameMode() {
+        return isEngNameMode();
     }
 
     /** A WeChat user added as an outside contact: only the SaaS layer knows it, and it is of no corp. */

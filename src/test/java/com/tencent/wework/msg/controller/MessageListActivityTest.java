@@ -26,8 +26,10 @@ import com.tencent.wework.filescan.api.IMsg;
 import com.tencent.wework.launch.WwMainActivityTest;
 import com.tencent.wework.msg.model.MessageItem;
 import com.tencent.wework.msg.views.MessageListAddMemberItemView;
+import com.tencent.wework.msg.views.MessageListIncomingPersonalCardItemView;
 import com.tencent.wework.msg.views.MessageListIncomingLocationItemView;
 import com.tencent.wework.msg.views.MessageListIncomingTextItemView;
+import com.tencent.wework.msg.views.MessageListTextCardItemView;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.User;
@@ -291,7 +293,9 @@ public class MessageListActivityTest {
         }
     }
 
+    /** A tall screen, so that every row is laid out. */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void eachKindShowsInItsOwnRow() {
         WwRichmessage.LocationMessage place = new WwRichmessage.LocationMessage();
         place.title = "广州塔".getBytes(StandardCharsets.UTF_8);
@@ -306,11 +310,27 @@ public class MessageListActivityTest {
         WwRichmessage.RoomTipsList notice = new WwRichmessage.RoomTipsList();
         notice.tipslist = new WwRichmessage.RoomTips[]{who, added};
         Chats.get().send(mConv, WANGWU, 1002, MessageNano.toByteArray(notice), null);
+        WwRichmessage.PersonalCard card = new WwRichmessage.PersonalCard();
+        card.vid = WANGWU;
+        card.name = "王五".getBytes(StandardCharsets.UTF_8);
+        Chats.get().send(mConv, LISI, 41, MessageNano.toByteArray(card), null);
+        WwRichmessage.LinkMessage link = new WwRichmessage.LinkMessage();
+        link.title = "防汛通知".getBytes(StandardCharsets.UTF_8);
+        link.description = "请做好防汛准备".getBytes(StandardCharsets.UTF_8);
+        link.linkUrl = "https://example.invalid/notice".getBytes(StandardCharsets.UTF_8);
+        Chats.get().send(mConv, WANGWU, 13, MessageNano.toByteArray(link), null);
         try (ActivityController<MessageListActivity> chat = openChat()) {
             assertTrue(rowOf(chat.get(), "收到了") instanceof MessageListIncomingTextItemView);
             assertTrue(rowOf(chat.get(), "广州塔") instanceof MessageListIncomingLocationItemView);
             assertTrue(rowOf(chat.get(), "阅江西路222号") instanceof MessageListIncomingLocationItemView);
             assertTrue(rowOf(chat.get(), "王五邀请李四加入了群聊") instanceof MessageListAddMemberItemView);
+            assertTrue(rowOf(chat.get(), "防汛通知") instanceof MessageListTextCardItemView);
+            ListView list = chat.get().findViewById(R.id.message_list_view);
+            boolean cardShown = false;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                cardShown |= list.getChildAt(i) instanceof MessageListIncomingPersonalCardItemView;
+            }
+            assertTrue(cardShown);
         }
     }
 
