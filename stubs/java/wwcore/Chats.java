@@ -3,8 +3,14 @@
 // (pinned, muted, hidden, unread, draft, collected), all in memory.
 package wwcore;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+import com.tencent.weworklocal.foundation.model.pb.WwLocalRichMesage;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
 import java.nio.charset.StandardCharsets;
@@ -32,10 +38,26 @@ public final class Chats {
 
     /** A text message: its content is the UTF-8 text. */
     public static final int CONTENT_TEXT = 0;
-    public static final int CONTENT_LOCATION = 6;
-    public static final int CONTENT_PERSONAL_CARD = 41;
-    /** A group's notice that members joined. */
-    public static final int CONTENT_ADD_MEMBER_NOTICE = 1002;
+
+    /** The entity each content type of a data file message carries. */
+    private static final Map<Integer, Class<? extends MessageNano>> ENTITIES = new HashMap<>();
+    static {
+        ENTITIES.put(6, WwRichmessage.LocationMessage.class);
+        ENTITIES.put(7, WwRichmessage.FileMessage.class);
+        ENTITIES.put(8, WwRichmessage.FileMessage.class);
+        ENTITIES.put(13, WwRichmessage.LinkMessage.class);
+        ENTITIES.put(41, WwRichmessage.PersonalCard.class);
+        for (int notice : new int[]{1002, 1006, 1007, 1008, 1009}) {
+            ENTITIES.put(notice, WwRichmessage.RoomTipsList.class);
+        }
+        ENTITIES.put(1100, WwLocalRichMesage.TemplateCard.class);
+    }
+
+    /** Reads an entity's byte fields from strings (UTF-8). */
+    private static final Gson ENTITY_GSON = new GsonBuilder()
+            .registerTypeAdapter(byte[].class, (JsonDeserializer<byte[]>) (json, type, context) ->
+                    json.getAsString().getBytes(StandardCharsets.UTF_8))
+            .create();
 
     /** Message states. */
     public static final int STATE_SENT = 2;
@@ -95,12 +117,8 @@ public final class Chats {
             Conv c = create(chat.creator, chat.name, new ArrayList<>(chat.members));
             c.msgAudit = chat.msgAudit;
             for (CoreData.ChatMessage m : chat.messages) {
-                if (m.location != null) {
-                    send(c, m.sender, CONTENT_LOCATION, locationContent(m.location), null);
-                } else if (m.card != null) {
-                    send(c, m.sender, CONTENT_PERSONAL_CARD, cardContent(m.card), null);
-                } else if (m.notice != null) {
-                    send(c, m.sender, CONTENT_ADD_MEMBER_NOTICE, noticeContent(m.notice), null);
+                if (m.type != null) {
+                    send(c, m.sender, m.type, entityContent(m.type, m.content), null);
                 } else {
                     send(c, m.sender, CONTENT_TEXT, textContent(m.text), null);
                 }
@@ -223,39 +241,13 @@ public final class Chats {
         }
     }
 
-    private static byte[] locationContent(CoreData.Place place) {
-        WwRichmessage.LocationMessage location = new WwRichmessage.LocationMessage();
-        location.latitude = place.latitude;
-        location.longitude = place.longitude;
-        location.title = place.title.getBytes(StandardCharsets.UTF_8);
-        location.address = place.address.getBytes(StandardCharsets.UTF_8);
-        return MessageNano.toByteArray(location);
-    }
-
-    private static byte[] cardContent(long vid) {
-        WwRichmessage.PersonalCard card = new WwRichmessage.PersonalCard();
-        CoreData.OrgUser user = Core.get().org().user(vid);
-        CoreData.Corp corp = Core.get().data().corp;
-        card.vid = vid;
-        card.corpid = corp.corpId;
-        card.name = (user == null ? "" : user.name).getBytes(StandardCharsets.UTF_8);
-        card.corpName = corp.name.getBytes(StandardCharsets.UTF_8);
-        return MessageNano.toByteArray(card);
-    }
-
-    private static byte[] noticeContent(List<CoreData.NoticePart> parts) {
-        WwRichmessage.RoomTipsList notice = new WwRichmessage.RoomTipsList();
-        notice.tipslist = new WwRichmessage.RoomTips[parts.size()];
-        for (int i = 0; i < parts.size(); i++) {
-            WwRichmessage.RoomTips tips = new WwRichmessage.RoomTips();
-            tips.vid = new long[parts.get(i).vids.size()];
-            for (int j = 0; j < tips.vid.length; j++) {
-                tips.vid[j] = parts.get(i).vids.get(j);
-            }
-            tips.tips = parts.get(i).tips;
-            notice.tipslist[i] = tips;
+    /** The entity of a data file message of that content type, serialized. */
+    private static byte[] entityContent(int contentType, JsonObject fields) {
+        Class<? extends MessageNano> entity = ENTITIES.get(contentType);
+        if (entity == null) {
+            throw new JsonParseException("no entity for content type " + contentType);
         }
-        return MessageNano.toByteArray(notice);
+        return MessageNano.toByteArray(ENTITY_GSON.fromJson(fields, entity));
     }
 
     /** A text message's content: a rich message of one text part. */

@@ -2,6 +2,8 @@
 // from the JSON file the system property wework.core.data names.
 package wwcore;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -21,9 +23,7 @@ import java.util.Map;
  *                  "contentTypes": [ 15 ], "virusWords": [ "..." ], "dlpWords": [ "..." ] },
  *   "conversations": [ { "name": "...", "creator": 2, "members": [ 3 ],
  *                        "messages": [ { "sender": 2, "text": "..." },
- *                                      { "sender": 2, "location": { "latitude": 0, "longitude": 0, "title": "...", "address": "..." } },
- *                                      { "sender": 2, "card": 3 },
- *                                      { "sender": 2, "notice": [ { "vids": [ 2 ], "tips": "..." } ] } ],
+ *                                      { "sender": 2, "type": 6, "content": { "title": "...", "address": "..." } } ],
  *                        "msgAudit": { "scode": "...", "forceArchived": false, "mainTitle": "...", "subTitle": "...",
  *                                      "desp": "...", "approveButtonWording": "...", "rejectButtonWording": "...",
  *                                      "privacyAgreementWording": "...", "privacyAgreementUrl": "..." } } ],
@@ -34,7 +34,8 @@ import java.util.Map;
  * (the department with parentId 0 is the corp root) and its users (an account is linked to the
  * user of the same vid); fileCheck is the corp's file security check; conversations are already
  * on the server when the core starts (members besides the creator; one member makes a single chat;
- * a message is a text, a location, an org user's card or an add-member notice of the group;
+ * a message is a text, or of another content type with its entity's fields (Chats.ENTITIES: a
+ * location, a picture, a file, a link, a user's card, a group notice, an app's card);
  * msgAudit marks one whose messages the corp archives, with the wording of the prompt its members get);
  * sensitiveWords are the corp's words a chat message must not hold.
  */
@@ -75,27 +76,16 @@ public final class CoreData {
         public String privacyAgreementUrl = "";
     }
 
-    /** A message of a data file conversation: a text, else a place, a user's card or a group notice. */
+    /**
+     * A message of a data file conversation: a text, or a message of another content type whose
+     * entity (the protobuf message the type carries) is given by its fields; texts of byte fields
+     * are written as strings.
+     */
     public static final class ChatMessage {
         public long sender;
         public String text = "";
-        public Place location;
-        /** The vid of the org user whose card it is. */
-        public Long card;
-        public List<NoticePart> notice;
-    }
-
-    public static final class Place {
-        public double latitude;
-        public double longitude;
-        public String title = "";
-        public String address = "";
-    }
-
-    /** One part of a group notice: the users it names, then its words ("王五" "邀请" ...). */
-    public static final class NoticePart {
-        public List<Long> vids = new ArrayList<>();
-        public String tips = "";
+        public Integer type;
+        public JsonObject content;
     }
 
     public static final class Corp {
