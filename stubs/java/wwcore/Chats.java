@@ -11,6 +11,8 @@ import com.google.gson.JsonParseException;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.weworklocal.foundation.model.pb.WwLocalRichMesage;
+import com.tencent.weworklocal.foundation.model.pb.WwPvmerge;
+import com.tencent.weworklocal.foundation.model.pb.WwRedenvelopes;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
 import java.nio.charset.StandardCharsets;
@@ -46,7 +48,9 @@ public final class Chats {
         ENTITIES.put(7, WwRichmessage.FileMessage.class);
         ENTITIES.put(8, WwRichmessage.FileMessage.class);
         ENTITIES.put(13, WwRichmessage.LinkMessage.class);
+        ENTITIES.put(26, WwRedenvelopes.HongBaoMsgContent.class);
         ENTITIES.put(41, WwRichmessage.PersonalCard.class);
+        ENTITIES.put(54, WwPvmerge.PVMergeSingleConvMsg.class);
         for (int notice : new int[]{1002, 1006, 1007, 1008, 1009}) {
             ENTITIES.put(notice, WwRichmessage.RoomTipsList.class);
         }

@@ -35,7 +35,8 @@ import java.util.Map;
  * user of the same vid); fileCheck is the corp's file security check; conversations are already
  * on the server when the core starts (members besides the creator; one member makes a single chat;
  * a message is a text, or of another content type with its entity's fields (Chats.ENTITIES: a
- * location, a picture, a file, a link, a user's card, a group notice, an app's card);
+ * location, a picture, a file, a link, a red envelope, a user's card, a call record, a group notice,
+ * an app's card);
  * msgAudit marks one whose messages the corp archives, with the wording of the prompt its members get);
  * sensitiveWords are the corp's words a chat message must not hold.
  */

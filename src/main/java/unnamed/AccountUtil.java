@@ -5,7 +5,9 @@ import android.content.Intent;
 
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
+import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.logic.Profile;
+import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
 
 /**
@@ -43,7 +45,21 @@ public final class AccountUtil {
         return currentProfile().getVid();
     }
 
-    /** Same as getVid. */
+    /** The signed-in user (the core's user of getVid()); null before sign-in. */
+    public static User getLoginUser() {
+        return DepartmentService.getDepartmentService().LoginUser();
+    }
+
+    /**
+     * The signed-in user's profile info; null before sign-in. The core holds the signed-in user
+     * on the device, so nothing is fetched (cacheOnly) and the listener has no update to hear.
+     */
+    public static ListStateHelper getProfile(Object listener, boolean cacheOnly) {
+        User user = getLoginUser();
+        return user == null ? null : new ListStateHelper(user);
+    }
+
+        /** Same as getVid. */
     public static long getCurrentVid() {
         return getVid();
     }

@@ -13,14 +13,17 @@ import android.os.Bundle;
 public class AppConfig {
     static final String META_GROUP_UNIT_MODE = "GROUP_UNIT_MODE";
     static final String META_SAAS_ENVIRONMENT = "SAAS_ENVIRONMENT";
+    static final String META_WW270_CHAT_APPLY = "WW270_CHAT_APPLY";
 
     private final boolean groupUnitMode;
     private final boolean saasEnvironment;
+    private final boolean ww270ChatApply;
 
     public AppConfig() {
         Bundle metaData = readMetaData(AppContext.context);
         groupUnitMode = metaData != null && metaData.getBoolean(META_GROUP_UNIT_MODE, false);
         saasEnvironment = metaData != null && metaData.getBoolean(META_SAAS_ENVIRONMENT, false);
+        ww270ChatApply = metaData != null && metaData.getBoolean(META_WW270_CHAT_APPLY, false);
     }
 
     /** Contacts show their group-unit path as detail, and paths are fetched per unit. */
@@ -31,6 +34,11 @@ public class AppConfig {
     /** The app runs against the SaaS service, so calls ask for a SaaS login first. */
     public boolean isSaasEnvironment() {
         return saasEnvironment;
+    }
+
+    /** Chat rules are asked of the core per scene (chat apply); off, the local contact check decides. */
+    public boolean isWw270ChatApplyEnabled() {
+        return ww270ChatApply;
     }
 
     private static Bundle readMetaData(Context context) {

@@ -484,4 +484,9 @@ public class AppContext {
     public static com.tencent.weworklocal.foundation.model.User getFirstUser(com.tencent.weworklocal.foundation.model.User[] users) {
         return users == null || users.length == 0 ? null : users[0];
     }
+
+    /** The items to loop over; none for null. */
+    public static <T> Iterable<T> asIterable(java.util.Collection<T> items) {
+        return items == null ? java.util.Collections.<T>emptyList() : items;
+    }
 }

@@ -14,7 +14,7 @@ final class CharRuleCallbackAdapter implements ICharRuleResultCallback {
      * so a failure with empty lists reports 0.
      */
     @Override
-    public void onResult(int errorCode, long[] applyList, long[] denyList) {
+    public void onResult(int errorCode, long[] denyList, long[] applyList) {
         if (!MessageRuleHelper.isEmptyIdArray(applyList)) {
             responseCallback.onResult(1);
         } else if (!MessageRuleHelper.isEmptyIdArray(denyList)) {

@@ -15,8 +15,8 @@ public class ContactCache {
     }
 
     /** One contact, over the user as the corp's data has it. */
-    public static class ContactInfo {
-        private final User mUser;
+    public static class ContactInfo implements GovUnitHelper.MainUnitInfoProvider {
+        private User mUser;
 
         public ContactInfo(User user) {
             mUser = user;
@@ -24,6 +24,17 @@ public class ContactCache {
 
         public User getUser() {
             return mUser;
+        }
+
+        /** Puts a newer copy of the user (e.g. one fetched with its unit info) in place. */
+        public void setUser(User user) {
+            mUser = user;
+        }
+
+        /** The user's main (government) unit; null when not loaded. */
+        @Override
+        public com.tencent.weworklocal.foundation.model.pb.Common.GovUnitInfo getMainUnitInfo() {
+            return mUser.getMainUnitInfo();
         }
 
         public long getCorpId() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.tencent.wework.contact.controller.CommonSelectActivity;
+import com.tencent.wework.contact.model.ContactItem;
 import com.zwfw.YueZhengYi.R;
 
 /**
@@ -41,5 +42,13 @@ public class ContactPickerResult {
         intent.putExtra(EXTRA_FORWARD_SUB_ID, subId);
         intent.putExtra(EXTRA_FORWARD_SUMMARY, summary);
         return intent;
+    }
+
+    /**
+     * The contacts a screen left for key with its result (VoipCallActivity.buildResultIntent keeps
+     * them in IntentExtraStore, not in the data intent); null when none.
+     */
+    public static ContactItem[] getContactItems(Intent data, String key) {
+        return (ContactItem[]) IntentExtraStore.getInstance().get(key);
     }
 }

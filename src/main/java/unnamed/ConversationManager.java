@@ -71,6 +71,11 @@ public class ConversationManager {
         return sInstance;
     }
 
+    /** The core's chat-permission rules (chat apply): the conversation service. */
+    public static ConversationService getPermissionService() {
+        return service();
+    }
+
     private static ConversationService service() {
         return ConversationService.getService();
     }

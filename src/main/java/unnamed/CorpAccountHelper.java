@@ -46,6 +46,19 @@ public class CorpAccountHelper {
         return getDisplayCorpName(DepartmentService.getDepartmentService().LoginUser(), CloudServiceUtil.getLocalCorpId());
     }
 
+    /** The user's corp short name as others see it (the corp name shown for the user); "" when unknown. */
+    public static String getMaskedCorpShortName(User user) {
+        if (user == null) {
+            return "";
+        }
+        return getDisplayCorpName(user, user.getCorpId());
+    }
+
+    /** How the user, when hidden in the directory, may be chatted with: the hidden chat type of the user's corp. */
+    public static int getHiddenChatType(User user) {
+        return new CorpInfo(user.getCorpId()).hiddenChatType;
+    }
+
     /** The signed-in corp's settings the app reads. */
     public static CorpInfo getCurrentCorpInfo() {
         return new CorpInfo(CloudServiceUtil.getLocalCorpId());
@@ -77,6 +90,8 @@ public class CorpAccountHelper {
         public final boolean voiceInput;
         public final boolean openContactsClosed;
         public final boolean allowOutFriend;
+        /** How users hidden in the corp's directory may be chatted with: 1 not at all, 2 after an apply, 3 freely. */
+        public final int hiddenChatType;
 
         CorpInfo(long corpId) {
             this.corpId = corpId;
@@ -85,6 +100,7 @@ public class CorpAccountHelper {
             this.voiceInput = prefs.getBoolean("corp_voice_input_" + corpId, false);
             this.openContactsClosed = prefs.getBoolean("corp_open_contacts_closed_" + corpId, false);
             this.allowOutFriend = prefs.getBoolean("corp_allow_out_friend_" + corpId, true);
+            this.hiddenChatType = prefs.getInt("corp_hidden_chat_type_" + corpId, 3);
         }
     }
 

@@ -15,6 +15,15 @@ public class DebugLog {
         if(!isDebug)return;
         Log.d(tag,msg);
     }
+    /** The message parts joined with blanks (as Logger2 writes them). */
+    public static void d(String tag, Object... parts) {
+        if (!isDebug) return;
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(sb.length() == 0 ? "" : " ").append(part);
+        }
+        Log.d(tag, sb.toString());
+    }
     public static void warn(String tag, String msg){
         if(!isDebug)return;
         Log.w(tag,msg);

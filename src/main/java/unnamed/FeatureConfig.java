@@ -12,6 +12,10 @@ public class FeatureConfig {
     private final boolean externalUserRefreshEnabled = false;
     /** Whether a card of a same-corp user names the user's main unit instead of the corp. */
     private final boolean enabled = false;
+    /** Whether the corp's chat rules (apply, deny, hidden users) are checked before a chat; off, anyone may be chatted with. */
+    private final boolean chatPermissionEnabled = false;
+    /** Whether users hidden in the org's directory are looked up (ContactManager.checkUsersHidden). */
+    private final boolean hiddenUserCheckEnabled = true;
 
     public long getRevokeTimeLimitMinutes() {
         return revokeTimeLimitMinutes;
@@ -27,5 +31,13 @@ public class FeatureConfig {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public boolean isChatPermissionEnabled() {
+        return chatPermissionEnabled;
+    }
+
+    public boolean isHiddenUserCheckEnabled() {
+        return hiddenUserCheckEnabled;
     }
 }

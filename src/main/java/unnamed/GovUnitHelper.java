@@ -74,7 +74,7 @@ public class GovUnitHelper {
      * Returns "" when no cached contact info exists for userId.
      */
     public static CharSequence getUnitNameByUserId(long userId) {
-        ContactCache.ContactInfo contactInfo = ConversationManager.getInstance().getContactInfo(userId);
+        ContactCache.ContactInfo contactInfo = ConversationManager.getInstance().getContactById(userId);
         return contactInfo != null ? getUnitName(contactInfo, true) : "";
     }
 
@@ -87,7 +87,7 @@ public class GovUnitHelper {
      * partyName, or the user's own main unit, yields "".
      */
     public static CharSequence getUnitName(MainUnitInfoProvider provider, boolean prefix) {
-        if (!AppContext.settings.isGovUnitEnabled()) {
+        if (!AppContext.featureConfig.isEnabled()) {
             return "";
         }
         Common.GovUnitInfo mainUnitInfo = provider.getMainUnitInfo();
@@ -108,7 +108,7 @@ public class GovUnitHelper {
      * uncoloured.
      */
     public static CharSequence getColoredUnitName(Common.GovUnitInfo unitInfo, int coloredResId) {
-        if (!AppContext.settings.isGovUnitEnabled()) {
+        if (!AppContext.featureConfig.isEnabled()) {
             return "";
         }
         if (unitInfo == null || unitInfo.partyName == null || unitInfo.partyName.length <= 0
@@ -130,7 +130,7 @@ public class GovUnitHelper {
      * def when the feature is off, there is no profile, or the name is empty.
      */
     public static String getPartyNameOrDefault(String def) {
-        if (!AppContext.settings.isGovUnitEnabled()) {
+        if (!AppContext.featureConfig.isEnabled()) {
             return def;
         }
         String partyName = null;
@@ -153,7 +153,7 @@ public class GovUnitHelper {
      * prefix to a non-empty name.
      */
     public static void fetchUnitName(MainUnitInfoProvider provider, boolean b, UnitInfoCallback callback) {
-        if (!AppContext.settings.isGovUnitEnabled()) {
+        if (!AppContext.featureConfig.isEnabled()) {
             callback.getUnitInfoCallback("");
             return;
         }

@@ -26,8 +26,12 @@ import com.tencent.wework.msg.views.MessageListOutgoingPersonalCardItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingQuoteItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingReferenceItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingTextItemView;
+import com.tencent.wework.msg.views.MessageListPVMergeSingleIncomingItemView;
+import com.tencent.wework.msg.views.MessageListPVMergeSingleOutgoingItemView;
 import com.tencent.wework.msg.views.MessageListPicTxtCardWithHeadIncomingItemView;
 import com.tencent.wework.msg.views.MessageListPicTxtCardWithHeadOutgoingItemView;
+import com.tencent.wework.msg.views.MessageListRandomRedEnvelopeIncomingItemView;
+import com.tencent.wework.msg.views.MessageListRandomRedEnvelopeOutgoingItemView;
 import com.tencent.wework.msg.views.MessageListRevokedMessageItemView;
 import com.tencent.wework.msg.views.MessageListTcntDocIncomingItemView;
 import com.tencent.wework.msg.views.MessageListTcntDocOutgoingItemView;
@@ -71,6 +75,10 @@ public class MessageListAdapter extends BaseAdapter {
     private static final int TYPE_EMERGENCY_CARD = 242;
     private static final int TYPE_OUTGOING_PIC_TXT_CARD = 243;
     private static final int TYPE_INCOMING_PIC_TXT_CARD = 244;
+    private static final int TYPE_OUTGOING_RED_ENVELOPE = 34;
+    private static final int TYPE_INCOMING_RED_ENVELOPE = 35;
+    private static final int TYPE_OUTGOING_CALL_RECORD = 37;
+    private static final int TYPE_INCOMING_CALL_RECORD = 38;
     private static final int TYPE_ADD_MEMBER = 16;
     private static final int TYPE_ADD_MEMBER_CONFIRM = 104;
     private static final int TYPE_EXTERNAL_GROUP_CREATE = 136;
@@ -87,6 +95,8 @@ public class MessageListAdapter extends BaseAdapter {
             TYPE_OUTGOING_PERSONAL_CARD, TYPE_INCOMING_PERSONAL_CARD,
             TYPE_TEXT_CARD, TYPE_OUTGOING_DOC, TYPE_INCOMING_DOC,
             TYPE_EMERGENCY_CARD, TYPE_OUTGOING_PIC_TXT_CARD, TYPE_INCOMING_PIC_TXT_CARD,
+            TYPE_OUTGOING_RED_ENVELOPE, TYPE_INCOMING_RED_ENVELOPE,
+            TYPE_OUTGOING_CALL_RECORD, TYPE_INCOMING_CALL_RECORD,
             TYPE_ADD_MEMBER, TYPE_ADD_MEMBER_CONFIRM, TYPE_EXTERNAL_GROUP_CREATE, TYPE_GUIDE_NAME_GROUP,
     };
 
@@ -294,6 +304,18 @@ public class MessageListAdapter extends BaseAdapter {
                 break;
             case TYPE_INCOMING_PIC_TXT_CARD:
                 view = new MessageListPicTxtCardWithHeadIncomingItemView(mContext);
+                break;
+            case TYPE_OUTGOING_RED_ENVELOPE:
+                view = new MessageListRandomRedEnvelopeOutgoingItemView(mContext);
+                break;
+            case TYPE_INCOMING_RED_ENVELOPE:
+                view = new MessageListRandomRedEnvelopeIncomingItemView(mContext);
+                break;
+            case TYPE_OUTGOING_CALL_RECORD:
+                view = new MessageListPVMergeSingleOutgoingItemView(mContext);
+                break;
+            case TYPE_INCOMING_CALL_RECORD:
+                view = new MessageListPVMergeSingleIncomingItemView(mContext);
                 break;
             case TYPE_ADD_MEMBER:
                 view = new MessageListAddMemberItemView(mContext);

@@ -273,6 +273,29 @@ public class MessageManager {
         service().SendMessage(conversation, message, new SendResultCallback(conversationId, info.id));
     }
 
+    /**
+     * Sends the chat apply with the reason to the user vid. This core has no apply channel of its
+     * own: the apply is the reason as a text message in the single chat with that user.
+     */
+    public void sendChatApply(long vid, String reason) {
+        Conversation2 single = ConversationManager.getInstance().getConversationByUser(vid);
+        if (single == null || single.getConversation() == null) {
+            Logger2.w(TAG, "sendChatApply", "no single chat", vid);
+            return;
+        }
+        Conversation conversation = single.getConversation();
+        WwMessage.Message info = new WwMessage.Message();
+        info.id = mNextLocalId--;
+        info.conversationId = conversation.getInfo().id;
+        info.convType = conversation.getInfo().type;
+        info.sender = Application.getInstance().GetProfileManager().GetCurrentProfile().getVid();
+        info.contentType = CONTENT_TEXT;
+        info.content = RichTextMessageItem.toContent(reason);
+        info.sendTime = (int) ConversationManager.getServerTimeSeconds();
+        info.state = STATE_SENDING;
+        service().SendMessage(conversation, Message.newMessage(info), new ApplyMessageSendCallback(this));
+    }
+
     /** The quote of a reply: the quoted message's type, sender, time and rich content. */
     private static WwMessage.ExtraContent buildQuote(MessageItem quoted) {
         WwMessage.Message origin = quoted.getOriginalMessage().getInfo();

@@ -12,16 +12,16 @@ public class RedEnvelopeDialogClickListener implements DialogInterface.OnClickLi
 
     final MessageListRedEnvelopeBaseItemView view;
 
-    final DialogUtil.DialogBuilder dialogBuilder;
+    final DialogUtil2.ActionSheetBuilder dialogBuilder;
 
-    public RedEnvelopeDialogClickListener(MessageListRedEnvelopeBaseItemView messageListRedEnvelopeBaseItemView, DialogUtil.DialogBuilder dialogBuilder) {
+    public RedEnvelopeDialogClickListener(MessageListRedEnvelopeBaseItemView messageListRedEnvelopeBaseItemView, DialogUtil2.ActionSheetBuilder dialogBuilder) {
         this.view = messageListRedEnvelopeBaseItemView;
         this.dialogBuilder = dialogBuilder;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        dialogBuilder.onItemClick(which);
+        dialogBuilder.onChoice(which);
     }
 
 }

@@ -49,13 +49,13 @@ public class RedEnvelopeGrabCallback implements IRedEnvelopeGrabCallBack {
         int hongbaoType = redEnvelopesGrabHongBaoResult.getInfo().hongbaotype;
         int subHongbaoType = redEnvelopesGrabHongBaoResult.getInfo().subhongbaotype;
         int status = redEnvelopesGrabHongBaoResult.getInfo().status;
-        boolean isSender = redEnvelopesGrabHongBaoResult.getInfo().sendervid == AccountHelper.getVid();
+        boolean isSender = redEnvelopesGrabHongBaoResult.getInfo().sendervid == AccountUtil.getVid();
         boolean hasReceived = false;
         // Set when any receive entry carries the current account's vid.
         if (!(redEnvelopesGrabHongBaoResult == null || redEnvelopesGrabHongBaoResult.getReceiveInfoList() == null)) {
             for (int index = 0; index < redEnvelopesGrabHongBaoResult.getReceiveInfoList().length; index++) {
                 long vid = redEnvelopesGrabHongBaoResult.getReceiveInfoList()[index].getInfo().vid;
-                if (!hasReceived && vid == AccountHelper.getVid()) {
+                if (!hasReceived && vid == AccountUtil.getVid()) {
                     hasReceived = true;
                 }
             }
@@ -67,7 +67,7 @@ public class RedEnvelopeGrabCallback implements IRedEnvelopeGrabCallBack {
             while (true) {
                 if (index >= item.getRedEnvelopeMsg().tovidlist.length) {
                     break;
-                } else if (item.getRedEnvelopeMsg().tovidlist[index] == AccountHelper.getVid()) {
+                } else if (item.getRedEnvelopeMsg().tovidlist[index] == AccountUtil.getVid()) {
                     isReceiver = true;
                     break;
                 } else {
@@ -80,6 +80,6 @@ public class RedEnvelopeGrabCallback implements IRedEnvelopeGrabCallBack {
             RedEnvelopeCollectorActivity.start(redEnvelopesGrabHongBaoResult, item.getConversationId(), item.getLocalId(), position);
             return;
         }
-        RedEnvelopeDetailActivity.start(redEnvelopesGrabHongBaoResult, item.getSenderId(), this.senderName, ConversationManager.getInstance().findConversation(view.mConversationId), new UserSceneType(view.mConversationId), view.mConversationId);
+        RedEnvelopeDetailActivity.start(redEnvelopesGrabHongBaoResult, item.getSenderId(), this.senderName, ConversationManager.getInstance().getConversation(view.mConversationId), new UserSceneType(view.mConversationId), view.mConversationId);
     }
 }

@@ -22,11 +22,11 @@ public class RedEnvelopeLoginCallback implements ICommonLoginCallback {
     @Override
     public void onLogin(int errorCode, int subCode, int extraCode, String errorMessage) {
         if (errorCode == 0) {
-            ToastUtil.showText(R.string.bind_success);
-        } else if (StringUtils.isEmpty(errorMessage)) {
-            ToastUtil.showText(R.string.bind_fail);
+            ToastUtil.show(R.string.bind_success);
+        } else if (StringUtil.isEmpty(errorMessage)) {
+            ToastUtil.show(R.string.bind_fail);
         } else {
-            ToastUtil.showMessage(errorMessage);
+            ToastUtil.show(errorMessage);
         }
     }
 

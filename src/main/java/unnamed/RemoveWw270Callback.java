@@ -29,7 +29,7 @@ final class RemoveWw270Callback implements ICharRuleResultCallback {
      * reply passes both lists on untouched.
      */
     @Override
-    public void onResult(int errorCode, long[] applyList, long[] denyList) {
+    public void onResult(int errorCode, long[] denyList, long[] applyList) {
         if (MessageRuleHelper.isEmptyIdArray(applyList) && MessageRuleHelper.isEmptyIdArray(denyList)) {
             Logger2.w("MessageRuleHelper", "doRemoveWw270Items onResult apply and deny is null, errorCode:" + errorCode);
             this.callback.onCheckResult(this.applyItems, this.denyItems);

@@ -42,6 +42,15 @@ public class StringUtil {
         return s == null ? "" : s;
     }
 
+    /** The URL-encoded text decoded (UTF-8); the text itself when it is not well encoded. */
+    public static String decodeUrl(String s) {
+        try {
+            return java.net.URLDecoder.decode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+            return s;
+        }
+    }
+
     /** UTF-8 text of the bytes; "" for null. */
     public static String nullToEmpty(byte[] bytes) {
         return bytesToString(bytes);

@@ -9,6 +9,7 @@ import com.tencent.weworklocal.foundation.callback.DecryptMsgCallback;
 import com.tencent.weworklocal.foundation.callback.GetConversationQRCodeCallback;
 import com.tencent.weworklocal.foundation.callback.IAddMessageAlertCallback;
 import com.tencent.weworklocal.foundation.callback.ICancelMessageAlertCallback;
+import com.tencent.weworklocal.foundation.callback.ICharRuleResultCallback;
 import com.tencent.weworklocal.foundation.callback.ICheckChatPermissionCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonConversationOperateCallback;
@@ -37,6 +38,7 @@ import com.tencent.weworklocal.foundation.callback.ISendMessageCallback;
 import com.tencent.weworklocal.foundation.callback.ISetConversationTopCallback;
 import com.tencent.weworklocal.foundation.callback.ISetShieldCallback;
 import com.tencent.weworklocal.foundation.callback.ISuccessCallback;
+import com.tencent.weworklocal.foundation.callback.IVoipRuleResultCallback;
 import com.tencent.weworklocal.foundation.callback.SetConversationOpenCallback;
 import com.tencent.weworklocal.foundation.common.NativeHandleHolder;
 import com.tencent.weworklocal.foundation.observer.IConversationListObserver;
@@ -210,6 +212,36 @@ public class ConversationService extends NativeHandleHolder {
         final String msg = code == 0 ? "" : error(code) + ": " + missing;
         final User[] result = code == 0 ? checked.toArray(new User[0]) : new User[0];
         post(() -> callback.onResult(code, msg, result));
+    }
+
+    /**
+     * The chat rules for the vids (chat apply): in this core nobody needs a chat apply, and a vid
+     * that is no user of the org is denied (as checkChatPermission refuses it).
+     */
+    public void nativeCheckUserChatApply(long[] vids, final ICharRuleResultCallback callback) {
+        final Org org = Core.get().org();
+        List<Long> denied = new ArrayList<>();
+        for (long vid : vids) {
+            if (org.user(vid) == null) {
+                denied.add(vid);
+            }
+        }
+        final long[] denyVids = new long[denied.size()];
+        for (int i = 0; i < denyVids.length; i++) {
+            denyVids[i] = denied.get(i);
+        }
+        post(() -> callback.onResult(0, denyVids, new long[0]));
+    }
+
+    /** Whether chatting with the user needs a chat apply first: in this core nobody needs one. */
+    public boolean CheckUserNeedChatApply(User user) {
+        return false;
+    }
+
+    /** The call rule for the user: no apply needed; denied when the user is no user of the org. */
+    public void CheckUserChatApplyForVoip(User user, final IVoipRuleResultCallback callback) {
+        final boolean deny = Core.get().org().user(user.getRemoteId()) == null;
+        post(() -> callback.onResult(0, false, deny));
     }
 
     /**

@@ -285,6 +285,11 @@ public class DepartmentService extends NativeHandleHolder {
         post(() -> callback.onResult(0, ChatModels.userResult(new ArrayList<>())));
     }
 
+    /** Whether the user's unit info is loaded: the core holds every user of the org with its unit. */
+    public boolean isUserUnitInfoLoaded(long vid) {
+        return org().user(vid) != null;
+    }
+
     /** The signed-in user; null before sign-in. */
     public User LoginUser() {
         CoreData.OrgUser u = org().user(vid());

@@ -23,4 +23,8 @@ public class ContactItem {
     public User getUser() {
         return mUser;
     }
+
+    public void setUser(User user) {
+        this.mUser = user;
+    }
 }

@@ -27,7 +27,7 @@ import unnamed.ByteStringUtils;
 import unnamed.DebugLog;
 import unnamed.LongKeyMap;
 import unnamed.ThreadUtil2;
-import unnamed.ProfileUtil;
+import unnamed.AccountUtil;
 import unnamed.LocaleUtil;
 import unnamed.Logger;
 import unnamed.StringUtil;
@@ -42,7 +42,6 @@ import unnamed.BuildUserByQrcodeCallback;
 import unnamed.ContactInfo;
 import unnamed.ContactInfoFetcher;
 import unnamed.ConversationManager;
-import unnamed.LoginUtil;
 import unnamed.CorpAccountHelper;
 import unnamed.ConversationDisplayInfo;
 import unnamed.Observable;
@@ -120,16 +119,16 @@ public class ContactManager {
 
     public static void updateUserRemark(User user, String remark, boolean publish, ISuccessCallback callback) {
         DebugLog.d("ContactManager", "updateUserRemark",
-                "user id", ContactInfo.IdFormatter.getUserId(user), "text", remark);
+                "user id", ContactInfo.LogFormatter.describe(user), "text", remark);
         // Differs from updateUserRealRemark only in the operation code and the callback wrapper.
-        getContactService().OperateContact(7, ByteStringUtils.toBytes(remark), user, publish, false,
+        getContactService().OperateContact(7, StringUtil.toBytes(remark), user, publish, false,
                 new UserRemarkCallback(callback));
     }
 
     public static void updateUserRealRemark(User user, String remark, boolean publish, ISuccessCallback callback) {
         DebugLog.d("ContactManager", "updateUserRealRemark",
-                "user id", ContactInfo.IdFormatter.getUserId(user), "text", remark);
-        getContactService().OperateContact(9, ByteStringUtils.toBytes(remark), user, publish, false,
+                "user id", ContactInfo.LogFormatter.describe(user), "text", remark);
+        getContactService().OperateContact(9, StringUtil.toBytes(remark), user, publish, false,
                 new UserRealRemarkCallback(callback));
     }
 
@@ -179,13 +178,13 @@ public class ContactManager {
         }
         Logger2.d("ContactManager", "checkChatPermissionSync remoteId", user.getRemoteId());
         // 判断是否是自己
-        if (user.getRemoteId() == LoginUtil.getLoginUser().getRemoteId() ||
-                user.getRemoteId() == ProfileUtil.getVid()) {
+        if (user.getRemoteId() == AccountUtil.getLoginUser().getRemoteId() ||
+                user.getRemoteId() == AccountUtil.getVid()) {
             Logger2.i("ContactManager", "checkChatPermission 是自己，DirectChat");
             return ChatPermissionCheckResult.DirectChat;
         }
 
-        if (!AppContext.featureFlags.isChatPermissionEnabled()) {
+        if (!AppContext.featureConfig.isChatPermissionEnabled()) {
             return ChatPermissionCheckResult.DirectChat;
         }
 
@@ -235,7 +234,7 @@ public class ContactManager {
      * When the flag is off this returns at once and the callback is never invoked.
      */
     public static void checkUsersHidden(long[] remoteIds, final ICheckUserHiddernCallback callback) {
-        if (!AppContext.featureFlags.isHiddenUserCheckEnabled()) {
+        if (!AppContext.featureConfig.isHiddenUserCheckEnabled()) {
             return;
         }
 
@@ -341,7 +340,7 @@ public class ContactManager {
     }
 
     public static boolean isCircleCorpFriend(User user) {
-        if (user == null || !LoginUtil.isProfileExist()) {
+        if (user == null || !AccountUtil.isProfileExist()) {
             return false;
         }
         final boolean result = CorpGroupService.getService().IsExistInGroup(user);
@@ -388,13 +387,13 @@ public class ContactManager {
      * Returns null when neither finds the member.
      */
     public static ContactItem convMemberToContactItem(Conversation conversation, long remoteId) {
-        ConversationDisplayInfo displayInfo = ConversationManager.getDisplayInfoService().getDisplayInfo(remoteId);
+        ConversationDisplayInfo displayInfo = com.tencent.weworklocal.msg.api.IConversation.get().getUserAbstractFromCache(remoteId);
         if (displayInfo != null) {
             return new ContactItem(1, displayInfo.getUser(), false);
         }
 
         User[] uas = conversation.GetUserList(new long[]{remoteId});
-        ConversationDisplayInfo ud = ConversationManager.getDisplayInfoService().findByUser(uas[0], remoteId);
+        ConversationDisplayInfo ud = com.tencent.weworklocal.msg.api.IConversation.get().findByUser(uas[0], remoteId);
         if (ud != null)
             return new ContactItem(1, ud.getUser(), false);
         Logger2.e("ContactManager", "convMemberToContactItem ua is null", remoteId, conversation);
@@ -455,7 +454,7 @@ public class ContactManager {
 
     public static boolean isCorpId(long remoteId) {
         // Returns false when there is no profile, before the service is asked.
-        if (!ProfileUtil.isProfileExist()) {
+        if (!AccountUtil.isProfileExist()) {
             return false;
         }
         return com.tencent.wework.foundation.logic.ContactService.getService().IsCorpId(remoteId);

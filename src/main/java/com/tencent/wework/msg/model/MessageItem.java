@@ -10,6 +10,7 @@ import com.tencent.weworklocal.foundation.logic.MessageEncryptUtil;
 import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.pb.WwConversation;
 import com.tencent.weworklocal.foundation.model.pb.WwMessage;
+import com.tencent.weworklocal.foundation.model.pb.WwRedenvelopes;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 import com.tencent.weworklocal.msg.api.ConversationID;
 import com.zwfw.YueZhengYi.R;
@@ -168,6 +169,8 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
             item = new PersonalCardMessageItem();
         } else if (contentType == CONTENT_TYPE_PVMERGE_SINGLE) {
             item = new PVMergeSingleMessageItem();
+        } else if (isRedEnvelopeMsg(contentType)) {
+            item = new RedEnvelopeMessageItem();
         } else {
             item = new MessageItem<>();
         }
@@ -474,6 +477,12 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
         return info() == null ? 0L : info().sender;
     }
 
+    /** The sender as the chat knows the user; null when unknown. */
+    public com.tencent.weworklocal.foundation.model.User getUser() {
+        unnamed.ContactCache.ContactInfo sender = ConversationManager.getInstance().getContactById(getSenderId());
+        return sender == null ? null : sender.getUser();
+    }
+
     /** Seconds since the epoch. */
     public long getSendTime() {
         return info() == null ? 0L : info().sendTime;
@@ -696,6 +705,11 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
     /** A video's entity; null for other messages. */
     public WwRichmessage.VideoMessage getVideoMessage() {
         return mMessageEntity instanceof WwRichmessage.VideoMessage ? (WwRichmessage.VideoMessage) mMessageEntity : null;
+    }
+
+    /** A red envelope's content; null for other messages. */
+    public WwRedenvelopes.HongBaoMsgContent getRedEnvelopeMsg() {
+        return mMessageEntity instanceof WwRedenvelopes.HongBaoMsgContent ? (WwRedenvelopes.HongBaoMsgContent) mMessageEntity : null;
     }
 
     /** A chat record's entries; null for other messages. */

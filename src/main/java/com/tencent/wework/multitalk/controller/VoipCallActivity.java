@@ -1081,8 +1081,8 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
             MessageRuleHelper.showMessageDenyDialog(this,
-                    ContactPickerResult.getItems(data, "extra_key_remove_apply_result"),
-                    ContactPickerResult.getItems(data, "extra_key_remove_deny_result"), getResultCode());
+                    ContactPickerResult.getContactItems(data, "extra_key_remove_apply_result"),
+                    ContactPickerResult.getContactItems(data, "extra_key_remove_deny_result"), getResultCode());
         }
     }
 

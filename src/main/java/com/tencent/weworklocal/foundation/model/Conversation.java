@@ -44,6 +44,17 @@ public class Conversation {
         return mInfo.members == null ? WwConversation.ConvMember.emptyArray() : mInfo.members;
     }
 
+    /** The users of those vids as the core has them (one it does not know has only its id). */
+    public User[] GetUserList(long[] vids) {
+        User[] users = new User[vids.length];
+        for (int i = 0; i < vids.length; i++) {
+            com.tencent.weworklocal.foundation.model.pb.WwUser.User info = new com.tencent.weworklocal.foundation.model.pb.WwUser.User();
+            info.remoteId = vids[i];
+            users[i] = com.tencent.weworklocal.foundation.logic.ContactService.getService().RefreshExtraUserInfo(new User(info));
+        }
+        return users;
+    }
+
     public int getMemberCount() {
         return mInfo.members == null ? 0 : mInfo.members.length;
     }

@@ -71,6 +71,14 @@ public class User {
         return mInfo.acctid;
     }
 
+    /** As getDisplayName(); with withEnglishName the English name follows the name in brackets when the user has both. */
+    public String getDisplayName(boolean withEnglishName) {
+        if (withEnglishName && !mInfo.name.isEmpty() && !getEnglishName().isEmpty()) {
+            return mInfo.name + "(" + getEnglishName() + ")";
+        }
+        return getDisplayName();
+    }
+
     public String getHeadUrl() {
         return mInfo.avatorUrl;
     }
@@ -129,6 +137,11 @@ public class User {
     public static boolean isWeixinXidUser(long vid) {
         unnamed.ContactCache.ContactInfo info = unnamed.ConversationManager.getInstance().getContactById(vid);
         return info != null && info.getUser().isWeixinXidUser();
+    }
+
+    /** A WeChat user (a SaaS id) the chat does not know as a contact. */
+    public static boolean isWechatStranger(long vid) {
+        return CloudServiceUtil.isSaasUserId(vid) && unnamed.ConversationManager.getInstance().getContactById(vid) == null;
     }
 
     /** A user of another corp than the signed-in one. */

@@ -18,6 +18,16 @@ public interface IConversation {
     /** What the device already knows of the user (no fetch); null when it knows nothing. */
     ConversationDisplayInfo getUserAbstractFromCache(long vid);
 
+    /** The abstract of the user as given (e.g. a conversation's copy of it); without one, the cached one of vid. */
+    default ConversationDisplayInfo findByUser(User user, long vid) {
+        return user == null ? getUserAbstractFromCache(vid) : new UserAbstract(new ContactCache.ContactInfo(user));
+    }
+
+    /** As the one-argument form: this core is local only, so the SaaS flag picks nothing else. */
+    default ConversationDisplayInfo getUserAbstractFromCache(long vid, boolean saas) {
+        return getUserAbstractFromCache(vid);
+    }
+
     /** The users' abstracts, from ConversationManager's contacts. */
     final class Impl implements IConversation {
         static final Impl INSTANCE = new Impl();

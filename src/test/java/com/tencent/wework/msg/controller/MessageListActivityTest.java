@@ -29,10 +29,14 @@ import com.tencent.wework.msg.views.MessageListAddMemberItemView;
 import com.tencent.wework.msg.views.MessageListIncomingPersonalCardItemView;
 import com.tencent.wework.msg.views.MessageListIncomingLocationItemView;
 import com.tencent.wework.msg.views.MessageListIncomingTextItemView;
+import com.tencent.wework.msg.views.MessageListPVMergeSingleIncomingItemView;
+import com.tencent.wework.msg.views.MessageListRandomRedEnvelopeIncomingItemView;
 import com.tencent.wework.msg.views.MessageListTextCardItemView;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.model.pb.WwPvmerge;
+import com.tencent.weworklocal.foundation.model.pb.WwRedenvelopes;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 import com.zwfw.YueZhengYi.R;
 
@@ -48,6 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -319,6 +324,13 @@ public class MessageListActivityTest {
         link.description = "请做好防汛准备".getBytes(StandardCharsets.UTF_8);
         link.linkUrl = "https://example.invalid/notice".getBytes(StandardCharsets.UTF_8);
         Chats.get().send(mConv, WANGWU, 13, MessageNano.toByteArray(link), null);
+        WwRedenvelopes.HongBaoMsgContent envelope = new WwRedenvelopes.HongBaoMsgContent();
+        envelope.wishing = "恭喜发财".getBytes(StandardCharsets.UTF_8);
+        envelope.hongbaotype = 1;
+        Chats.get().send(mConv, WANGWU, 26, MessageNano.toByteArray(envelope), null);
+        WwPvmerge.PVMergeSingleConvMsg call = new WwPvmerge.PVMergeSingleConvMsg();
+        call.recordwording = "通话时长 01:12";
+        Chats.get().send(mConv, LISI, 54, MessageNano.toByteArray(call), null);
         try (ActivityController<MessageListActivity> chat = openChat()) {
             assertTrue(rowOf(chat.get(), "收到了") instanceof MessageListIncomingTextItemView);
             assertTrue(rowOf(chat.get(), "广州塔") instanceof MessageListIncomingLocationItemView);
@@ -326,11 +338,13 @@ public class MessageListActivityTest {
             assertTrue(rowOf(chat.get(), "王五邀请李四加入了群聊") instanceof MessageListAddMemberItemView);
             assertTrue(rowOf(chat.get(), "防汛通知") instanceof MessageListTextCardItemView);
             ListView list = chat.get().findViewById(R.id.message_list_view);
-            boolean cardShown = false;
+            List<Class<?>> rows = new ArrayList<>();
             for (int i = 0; i < list.getChildCount(); i++) {
-                cardShown |= list.getChildAt(i) instanceof MessageListIncomingPersonalCardItemView;
+                rows.add(list.getChildAt(i).getClass());
             }
-            assertTrue(cardShown);
+            assertTrue(rows.toString(), rows.contains(MessageListIncomingPersonalCardItemView.class));
+            assertTrue(rows.toString(), rows.contains(MessageListRandomRedEnvelopeIncomingItemView.class));
+            assertTrue(rows.toString(), rows.contains(MessageListPVMergeSingleIncomingItemView.class));
         }
     }
 
