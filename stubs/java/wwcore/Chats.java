@@ -8,8 +8,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+import com.tencent.wework.msg.model.RichTextMessageItem;
 import com.tencent.weworklocal.foundation.model.pb.WwLocalRichMesage;
 import com.tencent.weworklocal.foundation.model.pb.WwPvmerge;
 import com.tencent.weworklocal.foundation.model.pb.WwRedenvelopes;
@@ -124,7 +124,7 @@ public final class Chats {
                 if (m.type != null) {
                     send(c, m.sender, m.type, entityContent(m.type, m.content), null);
                 } else {
-                    send(c, m.sender, CONTENT_TEXT, textContent(m.text), null);
+                    send(c, m.sender, CONTENT_TEXT, RichTextMessageItem.toContent(m.text), null);
                 }
             }
         }
@@ -241,7 +241,7 @@ public final class Chats {
 
         /** The text of a text message; "" for other kinds and revoked messages. */
         public String text() {
-            return contentType == CONTENT_TEXT && !isRevoked() ? textOf(content) : "";
+            return contentType == CONTENT_TEXT && !isRevoked() ? RichTextMessageItem.textOf(content) : "";
         }
     }
 
@@ -252,31 +252,6 @@ public final class Chats {
             throw new JsonParseException("no entity for content type " + contentType);
         }
         return MessageNano.toByteArray(ENTITY_GSON.fromJson(fields, entity));
-    }
-
-    /** A text message's content: a rich message of one text part. */
-    public static byte[] textContent(String text) {
-        WwRichmessage.Message part = new WwRichmessage.Message();
-        part.content = text.getBytes(StandardCharsets.UTF_8);
-        WwRichmessage.RichMessage rich = new WwRichmessage.RichMessage();
-        rich.messages = new WwRichmessage.Message[]{part};
-        return MessageNano.toByteArray(rich);
-    }
-
-    /** The text of a text message's content: its text parts one after the other. */
-    public static String textOf(byte[] content) {
-        StringBuilder text = new StringBuilder();
-        try {
-            WwRichmessage.RichMessage rich = WwRichmessage.RichMessage.parseFrom(content);
-            for (WwRichmessage.Message part : rich.messages) {
-                if (part.contentType == CONTENT_TEXT) {
-                    text.append(new String(part.content, StandardCharsets.UTF_8));
-                }
-            }
-        } catch (InvalidProtocolBufferNanoException e) {
-            return "";
-        }
-        return text.toString();
     }
 
     // ---- conversations ----

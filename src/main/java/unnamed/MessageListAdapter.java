@@ -42,10 +42,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 /**
  * The chat's list: one row view a MessageItem, picked by MessageItem.getViewType(), the number the
@@ -103,7 +101,6 @@ public class MessageListAdapter extends BaseAdapter {
     private final Context mContext;
     private final long mConversationId;
     private List<MessageItem> mItems = new ArrayList<>();
-    private final Set<Long> mSelectedLocalIds = new HashSet<>();
     private boolean mEditMode;
 
     public MessageListAdapter(Context context, long conversationId) {
@@ -128,33 +125,7 @@ public class MessageListAdapter extends BaseAdapter {
 
     public void setEditMode(boolean editMode) {
         mEditMode = editMode;
-        if (!editMode) {
-            mSelectedLocalIds.clear();
-        }
         notifyDataSetChanged();
-    }
-
-    public boolean hasSelection() {
-        return !mSelectedLocalIds.isEmpty();
-    }
-
-    public void setSelected(long localId, boolean selected) {
-        if (selected) {
-            mSelectedLocalIds.add(localId);
-        } else {
-            mSelectedLocalIds.remove(localId);
-        }
-    }
-
-    /** The selected messages, in the order of the list. */
-    public List<MessageItem> getSelectedMessages() {
-        List<MessageItem> selected = new ArrayList<>();
-        for (MessageItem item : mItems) {
-            if (mSelectedLocalIds.contains(item.getLocalId())) {
-                selected.add(item);
-            }
-        }
-        return selected;
     }
 
     public int findPositionByLocalId(long localId) {
@@ -189,10 +160,6 @@ public class MessageListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         return position < 0 || position >= mItems.size() ? 0L : mItems.get(position).getRemoteId();
-    }
-
-    public long getItemLocalId(int position) {
-        return position < 0 || position >= mItems.size() ? 0L : mItems.get(position).getLocalId();
     }
 
     @Override
@@ -239,7 +206,8 @@ public class MessageListAdapter extends BaseAdapter {
         view.setTime(item.getSendTime(), item.getSendTime());
         view.setStatus(item.getStatus());
         view.setEditMode(mEditMode);
-        view.setItemSelected(mSelectedLocalIds.contains(item.getLocalId()));
+        // A bound (or recycled) row starts unchecked.
+        view.setItemSelected(false);
         view.bindItem(conversation, item);
         return view;
     }

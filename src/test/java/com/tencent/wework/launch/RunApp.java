@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -138,7 +137,7 @@ public class RunApp {
             for (String line : Screens.visibleTexts(activity)) {
                 System.out.println("  " + line);
             }
-            View popup = popupContent();
+            View popup = Screens.popupContent();
             if (popup != null) {
                 System.out.println("== popup");
                 for (String line : Screens.visibleTexts(popup)) {
@@ -218,20 +217,6 @@ public class RunApp {
         return -1;
     }
 
-    /** The shown popup window's content (e.g. a bottom sheet), laid out at the screen's width; or null. */
-    private static View popupContent() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (window == null || !window.isShowing()) {
-            return null;
-        }
-        View content = window.getContentView();
-        int width = content.getResources().getDisplayMetrics().widthPixels;
-        content.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(content.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, width, content.getMeasuredHeight());
-        return content;
-    }
-
     /** The items of an action sheet (an AlertDialog's list); none for other dialogs. */
     private static CharSequence[] sheetItems(Dialog dialog) {
         if (dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null) {
@@ -246,8 +231,9 @@ public class RunApp {
         String key = click.startsWith("long:") ? click.substring("long:".length()) : click;
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> roots = new ArrayList<>();
-        if (popupContent() != null) {
-            roots.add(popupContent());
+        View popup = Screens.popupContent();
+        if (popup != null) {
+            roots.add(popup);
         }
         if (dialog != null && dialog.isShowing()) {
             roots.add(dialog.getWindow().getDecorView());

@@ -1,12 +1,17 @@
 package com.tencent.wework.launch;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +53,20 @@ public final class Screens {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The shown popup window's content (e.g. a bottom sheet), laid out at the screen's width; or null. */
+    public static View popupContent() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (window == null || !window.isShowing()) {
+            return null;
+        }
+        View content = window.getContentView();
+        int width = content.getResources().getDisplayMetrics().widthPixels;
+        content.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(content.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, width, content.getMeasuredHeight());
+        return content;
     }
 
     /** The first shown TextView under root whose text is TEXT, or null. */

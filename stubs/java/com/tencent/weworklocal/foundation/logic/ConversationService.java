@@ -4,6 +4,7 @@
 package com.tencent.weworklocal.foundation.logic;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.tencent.wework.msg.model.RichTextMessageItem;
 import com.tencent.weworklocal.foundation.callback.DecryptConvMessageCallback;
 import com.tencent.weworklocal.foundation.callback.DecryptMsgCallback;
 import com.tencent.weworklocal.foundation.callback.GetConversationQRCodeCallback;
@@ -359,7 +360,7 @@ public class ConversationService extends NativeHandleHolder {
     /** Whether the text of the message holds one of the corp's sensitive words (the callback on the main looper). */
     public void CheckMessageMatchSensitiveWords(WwMessage.Message info, final ICommonBooleanCallback callback) {
         String text = info == null || info.content == null || info.contentType != Chats.CONTENT_TEXT ? ""
-                : Chats.textOf(info.content);
+                : RichTextMessageItem.textOf(info.content);
         boolean found = false;
         for (String word : Core.get().data().sensitiveWords) {
             found |= Chats.matches(text, word);

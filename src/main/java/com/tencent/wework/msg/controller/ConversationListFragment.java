@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.tencent.wework.common.controller.SuperFragment;
 import com.tencent.wework.common.views.RedPoint;
 import com.tencent.wework.common.views.TopBarView;
-import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.tencent.wework.launch.WwMainActivity;
 import com.tencent.wework.msg.model.RichTextMessageItem;
 import com.tencent.wework.msg.views.ConnectSvrErrorWordingView;
@@ -24,7 +23,6 @@ import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.pb.WwConversation;
 import com.tencent.weworklocal.foundation.model.pb.WwMessage;
-import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 import com.zwfw.YueZhengYi.R;
 
 import java.text.SimpleDateFormat;
@@ -209,11 +207,7 @@ public class ConversationListFragment extends SuperFragment {
         if (message == null || message.content == null || message.contentType != CONTENT_TEXT) {
             return "";
         }
-        try {
-            return RichTextMessageItem.textOf(WwRichmessage.RichMessage.parseFrom(message.content));
-        } catch (InvalidProtocolBufferNanoException e) {
-            return "";
-        }
+        return RichTextMessageItem.textOf(message.content);
     }
 
     /** Today's messages show the time of day, older ones the date. */

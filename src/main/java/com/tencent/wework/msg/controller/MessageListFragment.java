@@ -254,7 +254,7 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
             }
             case 101:
             case 102:
-                setEditingMode(this, param1 == 1 || mAdapter.hasSelection());
+                setEditingMode(this, param1 == 1);
                 break;
             default:
                 break;
@@ -296,16 +296,8 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         return fragment.mConversationId;
     }
 
-    public static ListView getListView(MessageListFragment fragment) {
-        return fragment.mListView;
-    }
-
     public static ListView getMessageListView(MessageListFragment fragment) {
         return fragment.mListView;
-    }
-
-    public static MessageListAdapter getMessageManager(MessageListFragment fragment) {
-        return fragment.mAdapter;
     }
 
     public static int getPendingPosition(MessageListFragment fragment) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zwfw.YueZhengYi.R;
 
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
@@ -33,6 +34,15 @@ public class RichTextMessageItem extends QuotableMessageItem {
         WwRichmessage.RichMessage rich = new WwRichmessage.RichMessage();
         rich.messages = new WwRichmessage.Message[]{part};
         return MessageNano.toByteArray(rich);
+    }
+
+    /** The text of a text message's content (a serialized rich message); "" when it is none. */
+    public static String textOf(byte[] content) {
+        try {
+            return textOf(WwRichmessage.RichMessage.parseFrom(content));
+        } catch (InvalidProtocolBufferNanoException e) {
+            return "";
+        }
     }
 
     /** The text of a rich message: its text parts one after the other. */

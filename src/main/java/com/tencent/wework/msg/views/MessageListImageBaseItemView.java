@@ -67,7 +67,17 @@ public abstract class MessageListImageBaseItemView extends MessageListCommonItem
         super(context, attrs);
     }
 
-    protected abstract PhotoImageView getPictureView();
+    /** The picture of the content, found once; a tap or a long press on it acts for the row. */
+    protected PhotoImageView getPictureView() {
+        if (pictureView == null) {
+            pictureView = (PhotoImageView) this.getContentView().findViewById(R.id.picture_view);
+            pictureView.setOnClickListener(this);
+            pictureView.setOnLongClickListener(this);
+            pictureView.setDefaultClickedMask(true);
+        }
+
+        return pictureView;
+    }
 
     /** The drawable shown when the picture can no longer be seen. */
     protected abstract int getPlaceholderRes();

@@ -43,18 +43,6 @@ public class MessageListIncomingImageItemView extends MessageListImageBaseItemVi
         return true;
     }
 
-    @Override
-    protected PhotoImageView getPictureView() {
-        if (pictureView == null) {
-            pictureView = (PhotoImageView) this.getContentView().findViewById(R.id.picture_view);
-            pictureView.setOnClickListener(this);
-            pictureView.setOnLongClickListener(this);
-            pictureView.setDefaultClickedMask(true);
-        }
-
-        return pictureView;
-    }
-
     /**
      * An incoming picture is never being sent, so it keeps the normal mask. It shows from its
      * file path, with the padded default picture while there is none.

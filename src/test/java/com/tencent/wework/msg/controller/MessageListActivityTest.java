@@ -20,14 +20,15 @@ import android.widget.TextView;
 
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.contact.controller.CommonSelectActivity;
+import com.tencent.wework.filescan.api.IMsg;
 import com.tencent.wework.launch.Screens;
 import com.tencent.wework.launch.WwMainActivity;
-import com.tencent.wework.filescan.api.IMsg;
 import com.tencent.wework.launch.WwMainActivityTest;
 import com.tencent.wework.msg.model.MessageItem;
+import com.tencent.wework.msg.model.RichTextMessageItem;
 import com.tencent.wework.msg.views.MessageListAddMemberItemView;
-import com.tencent.wework.msg.views.MessageListIncomingPersonalCardItemView;
 import com.tencent.wework.msg.views.MessageListIncomingLocationItemView;
+import com.tencent.wework.msg.views.MessageListIncomingPersonalCardItemView;
 import com.tencent.wework.msg.views.MessageListIncomingTextItemView;
 import com.tencent.wework.msg.views.MessageListPVMergeSingleIncomingItemView;
 import com.tencent.wework.msg.views.MessageListRandomRedEnvelopeIncomingItemView;
@@ -91,7 +92,7 @@ public class MessageListActivityTest {
                 (code, c, msg) -> created[0] = c);
         idle();
         mConv = Chats.get().byId(created[0].getInfo().id);
-        Chats.get().send(mConv, LISI, Chats.CONTENT_TEXT, Chats.textContent("收到了"), null);
+        Chats.get().send(mConv, LISI, Chats.CONTENT_TEXT, RichTextMessageItem.toContent("收到了"), null);
     }
 
     @After
@@ -291,7 +292,8 @@ public class MessageListActivityTest {
         MsgAuditPopupChecker.INSTANCE.setShow(false);
         try (ActivityController<MessageListActivity> chat = openChat()) {
             PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            assertNotNull(Screens.findByText(popupContent(), "会话内容存档"));
+            assertTrue(window.isShowing());
+            assertNotNull(Screens.findByText(Screens.popupContent(), "会话内容存档"));
             tapInPopup("同意");
             assertEquals(1, mConv.seat(ZHANGSAN).msgAuditStatus);
             assertFalse(window.isShowing());
@@ -392,20 +394,11 @@ public class MessageListActivityTest {
         }
     }
 
-    /** The shown popup window's content, laid out at the screen's width. */
-    private static View popupContent() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(window.isShowing());
-        View content = window.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, 320, content.getMeasuredHeight());
-        return content;
-    }
-
     /** Taps the view of the shown popup window that answers for the text. */
     private static void tapInPopup(String text) {
-        View view = Screens.findByText(popupContent(), text);
+        View content = Screens.popupContent();
+        assertNotNull("no popup shown", content);
+        View view = Screens.findByText(content, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

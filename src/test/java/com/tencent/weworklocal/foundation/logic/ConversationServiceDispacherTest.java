@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.tencent.wework.msg.model.RichTextMessageItem;
 import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.User;
@@ -20,10 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AccountUtil;
-import wwcore.Chats;
-import wwcore.Core;
 import wwcore.CoreData;
 import wwcore.OrgModels;
+import wwcore.Core;
 
 /**
  * Conversations through the dispatcher the profile hands out, over the default data file
@@ -56,7 +56,7 @@ public class ConversationServiceDispacherTest {
     private static Message text(String s) {
         WwMessage.Message info = new WwMessage.Message();
         info.contentType = 0;
-        info.content = Chats.textContent(s);
+        info.content = RichTextMessageItem.toContent(s);
         Message m = Message.NewMessage();
         m.setInfo(info);
         return m;
@@ -96,7 +96,7 @@ public class ConversationServiceDispacherTest {
         service.GetHistoryMessage(conv.get(), null, 0, false, (code, messages) -> history[0] = messages);
         idle();
         assertEquals(1, history[0].length);
-        assertEquals("周五上午开会", Chats.textOf(history[0][0].getInfo().content));
+        assertEquals("周五上午开会", RichTextMessageItem.textOf(history[0][0].getInfo().content));
 
         // The list shows it first; after renaming and pinning it has the new name and is pinned.
         Conversation[][] list = {null};
