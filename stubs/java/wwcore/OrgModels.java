@@ -61,6 +61,7 @@ public final class OrgModels {
         }
         info.mainDepartmentId = main;
         info.isDeptHidden = u.deptHidden;
+        info.isValid = true;
         return new User(info);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
@@ -57,6 +58,21 @@ public final class AccountUtil {
     public static ListStateHelper getProfile(Object listener, boolean cacheOnly) {
         User user = getLoginUser();
         return user == null ? null : new ListStateHelper(user);
+    }
+
+    /** Whether the row is the signed-in user. */
+    public static boolean isSelf(ContactItem item) {
+        return item != null && item.mType == 1 && item.mUser != null && item.mUser.getRemoteId() == getVid() && getVid() != 0L;
+    }
+
+    /** Whether the user belongs to the signed-in user's corp. */
+    public static boolean isCurrentEnterpriseUser(User user) {
+        return user != null && user.getCorpId() == getCorpId();
+    }
+
+    /** Whether the signed-in corp lets a pick hold up to 2000 rows (else 300). */
+    public static boolean isLargeSelectLimit() {
+        return CorpAccountHelper.getCurrentCorpInfo().largeSelectLimit;
     }
 
         /** Same as getVid. */

@@ -36,6 +36,10 @@ public class AppContext {
 
     /** The chat features' settings (revoke limit, add-to-bar, external user refresh). */
     public static final FeatureConfig featureConfig = new FeatureConfig();
+    /** The same settings, under the name the contact picker reads them by. */
+    public static final FeatureConfig features = featureConfig;
+    /** The same settings, under the name the picker's adapter and department loading read them by. */
+    public static final FeatureConfig config = featureConfig;
     /** Lets every file message be downloaded whatever its file state (a debug setting). */
     public static boolean forceDownloadEnabled;
     /** The signed-in account is a SaaS (unit) one rather than a local enterprise one. */
@@ -271,6 +275,11 @@ public class AppContext {
         return Math.round(dp * ctx.getResources().getDisplayMetrics().density);
     }
 
+    /** The screen's density (pixels per dp). */
+    public static float getDensity() {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
     /** dp to px on the app's display. */
     public static int dpToPx(int dp) {
         return dip2px(dp);
@@ -331,6 +340,17 @@ public class AppContext {
                 imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
         });
+    }
+
+    /** Closes the soft keyboard the view's window shows. */
+    public static void hideSoftInput(View view) {
+        if (view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 
     /** The number of elements; 0 for null. */

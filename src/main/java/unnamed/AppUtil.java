@@ -11,7 +11,19 @@ import android.view.inputmethod.InputMethodManager;
  */
 public class AppUtil {
 
+    public static final AppUtil instance = new AppUtil();
+
     private AppUtil() {
+    }
+
+    /** Whether the org holds several units (a department of a unit is cut from paths). */
+    public boolean isUnitMode() {
+        return AppContext.config.isMultiUnitMode();
+    }
+
+    /** Whether the org is deployed across several sites (their local roots are cut from paths). */
+    public boolean isCrossdeployMode() {
+        return AppContext.config.isCrossDeployEnabled();
     }
 
     /** Closes the soft keyboard of the activity's focused view, if any. */

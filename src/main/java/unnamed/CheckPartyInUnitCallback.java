@@ -15,11 +15,11 @@ public class CheckPartyInUnitCallback implements ICheckPartyInUnitCallback {
 
     @Override
     public void onResult(int i, boolean z) {
-        // Only code 0 updates mAllowSelect. On an error, the previous value stays.
+        // Only code 0 updates departmentSelectable. On an error, the previous value stays.
         if (i == 0) {
             // The log includes this instance so results can be matched to their request.
-            Logger2.log(4, "CommonSelectFragment", "setDept, departmentRemoteId: " + this.department.getRemoteId() + ", name: " + this.department.getName() + ", allow: " + z + ", errorCode: " + i + ", mSelectParams: " + this.fragment.mSelectParams + ", this: " + this);
-            this.fragment.mDeptSelectState.mAllowSelect = z;
+            Logger2.log(4, "CommonSelectFragment", "setDept, departmentRemoteId: " + this.department.getRemoteId() + ", name: " + this.department.getName() + ", allow: " + z + ", errorCode: " + i + ", mSelectParams: " + this.fragment.selectParams + ", this: " + this);
+            this.fragment.departmentParams.departmentSelectable = z;
         }
     }
 }

@@ -14,6 +14,6 @@ public class CommonResultRefreshCallback implements CommonResultCallBack {
     @Override
     public void onResult(int i) {
         // Whatever the result code, the fragment's selected items are reapplied to the adapter.
-        this.fragment.listAdapter.setSelectedItems(CommonSelectFragment.getSelectedItems(this.fragment), true);
+        this.fragment.adapter.setSelectedItems(this.fragment.adapter.getSelectedItems(), true);
     }
 }

@@ -15,7 +15,7 @@ public class CommonSelectedDropDeptListener implements com.tencent.weworklocal.f
     @Override
     public void onResult(int errorCode, com.tencent.weworklocal.foundation.model.Department department) {
         if (department != null) {
-            com.tencent.wework.contact.model.DataSearchHelper.a(department, contactItem.mUser,
+            com.tencent.wework.contact.model.DataSearchHelper.setMainDeptPath(department, contactItem.mUser,
                     new CommonSelectedDropMessageCallback(this));
         }
     }

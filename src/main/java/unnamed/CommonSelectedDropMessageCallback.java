@@ -16,6 +16,6 @@ class CommonSelectedDropMessageCallback implements com.tencent.weworklocal.found
         Message msg = Message.obtain();
         msg.what = 563;
         msg.obj = deptListener.contactItem.mUser.getMainDeptPath();
-        com.tencent.wework.msg.views.CommonSelectedDropView.getHandler(deptListener.dropView).sendMessage(msg);
+        com.tencent.wework.msg.views.CommonSelectedDropView.getMainHandler(deptListener.dropView).sendMessage(msg);
     }
 }

@@ -27,6 +27,6 @@ public class CommonSelectedDropPathCallback implements com.tencent.weworklocal.f
         Message msg = Message.obtain();
         msg.what = 563;
         msg.obj = this.contactItem.mUser.getGroupUnitPath();
-        com.tencent.wework.msg.views.CommonSelectedDropView.getHandler(dropView).sendMessage(msg);
+        com.tencent.wework.msg.views.CommonSelectedDropView.getMainHandler(dropView).sendMessage(msg);
     }
 }

@@ -14,6 +14,6 @@ public class CommonSelectedDropRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.tencent.wework.msg.views.CommonSelectedDropView.fetchDepartmentInfo(dropView, contactItem);
+        com.tencent.wework.msg.views.CommonSelectedDropView.requestDepartmentInfo(dropView, contactItem);
     }
 }

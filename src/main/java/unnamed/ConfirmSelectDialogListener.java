@@ -19,7 +19,7 @@ public class ConfirmSelectDialogListener implements DialogInterface.OnClickListe
         // -1 is DialogInterface.BUTTON_POSITIVE. Only that button confirms the item. Other buttons
         // do nothing.
         if (i == -1) {
-            CommonSelectFragment.confirmSelect(this.fragment, this.contactItem, true);
+            CommonSelectFragment.accessDoDepartmentItemSelected(this.fragment, this.contactItem, true);
         }
     }
 }

@@ -22,6 +22,41 @@ public class ContactCache {
             mUser = user;
         }
 
+        public static ContactInfo of(User user) {
+            return new ContactInfo(user);
+        }
+
+        /** Whether the user is an outside one (see isExternal); false for no user. */
+        public static boolean isExternalUser(User user) {
+            return user != null && new ContactInfo(user).isExternal();
+        }
+
+        public long getUserId() {
+            return mUser.getRemoteId();
+        }
+
+        /** Whether the user has a work (desk) phone. */
+        public boolean hasWorkPhone() {
+            return !StringUtil.isEmpty(mUser.getInfo().phone);
+        }
+
+        /** Whether the corp hides the user's mobile from the viewer: the core then gives it masked with '*'. */
+        public boolean isMobileHidden() {
+            String mobile = mUser.getInfo().mobile;
+            return mobile != null && mobile.indexOf('*') >= 0;
+        }
+
+        /** A hidden mobile of an outside user (hidden by the user's own corp). */
+        public boolean isMobileHiddenExt() {
+            return isMobileHidden() && isExternal();
+        }
+
+        /** Whether the corp hides the user's alias from the viewer (given masked with '*'). */
+        public boolean isAliasHidden() {
+            String alias = mUser.getInfo().alias;
+            return alias != null && alias.indexOf('*') >= 0;
+        }
+
         public User getUser() {
             return mUser;
         }

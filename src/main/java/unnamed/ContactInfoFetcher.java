@@ -6,6 +6,9 @@ import com.tencent.weworklocal.foundation.callback.IGetUserCallback;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.model.User;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Looks users up by vid through the department service, for the scene they are shown in. The
  * callback hears the error code and the users found.
@@ -31,6 +34,22 @@ public class ContactInfoFetcher {
     /** Users as the conversation (its type and remote id) shows them. */
     public static void getUserByIdWithConversation(long[] vids, int conversationType, long conversationRemoteId, IGetUserByIdCallback callback) {
         DepartmentService.getDepartmentService().GetUserByIdWithConversation(vids, conversationType, conversationRemoteId, callback);
+    }
+
+    /** Hears the users found, by vid (remote id). */
+    public interface UserMapCallback {
+        void onResult(int errorCode, Map<Long, User> usersByRemoteId);
+    }
+
+    /** The users of the vids as the org has them now, by vid. */
+    public static void fetchUsers(long[] vids, final UserMapCallback callback) {
+        DepartmentService.getDepartmentService().GetUserByIdWithScene(vids, 0, 0L, "", (errorCode, users) -> {
+            Map<Long, User> map = new HashMap<>();
+            for (int i = 0; users != null && i < users.length; i++) {
+                map.put(users[i].getRemoteId(), users[i]);
+            }
+            callback.onResult(errorCode, map);
+        });
     }
 
     /** The user again, as the org has it now. */

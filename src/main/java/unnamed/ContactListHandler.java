@@ -23,18 +23,18 @@ public class ContactListHandler extends Handler {
         if (message.what == 100) {
             List list = (List) message.obj;
             boolean z = message.arg1 == 1;
-            // A null list and any other what value are ignored. The controller and adapter can be
+            // A null list and any other what value are ignored. The listener and adapter can be
             // null here, so each is checked.
             if (list != null) {
-                if (this.fragment.mSelectedListController != null) {
-                    this.fragment.mSelectedListController.updateSelected(list, z);
+                if (this.fragment.itemSelectListener != null) {
+                    this.fragment.itemSelectListener.onAllItemsSelected(list, z);
                 }
-                if (this.fragment.mContactAdapter != null) {
-                    this.fragment.mContactAdapter.notifyDataSetChanged();
+                if (this.fragment.adapter != null) {
+                    this.fragment.adapter.notifyDataSetChanged();
                 }
                 this.fragment.refreshView();
-                if (this.fragment.mIsSearching) {
-                    this.fragment.updateSearchView();
+                if (this.fragment.isSearchMode) {
+                    this.fragment.updateData();
                 }
             }
         }

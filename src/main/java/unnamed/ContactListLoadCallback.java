@@ -19,13 +19,13 @@ public class ContactListLoadCallback implements ContactLoader.ContactLoadListene
 
         List arrayList = new ArrayList();
         // Keeps group conversations and external items. External conversations are dropped when
-        // flag bit 2 (value 4) is set, and conversation 11002 is dropped unless special
+        // flag bit 2 (value 4) is set, and conversation 11002 is dropped unless the inner service
         // conversations are shown.
         for (ContactItem contactItem : list) {
             // 群聊
             if (!contactItem.isGroupConversation() && !contactItem.isExternal()
-                    || (this.fragment.selectParams.flags >> 2 & 1) == 1 && contactItem.getConversation().isExternal()
-                    || !this.fragment.selectParams.showSpecialConversation && contactItem.getConversation().getRemoteId() == 11002L) {
+                    || (this.fragment.selectParams.filterFlags >> 2 & 1) == 1 && contactItem.getConversation().isExternal()
+                    || !this.fragment.selectParams.showInnerService && contactItem.getConversation().getRemoteId() == 11002L) {
                 continue;
             }
 
@@ -33,9 +33,9 @@ public class ContactListLoadCallback implements ContactLoader.ContactLoadListene
             arrayList.add(ContactItem.copyOf(contactItem));
         }
 
-        CommonSelectFragment.setContactList(this.fragment, arrayList);
-        CommonSelectFragment.onContactListUpdated(this.fragment);
-        this.fragment.listAdapter.notifyDataSetChanged();
+        CommonSelectFragment.accessFilterAndUpdateAdapter(this.fragment, arrayList);
+        CommonSelectFragment.accessUpdateSortAndIndex(this.fragment);
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.refreshView();
     }
 }

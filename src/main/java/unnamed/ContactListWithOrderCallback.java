@@ -34,7 +34,7 @@ final class ContactListWithOrderCallback implements ContactLoader.ContactLoadLis
         if (list != null && list.size() > 0) {
             arrayList.addAll(list);
         }
-        this.fragment.setContactItems(arrayList);
+        this.fragment.setSourceList(arrayList);
         // The department is cleared only when there are neither leading rows nor contacts;
         // updateData runs in both cases.
         if (arrayList.size() <= 0) {

@@ -34,7 +34,7 @@ final class ContactLoadWithSectionCallback implements ContactLoader.ContactLoadL
         if (list != null && list.size() > 0) {
             list3.addAll(list);
         }
-        this.fragment.setContactItems(list3);
+        this.fragment.setSourceList(list3);
         // The department is cleared only when there are neither leading rows nor contacts;
         // updateData runs in both cases.
         if (list3.size() <= 0) {

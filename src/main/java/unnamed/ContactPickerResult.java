@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 
 import com.tencent.wework.contact.controller.CommonSelectActivity;
+import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.contact.model.ContactItem;
 import com.zwfw.YueZhengYi.R;
 
@@ -17,25 +19,39 @@ public class ContactPickerResult {
     public static final String EXTRA_FORWARD_MESSAGE_ID = "select_extra_key_forward_message_id";
     public static final String EXTRA_FORWARD_SUB_ID = "select_extra_key_forward_sub_id";
     public static final String EXTRA_FORWARD_SUMMARY = "select_extra_key_forward_summary";
-    /** The result: the local ids of the picked conversations. */
-    public static final String EXTRA_SELECTED_CONVERSATION_IDS = "select_extra_key_select_conv_ids";
+    /** The picker was opened from the conversation list (counted in the statistics). */
+    public static final String EXTRA_FROM_CHAT_LIST = "select_extra_key_from_chat_list";
+    /** The callback that hears the picked contacts (a CallbackWrapper). */
+    public static final String EXTRA_ON_SELECT_RESULT = "select_extra_key_on_select_result";
+    /** The result: the picked contacts. */
+    public static final String EXTRA_SELECTED_CONTACTS = "select_extra_key_selected_contacts";
 
     private ContactPickerResult() {
     }
 
     /**
-     * The picker for forwarding one message (or one of its sub messages) of a conversation: it shows
-     * the summary and lets the user pick the conversations to forward to. The data intent's extras
-     * (what the row adds for pictures, mini programs, ...) go along.
+     * The picker for forwarding one message (or one of its sub messages) of a conversation: users
+     * and group chats (scene 102), one at a time until the user turns multi-select on (up to 9).
+     * It shows the summary; the data intent's extras (what the row adds for pictures, mini
+     * programs, ...) go along and come back with the result.
      */
     public static Intent createForwardIntent(Activity activity, int opType, long conversationId, long localMessageId,
             String subId, String title, CharSequence summary, Intent data, int minSelect, int maxSelect) {
+        CommonSelectFragment.SelectParams params = new CommonSelectFragment.SelectParams();
+        params.sceneType = 102;
+        params.multiSelect = false;
+        params.multiSelectMode = 0;
+        params.resetOnBack = true;
+        params.mMaxSelectCount = maxSelect > 0 ? maxSelect : 9;
+        params.conversationId = conversationId;
+        params.showCreateNewConversationItem = true;
+        params.showGroupConvFolder = true;
+        params.title = title == null || title.isEmpty() ? activity.getString(R.string.contact_picker_forward_title) : title;
         Intent intent = new Intent(activity, CommonSelectActivity.class);
         if (data != null && data.getExtras() != null) {
             intent.putExtras(data.getExtras());
         }
-        intent.putExtra(EXTRA_SELECT_TITLE, title == null || title.isEmpty()
-                ? activity.getString(R.string.contact_picker_forward_title) : title);
+        CommonSelectFragment.SelectParams.toIntent(intent, params);
         intent.putExtra(EXTRA_FORWARD_OP_TYPE, opType);
         intent.putExtra(EXTRA_FORWARD_CONVERSATION_ID, conversationId);
         intent.putExtra(EXTRA_FORWARD_MESSAGE_ID, localMessageId);
@@ -45,10 +61,85 @@ public class ContactPickerResult {
     }
 
     /**
+     * A picker with these params whose picks go to handler; the extras of source (what is being
+     * forwarded) go along.
+     */
+    public static Intent buildSelectIntent(Activity activity, CommonSelectFragment.SelectParams params,
+            ItemHandler handler, Intent source) {
+        Intent intent = new Intent(activity, CommonSelectActivity.class);
+        if (source != null && source.getExtras() != null) {
+            intent.putExtras(source.getExtras());
+        }
+        CommonSelectFragment.SelectParams.toIntent(intent, params);
+        if (handler != null) {
+            intent.putExtra(EXTRA_ON_SELECT_RESULT, CallbackWrapper.wrap(handler));
+        }
+        return intent;
+    }
+
+    /**
+     * The picker that creates a conversation (scene 100): several users, a department as a unit,
+     * at least one other member; conversationId is the chat it starts from. The result comes to
+     * activity under requestCode.
+     */
+    public static void startCreateConversation(Activity activity, int requestCode, int filterFlags, long conversationId,
+            CommonSelectFragment.SelectParams source) {
+        CommonSelectFragment.SelectParams params = new CommonSelectFragment.SelectParams();
+        params.sceneType = 100;
+        params.multiSelect = true;
+        params.multiSelectMode = -1;
+        params.filterFlags = filterFlags;
+        params.conversationId = conversationId;
+        params.mItemFilterType = 128;
+        params.showFrameworkFolder = true;
+        params.minSelectedCount = source == null ? 1 : source.minSelectedCountWhenCreateNewConv;
+        params.title = activity.getString(R.string.contact_picker_create_conversation_title);
+        Intent intent = new Intent(activity, CommonSelectActivity.class);
+        activity.startActivityForResult(CommonSelectFragment.SelectParams.toIntent(intent, params), requestCode);
+    }
+
+    public static boolean isFromChatList(Intent intent) {
+        return intent != null && intent.getBooleanExtra(EXTRA_FROM_CHAT_LIST, false);
+    }
+
+    /** The contacts the picker returned in data; an empty array when none. */
+    public static ContactItem[] getSelectedContacts(Intent data) {
+        Parcelable[] parcelables = data == null ? null : data.getParcelableArrayExtra(EXTRA_SELECTED_CONTACTS);
+        if (parcelables == null) {
+            return new ContactItem[0];
+        }
+        ContactItem[] items = new ContactItem[parcelables.length];
+        for (int i = 0; i < parcelables.length; i++) {
+            items[i] = (ContactItem) parcelables[i];
+        }
+        return items;
+    }
+
+    /** How the picked message is forwarded: the forward's op type (0 or -1 plain, others with options). */
+    public static int getForwardMode(Intent data) {
+        return data == null ? 0 : data.getIntExtra(EXTRA_FORWARD_OP_TYPE, 0);
+    }
+
+    /**
      * The contacts a screen left for key with its result (VoipCallActivity.buildResultIntent keeps
      * them in IntentExtraStore, not in the data intent); null when none.
      */
     public static ContactItem[] getContactItems(Intent data, String key) {
         return (ContactItem[]) IntentExtraStore.getInstance().get(key);
+    }
+
+    /** Hears what a picker returns: cancelled, or the picked contacts. */
+    public abstract static class PickerListener {
+        public abstract void onContactsSelected(boolean cancelled, ContactItem[] contactItems);
+    }
+
+    /** Hears the picks of a picker opened from a special row of another picker. */
+    public abstract static class ItemHandler {
+        public abstract void onSpecialItemClick(Activity activity, boolean cancelled, ContactItem[] contactItems);
+    }
+
+    /** A special row (invite, share) of the picker was tapped; true when it is handled and the picker closes. */
+    public interface SpecialItemClickListener {
+        boolean onSpecialItemClick(Activity activity, long id);
     }
 }

@@ -29,9 +29,9 @@ class ContactRemoteUserMergeCallback implements ContactInfoFetcher.UserMapCallba
                 }
             }
         }
-        CommonSelectFragment.setContactList(this.outer.fragment, this.contacts);
-        CommonSelectFragment.onContactListUpdated(this.outer.fragment);
-        this.outer.fragment.listAdapter.notifyDataSetChanged();
+        CommonSelectFragment.accessFilterAndUpdateAdapter(this.outer.fragment, this.contacts);
+        CommonSelectFragment.accessUpdateSortAndIndex(this.outer.fragment);
+        this.outer.fragment.adapter.notifyDataSetChanged();
         this.outer.fragment.refreshView();
     }
 }

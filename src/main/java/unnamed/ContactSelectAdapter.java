@@ -119,7 +119,7 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
             String title = this.title.toString();
             bindTitle(title);
             ViewHolder e1 = this;
-            GovUnitHelper.resolveTitle(isSearchTitleVisible(), this.item, this.title, text -> e1.updateTitleAsync(text));
+            GovUnitHelper.fetchUnitNameOrAppend(isSearchTitleVisible(), this.item, this.title, text -> e1.updateTitleAsync(text));
         }
 
         private void updateTitleAsync(String text) {
@@ -165,7 +165,7 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
     private static int listItemPadding = AppContext.context.getResources().getDimensionPixelSize(com.tencent.qmui.R.dimen.list_item_paddingRight);
     protected final String TAG = getClass().getSimpleName();
     public CommonSelectFragment.SelectParams selectParams = null;
-    public CommonSelectFragment.DepartmentOptions departmentParams = null;
+    public CommonSelectFragment.ViewOptions departmentParams = null;
     private View.OnClickListener itemClickListener = null;
     private final ListItemBinder userBinder = new UnitGroupPathUpdater(this, this);
     private final ListItemBinder departmentBinder;
@@ -264,6 +264,27 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
                 return ((CommonSelectActivity) this.mContext).getSelectedItems();
             }
             return this.selectedItems;
+        }
+    }
+
+    /**
+     * Makes these the chosen items: in selection mode 1 the adapter's own list, otherwise the
+     * host activity's selection. notify redraws the rows.
+     */
+    public void setSelectedItems(List<ContactItem> items, boolean notify) {
+        if (this.selectionMode == 1) {
+            if (items != this.selectedItems) {
+                this.selectedItems.clear();
+                if (items != null) {
+                    this.selectedItems.addAll(items);
+                }
+                this.selectedItemCache.clear();
+            }
+        } else if (this.mContext instanceof CommonSelectActivity && items != null) {
+            ((CommonSelectActivity) this.mContext).setItemsSelected(items, true);
+        }
+        if (notify) {
+            this.notifyDataSetChanged();
         }
     }
 
@@ -366,7 +387,7 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
             // The login mobile is fetched once and then cached. Any exception, including a missing
             // login record, is logged and the result stays false.
             if (this.loginMobile == null) {
-                this.loginMobile = AccountUtil.getLoginUserInfo(null).mMobile;
+                this.loginMobile = AccountUtil.getProfile(null, true).mMobile;
             }
 
             // The empty check is needed because contains("") is true for every string, so an empty
@@ -377,7 +398,7 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
                 ret = true;
             }
         } catch (Exception e) {
-            LogUtil.w(this.TAG, "filterSelf err: ", e);
+            Logger2.w(this.TAG, "filterSelf err: ", e);
         }
 
         return ret;
@@ -517,13 +538,13 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
 
         CommonSelectFragment.SelectParams args = activity.selectParams;
         if (args != null) {
-            if (activity.selectParams.selectedUserIds != null) {
-                for (long id : activity.selectParams.selectedUserIds) {
+            if (activity.selectParams.fixedItemIds != null) {
+                for (long id : activity.selectParams.fixedItemIds) {
                     set.add(id);
                 }
             }
-            if (activity.selectParams.selectedDepartmentIds != null) {
-                for (long id : activity.selectParams.selectedDepartmentIds) {
+            if (activity.selectParams.fixedDeptIds != null) {
+                for (long id : activity.selectParams.fixedDeptIds) {
                     set.add(id);
                 }
             }
@@ -949,6 +970,9 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
             } else if (item.getViewType() == 7) {
                 ContactSearchTipsItemView tipsView = (ContactSearchTipsItemView) view;
                 tipsView.setMode(item.mExtraIntValue);
+            } else if (item.getViewType() == 8) {
+                CommonListLoadingView loadingView = (CommonListLoadingView) view;
+                loadingView.setThickDivVisible(item.isShowThickDiv);
             } else if (item.getViewType() == 1) {
                 itemView = (CommonListItemView) view;
                 // The right text is cleared first so a recycled row never keeps text from another
@@ -978,13 +1002,13 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
                         boolean useOuterNewPath = AppContext.config.isMultiUnitMode();
                         if (this.unitGroupMode) {
                             Logger.d(this.TAG, "bindView subText unitGroup searchResult");
-                            this.userBinder.bindDetail(item, itemView);
+                            this.userBinder.bindDetailInfo(item, itemView);
                         } else if (item.getSearchResultType() == 1 && AccountUtil.isCurrentEnterpriseUser(item.mUser)) {
                             Logger.d(this.TAG, "bindView subText user searchResult", item.getUser().getName());
-                            this.departmentBinder.bindDetail(item, itemView);
+                            this.departmentBinder.bindDetailInfo(item, itemView);
                         } else if (useOuterNewPath && item.getSearchResultType() == 5) {
                             Logger.d(this.TAG, "bindView subText unitSearch department searchResult");
-                            this.unitSearchBinder.bindDetail(item, itemView);
+                            this.unitSearchBinder.bindDetailInfo(item, itemView);
                         } else {
                             Spannable subTitle = item.getSearchDetail(CommonSelectFragment.mSearchKey);
                             Logger.d(this.TAG, "bindView subText other searchResult", subTitle);
@@ -1004,9 +1028,6 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
 
                     itemView.setItemBackgroundCheckTransparent(null, this.getItemLayoutStyle());
                     itemView.setTag(R.id.tag, item.getItemId());
-                } else if (item.getViewType() == 8) {
-                    CommonListLoadingView loadingView = (CommonListLoadingView) view;
-                    loadingView.setThickDivVisible(item.isShowThickDiv);
                 } else {
                     ContactSelectAdapter.ViewHolder holder = (ContactSelectAdapter.ViewHolder) view.getTag();
                     CharSequence txt = item.getMainTitle(!this.isAvatarEnabled() ? null : conversationId, this.getCount(), this.isItemSubtitleEnabled(item));
@@ -1018,7 +1039,7 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
                         itemView.setDetailInfo(item.getGroupDetail(true));
                     } else if (item.hasDetailInfo()) {
                         if (this.isContactPickerMode(item)) {
-                            this.userBinder.bindDetail(item, itemView);
+                            this.userBinder.bindDetailInfo(item, itemView);
                         } else {
                             CharSequence charOrText = "";
                             if (this.showSubText) {
@@ -1096,7 +1117,7 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
                             boolean isCdn = MessageItem.isFileIdModePic(item.mCollectionItem.message.getContentType());
                             String url;
                             if (isCdn) {
-                                LogUtil.v("jdoe", "bindView() collection item: type image: cdn");
+                                Logger2.v("jdoe", "bindView() collection item: type image: cdn");
                                 if (MessageItem.isFtnPic(item.mCollectionItem.message.getContentType())) {
                                     String thumbFileId = crossNetwork ? null : StringUtil.bytesToString(item.mCollectionItem.message.getFileContent().thumbnailFileId);
                                     itemView.setCollectionCDNImageOrVideo(videoRes, thumbFileId, item.mCollectionItem.message.getFileEncryptSize(), item.mCollectionItem.message.getFileContent().aesKey, 0, item.mCollectionItem.message.getFileEncryptKey(), item.mCollectionItem.message.getFileRandomKey(), item.mCollectionItem.message.getFileSessionId());
@@ -1106,7 +1127,7 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
                                 }
                             } else {
                                 url = crossNetwork ? null : StringUtil.bytesToString(item.mCollectionItem.message.getFileContent().url);
-                                LogUtil.v("jdoe", "bindView() collection item: type image: normal: " + url);
+                                Logger2.v("jdoe", "bindView() collection item: type image: normal: " + url);
                                 itemView.setCollectionNormalImageOrVideo(url, item.getDefaultPhotoRes());
                             }
                         } else if (contentType == 4) {
@@ -1355,7 +1376,7 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
         this.itemClickListener = listener;
     }
 
-    public boolean selectAll(Set<Integer> items, boolean selectListener, CommonSelectFragment.SelectAllCallback callback) {
+    public boolean selectAll(Set<Integer> items, boolean selectListener, CommonSelectFragment.ItemSelectListener callback) {
         List<ContactItem> selectedContactItems = new ArrayList();
 
         for (int i = 0; i < this.getCount(); ++i) {
@@ -1384,7 +1405,7 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
             this.notifyBatchSelected(selectedContactItems, selectListener);
             this.notifyDataSetChanged();
             if (callback != null) {
-                callback.onSelectAll(selectedContactItems, selectListener);
+                callback.onAllItemsSelected(selectedContactItems, selectListener);
             }
 
             return true;
@@ -1484,7 +1505,7 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
                     DepartmentContactHelper.getContactDepartmentsPaged(department, new ContactDepartmentCheckCallback(this, callback), 0L, 1000, false);
                 }
             }
-        } else if (this.selectParams.indexDataType == SelectFactoryConstant.IndexDataType.RawDepartment.ordinal()) {
+        } else if (this.selectParams.indexDataSourceType == SelectFactoryConstant.IndexDataType.RawDepartment.ordinal()) {
             callback.onResult(false);
         } else {
             callback.onResult(true);

@@ -25,7 +25,7 @@ public class ContactSyncFinishObserver implements IContactServiceObserver {
         // Reacts only to a finished sync whose id matches the fragment's own sync request. Other
         // syncs, and a false flag, are ignored.
         if (z && this.fragment.syncContactId == i) {
-            CommonSelectFragment.onContactSyncFinished(this.fragment);
+            CommonSelectFragment.accessLoadMatchedContacts(this.fragment);
         }
     }
 }

@@ -30,9 +30,9 @@ public class ContactUserLoadCallback implements IGetUserByIdCallback {
                 arrayList.add(new ContactItem(1, user2, false));
             }
         }
-        CommonSelectFragment.setContactList(this.fragment, arrayList);
-        CommonSelectFragment.onContactListUpdated(this.fragment);
-        this.fragment.listAdapter.notifyDataSetChanged();
+        CommonSelectFragment.accessFilterAndUpdateAdapter(this.fragment, arrayList);
+        CommonSelectFragment.accessUpdateSortAndIndex(this.fragment);
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.refreshView();
 
     }

@@ -8,9 +8,12 @@ import com.tencent.weworklocal.foundation.model.pb.WwConversation;
 import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
 import com.tencent.weworklocal.msg.api.ConversationID;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 /**
  * The app's view of one conversation of the core: the core's conversation and what the chat
- * screens read from it. Types: 0 single chat, 1 group, 3 app conversation (its remote id is the
+ * screens read from it. Types: 0 single chat, 1 group, 2 folder, 3 app conversation (its remote id is the
  * app's id), 4 broadcast.
  */
 public class Conversation2 {
@@ -18,6 +21,7 @@ public class Conversation2 {
 
     public static final int TYPE_SINGLE = 0;
     public static final int TYPE_GROUP = 1;
+    public static final int TYPE_FOLDER = 2;
     public static final int TYPE_APP = 3;
     public static final int TYPE_BROADCAST = 4;
 
@@ -178,6 +182,142 @@ public class Conversation2 {
             sb.append(id).append(',');
         }
         Logger2.i(TAG, "dumpMemberInfo", getLocalId(), "members", sb);
+    }
+
+    /** The app's conversation for the core's data of one: the one the core holds by its id, else a copy of the data. */
+    public static Conversation2 fromInfo(WwConversation.Conversation info) {
+        if (info == null) {
+            return null;
+        }
+        Conversation2 held = ConversationManager.getInstance().getConversation(info.id);
+        return held != null ? held : new Conversation2(new Conversation(info));
+    }
+
+    public boolean isSingleChat() {
+        return getConversationType() == TYPE_SINGLE;
+    }
+
+    /** A folder of conversations (type 2); the core makes none, so the lists hold none. */
+    public boolean isFolder() {
+        return getConversationType() == TYPE_FOLDER;
+    }
+
+    /** A group without a name of its own: the lists name it after its members. */
+    public boolean isUnnamedGroup() {
+        return isGroup() && StringUtil.isEmpty(getName());
+    }
+
+    public int getMemberCount() {
+        return getMemberIds().length;
+    }
+
+    /** The members, in the core's order. */
+    public Set<ConversationMember> getMembers() {
+        Set<ConversationMember> members = new LinkedHashSet<>();
+        for (long vid : getMemberIds()) {
+            members.add(new ConversationMember(vid));
+        }
+        return members;
+    }
+
+    /** Whether the user is one of the group's admins (the owner is not counted). */
+    public boolean isAdmin(long vid) {
+        long[] admins = getInfo() == null ? null : getInfo().admins;
+        if (admins != null) {
+            for (long id : admins) {
+                if (id == vid) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The owner has put the members in an order of their own. */
+    public boolean isManualSort() {
+        return getInfo() != null && getInfo().isManualSort;
+    }
+
+    /** The user has hidden the conversation from the list. */
+    public boolean isHidden() {
+        return getInfo() != null && getInfo().isHidden;
+    }
+
+    /** The core no longer has the conversation for the user (deleted, dismissed or left). */
+    public boolean isDeleted() {
+        return isDismissed();
+    }
+
+    /** A member only the SaaS layer knows, or one of another corp. */
+    public boolean hasOutMember() {
+        for (long vid : getMemberIds()) {
+            if (CloudServiceUtil.isSaasUserId(vid)) {
+                return true;
+            }
+            User user = ConversationManager.findUser(vid);
+            if (user != null && user.isOutFriend()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A conversation of the SaaS layer, or one with a member from outside the corp. */
+    public boolean isExternal() {
+        return isExternalConversation() || hasOutMember();
+    }
+
+    /** A group with a member from outside the corp. */
+    public boolean isOutGroup() {
+        return isGroup() && hasOutMember();
+    }
+
+    /** The conversation lives in the other deployment (the SaaS layer), not in this core. */
+    public boolean isCrossDeploy() {
+        return isSaasConversation();
+    }
+
+    public boolean isCrossDeployGroup() {
+        return isGroup() && isCrossDeploy();
+    }
+
+    /** An app's conversation: the app serves the user in it. */
+    public boolean isServiceConversation() {
+        return getConversationType() == TYPE_APP;
+    }
+
+    /** A single chat with an outside user: a customer of the corp. */
+    public boolean isCustomerConversation() {
+        return isSingleChat() && hasOutMember();
+    }
+
+    /** Stuck to the top of the user's list. */
+    public boolean isPinned() {
+        return getInfo() != null && getInfo().isStickied;
+    }
+
+    /** An app's conversation (type 3). */
+    public boolean isAppConversation() {
+        return getConversationType() == TYPE_APP;
+    }
+
+    /** The corp's notices (the broadcast conversation). */
+    public boolean isSystemMessage() {
+        return isBroadcastConversation();
+    }
+
+    /** A conversation of an official account: the core has none, so no conversation is one. */
+    public boolean isOfficialAccount() {
+        return false;
+    }
+
+    /** A single chat with an app that talks through the conversation API (a bot). */
+    public boolean isRobot() {
+        if (!isSingleChat()) {
+            return false;
+        }
+        User other = getUser();
+        return other != null && other.isConversationApi();
     }
 
     /** The other user of a single chat (the user itself in the file assistant); null for a group. */

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.tencent.wework.common.controller.SuperActivity;
+import com.tencent.wework.contact.model.ContactItem;
+
 import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback;
+import com.tencent.weworklocal.foundation.callback.IFetchSessionListCallback;
 import com.tencent.weworklocal.foundation.callback.IGetUserByIdCallback;
 import com.tencent.weworklocal.foundation.callback.IModifyConversationNameCallback;
 import com.tencent.weworklocal.foundation.logic.Application;
@@ -16,6 +20,7 @@ import com.tencent.weworklocal.foundation.model.pb.WwMessage;
 import com.tencent.weworklocal.foundation.model.pb.WwUser;
 import com.tencent.weworklocal.foundation.observer.IConversationListObserver;
 import com.tencent.weworklocal.msg.api.ConversationID;
+import com.zwfw.YueZhengYi.wxapi.WXEntryActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -93,6 +98,10 @@ public class ConversationManager {
     }
 
     private void reloadConversations() {
+        reloadConversations(null);
+    }
+
+    private void reloadConversations(final Runnable done) {
         service().GetConversationList((errorCode, conversations) -> {
             Logger2.i(TAG, "reloadConversations", errorCode, conversations == null ? 0 : conversations.length);
             if (errorCode == 0) {
@@ -103,6 +112,9 @@ public class ConversationManager {
                     }
                 }
                 mConversations = list;
+            }
+            if (done != null) {
+                done.run();
             }
         });
     }
@@ -242,6 +254,105 @@ public class ConversationManager {
     /** In a group a quote names the quoted message's sender; in a single chat it is plain. */
     public boolean shouldShowQuoteSender(long conversationId) {
         return isGroupConversation(conversationId);
+    }
+
+    // ---- the picker's conversation lists ----
+
+    /** How many conversations a list shows more with each load (the picker pages them in). */
+    private static final int PAGE_SIZE = 50;
+    private int mInnerShown = PAGE_SIZE;
+    private int mExternalShown = PAGE_SIZE;
+    private static Conversation sPendingShareConversation;
+
+    /** The user's conversations, the core's order (most recent first), the shown page of them. */
+    public List<ContactItem> getRecentConversationItems() {
+        return conversationItems(null, mInnerShown);
+    }
+
+    /** The conversations with users of other corps (the external folder), as paged in. */
+    public List<ContactItem> getExternalFolderItems() {
+        return conversationItems(true, mExternalShown);
+    }
+
+    /** The conversations among the corp's own users (the inner folder), as paged in. */
+    public List<ContactItem> getInnerFolderItems() {
+        return conversationItems(false, mInnerShown);
+    }
+
+    private List<ContactItem> conversationItems(Boolean external, int max) {
+        List<ContactItem> items = new ArrayList<>();
+        for (Conversation conversation : mConversations) {
+            Conversation2 item = new Conversation2(conversation);
+            if (items.size() >= max) {
+                break;
+            }
+            if (!item.isDismissed() && (external == null || external == item.isExternalConversation())) {
+                items.add(new ContactItem(3, item, false));
+            }
+        }
+        return items;
+    }
+
+    /** Whether the folder (external or not) has conversations beyond those paged in. */
+    public boolean hasMore(boolean externalFolder) {
+        int count = 0;
+        for (Conversation conversation : mConversations) {
+            if (new Conversation2(conversation).isExternalConversation() == externalFolder) {
+                count++;
+            }
+        }
+        return count > (externalFolder ? mExternalShown : mInnerShown);
+    }
+
+    /** Pages in more of the external folder's conversations; the callback when the list is fresh. */
+    public void loadConversations(final com.tencent.wework.foundation.callback.IFetchSessionListCallback callback) {
+        mExternalShown += PAGE_SIZE;
+        reloadConversations(callback::onResult);
+    }
+
+    /** Pages in more of the user's (inner) conversations; the callback when the list is fresh. */
+    public void loadConversations(final IFetchSessionListCallback callback) {
+        mInnerShown += PAGE_SIZE;
+        reloadConversations(callback::onResult);
+    }
+
+    /** A group that admits only the corp's own users. */
+    public boolean isInternalOnly(long conversationId) {
+        Conversation2 conversation = getConversation(conversationId);
+        return conversation != null && conversation.isGroup() && !conversation.isExternalConversation();
+    }
+
+    /**
+     * Invites WeChat friends (a share sent through WeChat) into the conversation (0: to the app);
+     * the picker opens that conversation when WeChat comes back (getPendingShareConversation).
+     */
+    public void inviteWechatFriends(SuperActivity activity, long conversationId) {
+        Conversation2 conversation = conversationId == 0L ? null : getConversation(conversationId);
+        sPendingShareConversation = conversation == null ? null : conversation.getConversation();
+        // WeChat (its SDK) is not part of this build: the invite is recorded, nothing is sent.
+        Logger2.i(TAG, "inviteWechatFriends", conversationId, activity, "pending", WXEntryActivity.isSuccessFlag);
+    }
+
+    /** The conversation a WeChat invite was sent for; null when none is pending. */
+    public static Conversation getPendingShareConversation() {
+        return sPendingShareConversation;
+    }
+
+    /** The users again, as the core has them now; the callback on the main looper. */
+    public void loadUsers(User[] users, IGetUserByIdCallback callback) {
+        long[] vids = new long[users == null ? 0 : users.length];
+        for (int i = 0; i < vids.length; i++) {
+            vids[i] = users[i].getRemoteId();
+        }
+        ContactInfoFetcher.getUserByIdWithScene(vids, 0, 0L, callback);
+    }
+
+    /** Adds the users to the conversation; the callback hears the core's answer. */
+    public static void addMembers(Activity activity, Conversation conversation, User[] users,
+            final com.tencent.wework.foundation.callback.IConversationAddMemberCallback callback) {
+        Logger2.i(TAG, "addMembers", users == null ? 0 : users.length, activity);
+        service().AddMembers(conversation, users, (errorCode, result, errMsg) ->
+                callback.onResult(errorCode, result == null ? null : result.getSaasConversation(), null));
     }
 
     /** Marks the conversation read up to its newest message (its unread count goes to 0). */

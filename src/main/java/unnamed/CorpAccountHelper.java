@@ -2,10 +2,20 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.tencent.weworklocal.foundation.logic.CorpGroupService;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
+import com.tencent.weworklocal.foundation.model.Department;
 import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.GrandLogin;
 import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * What the signed-in account's corp allows.
@@ -79,6 +89,105 @@ public class CorpAccountHelper {
         return getCurrentCorpInfo().allowOutFriend;
     }
 
+    /** The corp's top department (the first the org's top level shows). */
+    private static long sTopDepartmentId;
+    private static final DepartmentPathCache sDepartmentPathCache = new DepartmentPathCache();
+
+    public static void setTopDepartmentId(long departmentId) {
+        sTopDepartmentId = departmentId;
+    }
+
+    /** Whether the account is signed in to the SaaS layer too. */
+    public static boolean isSaasLogin() {
+        return AccountUtil.isSaasEnabled();
+    }
+
+    /** Whether the corp puts its watermark on the org's lists. */
+    public static boolean isWaterMarkEnabled() {
+        return AppContext.enableWatermark;
+    }
+
+    /** Whether the signed-in corp runs in mobile security mode. */
+    public static boolean isMobileSecurityMode() {
+        return getCurrentCorpInfo().mobileSecurityMode;
+    }
+
+    /** Whether the corp is the signed-in corp. */
+    public static boolean isSelfCorp(long corpId) {
+        return corpId != 0L && corpId == CloudServiceUtil.getLocalCorpId();
+    }
+
+    /** Whether the signed-in corp hides the departments' member counts. */
+    public static boolean isHideDepartmentCount() {
+        return getCurrentCorpInfo().hideDepartmentCount;
+    }
+
+    /** Whether the user belongs to another deployment of the corp (its main department is tagged so). */
+    public static boolean isCrossDeployUser(User user) {
+        return user != null && DepartmentService.getDepartmentService().IsNeedShowCrossDeployDepartmentTag(user.getInfo().mainDepartmentId);
+    }
+
+    /**
+     * Stops opening the upstream/downstream corps folder when the corp has none: a toast says so
+     * and true comes back.
+     */
+    public static boolean interceptGroupCorpEntry(FragmentActivity activity) {
+        Department[] roots = CorpGroupService.getService().GetCachedGroupRootList();
+        if (roots == null || roots.length == 0) {
+            ToastUtil.showToast(AppContext.getString(com.zwfw.YueZhengYi.R.string.corp_account_no_group_corp));
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The corp tag of a user's row (in the search for key): callback gets (true, the corp's name)
+     * for a user of another corp, else (false, "").
+     */
+    public static void loadCorpTag(User user, String key, BiValueCallback callback) {
+        boolean otherCorp = user != null && user.getCorpId() != 0L && user.getCorpId() != CloudServiceUtil.getLocalCorpId();
+        callback.apply(otherCorp, otherCorp ? getMaskedCorpShortName(user) : "");
+    }
+
+    /** Reads the corp's settings anew (after a SaaS sign-in) and forgets the cached paths. */
+    public void refreshCorpInfo() {
+        AccountUtil.refreshDomain();
+        sDepartmentPathCache.clear();
+    }
+
+    public static DepartmentPathCache getDepartmentPathCache() {
+        return sDepartmentPathCache;
+    }
+
+    /**
+     * The signed-in user's department paths (root first), by department: the picker reads a
+     * page's depth from them. The first read fetches them; refresh fetches them anew.
+     */
+    public static class DepartmentPathCache {
+        private final Map<Long, List<Department>> mPaths = new ConcurrentHashMap<>();
+        private boolean mFetched;
+
+        public Map<Long, List<Department>> getPathMap(boolean refresh) {
+            User loginUser = DepartmentService.getDepartmentService().LoginUser();
+            if ((refresh || !mFetched) && loginUser != null) {
+                mFetched = true;
+                DepartmentManager.getInstance().GetUserDeptsChainForDisplayOptimization(loginUser, (errorCode, paths) -> {
+                    for (int i = 0; errorCode == 0 && paths != null && i < paths.length; i++) {
+                        if (paths[i] != null && paths[i].length > 0) {
+                            mPaths.put(paths[i][paths[i].length - 1].getRemoteId(), Arrays.asList(paths[i]));
+                        }
+                    }
+                });
+            }
+            return new HashMap<>(mPaths);
+        }
+
+        void clear() {
+            mPaths.clear();
+            mFetched = false;
+        }
+    }
+
     /**
      * A corp's settings, kept on the device per corp: face check-in and voice input are off, open
      * contacts open and external friends allowed until set otherwise.
@@ -92,6 +201,12 @@ public class CorpAccountHelper {
         public final boolean allowOutFriend;
         /** How users hidden in the corp's directory may be chatted with: 1 not at all, 2 after an apply, 3 freely. */
         public final int hiddenChatType;
+        /** The corp hides its departments' member counts. */
+        public final boolean hideDepartmentCount;
+        /** A pick may hold up to 2000 rows (else 300). */
+        public final boolean largeSelectLimit;
+        /** The corp runs in mobile security mode. */
+        public final boolean mobileSecurityMode;
 
         CorpInfo(long corpId) {
             this.corpId = corpId;
@@ -101,6 +216,9 @@ public class CorpAccountHelper {
             this.openContactsClosed = prefs.getBoolean("corp_open_contacts_closed_" + corpId, false);
             this.allowOutFriend = prefs.getBoolean("corp_allow_out_friend_" + corpId, true);
             this.hiddenChatType = prefs.getInt("corp_hidden_chat_type_" + corpId, 3);
+            this.hideDepartmentCount = prefs.getBoolean("corp_hide_department_count_" + corpId, false);
+            this.largeSelectLimit = prefs.getBoolean("corp_large_select_limit_" + corpId, false);
+            this.mobileSecurityMode = prefs.getBoolean("corp_mobile_security_mode_" + corpId, false);
         }
     }
 

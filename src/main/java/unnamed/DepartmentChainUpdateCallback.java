@@ -56,7 +56,7 @@ public final class DepartmentChainUpdateCallback implements IGetParentDepartment
             String str = deptChain.toString();
             // The full job name is the department path plus the job chain, joined with "/" only
             // when both are non-empty. For example, "A/B/C" and "D" give "A/B/C/D".
-            String jobDeptChain = ContactManager.getJobDepartmentChain(user, department.getRemoteId());
+            String jobDeptChain = ContactManager.getJobByPartyId(user, department.getRemoteId());
             StringBuilder sb = new StringBuilder();
             if (!TextUtils.isEmpty(str)) {
                 sb.append(str);

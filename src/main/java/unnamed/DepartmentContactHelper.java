@@ -21,6 +21,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -311,8 +312,8 @@ public class DepartmentContactHelper {
      * alone set none.
      */
     public static void assignSectionTitles(final List<ContactItem> contactItems, final Department parent) {
-        // Mode 0 turns section headers off entirely.
-        if (AppContext.sectionSettings.getMode() == 0) {
+        // Outside group-unit mode there are no section headers.
+        if (!AppContext.appConfig.isGroupUnitMode()) {
             return;
         }
         if (contactItems == null || contactItems.isEmpty()) {
@@ -386,6 +387,25 @@ public class DepartmentContactHelper {
         }
         if (guidanceUnitItem != null) {
             guidanceUnitItem.mSectionIndex = AppContext.getString(R.string.guidance_tree_section_title_for_unit);
+        }
+    }
+
+    /**
+     * Removes the guidance-unit department rows from the list, in place (a page that leaves units
+     * out shows the parent's own users and departments only).
+     */
+    public static void filterGuidanceUnits(final List<ContactItem> list, final Department parent) {
+        if (list == null) {
+            return;
+        }
+        final Iterator<ContactItem> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            final ContactItem item = iterator.next();
+            if (item.getType() == 2 && item.getDepartment() != null
+                    && item.getDepartment().getNodeType() == Department.NodeType.GuidanceUnit) {
+                Logger2.d("ContactDataHelper", "filterGuidanceUnits", item.getDepartment().getRemoteId(), "parent", parent);
+                iterator.remove();
+            }
         }
     }
 

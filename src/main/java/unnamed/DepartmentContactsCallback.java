@@ -29,17 +29,17 @@ public class DepartmentContactsCallback implements DepartmentContactHelper.Conta
         if (this.fragment.currentDepartment == null && list != null && list.size() == 1) {
             ContactItem item = list.get(0);
             if (item.mDepartment != null) {
-                this.fragment.setCurrentDepartment(item.mDepartment);
+                this.fragment.setDepartment(item.mDepartment);
                 this.fragment.updateData();
                 isDeptNeedChange = true;
             }
         }
-        // Otherwise the list is published, the list mode is applied and the view is redrawn.
+        // Otherwise the list is published, the department level is applied and the view is redrawn.
         if (!isDeptNeedChange) {
-            CommonSelectFragment.setContactList(this.fragment, list);
-            CommonSelectFragment.onContactListUpdated(this.fragment);
-            this.fragment.listAdapter.setListMode(CommonSelectFragment.getListMode(this.fragment));
-            this.fragment.listAdapter.notifyDataSetChanged();
+            CommonSelectFragment.accessFilterAndUpdateAdapter(this.fragment, list);
+            CommonSelectFragment.accessUpdateSortAndIndex(this.fragment);
+            this.fragment.adapter.setBaseLevel(CommonSelectFragment.accessGetDepartmentLevel(this.fragment));
+            this.fragment.adapter.notifyDataSetChanged();
             this.fragment.refreshView();
         }
     }

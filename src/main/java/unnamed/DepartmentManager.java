@@ -38,11 +38,11 @@ public abstract class DepartmentManager {
    abstract void loadChildWithDepartmentSub(@NotNull Department param, DepartmentContactHelper.ContactCallback callback, long argoffset, int limitsize, boolean showRefreshView, boolean showListFirst);
 
    /**
-    * The architecture flag is read on every call, so a change in AppContext.config takes effect on
+    * The architecture flag is read on every call, so a change in AppContext.features takes effect on
     * the next call without a reset.
     */
    public static DepartmentManager getInstance() {
-      return AppContext.config.isLargeArch() ? LargeArchDepartmentManager.getInstance2() : SmallDepartmentManager.getInstance();
+      return AppContext.features.isLargeArchEnabled() ? LargeArchDepartmentManager.getInstance2() : SmallDepartmentManager.getInstance();
    }
 
    abstract void loadTopDepartments(Department department, @NonNull WeakReference<DepartmentContactHelper.ContactCallback> reference);

@@ -43,27 +43,27 @@ public class DepartmentUsersCallback implements IGetUserByIdCallback {
         boolean z = false;
         String str = null;
         // some scenes do not allow users from another deployment
-        if (AppContext.sConfig.isCrossDeploy()) {
+        if (AppContext.features.isCrossDeployEnabled()) {
             Conversation2 conversation2;
             // A conversation id of -1 leaves conversation2 null, which selects the create-group
             // text below.
-            if (this.fragment.mSelectParams.mConversationId != -1) {
-                conversation2 = ConversationManager.getInstance().getConversation(this.fragment.mSelectParams.mConversationId);
+            if (this.fragment.selectParams.conversationId != -1) {
+                conversation2 = ConversationManager.getInstance().getConversation(this.fragment.selectParams.conversationId);
             } else {
                 conversation2 = null;
             }
             // Type 100 blocks for a meeting, an external conversation, or an already selected
             // out-friend. Types 111 and 112 always block.
-            switch (this.fragment.mSelectParams.mSelectType) {
+            switch (this.fragment.selectParams.sceneType) {
                 case 100:
-                    if (this.fragment.mSelectParams.mIsMeeting) {
+                    if (this.fragment.selectParams.fromMeeting) {
                         z = true;
                         str = AppContext.getString(R.string.cross_deploy_meeting_not_support);
                     } else if (conversation2 != null && conversation2.isExternal()) {
                         str = AppContext.getString(R.string.external_group_add_member_not_support_cross_deploy);
                         z = true;
                     } else {
-                        Iterator it = this.fragment.mContactAdapter.getSelectedItems().iterator();
+                        Iterator it = this.fragment.adapter.getSelectedItems().iterator();
                         while (it.hasNext()) {
                             ContactItem contactItem = (ContactItem) it.next();
                             if (contactItem.mUser != null && contactItem.mUser.isOutFriend()) {
@@ -86,10 +86,10 @@ public class DepartmentUsersCallback implements IGetUserByIdCallback {
         for (User user : userArr) {
             if (!z || !CorpAccountHelper.isCrossDeployUser(user)) {
                 ContactItem contactItem2 = new ContactItem(1, user, false);
-                boolean b = CommonSelectFragment.isContactItemValid(this.fragment, contactItem2);
+                boolean b = CommonSelectFragment.accessPassesItemFilter(this.fragment, contactItem2);
                 // A user is accepted only if the item is valid and the chat permission check
-                // returns DirectChat. The check receives !mIsMeeting.
-                boolean canDirectChat = ContactManager.checkChatPermission(user, !this.fragment.mSelectParams.mIsMeeting) == ContactManager.ChatPermissionCheckResult.DirectChat;
+                // returns DirectChat. The check receives !fromMeeting.
+                boolean canDirectChat = ContactManager.checkChatPermission(user, !this.fragment.selectParams.fromMeeting) == ContactManager.ChatPermissionCheckResult.DirectChat;
                 if (!b || !canDirectChat) {
                     Logger2.w("CommonSelectFragment", "doDepartmentItemSelectedById 无法全选选中", user.toStringVidName(), "isContactItemValid", Boolean.valueOf(b), "canDirectChat", Boolean.valueOf(canDirectChat));
                     // Only the first 4 rejected names go into the alert, each followed by a
@@ -110,20 +110,20 @@ public class DepartmentUsersCallback implements IGetUserByIdCallback {
             // Drops the trailing comma: "A，B，" becomes "A，B". This happens only when no user was
             // accepted.
             stringBuilder = new StringBuilder(stringBuilder.substring(0, stringBuilder.length() - 1));
-            DialogUtil2.showAlert(this.fragment.getActivity(), null, String.format(AppContext.getString(this.fragment.mSelectParams.mIsMeeting ? R.string.no_chat_permission_meeting : R.string.no_chat_permission), new Object[]{stringBuilder.toString()}), AppContext.getString(com.tencent.qmui.R.string.common_ok), null);
+            DialogUtil2.showAlert(this.fragment.getActivity(), null, String.format(AppContext.getString(this.fragment.selectParams.fromMeeting ? R.string.no_chat_permission_meeting : R.string.no_chat_permission), new Object[]{stringBuilder.toString()}), AppContext.getString(com.tencent.qmui.R.string.common_ok), null);
         } else if (skippedCount == userArr.length && !TextUtils.isEmpty(str)) {
             DialogUtil2.showAlert(this.fragment.getActivity(), null, str, AppContext.getString(com.tencent.qmui.R.string.common_ok), null);
-        } else if (!this.fragment.interceptSelect(arrayList, 2)) {
-            if (CommonSelectFragment.hasSelectAllItem(this.fragment)) {
-                CommonSelectFragment.setAllSelected(this.fragment, !CommonSelectFragment.isAllSelected(this.fragment));
+        } else if (!this.fragment.checkSelectableCollection(arrayList, 2)) {
+            if (CommonSelectFragment.accessSelectionPending(this.fragment)) {
+                CommonSelectFragment.accessSetAllSelected(this.fragment, !CommonSelectFragment.accessAllSelected(this.fragment));
             }
-            CommonSelectFragment.setDepartmentLoading(this.fragment, false);
+            CommonSelectFragment.accessSetSelectionPending(this.fragment, false);
             Message message = new Message();
             message.what = 100;
             message.obj = arrayList;
             // arg1 carries selectAll as 1 or 0 and is read back by ContactListHandler.
             message.arg1 = this.selectAll ? 1 : 0;
-            CommonSelectFragment.getUiHandler(this.fragment).sendMessage(message);
+            CommonSelectFragment.accessHandler(this.fragment).sendMessage(message);
         }
     }
 }

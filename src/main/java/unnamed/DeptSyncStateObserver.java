@@ -23,7 +23,7 @@ public class DeptSyncStateObserver implements IDepartmentServiceObserver {
         // Both states must be non-null, since they are read for logging before any check.
         Logger2.i("CommonSelectFragment", "deptSyncState", newState.state, oldState.state, oldState.now, oldState.total);
 
-        if (!AppContext.instance.isLargeArchEnabled()) {
+        if (!AppContext.features.isLargeArchEnabled()) {
             return;
         }
 

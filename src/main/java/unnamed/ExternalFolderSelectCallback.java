@@ -4,7 +4,7 @@ import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.login.saas.LoginSaasParm;
 import com.zwfw.YueZhengYi.R;
 
-public class ExternalFolderSelectCallback implements LoginHelper.LoginResultCallback {
+public class ExternalFolderSelectCallback implements LoginCallbacks.LoginResultCallback {
     final CommonSelectFragment fragment;
 
     public ExternalFolderSelectCallback(CommonSelectFragment commonSelectFragment) {
@@ -14,14 +14,14 @@ public class ExternalFolderSelectCallback implements LoginHelper.LoginResultCall
     @Override
     public void onResult(int i, int i2, String str, LoginSaasParm loginSaasParm) {
         if (i == 0) {
-            // The title is set on the object that copy() returns, not on mSelectParams directly.
-            CommonSelectFragment.SelectParams params = this.fragment.mSelectParams.copy();
-            params.mTitle = AppContext.getString(R.string.exteranl_folder);
+            // The title is set on the object that copy() returns, not on selectParams directly.
+            CommonSelectFragment.SelectParams params = this.fragment.selectParams.copy();
+            params.titleText = AppContext.getString(R.string.exteranl_folder);
             // Page type 21 passes 998. Every other page type passes 999.
-            if (this.fragment.mPageType == 21) {
-                this.fragment.startSelect(null, 998, params);
+            if (this.fragment.outFriendType == 21) {
+                this.fragment.openDeptPage(null, 998, params);
             } else {
-                this.fragment.startSelect(null, 999, params);
+                this.fragment.openDeptPage(null, 999, params);
             }
         }
     }

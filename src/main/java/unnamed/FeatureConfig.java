@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The chat features' settings, held by AppContext.featureConfig.
+ * The app features' settings, held by AppContext.featureConfig (AppContext.features: the same object).
  */
 public class FeatureConfig {
     /** How long after sending a message may be revoked, in minutes. */
@@ -39,5 +39,80 @@ public class FeatureConfig {
 
     public boolean isHiddenUserCheckEnabled() {
         return hiddenUserCheckEnabled;
+    }
+
+    /** Whether a unit's departments are grouped under their unit in the picker (scene 9999, group management). */
+    private final boolean unitGroupEnabled = false;
+    /** Whether the SaaS (unit account) layer is in this build. */
+    private final boolean saasSupported = false;
+    /** Whether favourite users show in the picker's favourites folder. */
+    private final boolean favoriteCollectEnabled = true;
+    /** Whether favourite departments show in the picker's favourites folder. */
+    private final boolean favoriteDepartmentEnabled = true;
+    /** Whether users deployed across corps are told apart (their own limits in groups and calls). */
+    private final boolean crossDeployEnabled = false;
+    /** Whether a group's manual member order also applies in the @ members picker (scene 103). */
+    private final boolean manualSortInSceneEnabled = true;
+
+    /** Whether the org is served by the large-arch service: the signed-in profile has one. */
+    public boolean isLargeArchEnabled() {
+        com.tencent.weworklocal.foundation.logic.Profile profile =
+                com.tencent.weworklocal.foundation.logic.Application.getInstance().GetProfileManager().GetCurrentProfile();
+        return profile != null && profile.getServiceManager().GetLargeArchService() != null;
+    }
+
+    public boolean isUnitGroupEnabled() {
+        return unitGroupEnabled;
+    }
+
+    public boolean isSaasSupported() {
+        return saasSupported;
+    }
+
+    public boolean isFavoriteCollectEnabled() {
+        return favoriteCollectEnabled;
+    }
+
+    public boolean isFavoriteDepartmentEnabled() {
+        return favoriteDepartmentEnabled;
+    }
+
+    public boolean isCrossDeployEnabled() {
+        return crossDeployEnabled;
+    }
+
+    /** The picker skips the chat-permission check whenever the corp's chat rules are off. */
+    public boolean isChatPermissionCheckDisabled() {
+        return !chatPermissionEnabled;
+    }
+
+    public boolean isManualSortInSceneEnabled() {
+        return manualSortInSceneEnabled;
+    }
+
+    /** Whether the org holds several units: search rows name the user's unit, and a unit's root may be picked. */
+    private final boolean multiUnitMode = false;
+    /** Whether the user may pick only the departments the directory allows (ListStateHelper.isDepartmentSelectable). */
+    private final boolean departmentPermissionLimited = false;
+    /** The deployment: 0 one org; any other mode hides the root departments in the picker. */
+    private final int deployMode = 0;
+
+    public boolean isMultiUnitMode() {
+        return multiUnitMode;
+    }
+
+    public boolean isDepartmentPermissionLimited() {
+        return departmentPermissionLimited;
+    }
+
+    public int getDeployMode() {
+        return deployMode;
+    }
+
+    /** Whether the global search always ends its contacts with "more", even with 3 or fewer. */
+    private final boolean alwaysShowMoreContacts = false;
+
+    public boolean alwaysShowMoreContacts() {
+        return alwaysShowMoreContacts;
     }
 }

@@ -8,12 +8,16 @@ public class FeatureFlags {
     public static final boolean IS_PUBLISH = true;
     /** Verbose logging and debug logs; off in a published build. */
     public static final boolean IS_OPEN_LOG = false;
+    /** The global search logs when each search starts; on with the verbose logging. */
+    public static final boolean ENABLE_SEARCH_LOG = IS_OPEN_LOG;
     /** The file log is kept. */
     public static final boolean ENABLE_FILE_LOG = true;
     /** The runtime switch showing messages' debug information (DebugConfig.debugInfoEnabled). */
     public static final DebugConfig.Switch debugInfoEnabled = DebugConfig.debugInfoEnabled;
     public static final DebugConfig.Switch showDebugInfo = DebugConfig.debugInfoEnabled;
     public static final DebugConfig.Switch debugEnabled = DebugConfig.debugInfoEnabled;
+    /** A whole department may be picked in the contact picker, and a row's check box takes taps. */
+    public static final boolean departmentSelectEnabled = true;
 
     private FeatureFlags() {
     }

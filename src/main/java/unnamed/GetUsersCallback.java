@@ -25,32 +25,32 @@ public class GetUsersCallback implements IGetUserByIdCallback {
         // A null or empty result only shows the empty view and dismisses progress. The adapter and
         // list are left as they were.
         if (userArr == null || userArr.length <= 0) {
-            this.fragment.mEmptyView.setDescText(AppContext.getString(R.string.contact_list_mail_member_empty));
-            this.fragment.mEmptyView.setEmptyImage(AppContext.getDrawable(R.drawable.department_mem_empty));
-            this.fragment.mEmptyView.setVisibility(0);
-            this.fragment.dissmissProgress();
+            this.fragment.emptyView.setDescText(AppContext.getString(R.string.contact_list_mail_member_empty));
+            this.fragment.emptyView.setEmptyImage(AppContext.getDrawable(R.drawable.department_mem_empty));
+            this.fragment.emptyView.setVisibility(0);
+            this.fragment.dismissProgress();
             return;
         }
         List<ContactItem> arrayList = new ArrayList<>();
         for (User contactItem : userArr) {
             arrayList.add(new ContactItem(1, contactItem, false));
         }
-        CommonSelectFragment.setMemberItems(this.fragment, arrayList);
-        CommonSelectFragment.refreshMemberList(this.fragment);
+        CommonSelectFragment.accessFilterAndUpdateAdapter(this.fragment, arrayList);
+        CommonSelectFragment.accessUpdateSortAndIndex(this.fragment);
         // The list is reused after the refresh and refilled from the adapter. The select-all count
         // is the adapter's item count, not userArr.length: 5 adapter items give a label with 5.
         arrayList.clear();
-        arrayList.addAll(this.fragment.mContactAdapter.getContactItems());
+        arrayList.addAll(this.fragment.adapter.getContactItems());
         // An empty adapter gets no select-all row and keeps its items.
         if (arrayList.size() > 0) {
             size = arrayList.size();
             // "select all" entry on top of the member list
             arrayList.add(0, new ContactItem(200003, 1, AppContext.getString(R.string.contact_list_item_action_group_mail_select_all, new Object[]{Integer.valueOf(size)})));
-            CommonSelectFragment.sortContactItems(this.fragment, arrayList);
-            this.fragment.mContactAdapter.setContactItems(arrayList, false);
+            CommonSelectFragment.accessSortContactItems(this.fragment, arrayList);
+            this.fragment.adapter.setDataList(arrayList, false);
         }
-        this.fragment.mContactAdapter.notifyDataSetChanged();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.refreshView();
-        this.fragment.dissmissProgress();
+        this.fragment.dismissProgress();
     }
 }

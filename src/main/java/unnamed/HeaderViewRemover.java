@@ -14,6 +14,6 @@ public class HeaderViewRemover implements CommonSelectListHeaderView.OnDismissLi
     // 移除自已的
     @Override
     public void onDismiss() {
-        this.fragment.listView.removeHeaderView(CommonSelectFragment.getHeaderView(this.fragment));
+        this.fragment.listView.removeHeaderView(CommonSelectFragment.accessHeaderView(this.fragment));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.contact.views.ContactIndexTitleView;
 
-public class IndexTitleListener implements ContactIndexTitleView.Listener {
+public class IndexTitleListener implements ContactIndexTitleView.OnIndexTouchListener {
     final CommonSelectFragment fragment;
 
     public IndexTitleListener(CommonSelectFragment commonSelectFragment) {
@@ -25,15 +25,15 @@ public class IndexTitleListener implements ContactIndexTitleView.Listener {
     public void onIndexBarReleased() {
         // On release, the index hides after 200 ms. The pending hide is removed first so only one
         // stays queued.
-        CommonSelectFragment.setIndexTouching(this.fragment, false);
-        CommonSelectFragment.getUiHandler(this.fragment).removeCallbacks(CommonSelectFragment.getHideIndexRunnable(this.fragment));
-        CommonSelectFragment.getUiHandler(this.fragment).postDelayed(CommonSelectFragment.getHideIndexRunnable(this.fragment), 200);
+        CommonSelectFragment.accessSetListScrolled(this.fragment, false);
+        CommonSelectFragment.accessHandler(this.fragment).removeCallbacks(CommonSelectFragment.accessHideIndexDialogTask(this.fragment));
+        CommonSelectFragment.accessHandler(this.fragment).postDelayed(CommonSelectFragment.accessHideIndexDialogTask(this.fragment), 200);
     }
 
     @Override
     public void onIndexBarPressed() {
         // Pressing cancels a pending hide, so the index stays while touched.
-        CommonSelectFragment.getUiHandler(this.fragment).removeCallbacks(CommonSelectFragment.getHideIndexRunnable(this.fragment));
-        CommonSelectFragment.setIndexTouching(this.fragment, true);
+        CommonSelectFragment.accessHandler(this.fragment).removeCallbacks(CommonSelectFragment.accessHideIndexDialogTask(this.fragment));
+        CommonSelectFragment.accessSetListScrolled(this.fragment, true);
     }
 }

@@ -360,8 +360,8 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
                             Logger.i("JSFuncSelectEnterpriseContact", "1 openId is ", pair);
                             JSONObject object = new JSONObject();
                             object.put("id", ByteStringUtils.toUtf8(pair.openid));
-                            object.put("name", userD.get(pair.vid).lp(false));
-                            object.put("avatar", userD.get(pair.vid).bQi());
+                            object.put("name", userD.get(pair.vid).getDisplayName(false));
+                            object.put("avatar", userD.get(pair.vid).getAvatarUrl());
                             /**
                              *是否为外部联系人
                              */
@@ -376,8 +376,8 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
                             Logger.i("JSFuncSelectEnterpriseContact", "2 openId is ", pair);
                             JSONObject object = new JSONObject();
                             object.put("id", ByteStringUtils.toUtf8(pair.openid));
-                            object.put("name", userD.get(pair.vid).lp(false));
-                            object.put("avatar", userD.get(pair.vid).bQi());
+                            object.put("name", userD.get(pair.vid).getDisplayName(false));
+                            object.put("avatar", userD.get(pair.vid).getAvatarUrl());
                             /**
                              *是否为外部联系人
                              */
@@ -392,8 +392,8 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
                             Logger.i("JSFuncSelectEnterpriseContact", "3 openId is ", pair);
                             JSONObject object = new JSONObject();
                             object.put("id", ByteStringUtils.toUtf8(pair.userid));
-                            object.put("name", userD.get(pair.vid).lp(false));
-                            object.put("avatar", userD.get(pair.vid).bQi());
+                            object.put("name", userD.get(pair.vid).getDisplayName(false));
+                            object.put("avatar", userD.get(pair.vid).getAvatarUrl());
                             userList.put(object);
                         }
                     }

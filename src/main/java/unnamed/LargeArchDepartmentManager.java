@@ -78,8 +78,8 @@ public class LargeArchDepartmentManager extends DepartmentManager {
    }
 
    /**
-    * Offset and limit are not forwarded, and showListFirst is always false. Only the users reach
-    * the callback.
+    * Offset and limit are not forwarded; the members are asked for (with_member true). Only the
+    * users reach the callback.
     */
    @Override
    void GetSubDepartmentUsers(Department department, IGetDepartmentUsersCallback getDepartmentUsersCallback, long argoffset, int limitsize) {
@@ -89,17 +89,17 @@ public class LargeArchDepartmentManager extends DepartmentManager {
          Logger2.log(4, TAG, "GetSubDepartmentUsers, department remoteId: " + department.getRemoteId() + ", name: " + department.getInfo().name);
       }
       //这里是关键，完成了对数据的请求。
-      getLargeArchService().GetDirectSubPartyAndUser(department, false, new DepartmentUsersCallback2(this, getDepartmentUsersCallback));
+      getLargeArchService().GetDirectSubPartyAndUser(department, true, new DepartmentUsersCallback2(this, getDepartmentUsersCallback));
    }
 
    /**
-    * flag is not used; showListFirst is always false.
+    * flag is not used; the members come with the sub-departments (with_member true).
     */
    @Override
    void getChildDepartmentsAndUsers(Department department, IGetChildDepartmentsAndUsersCallback childdepartments_UsersCallback, boolean flag) {
       Logger2.log(4, TAG, "GetChildDepartmentsAndUsers, " + (department == null?"department":Long.valueOf(department.getRemoteId())));
       //这里是关键，完成了对数据的请求。
-      getLargeArchService().GetDirectSubPartyAndUser(department, false, new ChildDepartmentsAndUsersCallback2(this, childdepartments_UsersCallback));
+      getLargeArchService().GetDirectSubPartyAndUser(department, true, new ChildDepartmentsAndUsersCallback2(this, childdepartments_UsersCallback));
    }
 
    /**

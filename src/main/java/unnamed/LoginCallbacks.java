@@ -27,6 +27,11 @@ public class LoginCallbacks {
         return sInstance;
     }
 
+    /** Whether the SaaS account is signed in. */
+    public static boolean isLoggedIn() {
+        return AccountUtil.isSaasEnabled();
+    }
+
     /**
      * A signed-in SaaS account answers 0 at once. Otherwise the SaaS core's answer is passed on:
      * this build has no SaaS login screen, so the user is told the SaaS account is not signed in.

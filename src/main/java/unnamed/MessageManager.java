@@ -541,6 +541,48 @@ public class MessageManager {
         return true;
     }
 
+    /**
+     * Sends what is forwarded (items, or the message ForwardHelper holds when null) to every
+     * contact the picker returned in data: a picked conversation gets it directly, a picked user in
+     * the single chat with them (made when there is none). Closes activity when close.
+     */
+    public static void handleForwardResult(Activity activity, android.content.Intent data, List<MessageItem> items,
+            boolean close, int forwardMode) {
+        List<MessageItem> messages = items != null ? items : new ArrayList<>();
+        MessageItem held = ForwardHelper.getInstance().getForwardItem();
+        if (items == null && held != null) {
+            messages.add(held);
+        }
+        Logger2.i(TAG, "handleForwardResult", messages.size(), forwardMode);
+        MessageManager manager = getInstance();
+        for (com.tencent.wework.contact.model.ContactItem target : ContactPickerResult.getSelectedContacts(data)) {
+            if (target.mType == 3) {
+                manager.forwardTo(target.getItemId(), messages);
+            } else if (target.mType == 1 && target.mUser != null) {
+                service().CreateConversation("", new com.tencent.weworklocal.foundation.model.User[] {target.mUser}, null, null,
+                        false, true, 0, null, (errorCode, conversation, errMsg) -> {
+                            if (errorCode == 0 && conversation != null) {
+                                manager.forwardTo(conversation.getInfo().id, messages);
+                            } else {
+                                Logger2.w(TAG, "handleForwardResult", "no single chat", errorCode, errMsg);
+                            }
+                        });
+            }
+        }
+        if (close && activity != null) {
+            activity.finish();
+        }
+    }
+
+    private void forwardTo(long conversationId, List<MessageItem> messages) {
+        for (MessageItem item : messages) {
+            Message original = item.getOriginalMessage();
+            if (original != null && original.getInfo() != null) {
+                send(conversationId, original.getInfo().contentType, original.getInfo().content, 0, null);
+            }
+        }
+    }
+
     /** Logs the long-pressed message of the shown list (for debugging). */
     public static void onMessageLongClicked(long localId, int subId) {
         MessageManager manager = getInstance();
@@ -553,5 +595,20 @@ public class MessageManager {
     public static void showOriginalMessageNotFound(Activity activity) {
         DialogUtil2.showAlert(activity, null, AppContext.getString(R.string.message_list_original_message_not_found),
                 AppContext.getString(R.string.common_ok), null);
+    }
+
+    /**
+     * Whether messages may be forwarded into the conversation: the user is in it, it is not
+     * dismissed and it is not read-only. When not, the user is told.
+     */
+    public static boolean canForwardTo(Context context, long conversationId) {
+        ConversationManager manager = ConversationManager.getInstance();
+        Conversation2 conversation = manager.getConversation(conversationId);
+        if (conversation != null && !conversation.isDismissed() && !manager.isReadOnlyConversation(conversationId)) {
+            return true;
+        }
+        Logger2.w(TAG, "canForwardTo refused", conversationId, context);
+        ToastUtil.showToast(R.string.forward_target_unavailable, 0);
+        return false;
     }
 }

@@ -14,16 +14,16 @@ public class OverScrollListener implements SuperListView.OverScrollCallback {
     public void onOverScrolled(int i, int i2, boolean z, boolean z2) {
         // Contact paging comes first. Conversations load only when contacts cannot, the scroll
         // direction is 2, and the cursor has more.
-        if (CommonSelectFragment.canLoadMoreContacts(this.fragment) && this.fragment.hasMoreContacts() && !CommonSelectFragment.isLoadingContacts(this.fragment)) {
+        if (this.fragment.isSpecialNoneScene() && CommonSelectFragment.accessHasMoreItems(this.fragment) && !CommonSelectFragment.accessIsDataLoading(this.fragment)) {
             // The loading flag is set before the load, so further over-scroll events do not start
             // a second one.
-            CommonSelectFragment.setLoadingContacts(this.fragment, true);
-            CommonSelectFragment.showLoadMoreFooter(this.fragment);
-            this.fragment.loadMoreContacts(false);
-        } else if (CommonSelectFragment.canLoadMoreConversations(this.fragment) && !CommonSelectFragment.isLoadingConversations(this.fragment) && this.fragment.mListView.getScrollDirection() == 2 && ConversationManager.getInstance().hasMore(CommonSelectFragment.getConversationCursor(this.fragment))) {
-            CommonSelectFragment.setLoadingConversations(this.fragment, true);
-            CommonSelectFragment.showLoadMoreFooter(this.fragment);
-            CommonSelectFragment.loadMoreConversations(this.fragment);
+            CommonSelectFragment.accessSetDataLoading(this.fragment, true);
+            CommonSelectFragment.accessShowLoadMoreFooter(this.fragment);
+            this.fragment.loadDataNoSearch(false);
+        } else if (CommonSelectFragment.accessIsMultiSelectScene(this.fragment) && !CommonSelectFragment.accessNeedRefresh(this.fragment) && this.fragment.listView.getScrollDirection() == 2 && ConversationManager.getInstance().hasMore(CommonSelectFragment.accessIsExternalFolderMode(this.fragment))) {
+            CommonSelectFragment.accessSetNeedRefresh(this.fragment, true);
+            CommonSelectFragment.accessShowLoadMoreFooter(this.fragment);
+            CommonSelectFragment.accessRegisterConversationListener(this.fragment);
         }
     }
 }

@@ -18,6 +18,6 @@ public class PartyAllVidCallback implements IGetPartyAllVidCallback {
      */
     @Override
     public void onResult(int i, long[] jArr) {
-        CommonSelectFragment.onPartyVidsLoaded(this.fragment, jArr, this.selectAll);
+        CommonSelectFragment.accessSelectUsersByIds(this.fragment, jArr, this.selectAll);
     }
 }

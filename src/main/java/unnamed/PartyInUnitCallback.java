@@ -22,7 +22,7 @@ class PartyInUnitCallback implements ICheckPartyInUnitCallback {
             // A reload happens only when the old state was 3; every other transition changes
             // nothing.
             if (this.oldState.state == 3) {
-                this.observer.fragment.reloadData(true);
+                this.observer.fragment.loadDataNoSearch(true);
             } else if (this.newState.state == 1) {
                 int i2 = this.oldState.state;
             }

@@ -7,7 +7,7 @@ import com.tencent.weworklocal.foundation.logic.LargeArchService;
 /**
  * Decides what a department item does once its check has returned.
  */
-public class PartyPathCheckCallback implements ItemCheckHelper.BooleanResultCallback {
+public class PartyPathCheckCallback implements ContactSelectAdapter.BooleanResultCallback {
     final CommonSelectFragment fragment;
     final ContactItem contactItem;
     final int position;
@@ -21,15 +21,15 @@ public class PartyPathCheckCallback implements ItemCheckHelper.BooleanResultCall
     @Override
     public void onResult(boolean z) {
         // With true, the department is entered. Under large arch, the party path is saved first
-        // and SavePartyPathCallback enters it. With false, the position is reported as denied.
+        // and SavePartyPathCallback enters it. With false, the row is selected in place instead.
         if (z) {
-            if (AppContext.sConfig.isLargeArch()) {
+            if (AppContext.features.isLargeArchEnabled()) {
                 LargeArchService.getLargeArchService().SavePartyPathFromSearch(this.contactItem.mDepartment, new SavePartyPathCallback(this));
             } else {
-                this.fragment.enterDepartment(this.contactItem.mDepartment, 0);
+                this.fragment.openDeptPageCurrent(this.contactItem.mDepartment, 0);
             }
         } else {
-            CommonSelectFragment.onItemClickDenied(this.fragment, Integer.valueOf(this.position));
+            CommonSelectFragment.accessOnSingleItemSelected(this.fragment, Integer.valueOf(this.position));
         }
     }
 }

@@ -23,7 +23,7 @@ final class PlainContactLoadCallback implements ContactLoader.ContactLoadListene
         if (list != null && list.size() > 0) {
             arrayList.addAll(list);
         }
-        this.fragment.setContactItems(arrayList);
+        this.fragment.setSourceList(arrayList);
         // With no contacts the department is cleared before the refresh, and updateData still
         // runs.
         if (arrayList.size() <= 0) {

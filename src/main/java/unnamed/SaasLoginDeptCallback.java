@@ -24,7 +24,7 @@ public class SaasLoginDeptCallback implements LoginCallbacks.LoginResultCallback
         // department. Any exception is swallowed, leaving the screen as it is.
         try {
             CorpAccountHelper.getInstance().refreshCorpInfo();
-            this.fragment.loadDepartment((Department) null, 4);
+            this.fragment.openDeptPageCurrent((Department) null, 4);
         } catch (Exception unused) {
         }
     }

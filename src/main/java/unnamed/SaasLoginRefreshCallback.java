@@ -18,6 +18,6 @@ public class SaasLoginRefreshCallback implements LoginCallbacks.LoginResultCallb
         if (i != 0) {
             return;
         }
-        CommonSelectFragment.reloadAfterLogin(this.fragment);
+        CommonSelectFragment.accessOpenCollectFolder(this.fragment);
     }
 }

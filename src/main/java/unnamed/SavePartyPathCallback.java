@@ -13,6 +13,6 @@ class SavePartyPathCallback implements ICommonResultCallback {
     public void onResult(int i) {
         // The department is entered whatever the error code. The code is only logged.
         Logger2.log(4, "CommonSelectFragment", "onItemClick SavePartyPathFromSearch, errorCode: " + i);
-        this.parentCallback.fragment.enterDepartment(this.parentCallback.contactItem.mDepartment, 0);
+        this.parentCallback.fragment.openDeptPageCurrent(this.parentCallback.contactItem.mDepartment, 0);
     }
 }

@@ -13,9 +13,9 @@ public class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The loading footer is shown before loadMoreContacts(true). Over-scroll passes false
+        // The loading view is shown before loadDataNoSearch(true). Over-scroll passes false
         // instead.
-        this.fragment.showLoadMoreLoading();
-        this.fragment.loadMoreContacts(true);
+        this.fragment.showLoadingView();
+        this.fragment.loadDataNoSearch(true);
     }
 }

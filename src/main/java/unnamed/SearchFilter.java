@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.contact.model.DataSearchHelper;
 
-public class SearchFilter implements DataSearchHelper.Filter {
+public class SearchFilter implements DataSearchHelper.ResultFilter {
     final CommonSelectFragment fragment;
 
     public SearchFilter(CommonSelectFragment commonSelectFragment) {
@@ -22,7 +22,7 @@ public class SearchFilter implements DataSearchHelper.Filter {
         if (conversation2.isDeleted() || conversation2.isHidden()) {
             return false;
         }
-        if (conversation2.isGroup(true) || conversation2.isSingleChat() || conversation2.isFolder()) {
+        if (conversation2.isGroup() || conversation2.isSingleChat() || conversation2.isFolder()) {
             return true;
         }
         return false;

@@ -27,7 +27,7 @@ public class SearchFilterTask implements Runnable
         // The formatted key is used both for logging and for matching. If it is empty, filtering
         // is skipped, but reset and notify still run.
         String searchKeyLowerCase = DataSearchHelper.formatSearchKey(this.searchHelper, this.searchKey);
-        Logger2.i("searchHelper", "searchDataInSpecifiedRange", searchKeyLowerCase, CollectionUtil.size(contacts));
+        Logger2.i("searchHelper", "searchDataInSpecifiedRange", searchKeyLowerCase, CollectionUtil.count(contacts));
 		// Results are reset before filtering so matches from an earlier search never mix with
 		// these.
 		DataSearchHelper.resetSearchResults(this.searchHelper);

@@ -27,27 +27,27 @@ public class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // The text is used as typed and is never trimmed.
         String trim = editable.toString();
-        // The comparison runs before onSearchTextChanged, so it sees the key from before this
+        // The comparison runs before the key is stored, so it sees the key from before this
         // edit. An unchanged key notifies the fragment and stops there.
-        boolean b = CommonSelectFragment.isSameSearchKey(this.fragment, trim);
-        this.fragment.onSearchTextChanged(trim);
+        boolean b = CommonSelectFragment.accessOnSearchKeyChanged(this.fragment, trim);
+        this.fragment.onSearchKeyUpdated(trim);
         if (b) {
             return;
         }
         // A new key resets the controller, marks results dirty and clears earlier contacts and
         // departments. This happens before any search starts, so old hits are gone first.
-        this.fragment.mSearchController.reset();
-        CommonSelectFragment.setSearchDirty(this.fragment, true);
-        CommonSelectFragment.getSearchContacts(this.fragment).clear();
-        CommonSelectFragment.getSearchDepartments(this.fragment).clear();
-        this.fragment.mSearchResultHelper.clearResult();
+        this.fragment.serverSearchHelper.reset();
+        CommonSelectFragment.accessSetSearching(this.fragment, true);
+        CommonSelectFragment.accessSearchUsers(this.fragment).clear();
+        CommonSelectFragment.accessSearchGroups(this.fragment).clear();
+        this.fragment.userDataHelper.resetSearch();
         this.fragment.refreshView();
         // only scenes without a dedicated search fall back to the page type search
         boolean searchByPageType = false;
-        switch (this.fragment.mSelectParams.mSelectType) {
+        switch (this.fragment.selectParams.sceneType) {
             case 102:
-                this.fragment.mDataSearchHelper.setFilter(CommonSelectFragment.getSearchFilter(this.fragment));
-                this.fragment.mDataSearchHelper.searchByType(trim, 102);
+                this.fragment.dataSearchHelper.setFilter(CommonSelectFragment.accessSearchCallback(this.fragment));
+                this.fragment.dataSearchHelper.searchByType(trim, 102);
                 break;
             case 103:
             case 105:
@@ -57,32 +57,32 @@ public class SearchTextWatcher implements TextWatcher {
             case 118:
             case 2001:
             case 2002:
-                CommonSelectFragment.searchLocal(this.fragment);
+                CommonSelectFragment.accessSearchConversationMembers(this.fragment);
                 break;
             // Type 110 searches locally, then clears the results again and returns. It skips the
             // page-type and extra searches below.
             case 110:
-                CommonSelectFragment.searchLocal(this.fragment);
-                CommonSelectFragment.setSearchDirty(this.fragment, true);
-                CommonSelectFragment.getSearchContacts(this.fragment).clear();
-                CommonSelectFragment.getSearchDepartments(this.fragment).clear();
+                CommonSelectFragment.accessSearchConversationMembers(this.fragment);
+                CommonSelectFragment.accessSetSearching(this.fragment, true);
+                CommonSelectFragment.accessSearchUsers(this.fragment).clear();
+                CommonSelectFragment.accessSearchGroups(this.fragment).clear();
                 this.fragment.refreshView();
                 return;
             case 119:
-                CommonSelectFragment.searchDepartments(this.fragment, true);
+                CommonSelectFragment.accessSearchInConversation(this.fragment, true);
                 break;
             case 120:
-                CommonSelectFragment.searchDepartments(this.fragment, false);
+                CommonSelectFragment.accessSearchInConversation(this.fragment, false);
                 break;
             case 126:
                 // With type 126, filter 64 or 32 searches type 103 and filter 8 searches type 112.
                 // Any other filter falls to the page-type search.
-                if (this.fragment.mSelectParams.mItemFilterType == 64 || this.fragment.mSelectParams.mItemFilterType == 32) {
-                    this.fragment.prepareSearch(trim, 1);
-                    this.fragment.mDataSearchHelper.searchByType(trim, 103);
-                } else if (this.fragment.mSelectParams.mItemFilterType == 8) {
-                    this.fragment.prepareSearch(trim, 1);
-                    this.fragment.mDataSearchHelper.searchByType(trim, 112);
+                if (this.fragment.selectParams.mItemFilterType == 64 || this.fragment.selectParams.mItemFilterType == 32) {
+                    this.fragment.setSearchFlag(trim, 1);
+                    this.fragment.dataSearchHelper.searchByType(trim, 103);
+                } else if (this.fragment.selectParams.mItemFilterType == 8) {
+                    this.fragment.setSearchFlag(trim, 1);
+                    this.fragment.dataSearchHelper.searchByType(trim, 112);
                 } else {
                     searchByPageType = true;
                 }
@@ -94,27 +94,27 @@ public class SearchTextWatcher implements TextWatcher {
         // Page type 100 searches within the scope. Page types -3, 21 and 101 skip this contact
         // search. All others use 120 in search mode 1, otherwise 103.
         if (searchByPageType) {
-            if (this.fragment.mPageType == 100) {
-                this.fragment.mDataSearchHelper.searchInScope(trim, CommonSelectFragment.getSearchScope(this.fragment));
-            } else if (this.fragment.mPageType != -3 && this.fragment.mPageType != 21 && this.fragment.mPageType != 101) {
-                this.fragment.prepareSearch(trim, 1);
-                if (this.fragment.mSelectParams.mSearchMode == 1) {
-                    this.fragment.mDataSearchHelper.searchContacts(trim, 120, false, true);
+            if (this.fragment.outFriendType == 100) {
+                this.fragment.dataSearchHelper.searchInScope(trim, CommonSelectFragment.accessMatchedContactItems(this.fragment));
+            } else if (this.fragment.outFriendType != -3 && this.fragment.outFriendType != 21 && this.fragment.outFriendType != 101) {
+                this.fragment.setSearchFlag(trim, 1);
+                if (this.fragment.selectParams.searchDataModel == 1) {
+                    this.fragment.dataSearchHelper.searchContacts(trim, 120, false, true);
                 } else {
-                    this.fragment.mDataSearchHelper.searchContacts(trim, 103, false, true);
+                    this.fragment.dataSearchHelper.searchContacts(trim, 103, false, true);
                 }
             }
         }
         // These extra searches run after every select type except 110.
-        if (this.fragment.mPageType == 21 && this.fragment.mSelectParams.mSearchExtra) {
-            this.fragment.mDataSearchHelper.setFilter(CommonSelectFragment.getSearchFilter(this.fragment));
-            this.fragment.mDataSearchHelper.searchByType(trim, 122);
-        } else if (this.fragment.mPageType == -3 && this.fragment.mSelectParams.mSearchExtra) {
-            CommonSelectFragment.searchLocal(this.fragment);
-        } else if (this.fragment.mPageType == 101) {
+        if (this.fragment.outFriendType == 21 && this.fragment.selectParams.supportChooseGroupMember) {
+            this.fragment.dataSearchHelper.setFilter(CommonSelectFragment.accessSearchCallback(this.fragment));
+            this.fragment.dataSearchHelper.searchByType(trim, 122);
+        } else if (this.fragment.outFriendType == -3 && this.fragment.selectParams.supportChooseGroupMember) {
+            CommonSelectFragment.accessSearchConversationMembers(this.fragment);
+        } else if (this.fragment.outFriendType == 101) {
             // Page 101 searches with the static CommonSelectFragment.mSearchKey, not the text of
             // this edit.
-            this.fragment.mDataSearchHelper.searchContacts(CommonSelectFragment.mSearchKey, 110, false, true);
+            this.fragment.dataSearchHelper.searchContacts(CommonSelectFragment.mSearchKey, 110, false, true);
         }
     }
 }

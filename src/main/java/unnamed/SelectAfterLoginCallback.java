@@ -7,7 +7,7 @@ import com.tencent.wework.login.saas.LoginSaasParm;
 /**
  * Replays a contact click once login has finished.
  */
-public class SelectAfterLoginCallback implements LoginHelper.LoginResultCallback {
+public class SelectAfterLoginCallback implements LoginCallbacks.LoginResultCallback {
     final CommonSelectFragment fragment;
     final ContactItem contactItem;
 

@@ -7,7 +7,7 @@ import com.tencent.wework.login.saas.LoginSaasParm;
 /**
  * Replays a selection after login and passes the Integer index as given, null included.
  */
-public class SelectAfterLoginIntCallback implements LoginHelper.LoginResultCallback {
+public class SelectAfterLoginIntCallback implements LoginCallbacks.LoginResultCallback {
     final CommonSelectFragment fragment;
     final Integer index;
     final boolean isSelect;
@@ -24,7 +24,7 @@ public class SelectAfterLoginIntCallback implements LoginHelper.LoginResultCallb
     public void onResult(int i, int i2, String str, LoginSaasParm loginSaasParm) {
         // Only result code 0 selects. Other codes do nothing.
         if (i == 0) {
-            CommonSelectFragment.selectContactItem(this.fragment, this.index, this.isSelect, this.contactItem);
+            CommonSelectFragment.accessOnUserOrConversationItemClick(this.fragment, this.index, this.isSelect, this.contactItem);
         }
     }
 }

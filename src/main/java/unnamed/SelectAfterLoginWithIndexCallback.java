@@ -6,9 +6,9 @@ import com.tencent.wework.login.saas.LoginSaasParm;
 
 /**
  * Replays selecting or deselecting the item at index after login. The int index is boxed for
- * selectContactItem.
+ * accessOnUserOrConversationItemClick.
  */
-public class SelectAfterLoginWithIndexCallback implements LoginHelper.LoginResultCallback {
+public class SelectAfterLoginWithIndexCallback implements LoginCallbacks.LoginResultCallback {
     final CommonSelectFragment fragment;
     final int index;
     final boolean isSelect;
@@ -25,7 +25,7 @@ public class SelectAfterLoginWithIndexCallback implements LoginHelper.LoginResul
     public void onResult(int i, int i2, String str, LoginSaasParm loginSaasParm) {
         // Only result code 0 applies the selection. Other codes do nothing.
         if (i == 0) {
-            CommonSelectFragment.selectContactItem(this.fragment, Integer.valueOf(this.index), this.isSelect, this.contactItem);
+            CommonSelectFragment.accessOnUserOrConversationItemClick(this.fragment, Integer.valueOf(this.index), this.isSelect, this.contactItem);
         }
     }
 }

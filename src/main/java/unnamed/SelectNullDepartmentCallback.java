@@ -4,7 +4,7 @@ import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.login.saas.LoginSaasParm;
 import com.tencent.weworklocal.foundation.model.Department;
 
-public class SelectNullDepartmentCallback implements LoginHelper.LoginResultCallback {
+public class SelectNullDepartmentCallback implements LoginCallbacks.LoginResultCallback {
     final CommonSelectFragment fragment;
 
     public SelectNullDepartmentCallback(CommonSelectFragment commonSelectFragment) {
@@ -15,7 +15,7 @@ public class SelectNullDepartmentCallback implements LoginHelper.LoginResultCall
     public void onResult(int i, int i2, String str, LoginSaasParm loginSaasParm) {
         // After login code 0, enters with no department and mode 100. Other codes do nothing.
         if (i == 0) {
-            this.fragment.enterDepartment((Department) null, 100);
+            this.fragment.openDeptPageCurrent((Department) null, 100);
         }
     }
 }

@@ -16,17 +16,17 @@ public class SelectionStateProvider implements SelectListHelper.CommonSelectProv
 
     @Override
     public boolean isSelectMode() {
-        return this.fragment.isSelectMode();
+        return this.fragment.selectParams.multiSelect;
     }
 
     @Override
     public boolean isSearchMode() {
-        return this.fragment.isSearchMode();
+        return this.fragment.isSearchMode;
     }
 
     @Override
     public int getSelectType() {
-        return CommonSelectFragment.getSelectType(this.fragment);
+        return this.fragment.selectParams.sceneType;
     }
 
     @Override

@@ -17,6 +17,6 @@ public class SessionListRefreshCallback implements IFetchSessionListCallback {
 
     @Override
     public void onResult() {
-        CommonSelectFragment.onSessionListFetched(this.fragment);
+        CommonSelectFragment.accessResetLoadMore(this.fragment);
     }
 }

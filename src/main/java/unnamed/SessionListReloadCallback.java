@@ -15,6 +15,6 @@ public class SessionListReloadCallback implements IFetchSessionListCallback {
     }
     @Override
     public void onResult() {
-        CommonSelectFragment.onSessionListFetched(this.fragment);
+        CommonSelectFragment.accessResetLoadMore(this.fragment);
     }
 }

@@ -18,10 +18,10 @@ public class SpecialItemClickHandler extends ContactPickerResult.ItemHandler {
         // Logs the item count, or 0 for a null array.
         Logger2.w("CommonSelectFragment", "handleSpecialItemClick() isCreateSelectFromSysContact ", contactItemArr != null ? contactItemArr.length : 0);
 
-        // Forwards the click only when the fragment has a special item listener; otherwise the
+        // Forwards the click only when the fragment has a select state listener; otherwise the
         // selection is dropped.
-        if (CommonSelectFragment.getSpecialItemListener(this.fragment) != null) {
-            CommonSelectFragment.getSpecialItemListener(this.fragment).onItemsSelected(z, contactItemArr);
+        if (CommonSelectFragment.accessSelectStateListener(this.fragment) != null) {
+            CommonSelectFragment.accessSelectStateListener(this.fragment).onSelectionChanged(z, contactItemArr);
         }
     }
 }

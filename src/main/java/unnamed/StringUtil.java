@@ -149,4 +149,14 @@ public class StringUtil {
     public static boolean contains(String s, String part) {
         return s != null && s.contains(part);
     }
+
+    /** Whether s holds part, case ignored; false for a null s or part. */
+    public static boolean containsIgnoreCase(String s, String part) {
+        return s != null && part != null && s.toLowerCase(java.util.Locale.ROOT).contains(part.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    /** A mainland mobile number: 11 digits starting with 1; false for null. */
+    public static boolean isMobileNumber(String s) {
+        return s != null && s.matches("1[0-9]{10}");
+    }
 }

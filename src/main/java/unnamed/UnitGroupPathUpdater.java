@@ -17,7 +17,7 @@ class UnitGroupPathUpdater extends ContactSelectAdapter.ListViewBinder {
     public CharSequence getDetailInfo(ContactItem obj) {
         // When the unit path feature is on, a path held in the list state overwrites the user's
         // stored path before it is returned.
-        if (AppContext.instance.isUnitGroupPathEnabled()) {
+        if (AppContext.features.isUnitGroupEnabled()) {
             ListStateHelper state = ListStateHelper.forUser(obj.getUser());
             if (state.hasGroupUnitPath()) {
                 String path = state.getGroupUnitPath();

@@ -12,13 +12,13 @@ public class UpdateTopBarCallback implements ICheckPartyInUnitCallback {
 
     @Override
     public void onResult(int i, boolean z) {
-        Logger2.log(4, "CommonSelectFragment", "updateTopBar, getRemoteId: " + this.fragment.mCurrentDepartment.getRemoteId() + ", name: " + this.fragment.mCurrentDepartment.getInfo().name + ", allow: " + z);
+        Logger2.log(4, "CommonSelectFragment", "updateTopBar, getRemoteId: " + this.fragment.currentDepartment.getRemoteId() + ", name: " + this.fragment.currentDepartment.getInfo().name + ", allow: " + z);
         // Only a successful check that returns false calls setButton(64, 0, null). An error falls
-        // through to showTopBarButton, just as an allowed result does.
+        // through to accessUpdateSelectAllButton, just as an allowed result does.
         if (i == 0 && !z) {
             this.fragment.mTopBarView.setButton(64, 0, null);
         } else {
-            CommonSelectFragment.showTopBarButton(this.fragment);
+            CommonSelectFragment.accessUpdateSelectAllButton(this.fragment);
         }
     }
 }

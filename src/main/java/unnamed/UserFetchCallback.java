@@ -29,21 +29,21 @@ public class UserFetchCallback implements IGetUserByIdCallback {
                 // Outside friends are shown only when flag bit 1 (value 2) is clear, the
                 // parameters allow them, and the corp account permits it. Other users are always
                 // kept.
-                boolean isAddOutFriend = ((this.fragment.selectParams.flags & 2) == 0) && this.fragment.selectParams.showOutFriend;
+                boolean isAddOutFriend = ((this.fragment.selectParams.filterFlags & 2) == 0) && this.fragment.selectParams.needOutFriendFolder;
 
                 // 填充数据
                 for (User user2 : all_users) {
-                    if ((isAddOutFriend && CorpAccountHelper.canShowOutFriend()) || !user2.isOutFriend()) {
-                        linkedList.add(new ContactItem(1, user2, false, false));
+                    if ((isAddOutFriend && CorpAccountHelper.isCorpAllowOutFriend()) || !user2.isOutFriend()) {
+                        linkedList.add(new ContactItem(1, user2, false));
                     }
                 }
             }
 
             // A-Z 排序
             this.contactList.addAll(ContactSorter.sortByAZComparator(linkedList));
-            CommonSelectFragment.showContacts(this.fragment, this.contactList, this.vids);
-            CommonSelectFragment.getAllContacts(this.fragment).clear();
-            CommonSelectFragment.getAllContacts(this.fragment).addAll(this.contactList);
+            CommonSelectFragment.accessLoadFavoriteDepartments(this.fragment, this.contactList, this.vids);
+            CommonSelectFragment.accessMatchedContactItems(this.fragment).clear();
+            CommonSelectFragment.accessMatchedContactItems(this.fragment).addAll(this.contactList);
 
 
         } catch (Throwable e) {

@@ -149,4 +149,16 @@ public class ViewUtil {
         ((android.widget.TextView) view).setCompoundDrawablesRelative(position == 0 ? drawable : null, position == 1 ? drawable : null,
                 position == 2 ? drawable : null, position == 3 ? drawable : null);
     }
+
+    /** Adds the view as a header row of the list, sized width x height (LayoutParams values or pixels). */
+    public static void addHeaderView(android.widget.ListView listView, View header, int width, int height) {
+        header.setLayoutParams(new android.widget.AbsListView.LayoutParams(width, height));
+        listView.addHeaderView(header);
+    }
+
+    /** Gives the view layout params of the kind its parent takes (a list's rows), sized width x height. */
+    public static void setLayoutParams(ViewGroup parent, View view, int width, int height) {
+        view.setLayoutParams(parent instanceof android.widget.AbsListView
+                ? new android.widget.AbsListView.LayoutParams(width, height) : new ViewGroup.LayoutParams(width, height));
+    }
 }

@@ -30,7 +30,15 @@ public class VoipCallParamUtil {
         }
     }
 
+    /** The most people a multi-person call holds, the caller included. */
+    private static final int MAX_MEMBER_COUNT = 9;
+
     private VoipCallParamUtil() {
+    }
+
+    /** The most people a multi-person call may hold: the picker's limit when choosing them (scenes 110-112). */
+    public static int getMaxMemberCount() {
+        return MAX_MEMBER_COUNT;
     }
 
     public static CallParam buildCallParam(boolean designate, boolean video, VoipUtil_EmRemoteCtrl remoteCtrl) {
@@ -45,5 +53,24 @@ public class VoipCallParamUtil {
             return true;
         }
         return false;
+    }
+
+    /** Hears that the user chose a free (network) call to a member whose mobile is hidden. */
+    public interface MobileHiddenTipsListener {
+        void onNetworkCallChosen(long userId);
+    }
+
+    /**
+     * Tells that the member's mobile is hidden, so a phone call cannot reach it, and offers a free
+     * network call instead; choosing it reports the member's id to the listener.
+     */
+    public static void showMobileHiddenTips(Activity activity, final long userId, final MobileHiddenTipsListener listener) {
+        DialogUtil2.showDialog(activity, null, AppContext.getString(com.zwfw.YueZhengYi.R.string.pstn_mobile_hidden_tips),
+                AppContext.getString(com.zwfw.YueZhengYi.R.string.pstn_mobile_hidden_network_call),
+                AppContext.getString(com.zwfw.YueZhengYi.R.string.common_cancel), (dialog, which) -> {
+                    if (which == android.content.DialogInterface.BUTTON_POSITIVE && listener != null) {
+                        listener.onNetworkCallChosen(userId);
+                    }
+                });
     }
 }

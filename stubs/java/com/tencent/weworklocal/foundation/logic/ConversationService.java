@@ -24,6 +24,7 @@ import com.tencent.weworklocal.foundation.callback.IDismissConversationCallback;
 import com.tencent.weworklocal.foundation.callback.IExitConversationCallback;
 import com.tencent.weworklocal.foundation.callback.IGetHistoryMessageCallback;
 import com.tencent.weworklocal.foundation.callback.IGetNewerMessageCallback;
+import com.tencent.weworklocal.foundation.callback.IGetRecentSearchDatasCallback;
 import com.tencent.weworklocal.foundation.callback.IGetUserByIdCallback;
 import com.tencent.weworklocal.foundation.callback.IHideConversationCallback;
 import com.tencent.weworklocal.foundation.callback.ILocalSendMessageCallback;
@@ -1255,5 +1256,12 @@ public class ConversationService extends NativeHandleHolder {
         if (conv != null) {
             chats().recordRecentSearch(vid(), conv);
         }
+    }
+
+    /** The user's recent searches, latest first (conversations only: messages are not recorded). */
+    public void GetRecentSearchDatas(final IGetRecentSearchDatasCallback callback) {
+        final long vid = vid();
+        final Conversation[] conversations = ChatModels.conversations(chats().recentSearches(vid), vid);
+        post(() -> callback.onResult(0, conversations, new Message[0]));
     }
 }

@@ -8,7 +8,13 @@ import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonResultDataCallback;
 import com.tencent.weworklocal.foundation.callback.IConvertCloudServiceIdsCallback;
 import com.tencent.weworklocal.foundation.callback.IFetchOnlineStatusCallback;
+import com.tencent.weworklocal.foundation.callback.IGetChildDepartmentsAndUsersCallback;
 import com.tencent.weworklocal.foundation.callback.IGetChildDepartmentsCallback;
+import com.tencent.weworklocal.foundation.callback.IGetDepartmentUsersCallback;
+import com.tencent.weworklocal.foundation.callback.IGetMainDepartmentWithUserCallback;
+import com.tencent.weworklocal.foundation.callback.IGetParentDepartmentsChainCallback;
+import com.tencent.weworklocal.foundation.callback.IGetPartyAllVidCallback;
+import com.tencent.weworklocal.foundation.callback.IGetUserDepartmentsChainCallback;
 import com.tencent.weworklocal.foundation.callback.IGetIDCardInfoCallback;
 import com.tencent.weworklocal.foundation.callback.IGetUserByIdCallback;
 import com.tencent.weworklocal.foundation.callback.IGetUserCallback;
@@ -22,6 +28,7 @@ import com.tencent.weworklocal.foundation.common.NativeHandleHolder;
 import com.tencent.weworklocal.foundation.model.Department;
 import com.tencent.weworklocal.foundation.model.IDCardInfo;
 import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.observer.IDepartmentServiceObserver;
 import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
 
 import java.io.File;
@@ -363,6 +370,114 @@ public class DepartmentService extends NativeHandleHolder {
         final int code = id != 0L && org().department(id) == null ? Chats.ERR_BAD_ARGUMENT : 0;
         final Department[] children = OrgModels.departments(org().children(id));
         post(() -> callback.onResult(code, children));
+    }
+
+    /** The departments with the ids, in the order asked; ids that name none are left out. */
+    public void getDepartmentsByIds(long[] ids, final IGetChildDepartmentsCallback callback) {
+        List<CoreData.Dept> found = new ArrayList<>();
+        if (ids != null) {
+            for (long id : ids) {
+                if (org().department(id) != null) {
+                    found.add(org().department(id));
+                }
+            }
+        }
+        final Department[] departments = OrgModels.departments(found);
+        post(() -> callback.onResult(0, departments));
+    }
+
+    /**
+     * One page of the department's users and, on the first page, its sub-departments: the users
+     * after the cursor, at most limit (limit 0: all). A user's headID is its place in the
+     * department's list (1-based), and the cursor is the last headID the caller holds (0: from the
+     * start). A null department gives the top level (the root) and no users.
+     */
+    public void GetChildDepartmentsAndUsers(Department department, long firstUserFetchId, int limit,
+            final IGetChildDepartmentsAndUsersCallback callback) {
+        long id = department == null ? 0L : department.getRemoteId();
+        final int code = id != 0L && org().department(id) == null ? ERR_BAD_ARGUMENT : 0;
+        final Department[] children = firstUserFetchId == 0L ? OrgModels.departments(org().children(id)) : new Department[0];
+        final User[] users = id == 0L ? new User[0] : usersPage(id, firstUserFetchId, limit);
+        post(() -> callback.onResult(code, children, users));
+    }
+
+    /** One page of the department's users, as GetChildDepartmentsAndUsers pages them. */
+    public void GetDepartmentUsers(Department department, long firstUserFetchId, int limit,
+            final IGetDepartmentUsersCallback callback) {
+        long id = department == null ? 0L : department.getRemoteId();
+        final int code = org().department(id) == null ? ERR_BAD_ARGUMENT : 0;
+        final User[] users = usersPage(id, firstUserFetchId, limit);
+        post(() -> callback.onResult(code, users));
+    }
+
+    private static User[] usersPage(long departmentId, long firstUserFetchId, int limit) {
+        List<CoreData.OrgUser> members = org().members(departmentId);
+        List<User> page = new ArrayList<>();
+        for (int i = (int) Math.max(0L, firstUserFetchId); i < members.size() && (limit <= 0 || page.size() < limit); i++) {
+            User user = OrgModels.user(members.get(i));
+            user.getInfo().headID = i + 1;
+            page.add(user);
+        }
+        return page.toArray(new User[0]);
+    }
+
+    /** The path from the root to the department's parent (the department left out), root first. */
+    public void GetParentDepartmentsChain(Department department, final IGetParentDepartmentsChainCallback callback) {
+        long id = department == null ? 0L : department.getRemoteId();
+        final int code = org().department(id) == null ? ERR_BAD_ARGUMENT : 0;
+        final Department[] path = OrgModels.departments(org().parentPath(id));
+        post(() -> callback.onResult(code, path));
+    }
+
+    /** One root-first path per department of the user, the main department's first. */
+    public void GetUserDepartmentsChain(User user, final IGetUserDepartmentsChainCallback callback) {
+        long vid = user == null ? 0L : user.getRemoteId();
+        final int code = org().user(vid) == null ? ERR_NO_USER : 0;
+        List<Long> ids = org().departmentsOf(vid);
+        final Department[][] paths = new Department[ids.size()][];
+        for (int i = 0; i < paths.length; i++) {
+            paths[i] = OrgModels.departments(org().path(ids.get(i)));
+        }
+        post(() -> callback.onResult(code, paths));
+    }
+
+    /** The user's main department; null (ERR_NO_USER) for a user the org does not hold. */
+    public void GetMainDepartmentWithUser(User user, final IGetMainDepartmentWithUserCallback callback) {
+        CoreData.OrgUser u = user == null ? null : org().user(user.getRemoteId());
+        CoreData.Dept main = u == null ? null : org().department(org().mainDepartmentOf(u.vid));
+        final Department department = main == null ? null : OrgModels.department(main);
+        final int code = u == null ? ERR_NO_USER : 0;
+        post(() -> callback.onResult(code, department));
+    }
+
+    /** The visible users of the department and all its sub-departments, each once. */
+    public void GetPartyAllVid(long partyId, final IGetPartyAllVidCallback callback) {
+        final int code = org().department(partyId) == null ? ERR_BAD_ARGUMENT : 0;
+        List<CoreData.OrgUser> members = org().subtreeMembers(partyId);
+        final long[] vids = new long[members.size()];
+        for (int i = 0; i < vids.length; i++) {
+            vids[i] = members.get(i).vid;
+        }
+        post(() -> callback.onResult(code, vids));
+    }
+
+    /** The org's sync observers (wwcore.Org). */
+    public void AddObserver(IDepartmentServiceObserver observer) {
+        org().addObserver(observer);
+    }
+
+    public void RemoveObserver(IDepartmentServiceObserver observer) {
+        org().removeObserver(observer);
+    }
+
+    /** Whether the corp shows its users only part of the org: this core shows all of it. */
+    public boolean IsLimitDisplayOrganization() {
+        return false;
+    }
+
+    /** Whether the department comes from another deployment of the corp: this core has one deployment. */
+    public boolean IsNeedShowCrossDeployDepartmentTag(long departmentId) {
+        return false;
     }
 
     /** The user's departments, main department first. */

@@ -10,12 +10,15 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import unnamed.JsApiListener;
+import unnamed.Logger2;
+
 /**
  * The base of the app's fragments. onCreateView runs the set-up steps in the order of
  * SuperActivity: initLayout (the root view, kept in mRootView), bindView, initData, initView.
  * Progress, the status bar and finish go to the hosting SuperActivity.
  */
-public class SuperFragment extends Fragment {
+public class SuperFragment extends Fragment implements JsApiListener {
     protected View mRootView;
 
     @Override
@@ -69,6 +72,15 @@ public class SuperFragment extends Fragment {
         }
     }
 
+    /**
+     * Shows fragment in the host's container in place of this one; back brings this one again
+     * (the back stack entry is named by tag).
+     */
+    public void addFragment(Fragment fragment, String tag, int containerId) {
+        getParentFragmentManager().beginTransaction().replace(containerId, fragment, tag).addToBackStack(tag)
+                .commitAllowingStateLoss();
+    }
+
     /** Closes the screen that hosts this fragment. */
     public void finish() {
         FragmentActivity activity = getActivity();
@@ -87,5 +99,30 @@ public class SuperFragment extends Fragment {
         if (getActivity() instanceof SuperActivity) {
             ((SuperActivity) getActivity()).showProgress(message);
         }
+    }
+
+    public void dismissProgress() {
+        if (getActivity() instanceof SuperActivity) {
+            ((SuperActivity) getActivity()).dismissProgress();
+        }
+    }
+
+    /** Loads the page's data again (the list pages reload from their source). */
+    public void updateData() {
+    }
+
+    /** The fragment came back on top of its host's stack (a page above it closed). */
+    public void onTopResume() {
+    }
+
+    /** The back key reached this fragment; true when it handled it (the host then does nothing). */
+    public boolean handleBackKeyClicked() {
+        return false;
+    }
+
+    /** An event of a topic the fragment subscribed to (AppContext.getEventCenter()). */
+    @Override
+    public void onTPFEvent(String topic, int code, int param1, int param2, Object data) {
+        Logger2.d(getClass().getSimpleName(), "onTPFEvent", topic, code);
     }
 }

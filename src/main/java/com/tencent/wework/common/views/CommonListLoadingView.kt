@@ -33,9 +33,9 @@ class CommonListLoadingView : FrameLayout {
      */
     fun setThickDivVisible(show: Boolean) {
         if (show) {
-            findViewById<View>(com.zwfw.YueZhengYi.R.id.bottom_thick_div).visibility = View.VISIBLE
+            findViewById<View>(com.zwfw.YueZhengYi.R.id.bottom_thick_div)!!.visibility = View.VISIBLE
         } else {
-            findViewById<View>(com.zwfw.YueZhengYi.R.id.bottom_thick_div).visibility = View.GONE
+            findViewById<View>(com.zwfw.YueZhengYi.R.id.bottom_thick_div)!!.visibility = View.GONE
         }
     }
 
@@ -43,10 +43,10 @@ class CommonListLoadingView : FrameLayout {
      * 设置加载文案
      */
     fun setLoadingTips(tips: String?) {
-        findViewById<ConfigurableTextView>(com.zwfw.YueZhengYi.R.id.loading_tips).text = tips
+        findViewById<ConfigurableTextView>(com.zwfw.YueZhengYi.R.id.loading_tips)!!.text = tips
     }
 
     fun setLoadingTipsVisible(show: Boolean) {
-        findViewById<ConfigurableTextView>(com.zwfw.YueZhengYi.R.id.loading_tips).visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<ConfigurableTextView>(com.zwfw.YueZhengYi.R.id.loading_tips)!!.visibility = if (show) View.VISIBLE else View.GONE
     }
 }

@@ -2,6 +2,8 @@ package com.tencent.wework.common.views;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.text.TextWatcher;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseArray;
@@ -9,6 +11,8 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,6 +43,19 @@ public class TopBarView extends FrameLayout {
     private final LinearLayout mRightArea;
     private final LinearLayout mTitleArea;
     private OnButtonClickedListener mListener;
+
+    /** Told of a double tap on the title (lists scroll back to the top). */
+    public interface OnDoubleClickedListener {
+        void onDoubleClicked();
+    }
+
+    /** Two title taps closer than this are a double tap. */
+    private static final long DOUBLE_TAP_MS = 300L;
+
+    private OnDoubleClickedListener mDoubleClickedListener;
+    private long mLastTitleTapTime;
+    private EditText mSearchEdit;
+    private TextWatcher mSearchWatcher;
 
     public TopBarView(Context context) {
         this(context, null);
@@ -121,6 +138,100 @@ public class TopBarView extends FrameLayout {
         mListener = listener;
     }
 
+    public void setOnDoubleClickedListener(OnDoubleClickedListener listener) {
+        mDoubleClickedListener = listener;
+    }
+
+    /** The title with a second, lighter text after it (a count such as "(12)"; empty: none). */
+    public void setButton(int buttonIndex, int iconRes, String text, String subText) {
+        setButton(buttonIndex, iconRes, TextUtils.isEmpty(subText) ? text : text + subText);
+    }
+
+    public void setTitleColor(int color) {
+        getButtonTextView(BUTTON_TITLE).setTextColor(color);
+    }
+
+    public void setLeftButtonBackground(int drawableRes) {
+        obtainButton(BUTTON_LEFT).setBackgroundResource(drawableRes);
+    }
+
+    public void setRightButtonBackground(int drawableRes) {
+        obtainButton(BUTTON_RIGHT).setBackgroundResource(drawableRes);
+    }
+
+    /**
+     * Turns the bar into a search box: the back button (with backIconRes) stays at the left, the
+     * title and the right buttons give way to an input showing text with the hint hintRes; the
+     * watcher hears what is typed.
+     */
+    public void setSearchMode(TextWatcher watcher, String text, int hintRes, int backIconRes) {
+        if (mSearchEdit == null) {
+            mSearchEdit = new EditText(getContext());
+            mSearchEdit.setId(R.id.top_bar_search_input);
+            mSearchEdit.setSingleLine(true);
+            mSearchEdit.setBackground(null);
+            mSearchEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL);
+            params.leftMargin = dp(48);
+            params.rightMargin = dp(12);
+            addView(mSearchEdit, params);
+        }
+        if (mSearchWatcher != null) {
+            mSearchEdit.removeTextChangedListener(mSearchWatcher);
+        }
+        mSearchEdit.setText(text);
+        mSearchEdit.setHint(hintRes > 0 ? getContext().getString(hintRes) : null);
+        mSearchWatcher = watcher;
+        if (watcher != null) {
+            mSearchEdit.addTextChangedListener(watcher);
+        }
+        mSearchEdit.setVisibility(View.VISIBLE);
+        setButton(BUTTON_LEFT, backIconRes, (String) null);
+        mLeftArea.getChildAt(0).setVisibility(View.VISIBLE);
+        for (int i = 1; i < mLeftArea.getChildCount(); i++) {
+            mLeftArea.getChildAt(i).setVisibility(View.GONE);
+        }
+        mTitleArea.setVisibility(View.GONE);
+        mRightArea.setVisibility(View.GONE);
+    }
+
+    /** Focuses the search input and brings up the keyboard (only in search mode). */
+    public void requestSearchFocus() {
+        if (mSearchEdit == null || mSearchEdit.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        mSearchEdit.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(mSearchEdit, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /** Leaves search mode: the input goes (its watcher no longer hears it), the title and right buttons come back. */
+    public void setNoneSearchMode() {
+        if (mSearchEdit != null) {
+            if (mSearchWatcher != null) {
+                mSearchEdit.removeTextChangedListener(mSearchWatcher);
+                mSearchWatcher = null;
+            }
+            mSearchEdit.setText("");
+            mSearchEdit.setVisibility(View.GONE);
+        }
+        mTitleArea.setVisibility(View.VISIBLE);
+        mRightArea.setVisibility(View.VISIBLE);
+    }
+
+    private void onTitleTapped() {
+        long now = SystemClock.uptimeMillis();
+        if (mDoubleClickedListener != null && now - mLastTitleTapTime < DOUBLE_TAP_MS) {
+            mLastTitleTapTime = 0L;
+            mDoubleClickedListener.onDoubleClicked();
+            return;
+        }
+        mLastTitleTapTime = now;
+    }
+
     private LinearLayout obtainButton(final int buttonIndex) {
         LinearLayout button = mButtons.get(buttonIndex);
         if (button != null) {
@@ -150,6 +261,9 @@ public class TopBarView extends FrameLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         button.setVisibility(View.GONE);
         button.setOnClickListener(v -> {
+            if (title) {
+                onTitleTapped();
+            }
             if (mListener != null && v.isEnabled()) {
                 mListener.onTopBarViewButtonClicked(v, buttonIndex);
             }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import com.tencent.luggage.util.CollectionsUtil;
 import com.tencent.pb.collectionfile.view.CollectionFileListLoadMoreView;
@@ -65,6 +66,7 @@ import java.util.Set;
 
 import unnamed.AccountUtil;
 import unnamed.AppContext;
+import unnamed.AppUtil;
 import unnamed.ArrayUtils;
 import unnamed.AsyncFlow;
 import unnamed.CallbackWrapper;
@@ -75,7 +77,7 @@ import unnamed.CommonResultRefreshCallback;
 import unnamed.ConfigChangeDispatcher;
 import unnamed.ConfigFactory;
 import unnamed.ConfirmSelectDialogListener;
-import unnamed.ContactHelper;
+import unnamed.ContactCache;
 import unnamed.ContactInfoFetcher;
 import unnamed.ContactListHandler;
 import unnamed.ContactLoadListener;
@@ -84,7 +86,6 @@ import unnamed.ContactPickerResult;
 import unnamed.ContactSelectAdapter;
 import unnamed.ContactSorter;
 import unnamed.ContactSyncFinishObserver;
-import unnamed.ContactUserLoadCallback;
 import unnamed.ContactVidLoadCallback;
 import unnamed.Conversation2;
 import unnamed.ConversationManager;
@@ -103,7 +104,6 @@ import unnamed.FavoriteDepartmentManager;
 import unnamed.FavoriteDepartmentsCallback;
 import unnamed.FeatureFlags;
 import unnamed.FlowEmitter;
-import unnamed.FragmentLifecycle;
 import unnamed.GetUsersCallback;
 import unnamed.GroupConversationListCallback;
 import unnamed.HeaderViewRemover;
@@ -124,6 +124,7 @@ import unnamed.PartyPathCheckCallback;
 import unnamed.PendingMethodCallback;
 import unnamed.PhoneBindChecker;
 import unnamed.PhoneNumberValidator;
+import unnamed.SaasLoginDeptCallback;
 import unnamed.SaasLoginRefreshCallback;
 import unnamed.SearchClickListener;
 import unnamed.SearchFilter;
@@ -133,7 +134,6 @@ import unnamed.SelectAfterLoginIntCallback;
 import unnamed.SelectAfterLoginWithIndexCallback;
 import unnamed.SelectInterruptListener;
 import unnamed.SelectNullDepartmentCallback;
-import unnamed.SelectResultCallback;
 import unnamed.SelectableCollectionChecker;
 import unnamed.SelectionStateProvider;
 import unnamed.ServerSearchHelper;
@@ -169,6 +169,8 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     private DepartmentContactHelper.ContactCallback departmentCallback;
     private ArrayList<String> departmentPath;
     private String mGroupName;
+    /** The contact sync the matched-contacts pages (4, 7) wait for; 0 is the core's own sync. */
+    public int syncContactId = 0;
     private boolean needRefresh = false;
     public SuperListView listView = null;
     protected ContactIndexTitleView indexView = null;
@@ -194,7 +196,8 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     protected long[] initialIds = null;
     protected long[] fixedIds = null;
     private String[] emailAddresses = null;
-    private String[] TOPICS = {"event_topic_department_updata", "event_topic_conversation_list_updata"};
+    private String[] TOPICS = {"event_topic_department_updata", "event_topic_conversation_list_updata",
+            "topic_refresh_search_result"};
     protected TextView indexDialogView = null;
     private boolean isListScrolled = false;
     private final int maxItemCount;
@@ -418,6 +421,32 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         return fragment.selectionPending;
     }
 
+    public static void accessHandlePendingSpecialItem(CommonSelectFragment fragment, long id) {
+        fragment.handlePendingSpecialItem(id);
+    }
+
+    /**
+     * Sorts the rows A to Z in place when the page sorts its own (a leading select-all row stays
+     * first) and takes the page's index titles from them.
+     */
+    public static void accessSortContactItems(CommonSelectFragment fragment, List<ContactItem> list) {
+        if (list == null || list.isEmpty() || !fragment.shouldSortByAz()) {
+            return;
+        }
+        ContactItem head = ContactLoader.isSelectAllItem(list.get(0)) ? list.remove(0) : null;
+        List<ContactItem> sorted = ContactSorter.sortByAZComparator(list);
+        list.clear();
+        if (head != null) {
+            list.add(head);
+        }
+        list.addAll(sorted);
+        ArrayList titles = ContactLoader.buildIndexTitles(sorted);
+        if (titles != null) {
+            fragment.indexTitles = (String[]) titles.toArray(new String[0]);
+            fragment.adapter.setIndexTitles(fragment.indexTitles);
+        }
+    }
+
     /**
      * All three constructors set the same defaults. A field given a default here must be set in
      * the other two as well.
@@ -555,7 +584,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         Logger2.d("CommonSelectFragment", "handleSpecialItemClick() type", item.mType, "itemId", item.getItemId());
         if (ContactLoader.isCreateConversationItem(item)) {
             if (ContactPickerResult.isFromChatList(getActivity().getIntent())) {
-                StatisticsUtil.reportKv(78502618, "forward_to_newchat", 1);
+                StatisticsUtil.report(78502618, "forward_to_newchat", 1);
             }
             // A negative conversationId falls back to fallbackConversationId.
             long id = selectParams.conversationId >= 0L ? selectParams.conversationId : selectParams.fallbackConversationId;
@@ -636,12 +665,12 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                             AppContext.getString(R.string.common_sure), null, null);
                     return true;
                 }
-                LoginCallbacks.getInstance().checkLogin(getContext(), getOutFriendType(item), new ContactUserLoadCallback(this));
+                LoginCallbacks.getInstance().requestLogin(getActivity(), getOutFriendType(item), new SaasLoginDeptCallback(this));
             } else if (item.getItemId() == -200009L) {
                 openDeptPageCurrent((Department) null, 7);
             } else if (item.getItemId() == -1112L) {
                 if (FavoriteDepartmentManager.hasFavoriteSaasUser()) {
-                    LoginCallbacks.getInstance().checkLogin(getActivity(), getOutFriendType(item),
+                    LoginCallbacks.getInstance().requestLogin(getActivity(), getOutFriendType(item),
                             new SelectNullDepartmentCallback(this));
                 } else {
                     openDeptPageCurrent((Department) null, 100);
@@ -655,7 +684,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 Department[] departments = CorpGroupService.getService().GetCachedGroupRootList();
                 // Exactly one cached group root opens it directly. Zero or several show the root
                 // list with type -8.
-                if (AppContext.arrayLength(departments) == 1) {
+                if (AppContext.lengthOf(departments) == 1) {
                     Department department = departments[0];
                     setDepartment(departments[0]);
                     openDeptPage(department, 0, item.getItemId());
@@ -913,11 +942,11 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (departmentParams == null) {
             departmentParams = new ViewOptions();
         }
-        this.adapter.setConversationTitle(parentId);
+        this.adapter.setEntryItemId(parentId);
         this.adapter.setConversationId(this.selectParams.conversationId);
         ContactSelectAdapter adapter = this.adapter;
         adapter.selectParams = this.selectParams;
-        adapter.viewOptions = departmentParams;
+        adapter.departmentParams = departmentParams;
     }
 
     /**
@@ -1047,7 +1076,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (selectParams.multiSelect && hasDepartmentContext() && FeatureFlags.departmentSelectEnabled
                 && (100 == selectParams.sceneType || 1000 == selectParams.sceneType || 124 == selectParams.sceneType
                 || selectParams.sceneType == 110 || selectParams.sceneType == 112 || selectParams.sceneType == 111)
-                && (!ConversationManager.getInstance().isExternalConversation(selectParams.conversationId)
+                && (!ConversationManager.getInstance().isExternal(selectParams.conversationId)
                 || outFriendType != 4) && !isOutFriendOrExternal() && outFriendType != 998) {
             if (!checkDepartmentAllowed()) {
                 return;
@@ -1334,7 +1363,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                         WXEntryActivity.isSuccessFlag);
                 Conversation conversation = ConversationManager.getPendingShareConversation();
                 if (conversation != null) {
-                    MessageListActivity.start(Conversation2.fromInfo(conversation.getInfo()), true);
+                    MessageListActivity.openConversation(Conversation2.fromInfo(conversation.getInfo()).getLocalId(), 0, false);
                     finish();
                 }
                 if (WXEntryActivity.isSuccessFlag == 0) {
@@ -1370,7 +1399,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         Logger2.w("CommonSelectFragment", "onDestroy reset NULL WXEntryActivity.isSuccessFlag=",
                 WXEntryActivity.isSuccessFlag);
         WXEntryActivity.isSuccessFlag = -1;
-        AppContext.getEventCenter().unregister(TOPICS, this);
+        AppContext.getEventCenter().unsubscribe(TOPICS, this);
         DataSearchHelper dataSearchHelper = this.dataSearchHelper;
         if (dataSearchHelper != null) {
             dataSearchHelper.destroy();
@@ -1420,10 +1449,10 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             adjustSystemStatusBar(null, AppContext.getColor(com.zwfw.YueZhengYi.R.color.red_envelope_rank_topbar_bg_color),
                     null);
             mTopBarView.setLeftButtonBackground(com.zwfw.YueZhengYi.R.drawable.top_bar_button_stateful_red_color);
-            mTopBarView.setTitleColor(AppContext.getAppResources().getColor(com.zwfw.YueZhengYi.R.color.red_envelope_topbar_yellow_color));
+            mTopBarView.setTitleColor(AppContext.getColor(com.zwfw.YueZhengYi.R.color.red_envelope_topbar_yellow_color));
             adapter.setCheckBoxResId(com.zwfw.YueZhengYi.R.drawable.common_circle_check_box_red_background);
         }
-        AppContext.getEventCenter().register(this, TOPICS);
+        AppContext.getEventCenter().subscribe(this, TOPICS);
         refreshView();
         // This is created after the first refreshView. The empty-view log line allows for it being
         // null.
@@ -1492,7 +1521,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     private void resetLoadMore() {
         needRefresh = false;
         ViewUtil.hide(loadMoreView);
-        AppContext.getEventCenter().publish("event_topic_conversation_list_updata", 129, 0, 0, (Object) null);
+        AppContext.getEventCenter().post("event_topic_conversation_list_updata", 129, 0, 0, (Object) null);
     }
 
     /**
@@ -1688,7 +1717,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     private void fetchMemberCount(FlowEmitter emitter) {
         int userCount = currentDepartment.getInfo().userCount;
         if (AppContext.features.isLargeArchEnabled()) {
-            LargeArchDepartmentManager.fetchUserCount(emitter, currentDepartment, userCount);
+            LargeArchDepartmentManager.loadMemberCount(emitter, currentDepartment, userCount);
         } else {
             emitter.onNext(userCount);
         }
@@ -1986,7 +2015,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      */
     protected boolean shouldShowIndexTitles() {
         boolean shouldSortByAz = shouldSortByAz();
-        return shouldSortByAz && selectParams.sceneType == 116 && AppContext.listSize(adapter.getContactItems()) < 20
+        return shouldSortByAz && selectParams.sceneType == 116 && AppContext.sizeOf(adapter.getContactItems()) < 20
                 ? false : shouldSortByAz;
     }
 
@@ -2001,7 +2030,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (selectParams.sceneType != 110 && selectParams.sceneType != 107 && selectParams.sceneType != 116
                 && selectParams.sceneType != 103) {
             return (selectParams.sceneType == 118 || selectParams.sceneType == 119 || selectParams.sceneType == 2001
-                    || selectParams.sceneType == 120) && AppContext.listSize(adapter.getContactItems()) >= 20
+                    || selectParams.sceneType == 120) && AppContext.sizeOf(adapter.getContactItems()) >= 20
                     || emailAddresses != null;
         }
         return true;
@@ -2024,10 +2053,10 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 contactCallback = (i, department, list, ls) -> fragment.onFirstPageLoaded(currentTimeMillis, i, department,
                         list, ls);
             }
-            DepartmentContactHelper.loadFirstPage(currentDepartment, contactCallback, maxHeadId, 1000, excludeGuidanceUnits);
+            DepartmentContactHelper.getContactDepartmentsPaged(currentDepartment, contactCallback, maxHeadId, 1000, true);
         } else {
             CommonSelectFragment fragment = this;
-            DepartmentContactHelper.loadNextPage(currentDepartment,
+            DepartmentContactHelper.getSubDepartmentUsers(currentDepartment,
                     (i, department, list, ls) -> fragment.onNextPageLoaded(currentTimeMillis, i, department, list, ls),
                     maxHeadId, 1000);
         }
@@ -2182,7 +2211,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             items.addAll(list);
         }
         if (excludeGuidanceUnits) {
-            DepartmentContactHelper.filterGuidanceUnits(list, currentDepartment);
+            DepartmentContactHelper.filterGuidanceUnits(items, currentDepartment);
         }
         filterAndUpdateAdapter(items);
         updateSortAndIndex();
@@ -2219,7 +2248,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     private void handleSaasCollect() {
         if (AppContext.features.isSaasSupported() && CorpAccountHelper.isSaasLogin()
                 && ProfileSettings.getService().hasSaasCollectConversation() && !LoginCallbacks.isLoggedIn()) {
-            LoginCallbacks.getInstance().checkLogin(activity, 1001, new SaasLoginRefreshCallback(this));
+            LoginCallbacks.getInstance().requestLogin(activity, 1001, new SaasLoginRefreshCallback(this));
             return;
         }
         openCollectFolder();
@@ -2290,7 +2319,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             if (departmentCallback == null) {
                 departmentCallback = new DepartmentContactsCallback(this);
             }
-            DepartmentContactHelper.loadDepartment(currentDepartment, departmentCallback);
+            DepartmentContactHelper.getContactDepartments(currentDepartment, departmentCallback);
             return;
         }
         loadMatchedContacts();
@@ -2433,20 +2462,20 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         Logger2.log(4, "CommonSelectFragment", "onItemClick start");
         int position = i - listView.getHeaderViewsCount();
         ContactItem item = (ContactItem) adapter.getItem(position);
-        if (item != null && selectParams.sceneType == 123 && ContactHelper.ContactInfo.isExternalUser(item.getUser())) {
+        if (item != null && selectParams.sceneType == 123 && ContactCache.ContactInfo.isExternalUser(item.getUser())) {
             DialogUtil2.showDialog(getContext(), null,
                     AppContext.getString(com.zwfw.YueZhengYi.R.string.attendance_cannot_set_external_user_to_reporter),
                     AppContext.getString(R.string.common_ok), null);
             return;
         }
         if (item != null && !StringUtil.isEmpty(selectParams.externalUserForbiddenTips)
-                && ContactHelper.ContactInfo.isExternalUser(item.getUser())) {
+                && ContactCache.ContactInfo.isExternalUser(item.getUser())) {
             DialogUtil2.showDialog(getContext(), null, selectParams.externalUserForbiddenTips,
                     AppContext.getString(R.string.common_ok), null);
             return;
         }
         if (item != null && !item.isListHeader()) {
-            if (checkSelectableCollection(AppContext.toCollection(item), item.mType)) {
+            if (checkSelectableCollection(Collections.singletonList(item), item.mType)) {
                 Logger2.log(4, "CommonSelectFragment", "handleContactItemPreSelected");
                 return;
             }
@@ -2459,7 +2488,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             // clickable so they can still be opened.
             if (adapter.isItemDisabledAt(position) && item.mType != 2 && !item.isExternalFolderItem()) {
                 if (!selectParams.multiSelect && (selectParams.sceneType == 108 || selectParams.sceneType == 124)) {
-                    ToastUtil.showToastRes(com.zwfw.YueZhengYi.R.string.comm_contact_select_fixed, 0);
+                    ToastUtil.showToast(com.zwfw.YueZhengYi.R.string.comm_contact_select_fixed, 0);
                 }
                 Logger2.log(4, "CommonSelectFragment", "isItemSelectedFixed & CONTACT_TYPE_DEPARTMENT");
                 return;
@@ -2477,7 +2506,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             // with outside members need a login check first.
             if (selectParams.supportChooseGroupMember && item.mType == 3) {
                 if (item.getConversation() != null && item.getConversation().hasOutMember()) {
-                    LoginCallbacks.getInstance().checkLogin(getActivity(), getOutFriendType(item),
+                    LoginCallbacks.getInstance().requestLogin(getActivity(), getOutFriendType(item),
                             new ContactLoadListener(this, item));
                 } else {
                     openChatDepartment(item);
@@ -2486,9 +2515,9 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             }
             if (item.mType == 2) {
                 if (isSearchMode) {
-                    AppContext.hideSoftInput(getActivity());
+                    AppUtil.hideSoftInput(getActivity());
                 }
-                adapter.openDepartmentItem(item, new PartyPathCheckCallback(this, item, position));
+                adapter.checkDepartmentSelectable(item, new PartyPathCheckCallback(this, item, position));
             } else if (handleSpecialItemClick(item)) {
                 Logger2.log(4, "CommonSelectFragment", "handleSpecialItemClick");
             } else {
@@ -2498,7 +2527,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                     return;
                 }
                 // The limit only blocks new selections; unchecking is always allowed.
-                if (adapter.isExceedMaxSelect(selectParams.sceneType) && !checked) {
+                if (adapter.canSelectAt(selectParams.sceneType) && !checked) {
                     if (104 == selectParams.sceneType || 107 == selectParams.sceneType || 110 == selectParams.sceneType
                             || 100 == selectParams.sceneType || 1000 == selectParams.sceneType) {
                         StatisticsUtil.report(StatisticsUtil.EmCountReportItem.PSTN_MULTI_OTHER_OVERLIMIT, 1);
@@ -2516,14 +2545,14 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 // offers hidden-mobile tips or reports an empty phone.
                 if (107 != selectParams.sceneType && (104 != selectParams.sceneType || !isMultiSelectEnabled())) {
                     if (104 == selectParams.sceneType && !checked) {
-                        ContactHelper.ContactInfo info = ContactHelper.ContactInfo.of(item.getUser());
+                        ContactCache.ContactInfo info = ContactCache.ContactInfo.of(item.getUser());
                         if (info.isMobileHidden()) {
                             VoipCallParamUtil.showMobileHiddenTips(getActivity(), info.getUserId(),
                                     new PendingMethodCallback(this));
                             return;
                         }
                         if (!info.hasWorkPhone() && EmptyStrings.isEmpty(item.getMobile())) {
-                            ToastUtil.showToastRes(com.zwfw.YueZhengYi.R.string.pstn_contact_select_empty_phone, 0);
+                            ToastUtil.showToast(com.zwfw.YueZhengYi.R.string.pstn_contact_select_empty_phone, 0);
                             return;
                         }
                     }
@@ -2536,7 +2565,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                             return;
                         }
                     } else {
-                        ContactHelper.ContactInfo info = ContactHelper.ContactInfo.of(user);
+                        ContactCache.ContactInfo info = ContactCache.ContactInfo.of(user);
                         if (info.isMobileHidden() || info.isMobileHiddenExt()) {
                             DialogUtil2.showAlertDialog(getActivity(), null,
                                     AppContext.getString(info.isMobileHiddenExt()
@@ -2547,11 +2576,11 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                         }
                         if (!info.hasWorkPhone()) {
                             if (EmptyStrings.isEmpty(item.getMobile())) {
-                                ToastUtil.showToastRes(com.zwfw.YueZhengYi.R.string.multi_pstn_contact_select_empty_phone, 0);
+                                ToastUtil.showToast(com.zwfw.YueZhengYi.R.string.multi_pstn_contact_select_empty_phone, 0);
                                 return;
                             }
                             if (PhoneNumberValidator.INSTANCE.isInvalidPhone(item)) {
-                                ToastUtil.showToastRes(com.zwfw.YueZhengYi.R.string.multi_pstn_contact_select_invalid_phone, 0);
+                                ToastUtil.showToast(com.zwfw.YueZhengYi.R.string.multi_pstn_contact_select_invalid_phone, 0);
                                 return;
                             }
                         }
@@ -2559,7 +2588,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 }
                 // Out friends need a login check before the selection is applied.
                 if (item.isOutFriend()) {
-                    LoginCallbacks.getInstance().checkLogin(getActivity(), getOutFriendType(item),
+                    LoginCallbacks.getInstance().requestLogin(getActivity(), getOutFriendType(item),
                             new SelectAfterLoginWithIndexCallback(this, position, checked, item));
                 } else {
                     onUserOrConversationItemClick(Integer.valueOf(position), checked, item);
@@ -2576,7 +2605,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      */
     private void handleExternalFolderClick(ContactItem item) {
         if (AppContext.features.isSaasSupported()) {
-            LoginCallbacks.getInstance().checkLogin(getActivity(), getOutFriendType(item),
+            LoginCallbacks.getInstance().requestLogin(getActivity(), getOutFriendType(item),
                     new ExternalFolderSelectCallback(this));
         }
     }
@@ -2780,8 +2809,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     }
 
     public void openDeptPageWithListener(Department department, SelectInterruptListener listener, int type) {
-        SelectInterruptListener interruptListener = this.interruptListener;
-        doOpenDepartment(department, interruptListener == null ? this : interruptListener, type, selectParams, 0L, "", 0);
+        doOpenDepartment(department, listener, type, selectParams, 0L, "", 0);
     }
 
     protected CommonSelectFragment createFragment() {
@@ -2863,7 +2891,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         }
         Department currentDepartment = this.currentDepartment;
         if (currentDepartment != null && currentDepartment.getInfo() != null) {
-            path.add(ContactInfoFetcher.getDepartmentPath(this.currentDepartment));
+            path.add(this.currentDepartment.getName());
         }
         Logger2.w("CommonSelectFragment", "navDepartment departmentPath", path);
         fragment.setDepartmentPath(path);
@@ -2940,7 +2968,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (getFragmentManager().findFragmentByTag("contact_department_root_tag") != null) {
             getFragmentManager().popBackStackImmediate("contact_department_root_tag", 1);
         } else if (getFragmentManager().getBackStackEntryCount() > 1) {
-            FragmentLifecycle.BackStackEntry backStackEntryAt = getFragmentManager().getBackStackEntryAt(1);
+            FragmentManager.BackStackEntry backStackEntryAt = getFragmentManager().getBackStackEntryAt(1);
             getFragmentManager().popBackStackImmediate(backStackEntryAt.getId(), 1);
         }
     }
@@ -3103,7 +3131,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         adapter.setSearchMode(false);
         mTopBarView.setNoneSearchMode();
         refreshTopBar();
-        AppContext.hideSoftInput(getActivity());
+        AppUtil.hideSoftInput(getActivity());
         updateData();
         refreshView();
         scrollToPosition(0);
@@ -3118,7 +3146,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             resetMultiSelectState();
         } else {
             if (ContactPickerResult.isFromChatList(getActivity().getIntent())) {
-                StatisticsUtil.reportKv(78502618, "cancel_from_chatlist", 1);
+                StatisticsUtil.report(78502618, "cancel_from_chatlist", 1);
             }
             getActivity().finish();
         }
@@ -3334,7 +3362,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (selectParams.sceneType == 102) {
             result.userList = removeDepartmentItems(result.userList);
         }
-        List<ContactItem> users = userDataHelper.filterSearchResult(result.userList, i, z, i1, canSearchServer());
+        List<ContactItem> users = userDataHelper.operateUserList(result.userList, i, z, i1, canSearchServer());
         List<ContactItem> groupList = result.groupList;
         List<ContactItem> mergedUsers = DataSearchHelper.mergeResult(searchUsers, users);
         List<ContactItem> mergedGroups = DataSearchHelper.mergeResult(searchGroups, result.groupList);
@@ -3528,7 +3556,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (item.mType != 1) {
             return true;
         }
-        if (ContactHelper.ContactInfo.of(item.getUser()).isAliasHidden()) {
+        if (ContactCache.ContactInfo.of(item.getUser()).isAliasHidden()) {
             return false;
         }
         return !StringUtil.isEmpty(item.mUser.getInfo().alias);
@@ -3544,7 +3572,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (item.mType != 1) {
             return true;
         }
-        ContactHelper.ContactInfo info = ContactHelper.ContactInfo.of(item.getUser());
+        ContactCache.ContactInfo info = ContactCache.ContactInfo.of(item.getUser());
         return info.hasWorkPhone() || info.isMobileHidden()
                 || item.mUser.getInfo().mobile != null && item.mUser.getInfo().mobile.length() > 0;
     }
@@ -3586,7 +3614,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             valid = false;
         }
         if (hasFlag(selectParams.mItemFilterType, 2048) && item.mUser != null
-                && com.tencent.wework.foundation.model.User.isWeixinXidUser(item.mUser.getRemoteId())) {
+                && User.isWeixinXidUser(item.mUser.getRemoteId())) {
             valid = false;
         }
         if (hasFlag(selectParams.mItemFilterType, 4096) && item.isExternalFolderItem()) {
@@ -3613,7 +3641,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (item.mType != 1) {
             return true;
         }
-        ContactHelper.ContactInfo info = ContactHelper.ContactInfo.of(item.getUser());
+        ContactCache.ContactInfo info = ContactCache.ContactInfo.of(item.getUser());
         return !info.isMobileHidden() && !info.hasWorkPhone();
     }
 
@@ -3635,7 +3663,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (indexDialogView != null && !"%".equals(index)) {
             indexDialogView.setText(index);
         }
-        scrollToPosition(adapter.getPositionForIndex(index));
+        scrollToPosition(adapter.getPositionForSection(index));
     }
 
     /**
@@ -3717,14 +3745,14 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (item != null && !item.isListHeader()) {
             Logger2.log(3, "CommonSelectFragment", "itemType", Integer.valueOf(item.mType), "itemId",
                     Long.valueOf(item.getItemId()), "onSingleItemSelected position", position);
-            if (selectParams.sceneType == 123 && ContactHelper.ContactInfo.isExternalUser(item.getUser())) {
+            if (selectParams.sceneType == 123 && ContactCache.ContactInfo.isExternalUser(item.getUser())) {
                 DialogUtil2.showDialog(getContext(), null,
                         AppContext.getString(com.zwfw.YueZhengYi.R.string.attendance_cannot_set_external_user_to_reporter),
                         AppContext.getString(R.string.common_ok), null);
                 return;
             }
             if (!StringUtil.isEmpty(selectParams.externalUserForbiddenTips)
-                    && ContactHelper.ContactInfo.isExternalUser(item.getUser())) {
+                    && ContactCache.ContactInfo.isExternalUser(item.getUser())) {
                 DialogUtil2.showDialog(getContext(), null, selectParams.externalUserForbiddenTips,
                         AppContext.getString(R.string.common_ok), null);
                 return;
@@ -3733,7 +3761,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             if (!checkAddMultiForwardValid(item, adapter.getSelectedItems(), !checked)) {
                 return;
             }
-            if (!checked && adapter.isExceedMaxSelect(selectParams.sceneType)) {
+            if (!checked && adapter.canSelectAt(selectParams.sceneType)) {
                 if (2001 == selectParams.sceneType) {
                     showSubAdminLimitDialog(getContext());
                 } else {
@@ -3772,11 +3800,11 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                     handleSpecialItemClick(item);
                 }
             } else {
-                if (checkSelectableCollection(AppContext.toCollection(item), item.mType)) {
+                if (checkSelectableCollection(Collections.singletonList(item), item.mType)) {
                     return;
                 }
                 if (item.mType == 1 && item.isOutFriend()) {
-                    LoginCallbacks.getInstance().checkLogin(getActivity(), getOutFriendType(item),
+                    LoginCallbacks.getInstance().requestLogin(getActivity(), getOutFriendType(item),
                             new SelectAfterLoginIntCallback(this, position, checked, item));
                 } else {
                     onUserOrConversationItemClick(position, checked, item);
@@ -3791,7 +3819,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     private static void countDepartmentMembers(ContactItem item, FlowEmitter emitter) {
         int userCount = item.getDepartment().getInfo().userCount;
         if (AppContext.features.isLargeArchEnabled()) {
-            LargeArchDepartmentManager.fetchUserCount(emitter, item.getDepartment(), userCount);
+            LargeArchDepartmentManager.loadMemberCount(emitter, item.getDepartment(), userCount);
         } else {
             emitter.onNext(userCount);
         }
@@ -3983,7 +4011,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         // chat-apply request still stops the selection.
         if (item.mType == 1 && selectParams.sceneType != 129) {
             if (isChatPermissionCheckEnabled()) {
-                if (ContactManager.checkApplyChatForAll(item.getUser()) == ContactManager.ChatPermissionCheckResult.RequestChatApply
+                if (ContactManager.checkChatPermission(item.getUser()) == ContactManager.ChatPermissionCheckResult.RequestChatApply
                         && !hasFlag(selectParams.mItemFilterType, 1)) {
                     ContactDetailActivity.showChatApplyDialog(getActivity(), false, item.getItemId());
                     Logger2.log(4, "CommonSelectFragment", "showChatApplyDialog isApplychatForAlll");
@@ -4013,7 +4041,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         }
         if (item.mType == 3 && selectParams.fromMeeting && selectParams.sceneType == 102 && item.mConvsationItem != null
                 && item.mConvsationItem.isSingleChat()) {
-            User user = ConversationManager.getSingleChatUser(item.mConvsationItem);
+            User user = item.mConvsationItem.getUser();
             if (!AppContext.features.isChatPermissionCheckDisabled()
                     && ContactManager.checkChatPermission(user, false, true) == ContactManager.ChatPermissionCheckResult.RequestChatApply) {
                 ContactDetailActivity.showChatApplyDialog(getActivity(), false, user.getRemoteId());
@@ -4022,7 +4050,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         }
         if (item.mType == 3 && selectParams.sceneType == 102 && item.mConvsationItem != null
                 && item.mConvsationItem.isSingleChat()) {
-            User user = ConversationManager.getSingleChatUser(item.mConvsationItem);
+            User user = item.mConvsationItem.getUser();
             if (!AppContext.features.isChatPermissionCheckDisabled()
                     && ContactManager.checkChatPermission(user, true, false) == ContactManager.ChatPermissionCheckResult.RequestChatApply) {
                 ContactDetailActivity.showChatApplyDialog(getActivity(), false, user.getRemoteId());
@@ -4090,7 +4118,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             needCheck = true;
         }
         ContactManager.ChatPermissionCheckResult result = ContactManager.ChatPermissionCheckResult.DirectChat;
-        return needCheck ? ContactManager.checkSelectChatPermission(item.getUser(), !selectParams.fromMeeting)
+        return needCheck ? ContactManager.checkChatPermission(item.getUser(), !selectParams.fromMeeting)
                 : ContactManager.ChatPermissionCheckResult.DirectChat;
     }
 
@@ -4149,9 +4177,9 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      */
     private void selectUsersByIds(long[] ids, boolean select) {
         if (select && 124 == selectParams.sceneType) {
-            ids = adapter.filterFixedIds(ids);
+            ids = adapter.excludeAlreadySelected(ids);
         }
-        if (select && adapter.willExceedMaxSelect(selectParams.sceneType, ids == null ? new long[0] : ids)) {
+        if (select && adapter.checkSelectLimit(selectParams.sceneType, ids == null ? new long[0] : ids)) {
             if (104 == selectParams.sceneType || 107 == selectParams.sceneType || 110 == selectParams.sceneType
                     || 100 == selectParams.sceneType || 1000 == selectParams.sceneType) {
                 StatisticsUtil.report(StatisticsUtil.EmCountReportItem.PSTN_MULTI_OTHER_OVERLIMIT, 1);
@@ -4349,7 +4377,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         public String tip = "";
         public int confirmType = -1;
         public boolean popupAnimation = true;
-        public SelectResultCallback onSelectResult = null;
+        public ContactPickerResult.PickerListener onSelectResult = null;
         public int indexDataSourceType = SelectFactoryConstant.IndexDataType.Normal.ordinal();
         public boolean showFrameworkFolder = false;
         public boolean showWorkmateFolder = false;
@@ -4446,6 +4474,8 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         public boolean hasMessageRule = false;
         public int messageRule = 1;
         public boolean preferSearchTitle = true;
+        /** Conversation rows (type 3) cannot be picked. */
+        public boolean disableGroupSelect = false;
 
         @Override
         public Object clone() throws CloneNotSupportedException {
@@ -4520,7 +4550,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             if (savedData != null) {
                 intent.putExtra("select_extra_key_key_saved_data", savedData);
             }
-            SelectResultCallback onSelectResult = params.onSelectResult;
+            ContactPickerResult.PickerListener onSelectResult = params.onSelectResult;
             if (onSelectResult != null) {
                 intent.putExtra("select_extra_key_on_select_result", CallbackWrapper.wrap(onSelectResult));
             }
@@ -4642,6 +4672,8 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
          * Evaluated per instance at construction, from the large-arch flag at that moment.
          */
         public boolean showDefaultLoading = !AppContext.features.isLargeArchEnabled();
+        /** Whether this page's department may be picked (CheckPartyInUnit's answer; the adapter reads it). */
+        public boolean departmentSelectable = true;
 
         @Override
         public Object clone() throws CloneNotSupportedException {

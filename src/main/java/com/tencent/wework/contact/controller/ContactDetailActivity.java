@@ -164,4 +164,14 @@ public class ContactDetailActivity extends CommonActivity {
     public String logTag() {
         return TAG;
     }
+
+    /**
+     * Tells that chatting with the user of that vid needs the user's approval first (the corp's
+     * chat rules), fromDetail: asked from this page rather than from a picker.
+     */
+    public static void showChatApplyDialog(android.app.Activity activity, boolean fromDetail, long vid) {
+        Logger2.i("ContactDetailActivity", "showChatApplyDialog", fromDetail, vid);
+        unnamed.DialogUtil2.showDialog(activity, null, AppContext.getString(R.string.contact_chat_apply_needed),
+                AppContext.getString(R.string.common_I_know), null);
+    }
 }

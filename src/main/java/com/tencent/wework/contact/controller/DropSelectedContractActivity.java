@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppContext;
+import unnamed.AppUtil;
 import unnamed.DropExitAnimatorListener;
 import unnamed.GlobalDataHolder;
 import unnamed.SelectedContactDropAdapter;
@@ -153,7 +154,7 @@ public class DropSelectedContractActivity extends SuperActivity {
         }
         // ABSOLUTE units are pixels: Y moves from `from` to the offset dpToPx(50) returns, and X
         // stays put.
-        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, from, Animation.ABSOLUTE, AppContext.dpToPx(50.0f));
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, from, Animation.ABSOLUTE, AppUtil.dpToPx(50.0f));
         AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1.0f);
 
         AnimationSet set = new AnimationSet(true);

@@ -32,14 +32,13 @@ import unnamed.PhoneUtil;
 import unnamed.SearchReport;
 import unnamed.ChatRecordItem;
 import unnamed.GlobalDataSearcher;
-import unnamed.LogUtil;
 import unnamed.FeatureFlags;
 import unnamed.StringUtil;
 import unnamed.Logger2;
 import unnamed.AppContext;
 import unnamed.RecentSearchCallback;
 import unnamed.FullJobInfoCallback;
-import unnamed.UserLoadCallback;
+import unnamed.GlobalSearchUserLoadCallback;
 import unnamed.GlobalSearchCache;
 import unnamed.RecentSearchComparator;
 import unnamed.RecentSearchItem;
@@ -163,7 +162,7 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
             }
 
         } catch (Exception e) {
-            LogUtil.w(TAG, "GlobalSearchFragment searchData e: ", e);
+            Logger2.w(TAG, "GlobalSearchFragment searchData e: ", e);
         }
     }
 
@@ -293,10 +292,10 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
         // sub-search.
         if (item.isMoreItem()) {
             if (item.getItemId() == -10000L) {
-                StatisticsUtil.reportEvent(78502164, "contact_search_more");
+                StatisticsUtil.report(78502164, "contact_search_more");
                 openSubSearchFragment(getItemsFor(item), 2, true, null, true);
             } else if (item.getItemId() == -10003L) {
-                StatisticsUtil.reportEvent(78502164, "room_search_more");
+                StatisticsUtil.report(78502164, "room_search_more");
                 openSubSearch(getItemsFor(item), 3, true, null);
             } else if (item.getItemId() == -10001L) {
                 openSubSearch(getItemsFor(item), 4, true, null);
@@ -339,16 +338,16 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
 
             if (item.mType == 1) {
                 // The user info loads whatever result the hidden check returns.
-                ContactManager.checkUserHidden(new long[]{item.getUser().getRemoteId()}, (final int result, final long[] uids) -> {
+                ContactManager.checkUsersHidden(new long[]{item.getUser().getRemoteId()}, (final int result, final long[] uids) -> {
                     loadUserInfo(item);
                 });
             } else if (item.mType == 3) {
                 // With an empty key the list holds recent searches, so the click is reported as
                 // "rencent_search".
                 if (StringUtil.isEmpty(mSearchKey)) {
-                    StatisticsUtil.reportEvent(78502164, "rencent_search");
+                    StatisticsUtil.report(78502164, "rencent_search");
                 } else {
-                    StatisticsUtil.reportEvent(78502164, "room_search");
+                    StatisticsUtil.report(78502164, "room_search");
                 }
                 ConversationListFragment.openConversation(getActivity(), item.mConvsationItem, item.getMessageId(), true);
             } else if (item.mType == 6) {
@@ -363,7 +362,7 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
 
     private void loadUserInfo(final ContactItem item) {
         User[] array = new User[]{item.getUser()};
-        ConversationManager.getInstance().loadUsers(array, new UserLoadCallback(this, item));
+        ConversationManager.getInstance().loadUsers(array, new GlobalSearchUserLoadCallback(this, item));
 
     }
 
@@ -540,7 +539,7 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
             // In mobile security mode the add-friend rows appear for any type, when the key passes
             // isNewFriendKey. Otherwise they appear only in the all-types view, for a phone or
             // mail key.
-            if (isNewFriendKey(mSearchKey) && CorpAccountHelper.canAddFriend()) {
+            if (isNewFriendKey(mSearchKey) && CorpAccountHelper.isCorpAllowOutFriend()) {
                 ContactItem searchtitle = new ContactItem(-1108, 6);
                 mDataList.add(searchtitle);
                 String display = AppContext.getString(R.string.friends_search_prefix_phone_or_mail, mSearchKey);
@@ -549,9 +548,9 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
                 mDataList.add(newFriendItem);
             }
         } else {
-            boolean isPhone = StringUtil.isPhoneNumber(mSearchKey);
+            boolean isPhone = PhoneUtil.isPhoneNumber(mSearchKey);
             boolean isMail = MailUtil.isMailAddress(mSearchKey);
-            if (CorpAccountHelper.canAddFriend() && (isPhone || isMail) && this.showDataType == 1) {
+            if (CorpAccountHelper.isCorpAllowOutFriend() && (isPhone || isMail) && this.showDataType == 1) {
                 ContactItem searchtitle = new ContactItem(-1108, 6);
                 mDataList.add(searchtitle);
                 ContactItem newFriendItem = new ContactItem(-200008, 1, AppContext.getString(R.string.friends_search_prefix_phone_or_mail, mSearchKey));
@@ -624,7 +623,7 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
         boolean isMail = MailUtil.isMailAddress(searchKey);
         // Any match must also be at least 7 characters. For example, a 6-character key is rejected
         // even if it parses as a phone number.
-        boolean isLongEnough = StringUtil.length(searchKey) >= 7;
+        boolean isLongEnough = StringUtil.safeLength(searchKey) >= 7;
 
         return (AccountIdUtil.isAccountId(searchKey) || isPhone || isMail) && isLongEnough;
     }
@@ -662,7 +661,7 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
     private void addSection(List<ContactItem> convList, int viewType, int moreItemId) {
         // The all-types view shows at most 3 rows per section. Other types show every row.
         int minCount = 3;
-        int maxRowCount = CollectionUtil.size(convList);
+        int maxRowCount = CollectionUtil.count(convList);
         if (this.showDataType == 1) {
             maxRowCount = minCount;
 
@@ -722,7 +721,7 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
             if (moreItemId == -10000) {
                 // The config can force the contacts "more" row even when there are 3 or fewer
                 // users.
-                if (AppContext.sConfig.alwaysShowMoreContacts()) {
+                if (AppContext.config.alwaysShowMoreContacts()) {
                     mDataList.add(new ContactItem(moreItemId, 2));
                 } else if (result.size() > maxRowCount) {
                     // 添加展开item

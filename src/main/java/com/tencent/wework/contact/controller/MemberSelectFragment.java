@@ -17,12 +17,12 @@ public abstract class MemberSelectFragment<T extends MemberSelectHelper> extends
     }
 
     protected final T getMemberHelper() {
-        // An unchecked cast. It holds only if mSelectHelper is of type T.
-        return (T) AppContext.cast(mSelectHelper);
+        // An unchecked cast. It holds only if the page's adapter is of type T.
+        return (T) AppContext.cast(adapter);
     }
 
     @Override
-    protected boolean shouldInterceptSelect(Collection<ContactItem> selected, int index) {
+    public boolean checkSelectableCollection(Collection<ContactItem> selected, int index) {
         // Selection is intercepted whenever the helper refuses it.
         return !getMemberHelper().canSelect(getActivity(), selected);
     }

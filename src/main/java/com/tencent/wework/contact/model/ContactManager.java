@@ -231,10 +231,11 @@ public class ContactManager {
     }
 
     /**
-     * When the flag is off this returns at once and the callback is never invoked.
+     * When the flag is off nobody counts as hidden: the callback hears every id at once.
      */
     public static void checkUsersHidden(long[] remoteIds, final ICheckUserHiddernCallback callback) {
         if (!AppContext.featureConfig.isHiddenUserCheckEnabled()) {
+            callback.onResult(0, remoteIds);
             return;
         }
 

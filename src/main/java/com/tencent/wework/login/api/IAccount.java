@@ -18,6 +18,12 @@ public interface IAccount {
     /** The signed-in user's vid; 0 before sign-in. */
     long getCurrentVid();
 
+    /** Whether the org tree keeps the corp's own order of users instead of sorting them A-Z. */
+    boolean isFrameworkSortNoAZ();
+
+    /** Whether the signed-in user is a partner of the corp (who sees no partner-only users). */
+    boolean isCurrentLoginUserTencentPartner();
+
     final class Default implements IAccount {
         static final Default INSTANCE = new Default();
 
@@ -32,6 +38,18 @@ public interface IAccount {
         @Override
         public long getCurrentVid() {
             return AccountUtil.getCurrentVid();
+        }
+
+        /** The core lists the org in the corp's own order (the users' order in the data file). */
+        @Override
+        public boolean isFrameworkSortNoAZ() {
+            return true;
+        }
+
+        /** The core's accounts are all the corp's own staff. */
+        @Override
+        public boolean isCurrentLoginUserTencentPartner() {
+            return false;
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.tencent.wework.msg.controller;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.Conversation2;
 import unnamed.Logger2;
 
 /**
@@ -127,6 +130,21 @@ public class ConversationListFragment extends SuperFragment {
     /** Opens the conversation's chat; its unread count is cleared there. */
     public void openConversation(Conversation conversation) {
         startActivity(MessageListActivity.createIntent(getActivity(), conversation.getInfo().id, 0, false));
+    }
+
+    /**
+     * Opens the conversation's chat from another screen (a search result), at the message of that
+     * id when it is not 0.
+     */
+    public static void openConversation(Activity activity, Conversation2 conversation, long messageId, boolean fromSearch) {
+        if (activity == null || conversation == null) {
+            return;
+        }
+        Intent intent = MessageListActivity.createIntent(activity, conversation.getLocalId(), 0, false);
+        if (messageId != 0) {
+            intent.putExtra(MessageListActivity.EXTRA_LOCATE_MESSAGE_ID, messageId);
+        }
+        activity.startActivity(intent);
     }
 
     @Override

@@ -12,7 +12,9 @@ import com.tencent.weworklocal.foundation.model.Message;
 import com.zwfw.YueZhengYi.R;
 
 import unnamed.AppContext;
+import unnamed.ContactPickerResult;
 import unnamed.Logger2;
+import unnamed.MessageManager;
 
 /**
  * The chat screen: hosts the MessageListFragment of one conversation, given by its local id.
@@ -114,5 +116,14 @@ public class MessageListActivity extends SuperActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    /** Request 102: the forward picker of a message row returned where the message goes. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 102 && resultCode == RESULT_OK) {
+            MessageManager.handleForwardResult(this, data, null, false, ContactPickerResult.getForwardMode(data));
+        }
     }
 }

@@ -378,6 +378,22 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
         return isImageMessage(contentType) && contentType != 7;
     }
 
+    /**
+     * Whether a video's cover is loaded by file id (VideoMessage.thumbnailFileId). This core
+     * gives every video's cover as its preview image file (previewImgUrl), so none is.
+     */
+    public static boolean isFileIdModeVideoThumbnailPic(int contentType) {
+        return false;
+    }
+
+    /**
+     * Whether a video's cover is kept on the file transfer network, fetched by its download URL
+     * as the picture of type 7 is. No video type is.
+     */
+    public static boolean isFtnVideoThumbnailPic(int contentType) {
+        return false;
+    }
+
     public static boolean isRevoked(Message message) {
         return RevokableMessageItem.isRevoked(message);
     }

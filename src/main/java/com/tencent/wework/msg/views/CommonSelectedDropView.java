@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.AppContext;
 import unnamed.CommonSelectedDropDeptListener;
-import unnamed.CommonSelectedDropPathListener;
+import unnamed.CommonSelectedDropPathCallback;
 import unnamed.CommonSelectedDropRunnable;
 import unnamed.CommonSelectedDropUnitListener;
 import unnamed.DepartmentManager;
@@ -95,7 +95,7 @@ public class CommonSelectedDropView extends RelativeLayout {
         String name = item.getRealName();
         nameView.setText(name);
 
-        GovUnitHelper.fetchUnitNameOrAppend(AppContext.config.isGroupUnitEnabled() && item != null, item, name, new CommonSelectedDropUnitListener(this));
+        GovUnitHelper.fetchUnitNameOrAppend(AppContext.config.isUnitGroupEnabled() && item != null, item, name, new CommonSelectedDropUnitListener(this));
         // The unit path is shown at once. The runnable posted next runs only after this method
         // returns, on the handler's looper.
         showDuty(item.mUser.getGroupUnitPath());
@@ -107,7 +107,7 @@ public class CommonSelectedDropView extends RelativeLayout {
         if (!EmptyStrings.isEmpty(url)) {
             avatarView.setContact(url);
         } else {
-            avatarView.setImageResource(item.getDefaultAvatarResId());
+            avatarView.setImageResource(item.getDefaultPhotoRes());
         }
     }
 
@@ -126,8 +126,8 @@ public class CommonSelectedDropView extends RelativeLayout {
     private void loadDepartmentInfo(final ContactItem item) {
         // The config flag picks the source: department paths by user when enabled, otherwise the
         // user's main department.
-        if (AppContext.config.isGroupUnitEnabled()) {
-            DepartmentManager.getInstance().getPathsByUser(new SortTaskHelper(), item.mUser, false, true, true, new CommonSelectedDropPathListener(this, item));
+        if (AppContext.config.isUnitGroupEnabled()) {
+            DepartmentManager.getInstance().getPathsByUser(new SortTaskHelper(), item.mUser, false, true, true, new CommonSelectedDropPathCallback(this, item));
         } else {
             final DepartmentService departmentService = DepartmentService.getDepartmentService();
             departmentService.GetMainDepartmentWithUser(item.mUser, new CommonSelectedDropDeptListener(this, item));

@@ -1,5 +1,6 @@
 package com.tencent.weworklocal.foundation.model;
 
+import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.model.pb.WwDepartment;
 
 /**
@@ -20,7 +21,7 @@ public class Department {
     /** The department one select page hands to the next (see setCacheDepartment). */
     private static Department sCacheDepartment;
 
-    private final WwDepartment.Department mInfo;
+    private WwDepartment.Department mInfo;
 
     public Department(WwDepartment.Department info) {
         mInfo = info == null ? new WwDepartment.Department() : info;
@@ -61,6 +62,18 @@ public class Department {
     /** The number of direct child departments the core reports. */
     public int getChildDepartmentsCount() {
         return mInfo.childDepartmentCount;
+    }
+
+    /**
+     * Reads the department's info from the core again (name, counts change while the org syncs);
+     * the new info arrives on the main looper. A department the core no longer has keeps its info.
+     */
+    public void forceRefreshInfo() {
+        DepartmentService.getDepartmentService().getDepartmentsByIds(new long[]{getRemoteId()}, (errorCode, departments) -> {
+            if (errorCode == 0 && departments != null && departments.length > 0 && departments[0] != null) {
+                mInfo = departments[0].getInfo();
+            }
+        });
     }
 
     @Override

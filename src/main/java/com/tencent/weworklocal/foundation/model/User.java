@@ -22,6 +22,10 @@ public class User {
     private WwUser.User mInfo;
     private com.tencent.wework.foundation.model.User mSaasUser;
     private final boolean mOnlySaas;
+    /** The path of the user's unit in the group's unit tree (multi-unit mode); null until loaded. */
+    private String mGroupUnitPath;
+    /** The department path the search list shows for the user; null until loaded. */
+    private CharSequence mMainDeptPathBySearch;
 
     public User(WwUser.User info) {
         mInfo = info == null ? new WwUser.User() : info;
@@ -181,6 +185,11 @@ public class User {
         mInfo.fullPath = path == null ? "" : path;
     }
 
+    /** The main department's path set by setMainDeptPath; "" until set. */
+    public String getMainDeptPath() {
+        return mInfo.fullPath;
+    }
+
     public Common.GovUnitInfo getMainUnitInfo() {
         return mInfo.mainUnitInfo;
     }
@@ -188,6 +197,35 @@ public class User {
     public CharSequence getMainUnitName() {
         Common.GovUnitInfo unit = mInfo.mainUnitInfo;
         return unit == null || unit.partyName == null ? "" : new String(unit.partyName, StandardCharsets.UTF_8);
+    }
+
+    public String getGroupUnitPath() {
+        return mGroupUnitPath;
+    }
+
+    public void setGroupUnitPath(String path) {
+        mGroupUnitPath = path;
+    }
+
+    public CharSequence getMainDeptPathBySearch() {
+        return mMainDeptPathBySearch;
+    }
+
+    public void setMainDeptPathBySearch(CharSequence path) {
+        mMainDeptPathBySearch = path;
+    }
+
+    /** The user's id in the cloud (SaaS) layer: a SaaS-only user's SaaS id, else info.saasVid (0: none). */
+    public long getCloudVid() {
+        if (mOnlySaas && mSaasUser != null) {
+            return mSaasUser.getRemoteId();
+        }
+        return mInfo.saasVid;
+    }
+
+    /** A user of the corp the user is signed in to: a local user of this corp, a SaaS user of the SaaS login's corp. */
+    public boolean isLoginSameCorp() {
+        return mOnlySaas ? isSaasLoginUserSameCorp() : !isOutFriend();
     }
 
     public com.tencent.wework.foundation.model.User getSaasUser() {

@@ -18,6 +18,12 @@ public interface IConversation {
     /** What the device already knows of the user (no fetch); null when it knows nothing. */
     ConversationDisplayInfo getUserAbstractFromCache(long vid);
 
+    /**
+     * Asks the org for the users of the conversation's members, once per conversation, so a page
+     * of its members has them at hand.
+     */
+    void prepareAllUsersOnce(ConversationID conversationId);
+
     /** The abstract of the user as given (e.g. a conversation's copy of it); without one, the cached one of vid. */
     default ConversationDisplayInfo findByUser(User user, long vid) {
         return user == null ? getUserAbstractFromCache(vid) : new UserAbstract(new ContactCache.ContactInfo(user));
@@ -31,6 +37,20 @@ public interface IConversation {
     /** The users' abstracts, from ConversationManager's contacts. */
     final class Impl implements IConversation {
         static final Impl INSTANCE = new Impl();
+
+        /** The conversations (local ids) whose members were asked for already. */
+        private final java.util.Set<Long> preparedConversations = new java.util.HashSet<>();
+
+        @Override
+        public void prepareAllUsersOnce(ConversationID conversationId) {
+            unnamed.Conversation2 conversation = ConversationManager.getInstance().getConversation(conversationId);
+            if (conversation == null || !preparedConversations.add(conversation.getLocalId())) {
+                return;
+            }
+            unnamed.ContactInfoFetcher.getUserByIdWithScene(conversation.getMemberIds(), 0, 0L,
+                    (errorCode, users) -> unnamed.Logger2.d("IConversation", "prepareAllUsersOnce", conversation.getLocalId(),
+                            errorCode, users == null ? 0 : users.length));
+        }
 
         private Impl() {
         }

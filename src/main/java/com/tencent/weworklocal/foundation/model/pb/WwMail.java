@@ -26,12 +26,18 @@ public interface WwMail {
          */
         public MailAttachment[] attachList;
 
+        /**
+         * 发件人邮箱
+         */
+        public byte[] fromAddress;
+
         public Mail() {
             clear();
         }
 
         public Mail clear() {
             attachList = MailAttachment.emptyArray();
+            fromAddress = WireFormatNano.EMPTY_BYTES;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -47,6 +53,9 @@ public interface WwMail {
                     }
                 }
             }
+            if (!Arrays.equals(this.fromAddress, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(2, this.fromAddress);
+            }
             super.writeTo(output);
         }
 
@@ -60,6 +69,9 @@ public interface WwMail {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
+            }
+            if (!Arrays.equals(this.fromAddress, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(2, this.fromAddress);
             }
             return size;
         }
@@ -92,6 +104,10 @@ public interface WwMail {
                         newArray[i] = new MailAttachment();
                         input.readMessage(newArray[i]);
                         this.attachList = newArray;
+                        break;
+                    }
+                    case 18: {
+                        this.fromAddress = input.readBytes();
                         break;
                     }
                 }

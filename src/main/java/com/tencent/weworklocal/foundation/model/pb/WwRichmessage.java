@@ -811,6 +811,11 @@ public interface WwRichmessage {
          */
         public int fileState;
 
+        /**
+         * 缩略图文件id
+         */
+        public byte[] thumbnailFileId;
+
         public VideoMessage() {
             clear();
         }
@@ -827,6 +832,7 @@ public interface WwRichmessage {
             randomKey = WireFormatNano.EMPTY_BYTES;
             sessionId = WireFormatNano.EMPTY_BYTES;
             fileState = 0;
+            thumbnailFileId = WireFormatNano.EMPTY_BYTES;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -867,6 +873,9 @@ public interface WwRichmessage {
             if (this.fileState != 0) {
                 output.writeInt32(11, this.fileState);
             }
+            if (!Arrays.equals(this.thumbnailFileId, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(12, this.thumbnailFileId);
+            }
             super.writeTo(output);
         }
 
@@ -905,6 +914,9 @@ public interface WwRichmessage {
             }
             if (this.fileState != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(11, this.fileState);
+            }
+            if (!Arrays.equals(this.thumbnailFileId, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(12, this.thumbnailFileId);
             }
             return size;
         }
@@ -964,6 +976,10 @@ public interface WwRichmessage {
                     }
                     case 88: {
                         this.fileState = input.readInt32();
+                        break;
+                    }
+                    case 98: {
+                        this.thumbnailFileId = input.readBytes();
                         break;
                     }
                 }

@@ -131,6 +131,16 @@ public interface WwUser {
          */
         public UserExtras extras;
 
+        /**
+         * 分页位置（部门成员列表按此分页）
+         */
+        public long headID;
+
+        /**
+         * 别名
+         */
+        public String alias;
+
         public User() {
             clear();
         }
@@ -158,6 +168,8 @@ public interface WwUser {
             isValid = false;
             dispOrder = 0;
             extras = null;
+            headID = 0L;
+            alias = "";
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -236,6 +248,12 @@ public interface WwUser {
             if (this.extras != null) {
                 output.writeMessage(24, this.extras);
             }
+            if (this.headID != 0L) {
+                output.writeUInt64(25, this.headID);
+            }
+            if (!this.alias.equals("")) {
+                output.writeString(26, this.alias);
+            }
             super.writeTo(output);
         }
 
@@ -312,6 +330,12 @@ public interface WwUser {
             }
             if (this.extras != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(24, this.extras);
+            }
+            if (this.headID != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(25, this.headID);
+            }
+            if (!this.alias.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(26, this.alias);
             }
             return size;
         }
@@ -434,6 +458,14 @@ public interface WwUser {
                             this.extras = new UserExtras();
                         }
                         input.readMessage(this.extras);
+                        break;
+                    }
+                    case 200: {
+                        this.headID = input.readUInt64();
+                        break;
+                    }
+                    case 210: {
+                        this.alias = input.readString();
                         break;
                     }
                 }
