@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import unnamed.AccountUtil;
 import unnamed.ContactLoader;
@@ -55,6 +56,7 @@ public class CommonSelectActivity extends SuperActivity implements CommonSelectF
     private TextView mSelectedCountView;
     private Button mConfirmButton;
     private boolean mResultDelivered;
+    private final Set<CommonSelectFragment> mLoadedPages = new HashSet<>();
 
     @Override
     public View initLayout(LayoutInflater inflater) {
@@ -92,14 +94,29 @@ public class CommonSelectActivity extends SuperActivity implements CommonSelectF
                 .addToBackStack(null).commit();
         // The first page of the scenes that list what the host hands them (conversations, members).
         ContactLoader.loadFirstPage(selectParams, mFragment);
-        // The page that comes back on top when one above it is popped refreshes its bar and rows.
+        // A page opened from a row of a host-fed scene loads its own kind (groups, members, the org
+        // tree); the page that comes back on top when one above it is popped refreshes its bar and rows.
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
             Fragment top = getSupportFragmentManager().findFragmentById(R.id.common_select_container);
             if (top instanceof CommonSelectFragment) {
-                ((CommonSelectFragment) top).onTopResume();
+                CommonSelectFragment page = (CommonSelectFragment) top;
+                if (page != mFragment && isHostFedScene() && page.sourceList == null && mLoadedPages.add(page)) {
+                    page.loadByOutFriendType();
+                }
+                page.onTopResume();
             }
         });
         refreshBottomBar();
+    }
+
+    /** The scenes whose pages list only what they are handed (CommonSelectFragment.loadDefaultData). */
+    private boolean isHostFedScene() {
+        switch (selectParams.sceneType) {
+            case 102: case 103: case 105: case 110: case 116: case 118: case 119: case 120: case 2001: case 2002:
+                return true;
+            default:
+                return false;
+        }
     }
 
     /** Back goes to the page on top: it leaves search, pops itself, or closes the picker. */

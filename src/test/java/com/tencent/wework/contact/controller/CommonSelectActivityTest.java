@@ -265,4 +265,41 @@ public class CommonSelectActivityTest {
             }
         }
     }
+
+    @Test
+    public void theGroupChatsFolderListsTheGroups() {
+        try (ActivityController<MessageListActivity> chat = openGroup();
+             ActivityController<CommonSelectActivity> picker = forwardPicker(chat.get())) {
+            tapRow(picker.get(), "群聊");
+            List<String> texts = Screens.visibleTexts(picker.get());
+            assertTrue(texts.toString(), texts.contains("TextView: 选择群聊") && texts.contains("TextView: 办公室工作群"));
+            assertFalse(texts.toString(), texts.contains("TextView: 李四"));
+            // Back is the first page again.
+            picker.get().onBackPressed();
+            idle();
+            assertTrue(Screens.visibleTexts(picker.get()).contains("TextView: 创建新的聊天"));
+        }
+    }
+
+    @Test
+    public void multiForwardSendsToEachPickedUser() {
+        try (ActivityController<MessageListActivity> chat = openGroup();
+             ActivityController<CommonSelectActivity> picker = forwardPicker(chat.get())) {
+            tapRow(picker.get(), "多选");
+            Intent multiIntent = shadowOf(picker.get()).getNextStartedActivity();
+            try (ActivityController<CommonSelectActivity> users = open(multiIntent)) {
+                tapRow(users.get(), "信息中心");
+                tapRow(users.get(), "赵六");
+                users.get().findViewById(R.id.common_select_confirm).performClick();
+                idle();
+                shadowOf(picker.get()).receiveResult(multiIntent, Activity.RESULT_OK, shadowOf(users.get()).getResultIntent());
+                idle();
+            }
+            deliverForward(chat.get(), picker.get());
+            // zhaoliu had no chat with zhangsan: the single chat is made and gets the message.
+            Chats.Conv single = Chats.get().list(ZHANGSAN).stream()
+                    .filter(c -> c.type == Chats.TYPE_SINGLE && c.members.contains(1688850000000004L)).findFirst().get();
+            assertEquals("收到了", single.last().text());
+        }
+    }
 }
