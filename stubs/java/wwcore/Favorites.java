@@ -68,6 +68,11 @@ public final class Favorites {
         return item;
     }
 
+    /** Removes the user's item of that id; false when there is none. */
+    public synchronized boolean remove(long vid, long id) {
+        return itemsOf(vid).removeIf(item -> item.id == id);
+    }
+
     /** The user's collected items, newest first. */
     public synchronized List<Item> list(long vid) {
         return new ArrayList<>(itemsOf(vid));

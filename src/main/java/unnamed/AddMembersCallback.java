@@ -22,7 +22,7 @@ class AddMembersCallback implements ICommonConversationOperateCallback {
     }
     // A conversation with over 100 members also raises event 104, whatever the error code.
     if (conversation != null && conversation.getMemberCount() > 100) {
-      AppContext.getEventCenter().sendEvent("event_topic_conversation_updata", 104, 0, 0, conversation);
+      AppContext.getEventCenter().post("event_topic_conversation_updata", 104, 0, 0, conversation);
     }
   }
 }

@@ -115,7 +115,7 @@ class AlbumPickHelper(internal val activity: Activity) {
 
     fun tintTopBarButton(topBarView: TopBarView?) {
         if (AppContext.isTintEnabled && topBarView != null) {
-            val textView = topBarView.getTextView(4)
+            val textView = topBarView.getButtonTextView(4)
             textView?.setTextColor(Color.WHITE)
         }
     }
@@ -223,12 +223,12 @@ class AlbumPickHelper(internal val activity: Activity) {
                 try {
                     val value = ContentValues(1)
                     value.put(MediaStore.Images.Media.DATA, file.absolutePath)
-                    val resolver = AppContext.APPLICATION_CONTEXT.contentResolver
+                    val resolver = AppContext.context.contentResolver
                     // A null result from insert is returned as is; a thrown error keeps the file
                     // Uri.
                     contentUri = resolver.insert(uri, value)
                 } catch (e: Throwable) {
-                    Logger2.error("CustomAlbumActivity", "getExposedUrl insert " + e.message)
+                    Logger2.e("CustomAlbumActivity", "getExposedUrl insert " + e.message)
                 }
             }
             return contentUri

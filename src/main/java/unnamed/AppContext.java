@@ -45,6 +45,8 @@ public class AppContext {
     /** The signed-in account is a SaaS (unit) one rather than a local enterprise one. */
     public static boolean isSaas;
     public static Application application;
+    /** Screens with a dark top bar (the album) draw its text buttons white. */
+    public static boolean isTintEnabled;
 
     public static boolean isDebug;
     public static boolean isTest;
@@ -150,6 +152,16 @@ public class AppContext {
         }
         useBackupServer = prefs.getBoolean(KEY_USE_BACKUP_SERVER, useBackupServer);
         Logger2.log(Log.INFO, TAG, "initConfig server: " + getServerVersion());
+    }
+
+    /** The bytes, or an empty array for null. */
+    public static byte[] nonNullBytes(byte[] bytes) {
+        return bytes == null ? new byte[0] : bytes;
+    }
+
+    /** The device's Android API level. */
+    public static int getSdkInt() {
+        return Build.VERSION.SDK_INT;
     }
 
     /** Reads the device facts once (id, maker, model, system, screen) and logs them. */
@@ -402,6 +414,31 @@ public class AppContext {
     /** Face verification before showing protected messages; off until turned on for the device. */
     public static final Feature faceFeature = new Feature("feature_face");
 
+    /** Casting a video to a screen nearby (DLNA) from its preview; off until turned on for the device. */
+    public static final Feature dlnaConfig = new Feature("feature_dlna");
+
+    /**
+     * Opens the file in the device's viewer of its type (pictures, sounds, videos); false when the
+     * file is not there or no viewer takes it.
+     */
+    public static boolean openSystemFile(String path) {
+        if (path == null || !new java.io.File(path).isFile()) {
+            return false;
+        }
+        String ext = android.webkit.MimeTypeMap.getFileExtensionFromUrl(android.net.Uri.fromFile(new java.io.File(path)).toString());
+        String mime = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.fromFile(new java.io.File(path)), mime == null ? "*/*" : mime);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (android.content.ActivityNotFoundException e) {
+            Logger2.w("AppContext", "openSystemFile", path, e);
+            return false;
+        }
+    }
+
     /** An app feature that is turned on for the device. */
     public static class Feature {
         private final String key;
@@ -508,5 +545,18 @@ public class AppContext {
     /** The items to loop over; none for null. */
     public static <T> Iterable<T> asIterable(java.util.Collection<T> items) {
         return items == null ? java.util.Collections.<T>emptyList() : items;
+    }
+
+    /** The url of a path on the server this client talks to (a full url stays as it is). */
+    public static String toUrl(String path) {
+        if (path == null || path.startsWith("http://") || path.startsWith("https://")) {
+            return path;
+        }
+        return "https://" + serverHost + (path.startsWith("/") ? "" : "/") + path;
+    }
+
+    /** A fresh id for a request (unique on this device). */
+    public static String generateId() {
+        return java.util.UUID.randomUUID().toString();
     }
 }

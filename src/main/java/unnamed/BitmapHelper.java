@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Point;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Picture sizes and bitmaps.
@@ -34,5 +40,59 @@ public class BitmapHelper {
         int x = Math.max(minWidth, Math.min(maxWidth, Math.round(scaledWidth)));
         int y = Math.max(minHeight, Math.min(maxHeight, Math.round(scaledHeight)));
         return new Point(x, y);
+    }
+
+    /**
+     * Writes a JPEG copy of the picture at quality (0-100), shrunk so that its longer side is at
+     * most maxSide; false when the picture cannot be read or written.
+     */
+    public static boolean compressImage(String srcPath, String dstPath, int quality, int maxSide) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(srcPath, bounds);
+        int sample = 1;
+        while (bounds.outWidth / (sample * 2) >= maxSide || bounds.outHeight / (sample * 2) >= maxSide) {
+            sample *= 2;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = sample;
+        Bitmap bitmap = BitmapFactory.decodeFile(srcPath, options);
+        if (bitmap == null) {
+            Logger2.w("BitmapHelper", "compressImage: cannot read", srcPath);
+            return false;
+        }
+        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer > maxSide) {
+            float scale = (float) maxSide / longer;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(dstPath)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(0, Math.min(100, quality)), out);
+        } catch (IOException e) {
+            Logger2.w("BitmapHelper", "compressImage", dstPath, e.getMessage());
+            return false;
+        } finally {
+            bitmap.recycle();
+        }
+    }
+
+    /** Copies the picture's file as it is; the copy's path, or the source's when the copy fails. */
+    public static String copyOriginImage(String srcPath, String dstPath) {
+        try (FileInputStream in = new FileInputStream(srcPath); FileOutputStream out = new FileOutputStream(dstPath)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return dstPath;
+        } catch (IOException e) {
+            Logger2.w("BitmapHelper", "copyOriginImage", srcPath, e.getMessage());
+            return srcPath;
+        }
     }
 }

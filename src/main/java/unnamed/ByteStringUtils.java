@@ -26,4 +26,14 @@ public class ByteStringUtils {
     public static String bytesToString(byte[] bytes) {
         return StringUtil.bytesToString(bytes);
     }
+
+    /** The UTF-8 bytes of the text; empty for null. */
+    public static byte[] utf8Bytes(String s) {
+        return s == null ? new byte[0] : s.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The UTF-8 bytes of the text (as utf8Bytes); empty for null. */
+    public static byte[] toBytes(CharSequence s) {
+        return utf8Bytes(s == null ? null : s.toString());
+    }
 }

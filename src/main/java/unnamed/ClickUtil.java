@@ -12,7 +12,21 @@ public class ClickUtil {
 
     private static long sLastClickTime;
 
-    private ClickUtil() {
+    /** The last tap this limiter accepted (canClick). */
+    private long mLastClickTime;
+
+    /** A limiter of its own (one button's taps); the static check limits the whole app. */
+    public ClickUtil() {
+    }
+
+    /** True when this tap comes 500 ms or more after the last one this limiter accepted; it is then accepted. */
+    public synchronized boolean canClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (mLastClickTime != 0L && now - mLastClickTime < MIN_INTERVAL_MS) {
+            return false;
+        }
+        mLastClickTime = now;
+        return true;
     }
 
     /** True when this tap comes within 500 ms of the last accepted one; otherwise it is accepted. */

@@ -30,7 +30,7 @@ public class ClickableLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
     if (clickLimiter.canClick()) {
-      FileCheckDialogs.showStatusToast(FileDownloadPreviewBaseFragment.getCheckTargetId(fragment), FileDownloadPreviewBaseFragment.getTaskId(fragment));
+      FileCheckDialogs.showStatusToast(FileDownloadPreviewBaseFragment.accessCheckTargetId(fragment), FileDownloadPreviewBaseFragment.accessTaskId(fragment));
     }
   }
 }

@@ -75,6 +75,14 @@ abstract class CommonBottomPopupWindow(val activity: Activity) {
 
 
 
+    companion object {
+        /** Builds the window's PopupWindow (the initializer of its lazy popupWindow). */
+        @JvmStatic
+        fun popupWindowOf(window: CommonBottomPopupWindow): PopupWindow {
+            return window.initPopupWindow()
+        }
+    }
+
     private fun initPopupWindow(): PopupWindow {
         return createPopupWindow().also {
 

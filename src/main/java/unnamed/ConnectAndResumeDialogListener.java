@@ -20,11 +20,11 @@ public class ConnectAndResumeDialogListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
     // Only the positive button (-1) acts, and the network state is refreshed before it is read.
     if (which == -1) {
-      FileDownloadPreviewBaseFragment.updateNetworkState(fragment);
+      FileDownloadPreviewBaseFragment.accessUpdateNetworkState(fragment);
       // State 0 shows the not-connected toast and starts nothing.
-      if (FileDownloadPreviewBaseFragment.getNetworkState(fragment) != 0) {
-        FileDownloadPreviewBaseFragment.callDownloadFile(fragment);
-        FileDownloadPreviewBaseFragment.setShareOnDownloadDone(fragment, true);
+      if (FileDownloadPreviewBaseFragment.accessNetworkState(fragment) != 0) {
+        FileDownloadPreviewBaseFragment.accessDownloadFile(fragment);
+        FileDownloadPreviewBaseFragment.accessSetShareOnDownloadDone(fragment, true);
         return;
       }
       ToastUtil.show(R.string.file_preview_not_connected, 1);

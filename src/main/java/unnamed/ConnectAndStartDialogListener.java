@@ -21,12 +21,12 @@ public class ConnectAndStartDialogListener implements DialogInterface.OnClickLis
         switch (which) {
             // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
             case -1:
-                FileDownloadPreviewBaseFragment.updateNetworkState(fragment);
+                FileDownloadPreviewBaseFragment.accessUpdateNetworkState(fragment);
                 // The network state is refreshed before it is read. State 0 counts as offline and
                 // only shows a toast.
-                if (FileDownloadPreviewBaseFragment.getNetworkState(fragment) != 0) {
-                    FileDownloadPreviewBaseFragment.callDownloadFile(fragment);
-                    FileDownloadPreviewBaseFragment.setAutoDownloadMode(fragment, true);
+                if (FileDownloadPreviewBaseFragment.accessNetworkState(fragment) != 0) {
+                    FileDownloadPreviewBaseFragment.accessDownloadFile(fragment);
+                    FileDownloadPreviewBaseFragment.accessSetAutoDownloadMode(fragment, true);
                     break;
                 }
                 ToastUtil.show(R.string.file_preview_not_connected, 1);

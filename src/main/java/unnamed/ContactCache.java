@@ -61,6 +61,21 @@ public class ContactCache {
             return mUser;
         }
 
+        /** The user's avatar url. */
+        public String getPhotoUrl() {
+            return mUser.getHeadUrl();
+        }
+
+        /** The user's job (main department's). */
+        public String getJob() {
+            return mUser.getMainJob();
+        }
+
+        /** The user's name (withEnglishName: the English name after it). */
+        public String getDisplayName(boolean withEnglishName) {
+            return mUser.getDisplayName(withEnglishName);
+        }
+
         /** Puts a newer copy of the user (e.g. one fetched with its unit info) in place. */
         public void setUser(User user) {
             mUser = user;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
 import com.tencent.wework.contact.controller.CommonSelectActivity;
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.contact.model.ContactItem;
+import com.tencent.wework.msg.model.contact.CommonChooseParams;
 import com.zwfw.YueZhengYi.R;
 
 /**
@@ -61,6 +63,38 @@ public class ContactPickerResult {
     }
 
     /**
+     * Forwards one message of a conversation: holds it for the picker's result (see
+     * MessageManager.handleForwardResult), then opens the forward picker under requestCode.
+     */
+    public static void forwardMessage(Activity activity, int requestCode, int opType, long conversationId,
+            long messageId, String subId, String title, CharSequence summary, Intent data) {
+        int sub = subId == null || subId.isEmpty() ? 0 : (int) Long.parseLong(subId);
+        ForwardHelper.getInstance().setForwardItem(MessageManager.getInstance().getMessageItem(conversationId, messageId, sub));
+        startForward(activity, requestCode, opType, conversationId, messageId, subId, title, summary, data);
+    }
+
+    /** Opens the forward picker under requestCode for the message already held for forwarding. */
+    public static void startForward(Activity activity, int requestCode, int opType, long conversationId,
+            long messageId, String subId, String title, CharSequence summary, Intent data) {
+        activity.startActivityForResult(createForwardIntent(activity, opType, conversationId, messageId, subId,
+                title, summary, data, 0, 0), requestCode);
+    }
+
+    /** Forwards a favorite: the picker allows up to maxSelect targets. */
+    public static void forwardFavorite(Activity activity, int requestCode, int opType, long conversationId,
+            long messageId, String subId, String title, CharSequence summary, Intent data, int maxSelect) {
+        activity.startActivityForResult(createForwardIntent(activity, opType, conversationId, messageId, subId,
+                title, summary, data, 0, maxSelect), requestCode);
+    }
+
+    /** Forwards a mail attachment: the picker returns the one conversation that gets the file. */
+    public static void forwardMailFile(Activity activity, int requestCode, long conversationId, long messageId,
+            String subId) {
+        activity.startActivityForResult(createForwardIntent(activity, 0, conversationId, messageId, subId,
+                "", null, null, 0, 1), requestCode);
+    }
+
+    /**
      * A picker with these params whose picks go to handler; the extras of source (what is being
      * forwarded) go along.
      */
@@ -74,6 +108,26 @@ public class ContactPickerResult {
         if (handler != null) {
             intent.putExtra(EXTRA_ON_SELECT_RESULT, CallbackWrapper.wrap(handler));
         }
+        return intent;
+    }
+
+    /**
+     * The picker a contact chooser opens (the sub-admin screen's add and remove): the chooser's
+     * params as the picker's (its filter type is the picker's scene), the picks to the chooser.
+     */
+    public static Intent createIntent(Context context, CommonChooseParams choose, ContactChooserBase chooser) {
+        CommonSelectFragment.SelectParams params = new CommonSelectFragment.SelectParams();
+        params.sceneType = choose.mItemFilterType;
+        params.multiSelect = choose.isMultiSelectMode;
+        params.mIsSupportSearch = choose.mIsSupportSearch;
+        params.confirmBtnTextNormal = choose.confirmBtnTextNormal;
+        params.confirmBtnTextWithCount = choose.confirmBtnTextWithCount;
+        params.conversationId = choose.mConversationId;
+        params.mMaxSelectCount = choose.mMaxSelectCount;
+        params.title = choose.title;
+        Intent intent = new Intent(context, CommonSelectActivity.class);
+        CommonSelectFragment.SelectParams.toIntent(intent, params);
+        intent.putExtra(EXTRA_ON_SELECT_RESULT, CallbackWrapper.wrap(chooser));
         return intent;
     }
 

@@ -141,8 +141,151 @@ public class ContactSorter {
         return managers;
     }
 
+    // ---- the group settings: the operations on the conversation worked on ----
+
+    /** The screens told of every change the operations below make, each while its activity lives. */
+    private final java.util.Map<android.app.Activity, com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback> listeners =
+            new java.util.WeakHashMap<>();
+
+    /** The activity hears (onResult(0, conversation)) each change made here until it finishes. */
+    public void addConversationListener(android.app.Activity activity,
+            com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback listener) {
+        listeners.put(activity, listener);
+    }
+
+    private void notifyChanged(com.tencent.weworklocal.foundation.model.Conversation changed) {
+        for (java.util.Map.Entry<android.app.Activity, com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback> entry
+                : new ArrayList<>(listeners.entrySet())) {
+            if (entry.getKey().isFinishing()) {
+                listeners.remove(entry.getKey());
+            } else {
+                entry.getValue().onResult(0, changed);
+            }
+        }
+    }
+
+    private com.tencent.weworklocal.foundation.model.Conversation nativeConversation() {
+        Conversation2 conversation = conversation();
+        return conversation == null ? null : conversation.getConversation();
+    }
+
+    /** The group's settings cannot be changed: the core has frozen it (inactive). */
+    public boolean isLocked() {
+        Conversation2 conversation = conversation();
+        return conversation != null && conversation.getInfo().isInactive;
+    }
+
+    /** The user leaves the conversation worked on; the callback hears the core's answer. */
+    public void exitConversation(final com.tencent.weworklocal.foundation.callback.IExitConversationCallback callback) {
+        Logger2.i("GroupSettingEngine", "exitConversation", conversationId);
+        com.tencent.weworklocal.foundation.logic.ConversationService.getService().ExitConversation(nativeConversation(),
+                (errorCode, conversation, errMsg) -> {
+                    callback.onResult(errorCode, conversation, errMsg);
+                    if (errorCode == 0) {
+                        notifyChanged(null);
+                    }
+                });
+    }
+
+    /** Renames the conversation worked on. */
+    public void modifyName(String name, final com.tencent.weworklocal.foundation.callback.IModifyConversationNameCallback callback) {
+        ConversationManager.modifyConversationName(nativeConversation(), name, (errorCode, conversation, errMsg) -> {
+            callback.onResult(errorCode, conversation, errMsg);
+            if (errorCode == 0) {
+                notifyChanged(conversation);
+            }
+        });
+    }
+
+    /** Pins the conversation worked on to the top of the list, or unpins it. */
+    public void setTop(boolean top, final com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback callback) {
+        com.tencent.weworklocal.foundation.logic.ConversationService.getService().SetTop(nativeConversation(), top,
+                (errorCode, conversation) -> operated(errorCode, conversation, callback));
+    }
+
+    /** Mutes the conversation worked on (do not disturb), or unmutes it. */
+    public void setShield(boolean shield, final com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback callback) {
+        com.tencent.weworklocal.foundation.logic.ConversationService.getService().SetShield(nativeConversation(), shield,
+                (errorCode, conversation) -> operated(errorCode, conversation, callback));
+    }
+
+    /** Hands the conversation worked on to another member (only its owner may). */
+    public void setRoomOwner(com.tencent.weworklocal.foundation.model.User user,
+            final com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback callback) {
+        com.tencent.weworklocal.foundation.logic.ConversationService.getService().SetRoomOwner(nativeConversation(), user,
+                (errorCode, conversation) -> operated(errorCode, conversation, callback));
+    }
+
+    /** Adds the users to the conversation worked on. */
+    public void addMembers(com.tencent.weworklocal.foundation.model.User[] users,
+            final com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback callback) {
+        com.tencent.weworklocal.foundation.logic.ConversationService.getService().AddMembers(nativeConversation(), users,
+                new AddMembersCallback(this, (errorCode, conversation, errMsg) -> operated(errorCode, conversation, callback)));
+    }
+
+    /** Removes the users from the conversation worked on (its owner or an admin may). */
+    public void removeMembers(com.tencent.weworklocal.foundation.model.User[] users,
+            final com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback callback) {
+        com.tencent.weworklocal.foundation.logic.ConversationService.getService().RemoveMembers(nativeConversation(), users,
+                (errorCode, conversation, errMsg) -> operated(errorCode, conversation, callback));
+    }
+
+    private void operated(int errorCode, com.tencent.weworklocal.foundation.model.Conversation conversation,
+            com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback callback) {
+        Logger2.i("GroupSettingEngine", "operated", conversationId, errorCode);
+        callback.onResult(errorCode, conversation);
+        if (errorCode == 0) {
+            notifyChanged(conversation);
+        }
+    }
+
     /** Whether the conversation worked on is an external one (with users of other corps). */
     public boolean isExternal() {
         return conversationId != 0L && ConversationManager.getInstance().isExternal(conversationId);
+    }
+
+    // ---- the group's admins (the sub-admin screens) ----
+
+    /** Whether the user may set the admins of the conversation worked on: its owner may. */
+    public boolean canShowSubAdmin() {
+        Conversation2 conversation = conversation();
+        return conversation != null && conversation.isOwner();
+    }
+
+    /** The admins' description (what admins may do, how many) is left out for a user who cannot set them. */
+    public boolean isDescHidden() {
+        return !canShowSubAdmin();
+    }
+
+    /**
+     * Changes the admins of the conversation worked on: chooser 0 adds the users, 1 removes them.
+     * The core gets the whole new admin list (SubAdminCallback); the callback hears its error code.
+     */
+    public void applyChange(int chooser, List<com.tencent.weworklocal.foundation.model.User> users,
+            com.tencent.weworklocal.foundation.callback.ICommonResultCallback callback) {
+        Conversation2 conversation = conversation();
+        java.util.Set<Long> admins = new java.util.LinkedHashSet<>();
+        if (conversation != null && conversation.getInfo().admins != null) {
+            for (long admin : conversation.getInfo().admins) {
+                admins.add(admin);
+            }
+        }
+        if (users != null) {
+            for (com.tencent.weworklocal.foundation.model.User user : users) {
+                if (chooser == 0) {
+                    admins.add(user.getRemoteId());
+                } else {
+                    admins.remove(user.getRemoteId());
+                }
+            }
+        }
+        List<com.tencent.weworklocal.foundation.model.User> list = new ArrayList<>();
+        for (long vid : admins) {
+            list.add(ConversationManager.findUser(vid));
+        }
+        Logger2.i("GroupSettingEngine", "setSubAdmin", conversationId, chooser, admins);
+        com.tencent.weworklocal.foundation.logic.ConversationService.getService().SetGroupSubAdmin(getMaxSubAdminCount(),
+                conversation == null ? null : conversation.getConversation(),
+                list.toArray(new com.tencent.weworklocal.foundation.model.User[0]), new SubAdminCallback(this, callback));
     }
 }

@@ -45,6 +45,11 @@ public class Conversation2 {
         return mConversation;
     }
 
+    /** The core's conversation (the local foundation model). */
+    public Conversation getNativeConversation() {
+        return mConversation;
+    }
+
     /** The SaaS layer's view of the conversation: the SaaS one behind it, or a SaaS copy of it. */
     public com.tencent.wework.foundation.model.Conversation getSaasConversation() {
         return mConversation == null ? null : mConversation.toSaasConversation();
@@ -88,6 +93,31 @@ public class Conversation2 {
     /** The group's owner. */
     public long getOwnerId() {
         return getInfo() == null ? 0L : getInfo().ownerId;
+    }
+
+    /** The group's owner (its vid). */
+    public long getOwnerVid() {
+        return getOwnerId();
+    }
+
+    /** Whether the signed-in user owns the group. */
+    public boolean isOwner() {
+        return getOwnerId() != 0L && getOwnerId() == AccountUtil.getCurrentVid();
+    }
+
+    /** Whether the signed-in user is one of the group's admins (the owner is not counted). */
+    public boolean isAdmin() {
+        return isAdmin(AccountUtil.getCurrentVid());
+    }
+
+    /** Only the owner manages the group (renames it, adds and removes members). */
+    public boolean isManageAll() {
+        return getInfo() != null && getInfo().isOwnerManagerOnly;
+    }
+
+    /** Muted (do not disturb) for the signed-in user. */
+    public boolean isShield() {
+        return getInfo() != null && getInfo().isShield;
     }
 
     /**
@@ -301,6 +331,16 @@ public class Conversation2 {
         return getConversationType() == TYPE_APP;
     }
 
+    /** The emergency-notify app's conversation (the app of id 10077). */
+    public boolean isEmergencyNotify() {
+        return isAppConversation() && getRemoteId() == 10077L;
+    }
+
+    /** A mini program's conversation: the core has none, so no conversation is one. */
+    public boolean isMiniAppConversation() {
+        return false;
+    }
+
     /** The corp's notices (the broadcast conversation). */
     public boolean isSystemMessage() {
         return isBroadcastConversation();
@@ -336,6 +376,32 @@ public class Conversation2 {
         return other == 0L ? null : ConversationManager.findUser(other);
     }
 
+    /** The group's admins, as the member lists show members (core order). */
+    public Set<ConversationMember> getAdminMembers() {
+        Set<ConversationMember> members = new LinkedHashSet<>();
+        long[] admins = getInfo() == null ? null : getInfo().admins;
+        if (admins != null) {
+            for (long vid : admins) {
+                members.add(new ConversationMember(vid));
+            }
+        }
+        return members;
+    }
+
+    /** The group's admins as the chat knows them (core order); null for a user the corp does not know. */
+    public java.util.List<ContactCache.ContactInfo> getAdminList() {
+        java.util.List<ContactCache.ContactInfo> list = new java.util.ArrayList<>();
+        for (ConversationMember member : getAdminMembers()) {
+            list.add(ConversationManager.getInstance().getContactById(member.getMemberId()));
+        }
+        return list;
+    }
+
+    /** The admins' second description (an external group's admins) applies. */
+    public boolean showSubAdminDesc2() {
+        return isExternalGroup();
+    }
+
     /** One member of the conversation, as the member lists of the chat show them. */
     public static class ConversationMember {
         private final long mMemberId;
@@ -355,6 +421,16 @@ public class Conversation2 {
                 mUser = ConversationManager.findUser(mMemberId);
             }
             return mUser;
+        }
+
+        /** The member's avatar url; null without a user. */
+        public String getPhotoUrl() {
+            return getUser() == null ? null : getUser().getHeadUrl();
+        }
+
+        /** The member's name as the conversation shows it (withCorp: an outside member's corp after it). */
+        public String getDisplayName(ConversationID conversationId, boolean withCorp) {
+            return getUser() == null ? "" : ContactCache.ContactInfo.of(getUser()).getDisplayName(conversationId, withCorp);
         }
 
         @Override

@@ -125,6 +125,25 @@ public class ConversationManager {
         return conversation == null ? null : new Conversation2(conversation);
     }
 
+    /**
+     * Conversations the core has just changed (e.g. their admins): kept in the list in place of
+     * the old copies, and each announced to the screens (event_topic_conversation_updata, 102).
+     */
+    public void updateConversations(Conversation[] conversations) {
+        List<Conversation> list = new ArrayList<>(mConversations);
+        for (Conversation conversation : conversations) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getId() == conversation.getId()) {
+                    list.set(i, conversation);
+                }
+            }
+        }
+        mConversations = list;
+        for (Conversation conversation : conversations) {
+            AppContext.getEventCenter().post("event_topic_conversation_updata", 102, 0, 0, conversation);
+        }
+    }
+
     /** The user's single chat with the user of that id; null when they have none. */
     public Conversation2 getConversationByUser(long vid) {
         for (Conversation conversation : mConversations) {
@@ -134,6 +153,26 @@ public class ConversationManager {
             }
         }
         return null;
+    }
+
+    /** The conversation of that remote id (an app's conversation: the app's id); null when the user has none. */
+    public Conversation2 getConversation2ById(long remoteId) {
+        for (Conversation conversation : mConversations) {
+            Conversation2 item = new Conversation2(conversation);
+            if (item.getRemoteId() == remoteId) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the chat of the app (of that open id) from anywhere in the app; nothing when the user has none. */
+    public static void jumpToApp(long openId, int scene) {
+        Conversation2 conversation = getInstance().getConversation2ById(openId);
+        Logger2.i(TAG, "jumpToApp", openId, scene, conversation != null);
+        if (conversation != null) {
+            com.tencent.wework.msg.controller.MessageListActivity.openConversation(conversation.getLocalId(), scene, false);
+        }
     }
 
     /** The members of the conversation, in the core's order; empty when it is not found. */
@@ -353,6 +392,24 @@ public class ConversationManager {
         Logger2.i(TAG, "addMembers", users == null ? 0 : users.length, activity);
         service().AddMembers(conversation, users, (errorCode, result, errMsg) ->
                 callback.onResult(errorCode, result == null ? null : result.getSaasConversation(), null));
+    }
+
+    /** A group of more members than this is a big group (its rename warns everyone). */
+    private static final int BIG_ROOM_MEMBER_LIMIT = 500;
+
+    public static int getMemberLimit() {
+        return BIG_ROOM_MEMBER_LIMIT;
+    }
+
+    /** How many members the conversation has; 0 when the user is not in it. */
+    public static int getMemberCount(ConversationID id) {
+        Conversation2 conversation = getInstance().getConversation(id);
+        return conversation == null ? 0 : conversation.getMemberCount();
+    }
+
+    /** The member's name as the conversation shows it. */
+    public String getDisplayName(long vid, long conversationId) {
+        return getSenderName(vid, conversationId);
     }
 
     /** Marks the conversation read up to its newest message (its unread count goes to 0). */

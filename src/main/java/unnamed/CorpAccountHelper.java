@@ -84,6 +84,26 @@ public class CorpAccountHelper {
         return getCurrentCorpInfo().openContactsClosed;
     }
 
+    /** Whether the signed-in corp lets files of chats be saved to the phone. */
+    public static boolean canSaveToLocal() {
+        return getCurrentCorpInfo().saveToLocal;
+    }
+
+    /** Whether the signed-in corp lets files of chats be shared to WeChat. */
+    public static boolean canShareToWechat() {
+        return getCurrentCorpInfo().shareToWechat;
+    }
+
+    /** The signed-in corp's preview policy of mail attachments. */
+    public static int getPreviewPolicy() {
+        return getCurrentCorpInfo().previewPolicy;
+    }
+
+    /** Whether the signed-in corp keeps files sent from limited devices off the phone. */
+    public static boolean isSenderDeviceLimitEnabled() {
+        return getCurrentCorpInfo().senderDeviceLimit;
+    }
+
     /** Whether the signed-in corp lets its users have external friends. */
     public static boolean isCorpAllowOutFriend() {
         return getCurrentCorpInfo().allowOutFriend;
@@ -207,6 +227,14 @@ public class CorpAccountHelper {
         public final boolean largeSelectLimit;
         /** The corp runs in mobile security mode. */
         public final boolean mobileSecurityMode;
+        /** Files of chats may be saved to the phone. */
+        public final boolean saveToLocal;
+        /** Files of chats may be shared to WeChat. */
+        public final boolean shareToWechat;
+        /** How mail attachments may be previewed (0: freely). */
+        public final int previewPolicy;
+        /** Files sent from limited devices (sender device type bits 0x03) may not be downloaded on the phone. */
+        public final boolean senderDeviceLimit;
 
         CorpInfo(long corpId) {
             this.corpId = corpId;
@@ -219,6 +247,10 @@ public class CorpAccountHelper {
             this.hideDepartmentCount = prefs.getBoolean("corp_hide_department_count_" + corpId, false);
             this.largeSelectLimit = prefs.getBoolean("corp_large_select_limit_" + corpId, false);
             this.mobileSecurityMode = prefs.getBoolean("corp_mobile_security_mode_" + corpId, false);
+            this.saveToLocal = prefs.getBoolean("corp_save_to_local_" + corpId, true);
+            this.shareToWechat = prefs.getBoolean("corp_share_to_wechat_" + corpId, true);
+            this.previewPolicy = prefs.getInt("corp_preview_policy_" + corpId, 0);
+            this.senderDeviceLimit = prefs.getBoolean("corp_sender_device_limit_" + corpId, false);
         }
     }
 

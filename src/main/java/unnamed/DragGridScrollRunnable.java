@@ -21,7 +21,7 @@ public class DragGridScrollRunnable implements Runnable {
             DragGridView.getDragHandler(this.dragGridView).postDelayed(DragGridView.getScrollRunnable(this.dragGridView), 25L);
         } else
             DragGridView.getDragHandler(this.dragGridView).removeCallbacks(DragGridView.getScrollRunnable(this.dragGridView));
-        DragGridView.dragToPosition(this.dragGridView, DragGridView.getMoveX(this.dragGridView), DragGridView.getMoveY(this.dragGridView));
+        DragGridView.performDragToPosition(this.dragGridView, DragGridView.getMoveX(this.dragGridView), DragGridView.getMoveY(this.dragGridView));
         this.dragGridView.smoothScrollBy(scrollY, 10);
     }
 }

@@ -15,6 +15,6 @@ public class DragGridStartRunnable implements Runnable {
         DragGridView.setDragging(this.dragGridView, true);
         DragGridView.getVibrator(this.dragGridView).vibrate(50L);
         DragGridView.getDragItemView(this.dragGridView).setVisibility(4);
-        DragGridView.createDragImage(this.dragGridView, DragGridView.getDragBitmap(this.dragGridView), DragGridView.getDownX(this.dragGridView), DragGridView.getDownY(this.dragGridView));
+        DragGridView.performCreateDragImage(this.dragGridView, DragGridView.getDragBitmap(this.dragGridView), DragGridView.getDownX(this.dragGridView), DragGridView.getDownY(this.dragGridView));
     }
 }

@@ -115,4 +115,14 @@ public class FeatureConfig {
     public boolean alwaysShowMoreContacts() {
         return alwaysShowMoreContacts;
     }
+
+    /** Users may turn an app's messages off (the app settings' receive-messages switch). */
+    public boolean isReceiveMsgEnabled() {
+        return true;
+    }
+
+    /** Apps' collected-messages pages: the server serves none. */
+    public boolean isCollecMessageEnabled() {
+        return false;
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.tencent.wework.common.web.JsWebActivity;
 import com.tencent.wework.contact.controller.ContactDetailActivity;
@@ -8,11 +10,18 @@ import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.wework.msg.controller.MessageListActivity;
 import com.tencent.weworklocal.foundation.callback.DownloadMediaCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonCallback3;
+import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.callback.UploadMediaCallback;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.logic.OpenApiService;
 import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.WwOpenapi;
+import com.tencent.wework.setting.model.AppItemData;
+import com.zwfw.YueZhengYi.R;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app features turned on by id, the openings of the app (API) senders' pages, and the JS API's media transfers.
@@ -82,5 +91,128 @@ public class FeatureSwitch {
     /** Uploads a JS API media file through the core's open API; the callback gets the code and the media id. */
     public static void UploadMedia(WwOpenapi.JsApiUploadMediaReq req, UploadMediaCallback callback) {
         OpenApiService.getService().UploadMedia(req, callback);
+    }
+
+    // ---- The app settings (OpenApiDetailFragment) ----
+
+    /** The path of an app's collected-messages page on the server: the app id and a time stamp. */
+    public static final int COLLEC_MESSAGE_URL_FORMAT = R.string.open_app_collec_message_url_format;
+
+    private static final String APP_SETTINGS = "app_settings";
+    /** The apps' location switches (app id to on/off) once loaded; null before ensureLoaded. */
+    private static Map<Long, Boolean> sLocationEnabled;
+    /** The apps whose info has come, by app id. */
+    private static final Map<Long, AppItemData> sApps = new HashMap<>();
+    /** Pending app opens by request id: the app's name, home page and id. */
+    private static final Map<String, Object[]> sAppOpens = new HashMap<>();
+
+    /** Hears the info of an app: null when it is not found or not open. */
+    public interface AppInfoListener {
+        void onFetchAppInfo(AppItemData app);
+    }
+
+    private static SharedPreferences appSettings() {
+        return AppContext.context.getSharedPreferences(APP_SETTINGS, Context.MODE_PRIVATE);
+    }
+
+    /** Loads the apps' settings kept on the device (once). */
+    public static synchronized void ensureLoaded() {
+        if (sLocationEnabled != null) {
+            return;
+        }
+        sLocationEnabled = new HashMap<>();
+        for (Map.Entry<String, ?> entry : appSettings().getAll().entrySet()) {
+            if (entry.getKey().startsWith("location_") && entry.getValue() instanceof Boolean) {
+                sLocationEnabled.put(Long.parseLong(entry.getKey().substring("location_".length())), (Boolean) entry.getValue());
+            }
+        }
+    }
+
+    /** Whether the app's conversation is pinned to the top of the list. */
+    public static boolean isStickied(long appId) {
+        Conversation2 conversation = ConversationManager.getInstance().getConversation2ById(appId);
+        return conversation != null && conversation.getInfo() != null && conversation.getInfo().isStickied;
+    }
+
+    /** Whether the app's conversation is muted. */
+    public static boolean isNoDisturb(long appId) {
+        Conversation2 conversation = ConversationManager.getInstance().getConversation2ById(appId);
+        return conversation != null && conversation.getInfo() != null && conversation.getInfo().isShield;
+    }
+
+    /** Whether the user lets the app have the location; null when never set. */
+    public static synchronized Boolean getLocationEnabled(long appId) {
+        ensureLoaded();
+        return sLocationEnabled.get(appId);
+    }
+
+    /** Keeps the app's location switch and tells the pages (event 100 of "event_topic_setting_update"). */
+    public static void setLocationEnabled(long appId, boolean enabled) {
+        synchronized (FeatureSwitch.class) {
+            ensureLoaded();
+            sLocationEnabled.put(appId, enabled);
+        }
+        appSettings().edit().putBoolean("location_" + appId, enabled).apply();
+        AppContext.getEventCenter().post("event_topic_setting_update", 100, enabled ? 1 : 0, 0, appId);
+    }
+
+    /**
+     * Marks whether the app still has to have its receive-messages switch forced on (false: it
+     * has been switched on).
+     */
+    public static void setForceOpenRecvMsg(long appId, boolean pending) {
+        Logger2.i(TAG, "setForceOpenRecvMsg", appId, pending);
+        appSettings().edit().putBoolean("force_open_recv_msg_" + appId, pending).apply();
+    }
+
+    /** The app of that id among those whose info has come; null when none has. */
+    public static synchronized AppItemData getAppItemById(Integer appId) {
+        return sApps.get(appId.longValue());
+    }
+
+    /** The app item of a detail (the core gives details of open apps only); kept for getAppItemById. */
+    public static AppItemData toAppItemData(WwOpenapi.WSNewCorpAppDetail detail) {
+        AppItemData item = new AppItemData(detail.appId, detail.appOpenId, null, true);
+        synchronized (FeatureSwitch.class) {
+            sApps.put(detail.appId, item);
+        }
+        return item;
+    }
+
+    /** Asks the core for the app's info; the listener (held weakly) hears it on the main thread. */
+    public static void queryAppInfo(long appId, AppInfoListener listener) {
+        OpenApiService.getService().GetAppInfo(appId, new AppInfoCallback(new WeakReference<>(listener)));
+    }
+
+    /** Opens a mini program's page (this client runs none itself: the page opens in the web screen). */
+    public static void openMiniApp(Context context, int scene, String url, String path) {
+        Logger2.i(TAG, "openMiniApp", scene, url, path);
+        JsWebActivity.start(context, "", url + (path == null ? "" : path), "", false, String.valueOf(scene), 0L, null);
+    }
+
+    /** Remembers an open of the app's home page, under the request id its enter event carries. */
+    public static synchronized void recordAppOpen(String requestId, String name, String homePageUrl, long appId) {
+        Logger2.i(TAG, "recordAppOpen", requestId, appId);
+        sAppOpens.put(requestId, new Object[]{name, homePageUrl, appId});
+    }
+
+    /**
+     * Sends the app the user's event (type 3: entered the app) for the request of the options; the
+     * app answers an enter with its home page, which opens. The callback hears 0, or -1 when no
+     * open was recorded under the request.
+     */
+    public static void sendAppMessage(MessageSendRequest.Options options, String content, int type, byte[] extra,
+            ICommonResultCallback callback) {
+        Object[] open;
+        synchronized (FeatureSwitch.class) {
+            open = sAppOpens.remove(options.requestId);
+        }
+        Logger2.i(TAG, "sendAppMessage", options.appId, type, open != null);
+        if (open != null && type == 3) {
+            JsWebActivity.start(AppContext.context, (String) open[0], (String) open[1], "", false, "", (Long) open[2], null);
+        }
+        if (callback != null) {
+            callback.onResult(open == null ? -1 : 0);
+        }
     }
 }

@@ -12,6 +12,6 @@ public class FileCheckConfirmListener extends FileCheckTask {
     @Override
     public void onFinished(boolean isPass) {
         // Only a passed check starts download and preview; a failed one does nothing here.
-        if(isPass) FileDownloadPreviewBaseFragment.downloadAndPreview(fragment, true, true);
+        if(isPass) FileDownloadPreviewBaseFragment.accessStartDownloadProcess(fragment, true, true);
     }
 }

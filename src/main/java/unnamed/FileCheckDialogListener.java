@@ -24,7 +24,7 @@ class FileCheckDialogListener extends ActivityBoundHolder {
     @Override
     public void onActivityLost() {
         // Downloads and previews, with both flags true.
-        FileDownloadPreviewBaseFragment.downloadAndPreview(outer.fragment, true, true);
+        FileDownloadPreviewBaseFragment.accessStartDownloadProcess(outer.fragment, true, true);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class FileCheckStateListener2 extends FileCheckStateTask {
         // State 9 marks auto preview pending and redraws as state 256 with zero progress, without
         // running the base handling.
         if (state == 9) {
-            FileDownloadPreviewBaseFragment.setAutoPreviewPending(fragment, true);
-            FileDownloadPreviewBaseFragment.updateFileViews(fragment, 256, 0.0F);
+            FileDownloadPreviewBaseFragment.accessSetAutoPreviewPending(fragment, true);
+            FileDownloadPreviewBaseFragment.accessUpdateFileViews(fragment, 256, 0.0F);
             return;
         }
         super.onStateChange(state);
@@ -32,8 +32,8 @@ public class FileCheckStateListener2 extends FileCheckStateTask {
     @Override
     public void onFilesCleared() {
         Logger2.d("FilePreviewFragment", "[OnFileCheck] onNone");
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getCheckStateView(fragment));
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getCheckResultView(fragment));
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessCheckStateView(fragment));
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessCheckResultView(fragment));
         // With the check views hidden, state 257 is redrawn as 256; any other state is redrawn as
         // it is.
         int i = fragment.getFileState();
@@ -41,7 +41,7 @@ public class FileCheckStateListener2 extends FileCheckStateTask {
             i = 256;
         }
         for (;;) {
-            FileDownloadPreviewBaseFragment.updateFileViews(fragment, i, 0.0F);
+            FileDownloadPreviewBaseFragment.accessUpdateFileViews(fragment, i, 0.0F);
             return;
         }
     }
@@ -49,12 +49,12 @@ public class FileCheckStateListener2 extends FileCheckStateTask {
     @Override
     public void onNoFiles() {
         Logger2.d("FilePreviewFragment", "[OnFileCheck] onPass");
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getCheckStateView(fragment));
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getCheckResultView(fragment));
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessCheckStateView(fragment));
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessCheckResultView(fragment));
         // A passed check clears the pending auto preview and allows sharing without download,
         // before the full refresh.
-        FileDownloadPreviewBaseFragment.setAutoPreviewPending(fragment, false);
-        FileDownloadPreviewBaseFragment.setShareWithoutDownload(fragment, true);
+        FileDownloadPreviewBaseFragment.accessSetAutoPreviewPending(fragment, false);
+        FileDownloadPreviewBaseFragment.accessSetShareWithoutDownload(fragment, true);
         fragment.refreshView();
     }
 
@@ -63,15 +63,15 @@ public class FileCheckStateListener2 extends FileCheckStateTask {
         Logger2.d("FilePreviewFragment", "[OnFileCheck] onCheckDoing");
         // Progress is fixed at 80 while the check runs. The download, online, result, tip and size
         // views are hidden so that only the state text shows.
-        FileDownloadPreviewBaseFragment.getDownloadProgressBar(fragment).setProgress(80);
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getDownloadButton(fragment));
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getOnlineButton(fragment));
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getCheckResultView(fragment));
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getTipView(fragment));
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getFileSizeView(fragment));
-        ViewUtil.setVisible(FileDownloadPreviewBaseFragment.getCheckStateView(fragment));
-        ViewUtil.setVisible(FileDownloadPreviewBaseFragment.getDownloadProgressBar(fragment));
-        FileDownloadPreviewBaseFragment.getCheckStateView(fragment).setText(text);
+        FileDownloadPreviewBaseFragment.accessDownloadProgressBar(fragment).setProgress(80);
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessDownloadButton(fragment));
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessOnlineButton(fragment));
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessCheckResultView(fragment));
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessTipView(fragment));
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessFileSizeView(fragment));
+        ViewUtil.setVisible(FileDownloadPreviewBaseFragment.accessCheckStateView(fragment));
+        ViewUtil.setVisible(FileDownloadPreviewBaseFragment.accessDownloadProgressBar(fragment));
+        FileDownloadPreviewBaseFragment.accessCheckStateView(fragment).setText(text);
     }
 
     @Override
@@ -79,15 +79,15 @@ public class FileCheckStateListener2 extends FileCheckStateTask {
         Logger2.d("FilePreviewFragment", "[OnFileCheck] onCheckError");
         // A failed check keeps auto preview pending and shows the relabelled download button
         // again. The result text is wrapped by buildCrossDeployTips.
-        FileDownloadPreviewBaseFragment.setAutoPreviewPending(fragment, true);
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getTipView(fragment));
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getCheckStateView(fragment));
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getFileSizeView(fragment));
-        ViewUtil.setGone(FileDownloadPreviewBaseFragment.getDownloadProgressBar(fragment));
-        ViewUtil.setVisible(FileDownloadPreviewBaseFragment.getCheckResultView(fragment));
-        ViewUtil.setVisible(FileDownloadPreviewBaseFragment.getDownloadButton(fragment));
-        FileDownloadPreviewBaseFragment.getCheckResultView(fragment).setText(FileDownloadPreviewBaseFragment.buildCrossDeployTips(fragment, text));
-        FileDownloadPreviewBaseFragment.getDownloadButton(fragment).setText(R.string.file_preview_download_again);
+        FileDownloadPreviewBaseFragment.accessSetAutoPreviewPending(fragment, true);
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessTipView(fragment));
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessCheckStateView(fragment));
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessFileSizeView(fragment));
+        ViewUtil.setGone(FileDownloadPreviewBaseFragment.accessDownloadProgressBar(fragment));
+        ViewUtil.setVisible(FileDownloadPreviewBaseFragment.accessCheckResultView(fragment));
+        ViewUtil.setVisible(FileDownloadPreviewBaseFragment.accessDownloadButton(fragment));
+        FileDownloadPreviewBaseFragment.accessCheckResultView(fragment).setText(FileDownloadPreviewBaseFragment.accessBuildCrossDeployTips(fragment, text));
+        FileDownloadPreviewBaseFragment.accessDownloadButton(fragment).setText(R.string.file_preview_download_again);
         Logger2.d("FilePreviewFragment", "[OnFileCheck] checkEnd");
     }
 
@@ -96,6 +96,6 @@ public class FileCheckStateListener2 extends FileCheckStateTask {
         Logger2.d("FilePreviewFragment", "[OnFileCheck] showDialog");
         // The check target id and task id feed both the dialog and the FileCheckManager status
         // lookup, so both describe the same check.
-        FileCheckDialogs.showContinueDialog(FileDownloadPreviewBaseFragment.getCheckTargetId(fragment), FileDownloadPreviewBaseFragment.getTaskId(fragment), false, FileCheckManager.getInstance().getStatuses(FileDownloadPreviewBaseFragment.getCheckTargetId(fragment), FileDownloadPreviewBaseFragment.getTaskId(fragment)), new FileCheckDialogListener(this, fragment.getActivity()));
+        FileCheckDialogs.showContinueDialog(FileDownloadPreviewBaseFragment.accessCheckTargetId(fragment), FileDownloadPreviewBaseFragment.accessTaskId(fragment), false, FileCheckManager.getInstance().getStatuses(FileDownloadPreviewBaseFragment.accessCheckTargetId(fragment), FileDownloadPreviewBaseFragment.accessTaskId(fragment)), new FileCheckDialogListener(this, fragment.getActivity()));
     }
 }

@@ -28,35 +28,35 @@ public class FilePreviewMenuClickListener implements AdapterView.OnItemClickList
       default:
         return;
       case 256:
-        FileDownloadPreviewBaseFragment.forwardFile(fragment);
+        FileDownloadPreviewBaseFragment.accessGoForward(fragment);
         return;
       case 257:
-        FileDownloadPreviewBaseFragment.showCheckResult(fragment);
+        FileDownloadPreviewBaseFragment.accessJumpToConversation(fragment);
         return;
       case 259:
         // Opening is refused with a long toast when the file exceeds the IDC size limit. The same
         // check guards id 260.
-        if (MessageItem.isExceedIDCFileSizeLimit(FileDownloadPreviewBaseFragment.getMessageFileState(fragment))) {
+        if (MessageItem.isExceedIDCFileSizeLimit(FileDownloadPreviewBaseFragment.accessMessageFileState(fragment))) {
           ToastUtil.show(R.string.file_preview_download_unable_open_file, 1);
           return;
         }
-        FileDownloadPreviewBaseFragment.handleDownloadClick(fragment, true);
+        FileDownloadPreviewBaseFragment.accessHandleDownloadAction(fragment, true);
         return;
       case 260:
-        if (MessageItem.isExceedIDCFileSizeLimit(FileDownloadPreviewBaseFragment.getMessageFileState(fragment))) {
+        if (MessageItem.isExceedIDCFileSizeLimit(FileDownloadPreviewBaseFragment.accessMessageFileState(fragment))) {
           ToastUtil.show(R.string.file_preview_download_unable_share_wx, 1);
           return;
         }
-        FileDownloadPreviewBaseFragment.updateNetworkStateView(fragment);
+        FileDownloadPreviewBaseFragment.accessShareFile(fragment);
         return;
       case 258:
-        FileDownloadPreviewBaseFragment.updateCheckState(fragment);
+        FileDownloadPreviewBaseFragment.accessDoFavorite(fragment);
         return;
       case 267:
-        FileDownloadPreviewBaseFragment.forwardToCloudDisk2(fragment);
+        FileDownloadPreviewBaseFragment.accessForwardToCloudDisk2(fragment);
         return;
       case 268:
-        FileDownloadPreviewBaseFragment.getShareUrl(fragment);
+        FileDownloadPreviewBaseFragment.accessGetFileShareUrl(fragment);
         return;
       case 22:
         Context localContext = fragment.getContext();
@@ -66,7 +66,7 @@ public class FilePreviewMenuClickListener implements AdapterView.OnItemClickList
         }
         return;
       case 269:
-        FileDownloadPreviewBaseFragment.managePermission(fragment);
+        FileDownloadPreviewBaseFragment.accessShowPermissionManage(fragment);
         return;
       case 270:
         fragment.saveFileToPhone();
@@ -74,6 +74,6 @@ public class FilePreviewMenuClickListener implements AdapterView.OnItemClickList
       case 271:
     }
     // Reached only by id 271; every other case returns before this line.
-    FileDownloadPreviewBaseFragment.openByOtherApp(fragment);
+    FileDownloadPreviewBaseFragment.accessGoOpenByOtherApp(fragment);
   }
 }

@@ -16,10 +16,10 @@ final class ForwardDialog extends CustomContentDialog {
     final User[] val$users;
 
     ForwardDialog(Context context, User[] users, WwRichmessage.LinkMessage linkMessage, Context outerContext) {
+        super(context);
         this.val$users = users;
         this.val$message = linkMessage;
         this.val$context = outerContext;
-        super(context);
     }
 
     @Override

@@ -11,7 +11,7 @@ class ForwardHeadViewHolder extends RecyclerView.ViewHolder {
     final ForwardHeadAdapter this$1;
 
     ForwardHeadViewHolder(ForwardHeadAdapter this$1, View itemView) {
-        this.this$1 = this$1;
         super(itemView);
+        this.this$1 = this$1;
     }
 }

@@ -26,12 +26,12 @@ public class ForwardMessageCallback implements MsgListCallback {
     @Override
     public void onResult(int errorCode, String errorMessage, List<IMsgItem> list) {
         // Fall back to the locally stored message when the query returned nothing
-        MessageItem localMessageItem = !AppContext.isEmpty(list) ? MessageItem.safeCast(list.get(0))
-                : MessageManager.getInstance().findMessage(FileDownloadPreviewBaseFragment.getConversationId(fragment), FileDownloadPreviewBaseFragment.getMessageId(fragment), (int) FileDownloadPreviewBaseFragment.getMessageSubId(fragment));
+        MessageItem localMessageItem = !AppContext.isEmpty(list) && list.get(0) instanceof MessageItem ? (MessageItem) list.get(0)
+                : MessageManager.getInstance().getMessageItem(FileDownloadPreviewBaseFragment.accessConversationId(fragment), FileDownloadPreviewBaseFragment.accessMessageId(fragment), (int) FileDownloadPreviewBaseFragment.accessMessageSubId(fragment));
         // Only the first queried message is kept; any further items in the list are ignored.
-        SelectedMessageStore.getInstance().setMessage(localMessageItem);
+        ForwardHelper.getInstance().setForwardItem(localMessageItem);
         // The sub id is narrowed to int for the local lookup but passed in full as a string here.
         // The remark and intent are forwarded unchanged.
-        ContactPickerResult.startForward(fragment.getActivity(), 257, 1, FileDownloadPreviewBaseFragment.getConversationId(fragment), FileDownloadPreviewBaseFragment.getMessageId(fragment), String.valueOf(FileDownloadPreviewBaseFragment.getMessageSubId(fragment)), "", remark, intent);
+        ContactPickerResult.startForward(fragment.getActivity(), 257, 1, FileDownloadPreviewBaseFragment.accessConversationId(fragment), FileDownloadPreviewBaseFragment.accessMessageId(fragment), String.valueOf(FileDownloadPreviewBaseFragment.accessMessageSubId(fragment)), "", remark, intent);
     }
 }

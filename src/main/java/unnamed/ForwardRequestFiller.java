@@ -20,7 +20,7 @@ public class ForwardRequestFiller implements Configurator<FileForwarder.Request>
         request.activityRef = new ActivityRef<>((SuperActivity) fragment.getActivity());
         request.requestCode = 257;
         // The path is taken from the fragment's current file id, name and size at send time.
-        request.path = FileDownloadPreviewBaseFragment.getLocalFilePath(fragment, fragment.fileId, fragment.fileName, fragment.mFileSize);
+        request.path = FileDownloadPreviewBaseFragment.accessGetLocalDownloadPath(fragment, fragment.fileId, fragment.fileName, fragment.mFileSize);
         // Sent last, after the callback, activity, request code and path are all set.
         request.sendToTarget();
     }

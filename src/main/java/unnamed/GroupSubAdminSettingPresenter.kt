@@ -44,7 +44,7 @@ class GroupSubAdminSettingPresenter(
      * leaves mConversationId at 0.
      */
     init {
-        conversation = ConversationManager.instance().findByLocalId(
+        conversation = ConversationManager.getInstance().getConversation(
                 activity.param?.conversationID?.conversationLocalId ?: 0L)
 
         chooseParams.title = AppContext.getString(R.string.contact_select)
@@ -57,19 +57,19 @@ class GroupSubAdminSettingPresenter(
     }
 
     override fun onAddMemberClick(view: View?, itemType: Int, id: Long) {
-        ErrorLogger.debug(GroupSubAdminSettingActivity.getTagName(), "onAddMember")
+        ErrorLogger.debug(GroupSubAdminSettingActivity.TAG, "onAddMember")
         chooseParams.title = AppContext.getString(com.zwfw.YueZhengYi.R.string.group_mgr_admin_add)
         // 添加副管理员时的过滤类型
         chooseParams.mItemFilterType = 2001
         // Only the add flow sets a selection cap; the delete flow keeps whatever mMaxSelectCount
         // was set last.
-        chooseParams.mMaxSelectCount = ContactSorter.maxSelectCount()
+        chooseParams.mMaxSelectCount = ContactSorter.getMaxSubAdminCount()
 
         activity.startActivity(ContactPickerResult.createIntent(view?.context, chooseParams, AddSubAdminChooser(this, activity, providerParams)))
     }
 
     override fun onDeleteMemberClick(view: View?, itemType: Int, id: Long) {
-        ErrorLogger.debug(GroupSubAdminSettingActivity.getTagName(), "onDeleteMember")
+        ErrorLogger.debug(GroupSubAdminSettingActivity.TAG, "onDeleteMember")
         chooseParams.title = AppContext.getString(com.zwfw.YueZhengYi.R.string.group_mgr_admin_del)
         // 删除副管理员时的过滤类型
         chooseParams.mItemFilterType = 2002
@@ -87,23 +87,23 @@ class GroupSubAdminSettingPresenter(
      * Always returns false, whether or not a change is sent.
      */
     private fun applyAddMembers(chooser: Int, success: Boolean, vals: MutableList<ContactItem>?): Boolean {
-        if (success) {
+        if (!success) {
             return false
         }
 
         // Null contacts and contacts without a user are dropped first; a null list is passed on as
         // null.
-        ContactSorter.instance().applyChange(chooser, vals?.map { it?.user }?.filterNotNull(), AddSubAdminResultCallback(this))
+        ContactSorter.getInstance().applyChange(chooser, vals?.map { it?.user }?.filterNotNull(), AddSubAdminResultCallback(this))
         return false
     }
 
     private fun applyDeleteMembers(chooser: Int, success: Boolean, vals: MutableList<ContactChooseItemData>?): Boolean {
-        if (success) {
+        if (!success) {
             return false
         }
 
         // Same filtering as the add path, reading the user through each item's contactItem.
-        ContactSorter.instance().applyChange(chooser, vals?.map { it?.contactItem?.user }?.filterNotNull(), DelSubAdminResultCallback(this))
+        ContactSorter.getInstance().applyChange(chooser, vals?.map { it?.contactItem?.user }?.filterNotNull(), DelSubAdminResultCallback(this))
         return false
     }
 }

@@ -15,6 +15,8 @@ public class LiveDataHub {
     private static final MutableLiveData<Boolean> sAppForeground = new MutableLiveData<>(false);
     private static final MutableLiveData<WeakReference<Activity>> sActivity = new MutableLiveData<>();
 
+    private static final MutableLiveData<Boolean> sCameraUsing = new MutableLiveData<>(false);
+
     private LiveDataHub() {
     }
 
@@ -28,5 +30,10 @@ public class LiveDataHub {
 
     public static boolean isForeground() {
         return Boolean.TRUE.equals(sAppForeground.getValue());
+    }
+
+    /** Whether a screen of the app holds the camera (set when one asks for it, cleared when it closes). */
+    public static void setCameraUsing(boolean using) {
+        sCameraUsing.postValue(using);
     }
 }

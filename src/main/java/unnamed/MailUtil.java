@@ -23,4 +23,11 @@ public class MailUtil {
     public static boolean isMailAddress(String text) {
         return text != null && Patterns.EMAIL_ADDRESS.matcher(text.trim()).matches();
     }
+
+    /** Collects the mail's attachment (its name) into the user's favorites and tells the user. */
+    public static void favoriteAttachment(android.app.Activity activity, Mail mail, int index) {
+        com.tencent.weworklocal.foundation.model.pb.WwMail.MailAttachment attachment = mail.getInfo().attachList[index];
+        wwcore.Favorites.get().addText(AccountUtil.getVid(), 0L, StringUtil.bytesToString(attachment.name));
+        ToastUtil.show(com.zwfw.YueZhengYi.R.string.favorite_add_success);
+    }
 }

@@ -10,7 +10,7 @@ import com.tencent.wework.msg.model.MessageItem;
 import com.zwfw.YueZhengYi.R;
 
 /**
- * Opens a message when its content is tapped: a link in the browser. The
+ * Opens a message when its content is tapped: a link in the browser, a picture in the viewer. The
  * callback hears whether the message was opened, with a tip when it was not.
  */
 public class MessageClickHandler {
@@ -50,6 +50,19 @@ public class MessageClickHandler {
                 }
                 return;
             }
+        }
+
+        // A picture opens full screen in the viewer (ShowImageController), from its file.
+        if (item.isImageMessage() && !TextUtils.isEmpty(item.getUrl())) {
+            Intent intent = new Intent(context, com.tencent.wework.msg.controller.ShowImageController.class);
+            intent.putExtra(com.tencent.wework.msg.controller.ShowImageController.EXTRA_IMAGE_ID, item.getUrl());
+            intent.putExtra(com.tencent.wework.msg.controller.ShowImageController.EXTRA_HAS_TOP_BAR, true);
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            callback.onResult(true, null);
+            return;
         }
 
         // A text is shown whole in its row (a double tap opens it full screen there).

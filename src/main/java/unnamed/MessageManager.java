@@ -54,6 +54,8 @@ public class MessageManager {
     private static final int CONTENT_TEXT = 0;
     /** A file message (its content a WwRichmessage.FileMessage). */
     private static final int CONTENT_FILE = 8;
+    /** An image message (its content a WwRichmessage.FileMessage with the picture's size). */
+    private static final int CONTENT_IMAGE = 7;
     /** Message flag: a reply quoting another message (its extra content holds the quote). */
     private static final int FLAG_QUOTE = 512;
     /** Message flag: the sender asks for read receipts. */
@@ -66,6 +68,8 @@ public class MessageManager {
 
     private long mConversationId;
     private final List<MessageItem> mItems = new ArrayList<>();
+    /** Sent messages by the local id they were shown under while sending. */
+    private final Map<Long, MessageItem> mReplacedItems = new HashMap<>();
     /** The shown items by local id, built on the first lookup after a change. */
     private Map<Long, MessageItem> mItemIndex;
     /** Local ids of messages not yet stored by the core count down from -1. */
@@ -103,6 +107,25 @@ public class MessageManager {
         AppContext.getEventBus().post(TOPIC_LIST_UPDATE, event, param1, 0, Long.valueOf(conversationId));
     }
 
+    /**
+     * Opens the conversation's chat from context; the callback (may be null) hears 0, or -1 when
+     * there is no conversation.
+     */
+    public void openConversation(Context context, Conversation2 conversation,
+            com.tencent.weworklocal.foundation.callback.ICommonResultCallback callback) {
+        if (conversation == null) {
+            if (callback != null) {
+                callback.onResult(-1);
+            }
+            return;
+        }
+        context.startActivity(com.tencent.wework.msg.controller.MessageListActivity.createIntent(context,
+                conversation.getLocalId(), 0, false));
+        if (callback != null) {
+            callback.onResult(0);
+        }
+    }
+
     /** Forgets the lookup index of the shown items; the next lookup builds it again. */
     public static void clearCache() {
         getInstance().mItemIndex = null;
@@ -125,7 +148,23 @@ public class MessageManager {
                 mItemIndex.put(item.getLocalId(), item);
             }
         }
-        return mItemIndex.get(localId);
+        MessageItem item = mItemIndex.get(localId);
+        return item != null ? item : mReplacedItems.get(localId);
+    }
+
+    /**
+     * The shown item of the message with that remote id (and sub id); by its local id when the
+     * remote id is 0 or not among the shown items.
+     */
+    public MessageItem getMessageItemByRemoteId(long conversationId, long remoteId, long localId, int subId) {
+        if (remoteId != 0) {
+            for (MessageItem item : getMessageItems(conversationId)) {
+                if (item.getRemoteId() == remoteId && item.getSubId() == subId) {
+                    return item;
+                }
+            }
+        }
+        return getMessageItem(conversationId, localId, subId);
     }
 
     public MessageItem getMessageItem(long conversationId, long localId, int subId) {
@@ -158,6 +197,10 @@ public class MessageManager {
         mItems.set(index, item);
         Collections.sort(mItems, mComparator);
         mItemIndex = null;
+        // A row still bound to the sending id (the list refreshes after this) finds the sent message.
+        if (item.getLocalId() != localId) {
+            mReplacedItems.put(localId, item);
+        }
         postListUpdate(EVENT_MESSAGE_STATE, 0, conversationId);
         return true;
     }
@@ -179,6 +222,7 @@ public class MessageManager {
             }
             mConversationId = conversationId;
             mItems.clear();
+            mReplacedItems.clear();
             if (messages != null) {
                 for (Message message : messages) {
                     mItems.add(MessageItem.build(message));
@@ -513,6 +557,35 @@ public class MessageManager {
         fileMessage.url = path.getBytes(StandardCharsets.UTF_8);
         send(conversationId, CONTENT_FILE, MessageNano.toByteArray(fileMessage), 0, null);
         return true;
+    }
+
+    /**
+     * Sends the picture at the path to the conversation as an image message (its name, size,
+     * local path and picture size). False when the conversation or the file is not there.
+     */
+    public boolean sendImage(long conversationId, String path) {
+        java.io.File file = path == null ? null : new java.io.File(path);
+        if (file == null || !file.isFile() || conversationOf(conversationId) == null) {
+            Logger2.w(TAG, "sendImage", "no file or conversation", conversationId, path);
+            return false;
+        }
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, bounds);
+        Logger2.i(TAG, "sendImage", conversationId, path, bounds.outWidth, bounds.outHeight);
+        WwRichmessage.FileMessage fileMessage = new WwRichmessage.FileMessage();
+        fileMessage.fileName = file.getName().getBytes(StandardCharsets.UTF_8);
+        fileMessage.size = file.length();
+        fileMessage.url = path.getBytes(StandardCharsets.UTF_8);
+        fileMessage.width = Math.max(bounds.outWidth, 0);
+        fileMessage.height = Math.max(bounds.outHeight, 0);
+        send(conversationId, CONTENT_IMAGE, MessageNano.toByteArray(fileMessage), 0, null);
+        return true;
+    }
+
+    /** A picture that goes as it is, never compressed: a GIF (compressing would stop it moving). */
+    public static boolean shouldSendOriginal(String path) {
+        return com.tencent.wework.common.utils.FileUtil.isGifFile(path);
     }
 
     /**

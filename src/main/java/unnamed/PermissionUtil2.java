@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -7,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
@@ -52,6 +54,15 @@ public class PermissionUtil2 {
         fragment.callback = callback;
         FragmentManager manager = activity.getFragmentManager();
         manager.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
+    }
+
+    /** Asks for reading the device's pictures and files (the media permission from Android 13 on). */
+    public static void request(Activity activity, PermissionCallback callback) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            checkPermission(activity, callback, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        } else {
+            checkPermission(activity, callback, Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
     }
 
     /**

@@ -159,4 +159,26 @@ public class StringUtil {
     public static boolean isMobileNumber(String s) {
         return s != null && s.matches("1[0-9]{10}");
     }
+
+    /** Whether the text holds the part (null counts as empty). */
+    public static boolean contains(CharSequence s, CharSequence part) {
+        return asString(s).contains(asString(part));
+    }
+
+    /** Colours the text's characters from start to end (exclusive). */
+    public static void applyColorSpan(android.text.Spannable text, int start, int end, int color) {
+        if (text == null || start >= end) {
+            return;
+        }
+        text.setSpan(new android.text.style.ForegroundColorSpan(color), start, end,
+                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    /**
+     * A file id that is not the server's yet: a file not uploaded is named by its local path (or
+     * file: URL) until the upload gives it an id.
+     */
+    public static boolean isTempFileId(String fileId) {
+        return fileId != null && (fileId.startsWith("/") || fileId.startsWith("file:"));
+    }
 }

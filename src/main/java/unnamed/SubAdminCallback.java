@@ -23,7 +23,7 @@ class SubAdminCallback implements ICommonConversationOperateCallback {
     if (callback != null) {
       // Only the error code reaches the caller, posted to the main thread with delay 5. The
       // conversation and message are not passed on.
-      ThreadUtils2.runOnMainThread(new SubAdminCallbackTask(this, i), 5L);
+      ThreadUtil2.runOnMainThread(new SubAdminCallbackTask(this, i), 5L);
     }
   }
 }

@@ -54,6 +54,11 @@ public class ThreadUtil2 {
         sMainHandler.postDelayed(task, delayMillis);
     }
 
+    /** Drops the task if it is still waiting to run on the main thread. */
+    public static void removeCallbacks(Runnable task) {
+        sMainHandler.removeCallbacks(task);
+    }
+
     public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }

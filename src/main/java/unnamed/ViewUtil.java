@@ -39,6 +39,16 @@ public class ViewUtil {
         setVisible(view, false);
     }
 
+    /** GONE (the same as hide). */
+    public static void setGone(View view) {
+        hide(view);
+    }
+
+    /** VISIBLE (the same as show). */
+    public static void setVisible(View view) {
+        show(view);
+    }
+
     public static void setVisibility(View view, int visibility) {
         if (view != null) {
             view.setVisibility(visibility);
@@ -160,5 +170,25 @@ public class ViewUtil {
     public static void setLayoutParams(ViewGroup parent, View view, int width, int height) {
         view.setLayoutParams(parent instanceof android.widget.AbsListView
                 ? new android.widget.AbsListView.LayoutParams(width, height) : new ViewGroup.LayoutParams(width, height));
+    }
+
+    /** Whether the view is there and VISIBLE. */
+    public static boolean isShowable(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    /** Makes the view take touches dp (density-independent pixels) beyond each of its sides, through its parent. */
+    public static void expandTouchArea(final View view, final int dp) {
+        if (view == null || !(view.getParent() instanceof View)) {
+            return;
+        }
+        final View parent = (View) view.getParent();
+        parent.post(() -> {
+            android.graphics.Rect bounds = new android.graphics.Rect();
+            view.getHitRect(bounds);
+            int extra = Math.round(dp * view.getResources().getDisplayMetrics().density);
+            bounds.inset(-extra, -extra);
+            parent.setTouchDelegate(new android.view.TouchDelegate(bounds, view));
+        });
     }
 }

@@ -117,7 +117,7 @@ public class VoiceTransformHelper implements Handler.Callback {
         synchronized (this) {
             transformMap.remove(messageID);
         }
-        AppContext.getEventCenter().publish("voice_message_transform", 101, 0, 0, messageID);
+        AppContext.getEventCenter().post("voice_message_transform", 101, 0, 0, messageID);
     }
 
     public VoiceTransformInfo getTransformInfo(IMessageItemDefine.MessageID messageID) {
@@ -161,7 +161,7 @@ public class VoiceTransformHelper implements Handler.Callback {
         if (newTransformInfo.state != 0 && (lastInfo.state != newTransformInfo.state || finalLen > 0)) {
             Logger2.i(TAG, "onMessageTransformStateChanged newTransformInfo", newTransformInfo);
             transformMap.put(messageId, newTransformInfo);
-            AppContext.getEventCenter().publish("voice_message_transform", 101, 0, 0, messageId);
+            AppContext.getEventCenter().post("voice_message_transform", 101, 0, 0, messageId);
         }
 
     }
@@ -235,7 +235,7 @@ public class VoiceTransformHelper implements Handler.Callback {
                 if (voiceTransInfo != null) {
                     this.state = voiceTransInfo.state;
                     this.voiceId = voiceTransInfo.voiceid;
-                    this.resultText = StringUtil.decodeText(voiceTransInfo.transText);
+                    this.resultText = StringUtil.fromBytes(voiceTransInfo.transText);
                 }
             }
 
@@ -243,7 +243,7 @@ public class VoiceTransformHelper implements Handler.Callback {
 
         public String getResultText() {
             // Never null, so the prefix comparison can always read a length.
-            return StringUtil.nullAsEmpty(this.resultText);
+            return StringUtil.nullToEmpty(this.resultText);
         }
 
         public byte[] getVoiceBytes() {
@@ -257,7 +257,7 @@ public class VoiceTransformHelper implements Handler.Callback {
 
         @Override
         public String toString() {
-            return StringUtil.formatPairs("mConvID", this.conversationId, "state", this.state, "mNewLength", this.newLength, "mVoideId", this.voiceId, "mResultText", this.resultText);
+            return StringUtil.joinPairs("mConvID", this.conversationId, "state", this.state, "mNewLength", this.newLength, "mVoideId", this.voiceId, "mResultText", this.resultText);
         }
     }
 }

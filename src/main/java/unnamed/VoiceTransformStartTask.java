@@ -18,7 +18,7 @@ class VoiceTransformStartTask implements Runnable {
     @Override
     public void run() {
         // Code 100 is the start event; updates and clears use 101.
-        AppContext.getEventCenter().publish("voice_message_transform", 100, 0, 0, messageId);
+        AppContext.getEventCenter().post("voice_message_transform", 100, 0, 0, messageId);
     }
 
 }

@@ -170,4 +170,37 @@ public class OpenApiService extends NativeHandleHolder {
     private static long currentVid() {
         return Application.getInstance().GetProfileManager().GetCurrentProfile().getVid();
     }
+
+    /** The apps whose messages the user has turned off (by app id; core-wide, as the server keeps them). */
+    private static final java.util.Set<Long> sRecvNewsClosed = Collections.synchronizedSet(new java.util.HashSet<>());
+
+    /** Whether the user receives the app's messages (on unless turned off). */
+    public boolean IsAppRecvNewsOpen(long appId) {
+        return !sRecvNewsClosed.contains(appId);
+    }
+
+    /** Turns the user's receiving of the app's messages on or off (the app's conversation may be null). */
+    public void ChangeAppRecvNewsMode(com.tencent.weworklocal.foundation.model.Conversation conversation, boolean open, long appId) {
+        if (open) {
+            sRecvNewsClosed.remove(appId);
+        } else {
+            sRecvNewsClosed.add(appId);
+        }
+    }
+
+    /**
+     * The corp app's detail (WSNewCorpAppDetail bytes; its open id is its id here); null data for
+     * app id 0, which names no app.
+     */
+    public void GetAppInfo(long appId, final com.tencent.weworklocal.foundation.callback.ICommonDataCallback callback) {
+        byte[] data = null;
+        if (appId != 0L) {
+            WwOpenapi.WSNewCorpAppDetail detail = new WwOpenapi.WSNewCorpAppDetail();
+            detail.appId = appId;
+            detail.appOpenId = appId;
+            data = MessageNano.toByteArray(detail);
+        }
+        final byte[] result = data;
+        post(() -> callback.onResult(result));
+    }
 }

@@ -10,8 +10,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.tencent.wework.msg.model.MessageItem;
+
+import unnamed.AppContext;
 import unnamed.JsApiListener;
 import unnamed.Logger2;
+import unnamed.MessageManager;
 
 /**
  * The base of the app's fragments. onCreateView runs the set-up steps in the order of
@@ -19,7 +23,12 @@ import unnamed.Logger2;
  * Progress, the status bar and finish go to the hosting SuperActivity.
  */
 public class SuperFragment extends Fragment implements JsApiListener {
+    private static final String TOPIC_MESSAGE_LIST_UPDATE = "topic_message_list_update";
+
     protected View mRootView;
+    /** The message the page shows (a file's preview), watched for its revoke; 0 when none. */
+    private long mRelativeMessageId;
+    private int mRelativeMessageSubId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -120,9 +129,33 @@ public class SuperFragment extends Fragment implements JsApiListener {
         return false;
     }
 
+    /**
+     * The page shows that message (of the chat shown last): when it is revoked,
+     * doWhenMessageRevoked is called.
+     */
+    public void setRelativeMessageID(long localId, int subId) {
+        mRelativeMessageId = localId;
+        mRelativeMessageSubId = subId;
+        AppContext.getEventCenter().subscribe(this, new String[]{TOPIC_MESSAGE_LIST_UPDATE});
+    }
+
+    /** The message set by setRelativeMessageID was revoked. */
+    public void doWhenMessageRevoked(long revokedLocalId) {
+        Logger2.i(getClass().getSimpleName(), "doWhenMessageRevoked", revokedLocalId);
+    }
+
     /** An event of a topic the fragment subscribed to (AppContext.getEventCenter()). */
     @Override
     public void onTPFEvent(String topic, int code, int param1, int param2, Object data) {
         Logger2.d(getClass().getSimpleName(), "onTPFEvent", topic, code);
+        if (mRelativeMessageId != 0 && TOPIC_MESSAGE_LIST_UPDATE.equals(topic) && data instanceof Long) {
+            MessageItem item = MessageManager.getInstance().getMessageItem((Long) data, mRelativeMessageId,
+                    mRelativeMessageSubId);
+            if (item != null && MessageItem.isRevoked(item.getMessage())) {
+                long revoked = mRelativeMessageId;
+                mRelativeMessageId = 0;
+                doWhenMessageRevoked(revoked);
+            }
+        }
     }
 }

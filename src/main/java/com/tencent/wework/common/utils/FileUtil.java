@@ -233,4 +233,65 @@ public class FileUtil {
         int slash = fileName.lastIndexOf('/');
         return dot <= slash + 1 || dot == fileName.length() - 1 ? "" : fileName.substring(dot + 1);
     }
+
+    /** A GIF picture: its first bytes are "GIF8" (a missing or short file is not). */
+    public static boolean isGifFile(String path) {
+        if (path == null || path.isEmpty()) {
+            return false;
+        }
+        byte[] head = new byte[4];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(path)) {
+            return in.read(head) == 4 && head[0] == 'G' && head[1] == 'I' && head[2] == 'F' && head[3] == '8';
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    /** A video file by its name's extension. */
+    public static boolean isVideoFile(String fileName) {
+        String ext = getFileExtension(fileName).toLowerCase(Locale.US);
+        return ext.equals("mp4") || ext.equals("3gp") || ext.equals("mov") || ext.equals("mkv")
+                || ext.equals("avi") || ext.equals("webm") || ext.equals("m4v");
+    }
+
+    /**
+     * A copy of the app's file where other apps may read it (the app's external files folder);
+     * the path itself when it is there already or cannot be copied.
+     */
+    public static String toExternalPath(String path) {
+        android.content.Context context = unnamed.AppContext.context;
+        File dir = context == null ? null : context.getExternalFilesDir("share");
+        if (path == null || dir == null || !isFileExist(path) || path.startsWith(dir.getPath())) {
+            return path;
+        }
+        File copy = new File(dir, new File(path).getName());
+        try {
+            dir.mkdirs();
+            java.nio.file.Files.copy(new File(path).toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return copy.getPath();
+        } catch (java.io.IOException e) {
+            Logger2.w(TAG, "toExternalPath", path, e);
+            return path;
+        }
+    }
+
+    /** The temporary folder's path (created when missing), ending with "/". */
+    public static String getTempDirPath() {
+        return getDir(getTempDir());
+    }
+
+    /** Copies the file to dest (its folder made when missing); false when it cannot. */
+    public static boolean copyFile(String src, String dest) {
+        try {
+            File target = new File(dest);
+            if (target.getParentFile() != null) {
+                target.getParentFile().mkdirs();
+            }
+            java.nio.file.Files.copy(new File(src).toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (IOException | RuntimeException e) {
+            Logger2.w(TAG, "copyFile", src, dest, e);
+            return false;
+        }
+    }
 }

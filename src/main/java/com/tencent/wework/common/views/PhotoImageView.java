@@ -80,6 +80,7 @@ public class PhotoImageView extends ImageView {
      * empty view, for a placeholder below 1).
      */
     public void setImage(String path, int placeholderResId) {
+        notifyLoadStart();
         Bitmap bitmap = decodeLocal(path);
         if (bitmap != null) {
             setImageBitmap(bitmap);
@@ -87,6 +88,86 @@ public class PhotoImageView extends ImageView {
             setImageResource(placeholderResId);
         } else {
             setImageDrawable(null);
+        }
+        notifyLoadEnd(bitmap != null);
+    }
+
+    /** Hears the loads of pictures by path or file id (not of local resources). */
+    public interface OnUrlLoadListener {
+        void onUrlLoadEnd(boolean result, int errorCode);
+
+        void onUrlLoadStart();
+    }
+
+    /** As OnUrlLoadListener, for a load by file id. */
+    public interface LoadListener {
+        void onLoadResult(boolean success, int errorCode);
+
+        void onLoadStart();
+    }
+
+    /** A load's error code: the picture is not there or cannot be read. */
+    public static final int LOAD_ERROR_NOT_FOUND = -1;
+
+    private OnUrlLoadListener mUrlLoadListener;
+    private LoadListener mLoadListener;
+    private boolean mLocalImageMode;
+
+    /** Sets the load listener (replacing any other listener). */
+    public void setOnUrlLoadListener(OnUrlLoadListener listener) {
+        mUrlLoadListener = listener;
+        mLoadListener = null;
+    }
+
+    public void setOnUrlLoadListener(LoadListener listener) {
+        mLoadListener = listener;
+        mUrlLoadListener = null;
+    }
+
+    /** In local image mode the view shows resources, and loads are not reported. */
+    public void setLocalImageMode(boolean local) {
+        mLocalImageMode = local;
+    }
+
+    /** Shows the resource; clickedMask: darkens while pressed (as setDefaultClickedMask). */
+    public void setImageResource(int resId, boolean clickedMask) {
+        setDefaultClickedMask(clickedMask);
+        setImageResource(resId);
+    }
+
+    /** Shows the bitmap at its own size, centred, not scaled. */
+    public void setImageBitmapForOriginalSize(Bitmap bitmap) {
+        setScaleType(ScaleType.CENTER);
+        setImageBitmap(bitmap);
+    }
+
+    /** The mask style: 1 a circle, 2 rounded corners, 3 darkens while pressed, else none. */
+    public void setMaskType(int type) {
+        int radius = type == 1 ? Integer.MAX_VALUE / 2 : Math.round(4 * getResources().getDisplayMetrics().density);
+        setRoundedCornerMode(type == 1 || type == 2, radius);
+        setDefaultClickedMask(type == 3);
+    }
+
+    private void notifyLoadStart() {
+        if (mLocalImageMode) {
+            return;
+        }
+        if (mUrlLoadListener != null) {
+            mUrlLoadListener.onUrlLoadStart();
+        } else if (mLoadListener != null) {
+            mLoadListener.onLoadStart();
+        }
+    }
+
+    private void notifyLoadEnd(boolean loaded) {
+        if (mLocalImageMode) {
+            return;
+        }
+        int errorCode = loaded ? 0 : LOAD_ERROR_NOT_FOUND;
+        if (mUrlLoadListener != null) {
+            mUrlLoadListener.onUrlLoadEnd(loaded, errorCode);
+        } else if (mLoadListener != null) {
+            mLoadListener.onLoadResult(loaded, errorCode);
         }
     }
 

@@ -127,6 +127,13 @@ public class TopBarView extends FrameLayout {
         return (TextView) obtainButton(buttonIndex).getChildAt(1);
     }
 
+    /** The button's text keeps one line, cut in the middle when it is too long (a long file name). */
+    public void setButtonMiddleEllipsize(int buttonIndex) {
+        TextView text = getButtonTextView(buttonIndex);
+        text.setSingleLine(true);
+        text.setEllipsize(android.text.TextUtils.TruncateAt.MIDDLE);
+    }
+
     /** A disabled button is dimmed and reports no taps. */
     public void setButtonEnabled(int buttonIndex, boolean enabled) {
         LinearLayout button = obtainButton(buttonIndex);

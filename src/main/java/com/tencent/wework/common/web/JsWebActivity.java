@@ -39,4 +39,9 @@ public class JsWebActivity {
             String scene, long appId, Intent extras) {
         AndroidWebViewActivity.a(context, TextUtils.isEmpty(title) ? defaultTitle : title, url, keepTitle, true);
     }
+
+    /** Opens url in the web screen from the activity, under title. */
+    public static void open(android.app.Activity activity, String title, String url) {
+        AndroidWebViewActivity.a(activity, title, url, false, true);
+    }
 }

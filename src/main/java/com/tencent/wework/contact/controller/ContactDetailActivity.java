@@ -3,6 +3,8 @@ package com.tencent.wework.contact.controller;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,6 +14,7 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.common.controller.CommonActivity;
 import com.tencent.wework.contact.model.UserSceneType;
+import com.tencent.wework.friends.model.FriendsAddManager;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.model.Department;
 import com.tencent.weworklocal.foundation.model.User;
@@ -19,6 +22,7 @@ import com.tencent.weworklocal.foundation.model.pb.WwUser;
 import com.zwfw.YueZhengYi.R;
 
 import unnamed.AppContext;
+import unnamed.ContactDetailParamsCreator;
 import unnamed.Logger2;
 
 /**
@@ -64,6 +68,39 @@ public class ContactDetailActivity extends CommonActivity {
         intent.putExtra(EXTRA_KEY_USER_INFO, MessageNano.toByteArray(user.getInfo()));
         intent.putExtra(EXTRA_KEY_SCENE_TYPE, sceneType);
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens the user's card as start does; how it was reached (the add type) and the params change
+     * nothing on it.
+     */
+    public static void launch(Context context, User user, FriendsAddManager.FriendAddType addType, int showFlags,
+            String extraInfo, UserSceneType sceneType, Params params) {
+        startWithExtras(context, user, addType == null ? 0 : addType.type, showFlags, false, extraInfo, sceneType, null);
+    }
+
+    /** What a caller tells the card besides the user (e.g. why a call could not be started). */
+    public static class Params implements Parcelable {
+        public static final Parcelable.Creator CREATOR = new ContactDetailParamsCreator();
+
+        public int openVoipCodeType;
+
+        public Params() {
+        }
+
+        public Params(Parcel parcel) {
+            openVoipCodeType = parcel.readInt();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(openVoipCodeType);
+        }
     }
 
     @Override

@@ -28,6 +28,22 @@ public class Conversation {
         mInfo = info == null ? new WwConversation.Conversation() : info;
     }
 
+    /**
+     * A big customer (CRM) group of the SaaS layer, and its two kinds (WWA, WWB). The SaaS info
+     * here carries no customer-group kind (the SaaS layer never signs in), so none is one.
+     */
+    public boolean IsBigExternalCRMRoom() {
+        return false;
+    }
+
+    public boolean IsExternalCRMRoomWWA() {
+        return false;
+    }
+
+    public boolean IsExternalCRMRoomWWB() {
+        return false;
+    }
+
     /** The local view of this conversation, which routes back to it. */
     public com.tencent.weworklocal.foundation.model.Conversation toLocalConversation() {
         return new com.tencent.weworklocal.foundation.model.Conversation(this);

@@ -3,7 +3,7 @@ package com.tencent.wework.msg.controller;
 import android.content.Intent;
 
 import com.tencent.qmui.R;
-import com.tencent.wework.common.utils.NetworkUtil;
+import com.tencent.wework.common.utils.WwNetworkUtils;
 import com.tencent.wework.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.callback.ISuccessCallback;
 import com.tencent.weworklocal.msg.api.ConversationID;
@@ -13,7 +13,7 @@ import unnamed.Conversation2;
 import unnamed.ContactSorter;
 import unnamed.ConversationDataCallback;
 import unnamed.ConversationManager;
-import unnamed.DialogUtil;
+import unnamed.DialogUtil2;
 import unnamed.ExitConversationCallback;
 import unnamed.ExitConversationTask;
 import unnamed.Logger;
@@ -54,7 +54,7 @@ public class ExternalGroupSettingActivity extends GroupSettingActivity {
 
     // When offline the user gets a toast and the exit is not attempted, so the callback is never
     // run.
-    if(NetworkUtil.isNetworkConnected()){
+    if(WwNetworkUtils.isNetworkConnected()){
       ContactSorter.getInstance().exitConversation(new ExitConversationTask(this, iSuccessCallback));
     }
     else{
@@ -110,7 +110,7 @@ public class ExternalGroupSettingActivity extends GroupSettingActivity {
       }else{
         tips=AppContext.getString(com.zwfw.YueZhengYi.R.string.external_group_name_modify_warning,ConversationManager.getInstance().getDisplayName(conversation.getOwnerVid(),mConversationId));
       }
-      DialogUtil.showDialog(this, null, tips,
+      DialogUtil2.showDialog(this, null, tips,
               AppContext.getString(R.string.common_ok), null);
     }else{
       super.checkGroupNameModify();

@@ -73,7 +73,6 @@ import unnamed.Conversation2;
 import unnamed.ConversationManager;
 import unnamed.ConversationUpdater;
 import unnamed.CorpAccountHelper;
-import unnamed.DialogUtil;
 import unnamed.DialogUtil2;
 import unnamed.DownloadAndOpenDialogListener;
 import unnamed.DownloadAndSaveDialogListener;
@@ -106,7 +105,7 @@ import unnamed.PreviewPathCallback;
 import unnamed.QyCloudDiskEngine;
 import unnamed.QyDiskFileInfo;
 import unnamed.QyDiskForwardCallback;
-import unnamed.QyDiskProto;
+import unnamed.QyFtnProtos;
 import unnamed.SaveToCloudDiskMenuListener;
 import unnamed.StringUtil;
 import unnamed.TaskStateDispatcher;
@@ -469,7 +468,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
                 try {
                     byte[] extra = MessageManager.getInstance().getMessageItemByRemoteId(mConversationId, messageRemoteId,
                             messageId, (int) messageSubId).getFileContent().qyFileForwardInfo;
-                    QyDiskProto.FileForwardInfo fileItemInfo = QyDiskProto.FileForwardInfo.parseFrom(extra);
+                    QyFtnProtos.FileForwardInfo fileItemInfo = QyFtnProtos.FileForwardInfo.parseFrom(extra);
                     objectId = StringUtil.bytesToString(fileItemInfo.fileInfo.fileId);
                 } catch (Exception e) {
                     Log.e(Tag, "ParserFromFile error", e);
@@ -551,7 +550,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
         mHandler = new Handler(Looper.getMainLooper(), this);
         openWithPreviewEngine = false;
         mDropdownMenu = new DropdownMenu(getActivity(), AppContext.dp2px(195.0f));
-        AppContext.getEventCenter().addObserver(this, TOPICS);
+        AppContext.getEventCenter().subscribe(this, TOPICS);
     }
 
     private void initMailObserver() {
@@ -585,10 +584,10 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
      * fileCheckType at 0, which turns the check off everywhere else.
      */
     private void checkFileState() {
-        long id = mConversationId == 0 ? ConversationManager.getInstance().getDefaultConversationId() : mConversationId;
+        long id = mConversationId == 0 ? FileCheckUtil.getCurrentConversationId() : mConversationId;
         Conversation2 conv = ConversationManager.getInstance().getConversation(id);
         if (conv == null) {
-            id = ConversationManager.getInstance().getDefaultConversationId();
+            id = FileCheckUtil.getCurrentConversationId();
             conv = ConversationManager.getInstance().getConversation(id);
         }
         if (conv == null || conv.getConversation() == null) return;
@@ -602,7 +601,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
             item = ActionDispatcher.getInstance().getSelectedMessageItem();
             checkTargetId = FileCheckUtil.getCurrentConversationId();
         } else {
-            item = MessageManager.getInstance().findMessageItem(conv.getId(), messageId);
+            item = MessageManager.getInstance().getMessageItem(conv.getLocalId(), messageId);
             checkTargetId = messageId;
         }
         if (item == null || item.getMessage() == null) {
@@ -707,7 +706,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
             mail.RemoveObserver(mailObserver);
             mailObserver = null;
         }
-        AppContext.getEventCenter().removeObserver(TOPICS, this);
+        AppContext.getEventCenter().unsubscribe(TOPICS, this);
         super.onDestroyView();
     }
 
@@ -1216,7 +1215,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
                 break;
             case 258:
                 fileSizeView.setText(AppContext.getString(com.zwfw.YueZhengYi.R.string.file_preview_downloading,
-                        new Object[]{FileUtil.formatFileSize(mFileSize * progress), FileUtil.formatFileSize(mFileSize)}));
+                        new Object[]{FileUtil.formatFileSize((long) (mFileSize * progress)), FileUtil.formatFileSize(mFileSize)}));
                 ViewUtil.hide(downloadButton);
                 ViewUtil.hide(onlineButton);
                 ViewUtil.show(downloadProgressBar);
@@ -1617,7 +1616,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
     }
 
     private CharSequence buildForwardSummary() {
-        return MessageItem.generateSingleForwardMessageSummaryForMulti(MessageManager.getInstance()
+        return MessageItem.generateForwardSingleMessageSummaryForMulti(mConversationId, MessageManager.getInstance()
                 .getMessageItem(mConversationId, messageId, (int) messageSubId));
     }
 
@@ -1648,7 +1647,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
     }
 
     private void jumpToConversation() {
-        MessageListActivity.jumpToMessage(mConversationId, messageId, messageRemoteId, false);
+        MessageListActivity.start(getActivity(), mConversationId, messageId, null, false, false, false, false, false, null, null);
     }
 
     /**
@@ -1777,7 +1776,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
     public void onTopBarViewButtonClicked(View v, int buttonId) {
         switch (buttonId) {
             case 1:
-                AppContext.getEventCenter().publishEvent("TOPIC_STATIC_EVENT", 1000, 0, 0, (Object) null);
+                AppContext.getEventCenter().post("TOPIC_STATIC_EVENT", 1000, 0, 0, (Object) null);
                 finish();
                 break;
             case 8:
@@ -1897,7 +1896,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
             // The views switch to the downloaded state 500 ms later through message 257, not
             // immediately.
             sendFileStateMessage(500l, 257);
-            MessageItem item = MessageManager.getInstance().findMessageItem(mConversationId, messageId);
+            MessageItem item = MessageManager.getInstance().getMessageItem(mConversationId, messageId);
             if (item != null) {
                 ConversationUpdater.reportDownloadFinished(fileName, messageSenderId, messageRemoteId,
                         item.getConversationType());
@@ -2176,7 +2175,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
                     WwMail.MailAttachment attachment = mail.getInfo().attachList[attachmentIndex];
                     String path = getMailService().GetMailAttachmentSavePath(attachment);
                     MessageManager.getInstance().sendFileMessage(items[0].getItemId(), path, false);
-                    ToastUtil.showIconToast(com.zwfw.YueZhengYi.R.string.has_sent);
+                    ToastUtil.showToast(com.zwfw.YueZhengYi.R.string.has_sent);
                 }
                 break;
             case 263:
@@ -2359,12 +2358,12 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
             if (messageItem != null) {
                 QyCloudDiskEngine.getInstance().forwardToCloudDisk(getActivity(), messageItem);
             } else {
-                ToastUtil.showTextToast(AppContext.getString(com.zwfw.YueZhengYi.R.string.common_failed));
+                ToastUtil.showToast(AppContext.getString(com.zwfw.YueZhengYi.R.string.common_failed));
             }
         } else if (mFromType == 9) {
             int state = getFileState();
             if (state != 257) {
-                DialogUtil.showDialog(getActivity(),
+                DialogUtil2.showDialog(getActivity(),
                         TextFormatUtils.formatDiskName(AppContext.getString(
                                 com.zwfw.YueZhengYi.R.string.file_preview_download_save_to_qy_disk_after_download)),
                         null,

@@ -26,7 +26,7 @@ public class FileDownloadPreviewDefaultFragment extends SaasFileDownloadPreviewF
         super.initView();
 
         //注册消息接口
-        AppContext.getEventCenter().register(this, TOPICS);
+        AppContext.getEventCenter().subscribe(this, TOPICS);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class FileDownloadPreviewDefaultFragment extends SaasFileDownloadPreviewF
     public void onDestroyView() {
         super.onDestroyView();
 
-        AppContext.getEventCenter().unregister(this, TOPICS);
+        AppContext.getEventCenter().unsubscribe(TOPICS, this);
     }
 
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import com.tencent.wework.common.controller.CommonActivity
 import com.tencent.wework.common.views.ConfigurableTextView
-import com.tencent.wework.common.views.GroupSettingGridView
+import com.tencent.wework.msg.views.GroupSettingGridView
 import com.tencent.wework.contact.controller.ContactDetailActivity
 import com.tencent.wework.contact.model.UserSceneType
 import com.tencent.wework.friends.model.FriendsAddManager
@@ -21,7 +21,7 @@ import unnamed.ErrorLogger
 import unnamed.GroupMemberListView
 import unnamed.GroupSubAdminCheckTask
 import unnamed.GroupSubAdminItemClickListener
-import unnamed.ThreadUtils2
+import unnamed.ThreadUtil2
 import unnamed.ViewUtil
 
 /**
@@ -97,10 +97,10 @@ abstract class GroupSubAdminActivity : CommonActivity() {
         ErrorLogger.d(TAG, "onItemClick memberId", uid)
         // In debug mode a missing user throws here. Otherwise a null user is passed on to
         // openUserDetail.
-        if (AppContext.environment.isDebugMode()) {
-            openUserDetail(ConversationManager.getInstance().getUser(uid).user)
+        if (AppContext.isDebug) {
+            openUserDetail(ConversationManager.getInstance().getContactById(uid).user)
         } else {
-            val user = ConversationManager.getInstance().getUser(uid)
+            val user = ConversationManager.getInstance().getContactById(uid)
             openUserDetail(user?.user)
         }
     }
@@ -121,22 +121,22 @@ abstract class GroupSubAdminActivity : CommonActivity() {
         adapter.setData(buildAdapterItems())
     }
 
-    protected open fun buildAdapterItems(): MutableList<GroupMemberListView.MemberItem> {
+    protected open fun buildAdapterItems(): MutableList<GroupMemberListView.Item?> {
         val conv =
             ConversationManager.getInstance().getConversation(param?.conversationID)
         // This is cached before the loop so that the display names below use the conversation just
         // fetched.
         this.conversation = conv
         return conv?.let {
-            val items = ArrayList<GroupMemberListView.MemberItem>()
-            it.getMembers()?.forEach {
+            val items = ArrayList<GroupMemberListView.Item?>()
+            it.getAdminMembers()?.forEach {
                 // Null members are not skipped. They produce items with null fields.
-                items.add(GroupMemberListView.MemberItem(it?.getMemberId(), it?.photoUrl,
-                        it?.getDisplayName(conversation?.getDisplayNameContext(), true)))
+                items.add(GroupMemberListView.Item(it?.getMemberId(), it?.photoUrl,
+                        it?.getDisplayName(conversation?.getConversationId(), true)))
             }
             items
         } ?: kotlin.run {
-            ArrayList<GroupMemberListView.MemberItem>()
+            ArrayList<GroupMemberListView.Item?>()
         }
     }
 
@@ -155,10 +155,10 @@ abstract class GroupSubAdminActivity : CommonActivity() {
             .getConversation(param?.conversationID)
         // A null conversation counts as false here.
         if (conv?.showSubAdminDesc2() == true) {
-            findViewById<ConfigurableTextView>(R.id.header_content).text =
+            findViewById<ConfigurableTextView>(R.id.header_content)!!.text =
                     AppContext.getString(R.string.group_mgr_sub_admin_desc2)
         }
-        findViewById<GroupSettingGridView>(R.id.group_mgr_sub_admin_display_view).let { gridView ->
+        findViewById<GroupSettingGridView>(R.id.group_mgr_sub_admin_display_view)!!.let { gridView ->
             gridView.adapter = adapter
             adapter.setOnGridItemClickListener(GroupSubAdminItemClickListener(this@GroupSubAdminActivity))
 
@@ -170,7 +170,7 @@ abstract class GroupSubAdminActivity : CommonActivity() {
         }
         refreshAdapter()
         // Must be paired with the unregister call in onDestroy, using the same TOPICS.
-        AppContext.getEventCenter().register(this, TOPICS)
+        AppContext.getEventCenter().subscribe(this, TOPICS)
     }
 
     override fun onResume() {
@@ -181,7 +181,7 @@ abstract class GroupSubAdminActivity : CommonActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppContext.getEventCenter().unregister(TOPICS, this)
+        AppContext.getEventCenter().unsubscribe(TOPICS, this)
     }
 
     override fun onTPFEvent(
@@ -200,8 +200,8 @@ abstract class GroupSubAdminActivity : CommonActivity() {
 
             // Removing before posting collapses a burst of events into one run, 500 ms after the
             // last event.
-            ThreadUtils2.removeCallbacks(refreshTask)
-            ThreadUtils2.runOnMainThread(refreshTask, 500)
+            ThreadUtil2.removeCallbacks(refreshTask)
+            ThreadUtil2.runOnMainThread(refreshTask, 500)
 
             handle = true
         }

@@ -13,10 +13,10 @@ import unnamed.GroupSubAdminDisplayFinishTask
 import unnamed.GroupSubAdminDisplayItemClickListener
 import unnamed.GroupSubAdminMemberItem
 import unnamed.MemberPinyinComparator
-import unnamed.ThreadUtils2
+import unnamed.ThreadUtil2
 import unnamed.UnitInfoCallbackForSubtitle
 import unnamed.UnitInfoCallbackForTitle
-import unnamed.WwUtil
+import unnamed.AppContext
 
 /**
  * Read-only list of the group owner followed by the admins. The admins are sorted by pinyin, and
@@ -35,7 +35,7 @@ class GroupSubAdminDisplayActivity : CommonItemListActivity<GroupSubAdminMemberI
     override fun initData(context: Context?, attributeSet: AttributeSet?) {
         super.initData(context, attributeSet)
         param = intent.getParcelableExtra<Param>("extra_key_param")
-        conversation = ConversationManager.getInstance().getConversation(param?.getConversationID())
+        conversation = ConversationManager.getInstance().getConversation(param?.conversationID)
     }
 
     override fun initView() {
@@ -45,7 +45,7 @@ class GroupSubAdminDisplayActivity : CommonItemListActivity<GroupSubAdminMemberI
 
         // Registered with the same TOPICS array that onDestroy unregisters, so both must stay in
         // sync.
-        WwUtil.getEventBus().register(this, *TOPICS)
+        AppContext.getEventBus().subscribe(this, TOPICS)
 
         getTopBar().setDefaultStyle(R.string.group_mgr_owner_and_admin)
 
@@ -71,17 +71,17 @@ class GroupSubAdminDisplayActivity : CommonItemListActivity<GroupSubAdminMemberI
         if (items.size > 1) items.sortWith(MemberPinyinComparator())
 
         if (items.size > 0) {
-            items[0]!!.setHeader(WwUtil.getString(R.string.group_mgr_admin))
+            items[0]!!.setHeader(AppContext.getString(R.string.group_mgr_admin))
         }
         // A missing conversation or owner id falls back to 0L. If no contact is found, the list
         // holds only admins and has no owner header.
-        var ownerContact = ConversationManager.getInstance().getContactInfo(conversation?.getOwnerId() ?: 0L)
+        var ownerContact = ConversationManager.getInstance().getContactById(conversation?.getOwnerId() ?: 0L)
         if (ownerContact != null) {
             var joinRoomMember = GroupSubAdminMemberItem()
-            joinRoomMember.setId(ownerContact.getRemoteId())
-            joinRoomMember.setHeader(WwUtil.getString(R.string.group_mgr_owner))
+            joinRoomMember.setId(ownerContact.getUserId())
+            joinRoomMember.setHeader(AppContext.getString(R.string.group_mgr_owner))
             joinRoomMember.setTitle(ownerContact.getDisplayName(true) ?: "")
-            GovUnitHelper.fetchUnitNameOrAppend(WwUtil.getContext(), ownerContact, joinRoomMember.getTitle(), UnitInfoCallbackForTitle(joinRoomMember))
+            GovUnitHelper.fetchUnitNameOrAppend(AppContext.config.isUnitGroupEnabled(), ownerContact, joinRoomMember.getTitle(), UnitInfoCallbackForTitle(joinRoomMember))
             joinRoomMember.setDescription(ownerContact.getJob())
             joinRoomMember.setImage(ownerContact.getPhotoUrl(), R.drawable.contact_avatar_default)
             items.add(0, joinRoomMember)
@@ -96,10 +96,10 @@ class GroupSubAdminDisplayActivity : CommonItemListActivity<GroupSubAdminMemberI
             for (c in admins) {
                 var item = GroupSubAdminMemberItem()
                 // A null contact maps to id 0, so the id check below drops it.
-                item.setId(c?.getRemoteId() ?: 0L)
+                item.setId(c?.getUserId() ?: 0L)
                 item.setImage(c?.getPhotoUrl(), R.drawable.contact_avatar_default)
-                item.setTitle(if (c != null) c.getDisplayName(conversation?.getDisplayNameSource(), true) else null)
-                GovUnitHelper.fetchUnitNameOrAppend(WwUtil.getContext(), c, item.getTitle(), UnitInfoCallbackForSubtitle(item))
+                item.setTitle(if (c != null) c.getDisplayName(conversation?.getConversationId(), true) else null)
+                GovUnitHelper.fetchUnitNameOrAppend(AppContext.config.isUnitGroupEnabled(), c, item.getTitle(), UnitInfoCallbackForSubtitle(item))
                 item.setDescription(c?.getJob())
                 // entries without a valid id are skipped
                 if (item.getId() > 0) {
@@ -117,8 +117,8 @@ class GroupSubAdminDisplayActivity : CommonItemListActivity<GroupSubAdminMemberI
         if ("event_topic_conversation_updata" == topic && msgCode == 102) {
             refreshView()
             consumed = true
-            ThreadUtils2.removeCallbacks(mRunnable)
-            ThreadUtils2.runOnMainThread(mRunnable, 500)
+            ThreadUtil2.removeCallbacks(mRunnable)
+            ThreadUtil2.runOnMainThread(mRunnable, 500)
         }
 
         // Any event not handled above goes to the parent.
@@ -129,7 +129,7 @@ class GroupSubAdminDisplayActivity : CommonItemListActivity<GroupSubAdminMemberI
 
     override fun onDestroy() {
         super.onDestroy()
-        WwUtil.getEventBus().unregister(this, *TOPICS)
+        AppContext.getEventBus().unsubscribe(TOPICS, this)
     }
 
     companion object {

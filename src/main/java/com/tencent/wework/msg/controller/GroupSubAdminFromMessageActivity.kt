@@ -6,5 +6,5 @@ package com.tencent.wework.msg.controller
 class GroupSubAdminFromMessageActivity : GroupSubAdminActivity() {
 
     // Intentionally left empty
-    protected override fun closeActivity() {}
+    override fun closeActivity() {}
 }

@@ -5,7 +5,7 @@ import com.tencent.wework.common.controller.CommonActivity
 import com.tencent.wework.common.views.ConfigurableTextView
 import com.zwfw.YueZhengYi.R
 import unnamed.GroupMemberListView
-import unnamed.GroupSettingEngine
+import unnamed.ContactSorter
 import unnamed.GroupSubAdminSettingPresenter
 
 class GroupSubAdminSettingActivity() : GroupSubAdminActivity() {
@@ -20,7 +20,7 @@ class GroupSubAdminSettingActivity() : GroupSubAdminActivity() {
      */
     override fun buildAdapterItems(): MutableList<GroupMemberListView.Item?> {
         val aitems = super.buildAdapterItems()
-        val sorter = GroupSettingEngine.getInstance()
+        val sorter = ContactSorter.getInstance()
         if (sorter.canShowSubAdmin()) {
             val item = GroupMemberListView.Item(0L, "", "")
             item.mType = 1
@@ -36,7 +36,7 @@ class GroupSubAdminSettingActivity() : GroupSubAdminActivity() {
     }
 
     private fun updateDescVisibility() {
-        val sorter = GroupSettingEngine.getInstance()
+        val sorter = ContactSorter.getInstance()
         // The description is hidden only for an external group whose description is hidden, and
         // shown in every other case. A missing view is ignored.
         if (sorter.isExternal() && sorter.isDescHidden()) {
@@ -55,7 +55,7 @@ class GroupSubAdminSettingActivity() : GroupSubAdminActivity() {
     override fun initView() {
         super.initView()
         updateDescVisibility()
-        getAdapter().setOnGridItemClickListener(
+        adapter.setOnGridItemClickListener(
                 GroupSubAdminSettingPresenter(this))
     }
     companion object{

@@ -13,6 +13,8 @@ import com.zwfw.YueZhengYi.R;
 
 import unnamed.AppContext;
 import unnamed.ContactPickerResult;
+import unnamed.Conversation2;
+import unnamed.ConversationManager;
 import unnamed.Logger2;
 import unnamed.MessageManager;
 
@@ -110,6 +112,11 @@ public class MessageListActivity extends SuperActivity {
         }
     }
 
+    /** The shown chat's conversation; null before it is shown. */
+    public Conversation2 getConversationItem() {
+        return mFragment == null ? null : ConversationManager.getInstance().getConversation(mFragment.getConversationId());
+    }
+
     @Override
     public void onBackPressed() {
         if (mFragment != null && mFragment.onBackPressed()) {
@@ -118,12 +125,19 @@ public class MessageListActivity extends SuperActivity {
         super.onBackPressed();
     }
 
-    /** Request 102: the forward picker of a message row returned where the message goes. */
+    /** Request 102: the forward picker of a message row returned where the message goes; 100: the group settings. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 102 && resultCode == RESULT_OK) {
             MessageManager.handleForwardResult(this, data, null, false, ContactPickerResult.getForwardMode(data));
+        } else if (requestCode == MessageListFragment.REQUEST_GROUP_SETTINGS) {
+            // Left the group there: the chat closes too; otherwise its name may have changed.
+            if (resultCode == RESULT_OK && data != null && data.getBooleanExtra(GroupSettingActivity.EXTRA_KEY_EXITED, false)) {
+                finish();
+            } else if (mFragment != null) {
+                mFragment.refreshTitle();
+            }
         }
     }
 }

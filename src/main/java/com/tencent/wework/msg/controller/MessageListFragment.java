@@ -1,6 +1,8 @@
 package com.tencent.wework.msg.controller;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import com.tencent.wework.common.controller.SuperFragment;
 import com.tencent.wework.common.views.KeyboardListenerRelativeLayout;
 import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.msg.model.IMessageItemDefine;
+import com.tencent.wework.msg.model.MediaSendData;
 import com.tencent.wework.msg.model.MessageItem;
 import com.tencent.wework.msg.views.MessageListEditBar;
 import com.tencent.wework.msg.views.MessageListFooterView;
@@ -50,6 +53,9 @@ import unnamed.ViewUtil;
  * 100 @ a user, 101/102 select, 105 the sender's profile, 106 reply (quote), 109 add to the bar.
  */
 public class MessageListFragment extends SuperFragment implements JsApiListener {
+    /** The group settings screen (GroupSettingActivity); it tells whether the user left the group. */
+    public static final int REQUEST_GROUP_SETTINGS = 100;
+    private static final int REQUEST_ALBUM = 101;
     private static final String TAG = "MessageListFragment";
     private static final String ARG_CONVERSATION_ID = "conversation_id";
     private static final String ARG_LOCATE_MESSAGE_ID = "locate_message_id";
@@ -111,9 +117,20 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         Conversation2 conversation = ConversationManager.getInstance().getConversation(mConversationId);
         mTopBar.setButton(TopBarView.BUTTON_LEFT, R.drawable.top_bar_back_black, (String) null);
         mTopBar.setButton(TopBarView.BUTTON_TITLE, 0, conversation == null ? "" : conversation.getName());
+        // A group's settings, or an app conversation's, open from the top bar's right button.
+        if (conversation != null && (conversation.isGroup() || conversation.isAppConversation())) {
+            mTopBar.setButton(TopBarView.BUTTON_RIGHT, 0, getString(R.string.message_list_chat_settings));
+        }
         mTopBar.setOnButtonClickedListener((view, index) -> {
             if (index == TopBarView.BUTTON_LEFT) {
                 finish();
+            } else if (index == TopBarView.BUTTON_RIGHT && conversation != null) {
+                if (conversation.isAppConversation()) {
+                    OpenApiDetailActivity.start(getActivity(), conversation);
+                } else {
+                    getActivity().startActivityForResult(GroupSettingActivity.createIntent(getActivity(), mConversationId),
+                            REQUEST_GROUP_SETTINGS);
+                }
             }
         });
         mLoadingView = new MessageListFooterView(getContext());
@@ -127,6 +144,7 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
             }
         });
         editBar.setOnSendListener(text -> sendInputText(this, text, true, false));
+        editBar.setOnAlbumClickListener(v -> openAlbumPicker(this));
         AppContext.getEventCenter().subscribe(this, TOPICS);
         mLoadingView.setContentVisible(true);
         MessageManager.getInstance().loadMessages(mConversationId);
@@ -291,6 +309,33 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     }
 
     // ---- accessors of the fragment's helpers (unnamed.*) ----
+
+    /** The album, to pick up to nine pictures that are sent into the chat. */
+    public static void openAlbumPicker(MessageListFragment fragment) {
+        fragment.startActivityForResult(CustomAlbumActivity.createIntent(fragment.getActivity(), 9), REQUEST_ALBUM);
+    }
+
+    /** The album's pictures are sent, in the order they were picked. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ALBUM && resultCode == Activity.RESULT_OK && data != null) {
+            List<MediaSendData> picked = (List<MediaSendData>) data.getSerializableExtra(CustomAlbumActivity.EXTRA_SEND_DATA);
+            for (int i = 0; picked != null && i < picked.size(); i++) {
+                if (picked.get(i).getType() == 3) { // a picture
+                    MessageManager.getInstance().sendImage(mConversationId, picked.get(i).getContentPath());
+                }
+            }
+        }
+    }
+
+    /** Shows the conversation's name again (renamed in its settings). */
+    public void refreshTitle() {
+        Conversation2 conversation = ConversationManager.getInstance().getConversation(mConversationId);
+        if (mTopBar != null && conversation != null) {
+            mTopBar.setButton(TopBarView.BUTTON_TITLE, 0, conversation.getName());
+        }
+    }
 
     public static long getConversationId(MessageListFragment fragment) {
         return fragment.mConversationId;

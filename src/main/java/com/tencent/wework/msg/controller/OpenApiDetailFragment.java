@@ -37,7 +37,6 @@ import unnamed.Conversation2;
 import unnamed.ConversationManager;
 import unnamed.DialogUtil2;
 import unnamed.FeatureSwitch;
-import unnamed.LogUtil;
 import unnamed.Logger2;
 import unnamed.MessageManager;
 import unnamed.MessageSendRequest;
@@ -128,12 +127,12 @@ public class OpenApiDetailFragment extends SuperFragment implements View.OnClick
             String tempCollecMessageUrl = AppContext.getString(FeatureSwitch.COLLEC_MESSAGE_URL_FORMAT,
                     mAppId, SystemClock.currentThreadTimeMillis());
             collecMessageUrl = AppContext.toUrl(tempCollecMessageUrl);
-            Logger2.info(TAG, "initData tempCollecMessageUrl: " + tempCollecMessageUrl
+            Logger2.i(TAG, "initData tempCollecMessageUrl: " + tempCollecMessageUrl
                     + " mCollecMessageUrl: " + collecMessageUrl);
         }
         // Runs even without arguments, so it can look up local id 0. conversation may remain null,
         // and the listeners reading getConversation must allow for that.
-        Conversation2 conversation2 = ConversationManager.getInstance().getConversationByLocalId(mConversationId);
+        Conversation2 conversation2 = ConversationManager.getInstance().getConversation(mConversationId);
         if (conversation2 != null) {
             conversation = conversation2.getConversation();
         }
@@ -313,12 +312,12 @@ public class OpenApiDetailFragment extends SuperFragment implements View.OnClick
 
     private void openCollecMessageList() {
         final int fromType = mFromType;
-        Logger2.info(TAG, "enterCollecMessageList mCollecMessageUrl: " + collecMessageUrl);
+        Logger2.i(TAG, "enterCollecMessageList mCollecMessageUrl: " + collecMessageUrl);
         JsWebActivity.open(getActivity(), AppContext.getString(R.string.open_app_collec_message), collecMessageUrl);
     }
 
     private void enterApp() {
-        Logger2.info(TAG, "mAppItem is null:", (appItem != null), "mHomePageurl: ", homePageUrl);
+        Logger2.i(TAG, "mAppItem is null:", (appItem == null), "mHomePageurl: ", homePageUrl);
         if (null == appItem) {
             return;
         }
@@ -334,7 +333,7 @@ public class OpenApiDetailFragment extends SuperFragment implements View.OnClick
             }
             FeatureSwitch.openMiniApp(getContext(), IdKey_78503230.FromScene.PROFILE,
                     appItem.getAppUrl(), "");
-        } else if (StringUtil.isEmptyString(homePageUrl)) {
+        } else if (StringUtil.isEmpty(homePageUrl)) {
             ConversationManager.jumpToApp(appItem.openId, 2);
         } else {
             long timestamp = System.currentTimeMillis();
@@ -422,7 +421,7 @@ public class OpenApiDetailFragment extends SuperFragment implements View.OnClick
         } else if (TextUtils.equals(s, "event_topic_setting_update")) {
             // Event 100 carries the location switch state in arg1.
             if (eventType == 100) {
-                LogUtil.debug(TAG,"onTPFEvent","EVENT_CODE_SETTING_UPDATE","arg1",arg1);
+                Logger2.d(TAG,"onTPFEvent","EVENT_CODE_SETTING_UPDATE","arg1",arg1);
                 locationItemView.setChecked(arg1 > 0);
             }
         }

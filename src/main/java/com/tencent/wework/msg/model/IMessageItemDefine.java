@@ -3,6 +3,9 @@ package com.tencent.wework.msg.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.tencent.weworklocal.foundation.model.Message;
+import com.tencent.weworklocal.msg.api.ConversationID;
+
 import unnamed.MessageIdCreator;
 
 /**
@@ -42,6 +45,52 @@ public interface IMessageItemDefine {
             localId = parcel.readLong();
             remoteId = parcel.readLong();
             subId = parcel.readInt();
+        }
+
+        public MessageID(MessageID other) {
+            conversationLocalId = other.conversationLocalId;
+            conversationRemoteId = other.conversationRemoteId;
+            conversationType = other.conversationType;
+            localId = other.localId;
+            remoteId = other.remoteId;
+            subId = other.subId;
+        }
+
+        /** The id of the message shown whole (sub id 0), in its conversation. */
+        public static MessageID getMessageID(Message message) {
+            MessageID id = new MessageID();
+            if (message != null && message.getInfo() != null) {
+                id.conversationLocalId = message.getInfo().conversationId;
+                id.conversationType = message.getInfo().convType;
+                id.localId = message.getInfo().id;
+                id.remoteId = message.getInfo().remoteId;
+            }
+            return id;
+        }
+
+        public ConversationID getConversationID() {
+            return new ConversationID(conversationType, conversationLocalId, conversationRemoteId);
+        }
+
+        public void setConversationID(ConversationID conversationID) {
+            conversationLocalId = conversationID.getConversationLocalId();
+            conversationRemoteId = conversationID.getRemoteId();
+            conversationType = conversationID.getType();
+        }
+
+        /** The same message part of the same conversation (by local ids and sub id). */
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof MessageID)) {
+                return false;
+            }
+            MessageID other = (MessageID) o;
+            return conversationLocalId == other.conversationLocalId && localId == other.localId && subId == other.subId;
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(conversationLocalId, localId, subId);
         }
 
         public long getConversationLocalId() {

@@ -39,7 +39,9 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
     /**
      * Whether a message's file can be had: FILE_STATE_NORMAL, FILE_STATE_EXPIRED (gone from the
      * server) or FILE_STATE_CROSS_NETWORK_LIMITED (sent from another network and kept from this
-     * one). Messages without a file are FILE_STATE_NORMAL.
+     * one), FILE_STATE_IN_TRANSMITTING (still being carried over from the sender's network),
+     * FILE_STATE_TRANSMITTING_ERROR (carrying it over failed) or FILE_STATE_EXCEED_IDC_SIZE_LIMIT
+     * (too big to be carried over). Messages without a file are FILE_STATE_NORMAL.
      */
     @Retention(RetentionPolicy.SOURCE)
     public @interface FileState {
@@ -48,6 +50,9 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
     private static final int FILE_STATE_NORMAL = 0;
     private static final int FILE_STATE_EXPIRED = 1;
     private static final int FILE_STATE_CROSS_NETWORK_LIMITED = 2;
+    private static final int FILE_STATE_IN_TRANSMITTING = 3;
+    private static final int FILE_STATE_TRANSMITTING_ERROR = 4;
+    private static final int FILE_STATE_EXCEED_IDC_SIZE_LIMIT = 5;
 
     /** Send states of the core's message (WwMessage.Message.state). */
     private static final int STATE_SENDING = 1;
@@ -309,6 +314,11 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
         return contentType == CONTENT_TYPE_LOCATION;
     }
 
+    /** A voice message (false for null). */
+    public static boolean isVoiceMessage(Message message) {
+        return message != null && message.getInfo() != null && isVoiceMessage(message.getInfo().contentType);
+    }
+
     public static boolean isVoiceMessage(int contentType) {
         return contentType == CONTENT_TYPE_VOICE;
     }
@@ -410,6 +420,26 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
     /** Only a file that is neither expired nor kept from this network can be downloaded. */
     public static boolean enableDownload(@FileState int fileState) {
         return fileState == FILE_STATE_NORMAL;
+    }
+
+    /** The file's menu (forward, share, save) works only for a file that can be had. */
+    public static boolean enableMoreOperation(@FileState int fileState) {
+        return fileState == FILE_STATE_NORMAL;
+    }
+
+    /** The file is still being carried over from the sender's network. */
+    public static boolean isInTransmitting(@FileState int fileState) {
+        return fileState == FILE_STATE_IN_TRANSMITTING;
+    }
+
+    /** Carrying the file over from the sender's network failed. */
+    public static boolean isTransmittingError(@FileState int fileState) {
+        return fileState == FILE_STATE_TRANSMITTING_ERROR;
+    }
+
+    /** The file is too big to be carried over from the sender's network. */
+    public static boolean isExceedIDCFileSizeLimit(@FileState int fileState) {
+        return fileState == FILE_STATE_EXCEED_IDC_SIZE_LIMIT;
     }
 
     /** "Sender: summary", the line a single forwarded message shows in the forward dialog. */
@@ -771,6 +801,20 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
     /** A file's entity; null for other messages. */
     public WwRichmessage.FileMessage getFileContent() {
         return fileMessage();
+    }
+
+    /** The key the file is downloaded with; null for other messages. */
+    public byte[] getAuthInfo() {
+        if (mMessageEntity instanceof WwRichmessage.VideoMessage) {
+            return ((WwRichmessage.VideoMessage) mMessageEntity).aesKey;
+        }
+        return fileMessage() == null ? null : fileMessage().aesKey;
+    }
+
+    /** A file of the corp cloud disk sent as a message (it carries the disk's forward info). */
+    public boolean isFromQyDiskFileMessage() {
+        return fileMessage() != null && fileMessage().qyFileForwardInfo != null
+                && fileMessage().qyFileForwardInfo.length > 0;
     }
 
     /** The size of the file as stored encrypted. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zwfw.YueZhengYi.R;
 
+import unnamed.AppContext;
 import unnamed.GroupMemberListView;
 
 /**
@@ -27,6 +28,7 @@ public class CommonMemberInfoView extends RelativeLayout {
     private GroupMemberListView gridPresenter;
     private GroupMemberListView.OnMemberClickListener gridItemClickListener = null;
     private Context mContext;
+    private String mMemberTipsFormator = null;
 
     public CommonMemberInfoView(Context context) {
         this(context, null);
@@ -60,5 +62,28 @@ public class CommonMemberInfoView extends RelativeLayout {
         if (gridPresenter != null) {
             gridPresenter.setOnGridItemClickListener(gridItemClickListener);
         }
+    }
+
+    /**
+     * The grid's adapter (members, then the add and remove items); a click listener set before
+     * goes to it.
+     */
+    public void setAdapter(GroupMemberListView adapter) {
+        gridPresenter = adapter;
+        gridView.setAdapter(adapter);
+        if (gridItemClickListener != null) {
+            gridPresenter.setOnGridItemClickListener(gridItemClickListener);
+        }
+    }
+
+    /** The tips shown over the grid in place of the plain member count (null: the count). */
+    public void setmMemberTipsFormator(String tips) {
+        mMemberTipsFormator = tips;
+    }
+
+    /** Shows the member count (or the tips set instead). */
+    public void setMemberCount(int count) {
+        memberCount.setText(mMemberTipsFormator != null ? mMemberTipsFormator
+                : AppContext.getString(R.string.group_setting_member_count, count));
     }
 }

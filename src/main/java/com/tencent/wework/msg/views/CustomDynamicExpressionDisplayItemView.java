@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.CustomDynamicExpressionLoadListener;
-import unnamed.LogUtil;
+import unnamed.Logger2;
 import unnamed.ViewUtil;
 
 /**
@@ -140,7 +140,7 @@ public class CustomDynamicExpressionDisplayItemView extends RelativeLayout imple
 
     @Override
     public void onUrlLoadEnd(boolean result, int errorCode) {
-        LogUtil.d(TAG, "onUrlLoadEnd", "isSuccess", result);
+        Logger2.d(TAG, "onUrlLoadEnd", "isSuccess", result);
         // On failure the fallback is shown. setImageResource also hides the progress bar and
         // switches the image to local mode.
         if(!result){

@@ -48,7 +48,7 @@ public class CustomDynamicExpressionSelectionIndicatorView extends RelativeLayou
         this.mTextView.setText(preSelectStr);
         this.operationButton.setText(operationStr);
         // 隐藏或者显示对应TextView
-        ViewUtil.setShown(this.operationButton, selected);
+        ViewUtil.setVisible(this.operationButton, selected);
     }
 
     public void initData(Context context, AttributeSet attrs) {

@@ -57,6 +57,11 @@ public class MessageListEditBar extends LinearLayout implements MessageEditBarIn
         mOnSendListener = listener;
     }
 
+    /** The album button: pictures to send. */
+    public void setOnAlbumClickListener(OnClickListener listener) {
+        findViewById(R.id.message_edit_bar_album).setOnClickListener(listener);
+    }
+
     public CharSequence getInputText() {
         return mInput.getText();
     }

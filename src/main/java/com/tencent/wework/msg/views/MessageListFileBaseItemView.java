@@ -148,7 +148,7 @@ private static final String TAG="MsgListFileBaseItemView";
                 wechatFileMessageItem.getFileSize(),
                 wechatFileMessageItem.getFileUrl(),
                 1,
-                StringUtil.bytesToString(wechatFileMessageItem.getmAesKey()),
+                wechatFileMessageItem.getmAesKey(),
                 wechatFileMessageItem.getContentType(),
                 wechatFileMessageItem.getAuthKey(),
                 wechatFileMessageItem.getMd5(),

@@ -20,9 +20,11 @@ import unnamed.TitleLayoutChangeListener;
  * download progress on the icon.
  */
 public class MessageListFileView extends BaseRelativeLayout {
-    private ConfigurableTextView titleView = null;
-    private ConfigurableTextView detailView = null;
-    private FileUploadProgressBar iconView = null;
+    // Set by bindView, which the base constructor runs before these fields' initialisers would:
+    // they have none, so the views found stay set.
+    private ConfigurableTextView titleView;
+    private ConfigurableTextView detailView;
+    private FileUploadProgressBar iconView;
 
     private CharSequence fileTitle = null;
     private CharSequence fileDetail = null;

@@ -68,7 +68,7 @@ public class VoiceTransformView extends BaseRelativeLayout implements Handler.Ca
 
     // With mText "abc" and text "abcdefghij", diff is 7 and increment becomes round(7/4) = 2
     // characters per step.
-    int diff = Math.max(text.length() - StringUtil.length(mText), 0);
+    int diff = Math.max(text.length() - StringUtil.safeLength(mText), 0);
     // Also restarts when the new text no longer contains the text already shown.
     if (diff > 0 || !StringUtil.contains(text, mText)) {
       //增加颜色与显示速度,强制刷新
@@ -110,8 +110,8 @@ public class VoiceTransformView extends BaseRelativeLayout implements Handler.Ca
     CharSequence current = StringUtil.nullToEmpty(mTextView.getText());
 
     // Capped at the full text length, so the last step never overshoots.
-    int end = Math.min(current.length() + increment, StringUtil.length(mText));
-    String substring = StringUtil.toString(mText).substring(0, end);
+    int end = Math.min(current.length() + increment, StringUtil.safeLength(mText));
+    String substring = StringUtil.asString(mText).substring(0, end);
     SpannableStringBuilder newText = SpannableStringBuilder.valueOf(substring);
     // The newest three characters, or fewer in a shorter text, are drawn in gray.
     StringUtil.applyColorSpan(newText, Math.max(newText.length() - 3, 0), newText.length(),

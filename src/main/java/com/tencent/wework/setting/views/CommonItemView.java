@@ -23,6 +23,7 @@ public class CommonItemView extends LinearLayout {
     private final TextView mButtonTwoView;
     private final ImageView mButtonOneView;
     private final Switch mSwitch;
+    private final TextView mArrowView;
     private boolean mShowSwitch;
     private boolean mAccessoryHidden;
 
@@ -57,6 +58,28 @@ public class CommonItemView extends LinearLayout {
         mSwitch = new Switch(context);
         mSwitch.setVisibility(GONE);
         addView(mSwitch, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+
+        mArrowView = new TextView(context);
+        mArrowView.setText("\u203A");
+        mArrowView.setTextColor(0xFFB2B2B2);
+        mArrowView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+        mArrowView.setVisibility(GONE);
+        addView(mArrowView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+
+        // A layout may give the content text (app:contentInfo).
+        if (attrs != null) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.zwfw.YueZhengYi.R.styleable.CommonItemView);
+            CharSequence contentInfo = a.getText(com.zwfw.YueZhengYi.R.styleable.CommonItemView_contentInfo);
+            a.recycle();
+            if (contentInfo != null) {
+                setContentInfo(contentInfo);
+            }
+        }
+    }
+
+    /** Shows the arrow at the right end that marks a row opening another page (an entry row). */
+    public void setSwitchVisible(boolean visible) {
+        mArrowView.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setContentInfo(CharSequence text) {

@@ -293,7 +293,7 @@ public class EmergencyNotifyLayout extends LinearLayout implements View.OnClickL
             removeFromWindow();
         } else if (v.equals(rootLayout) && !swiped) {
             //查看详情
-            ConversationListFragment.openConversation(WwActivityManager.getInstance().getTopActivity(), conversationItem, null, false);
+            ConversationListFragment.openConversation(WwActivityManager.getInstance().getTopActivity(), conversationItem, 0L, false);
             removeFromWindow();
         }
     }

@@ -15,6 +15,29 @@ public class MultiWindows {
 
     public static final MultiWindows INSTANCE = new MultiWindows();
 
+    /** Opens an app that has an offline package in a window of its own. */
+    public static final OpenHelper openHelper = new OpenHelper();
+
+    /** Which app a window is for and where in it. */
+    public static class WindowExtra {
+        public final String appId;
+        public final String path;
+
+        public WindowExtra(String appId, String path) {
+            this.appId = appId;
+            this.path = path;
+        }
+    }
+
+    /** Opens apps with offline packages: the package is served as the zip app of its file id. */
+    public static class OpenHelper {
+        /** Opens the app's offline package at the extra's path on top of the activity. */
+        public void open(com.tencent.wework.setting.model.AppItemData app, WindowExtra extra, Activity activity) {
+            String path = extra.path == null ? "" : extra.path;
+            INSTANCE.openZipApp("zipapp://appid." + app.offlineAppFileid + "/" + path, activity);
+        }
+    }
+
     private MultiWindows() {
     }
 

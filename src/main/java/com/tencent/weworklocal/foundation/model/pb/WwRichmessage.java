@@ -504,6 +504,11 @@ public interface WwRichmessage {
          */
         public byte[] midThumbnailFileId;
 
+        /**
+         * 微盘文件转发信息（QyFtnProtos.FileForwardInfo）
+         */
+        public byte[] qyFileForwardInfo;
+
         public FileMessage() {
             clear();
         }
@@ -526,6 +531,7 @@ public interface WwRichmessage {
             senderDevType = 0;
             thumbnailFileId = WireFormatNano.EMPTY_BYTES;
             midThumbnailFileId = WireFormatNano.EMPTY_BYTES;
+            qyFileForwardInfo = WireFormatNano.EMPTY_BYTES;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -584,6 +590,9 @@ public interface WwRichmessage {
             if (!Arrays.equals(this.midThumbnailFileId, WireFormatNano.EMPTY_BYTES)) {
                 output.writeBytes(17, this.midThumbnailFileId);
             }
+            if (!Arrays.equals(this.qyFileForwardInfo, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(18, this.qyFileForwardInfo);
+            }
             super.writeTo(output);
         }
 
@@ -640,6 +649,9 @@ public interface WwRichmessage {
             }
             if (!Arrays.equals(this.midThumbnailFileId, WireFormatNano.EMPTY_BYTES)) {
                 size += CodedOutputByteBufferNano.computeBytesSize(17, this.midThumbnailFileId);
+            }
+            if (!Arrays.equals(this.qyFileForwardInfo, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(18, this.qyFileForwardInfo);
             }
             return size;
         }
@@ -723,6 +735,10 @@ public interface WwRichmessage {
                     }
                     case 138: {
                         this.midThumbnailFileId = input.readBytes();
+                        break;
+                    }
+                    case 146: {
+                        this.qyFileForwardInfo = input.readBytes();
                         break;
                     }
                 }
@@ -1183,6 +1199,11 @@ public interface WwRichmessage {
          */
         public byte[] imageData;
 
+        /**
+         * 链接的命令字（414141：不显示摘要）
+         */
+        public int cmd;
+
         public LinkMessage() {
             clear();
         }
@@ -1193,6 +1214,7 @@ public interface WwRichmessage {
             linkUrl = WireFormatNano.EMPTY_BYTES;
             imageUrl = WireFormatNano.EMPTY_BYTES;
             imageData = WireFormatNano.EMPTY_BYTES;
+            cmd = 0;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -1215,6 +1237,9 @@ public interface WwRichmessage {
             if (!Arrays.equals(this.imageData, WireFormatNano.EMPTY_BYTES)) {
                 output.writeBytes(5, this.imageData);
             }
+            if (this.cmd != 0) {
+                output.writeUInt32(6, this.cmd);
+            }
             super.writeTo(output);
         }
 
@@ -1235,6 +1260,9 @@ public interface WwRichmessage {
             }
             if (!Arrays.equals(this.imageData, WireFormatNano.EMPTY_BYTES)) {
                 size += CodedOutputByteBufferNano.computeBytesSize(5, this.imageData);
+            }
+            if (this.cmd != 0) {
+                size += CodedOutputByteBufferNano.computeUInt32Size(6, this.cmd);
             }
             return size;
         }
@@ -1270,6 +1298,10 @@ public interface WwRichmessage {
                     }
                     case 42: {
                         this.imageData = input.readBytes();
+                        break;
+                    }
+                    case 48: {
+                        this.cmd = input.readUInt32();
                         break;
                     }
                 }

@@ -1,0 +1,37 @@
+package com.tencent.wework.common.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import unnamed.AppContext;
+
+/**
+ * The device's network state, from the connectivity service.
+ */
+public class NetworkUtil {
+
+    private NetworkUtil() {
+    }
+
+    private static NetworkInfo activeNetwork() {
+        Context context = AppContext.context;
+        if (context == null) {
+            return null;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    /** A network is connected (or connecting). */
+    public static boolean isNetworkConnected() {
+        NetworkInfo info = activeNetwork();
+        return info != null && info.isConnectedOrConnecting();
+    }
+
+    /** The connected network is Wi-Fi. */
+    public static boolean isWifiConnected() {
+        NetworkInfo info = activeNetwork();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+}

@@ -1,0 +1,73 @@
+package com.zwfw.YueZhengYi.wxapi;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.File;
+
+import unnamed.AppContext;
+import unnamed.Logger2;
+
+/**
+ * Shares to WeChat: whether WeChat is on the device, and a file sent to it.
+ */
+public class WXSDKEngine {
+    private static final String TAG = "WXSDKEngine";
+    private static final String WECHAT_PACKAGE = "com.tencent.mm";
+
+    private static final WXSDKEngine sInstance = new WXSDKEngine();
+
+    private WXSDKEngine() {
+    }
+
+    public static WXSDKEngine getInstance() {
+        return sInstance;
+    }
+
+    /** WeChat is installed. */
+    public boolean isWXAppInstalled() {
+        Context context = AppContext.context;
+        if (context == null) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(WECHAT_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Sends the file at path to WeChat, titled title (its size text and icon describe it there);
+     * WXEntryActivity.isSuccessFlag waits for WeChat's answer. False when WeChat is not installed
+     * or the file is not there.
+     */
+    public boolean shareFile(Activity activity, String path, String title, String sizeText, int iconResId,
+            boolean toTimeline, String transaction) {
+        if (activity == null || TextUtils.isEmpty(path) || !new File(path).isFile() || !isWXAppInstalled()) {
+            Logger2.w(TAG, "shareFile", "cannot share", path);
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setPackage(WECHAT_PACKAGE);
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        intent.putExtra(Intent.EXTRA_TITLE, title);
+        intent.putExtra(Intent.EXTRA_TEXT, sizeText);
+        try {
+            WXEntryActivity.isSuccessFlag = -2;
+            activity.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            WXEntryActivity.isSuccessFlag = -1;
+            Logger2.w(TAG, "shareFile", e);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.tencent.wework.msg.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.protobuf.nano.MessageNano;
+import com.tencent.wework.launch.Screens;
+import com.tencent.wework.launch.WwMainActivityTest;
+import com.tencent.wework.msg.views.MessageListIncomingFileItemView;
+import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
+import com.zwfw.YueZhengYi.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import wwcore.Chats;
+
+/** lisi sends zhangsan a file in their single chat; zhangsan opens it from the chat. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WwMainActivityTest.LoggedInApplication.class)
+public class FileDownloadPreviewActivityTest {
+    private static final long ZHANGSAN = 1688850000000001L;
+    private static final long LISI = 1688850000000002L;
+
+    @After
+    public void tearDown() {
+        WwMainActivityTest.LoggedInApplication.restore();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void aFileMessageOpensItsPreviewAndDownloads() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "会议纪要.txt");
+        Files.write(file.toPath(), "三点开会".getBytes(StandardCharsets.UTF_8));
+        Chats.Conv single = Chats.get().list(ZHANGSAN).stream()
+                .filter(c -> c.type == Chats.TYPE_SINGLE && c.members.contains(LISI)).findFirst().get();
+        WwRichmessage.FileMessage content = new WwRichmessage.FileMessage();
+        content.fileName = file.getName().getBytes(StandardCharsets.UTF_8);
+        content.size = file.length();
+        content.url = file.getPath().getBytes(StandardCharsets.UTF_8);
+        Chats.get().send(single, LISI, 8, MessageNano.toByteArray(content), null);
+        try (ActivityController<MessageListActivity> chat = Robolectric.buildActivity(MessageListActivity.class,
+                MessageListActivity.createIntent(RuntimeEnvironment.getApplication(), single.id, 0, false)).setup()) {
+            settle();
+            ListView messages = chat.get().findViewById(R.id.message_list_view);
+            messages.setSelection(messages.getCount() - 1);
+            settle();
+            View row = Screens.findByText(messages, "会议纪要.txt");
+            while (!(row instanceof MessageListIncomingFileItemView)) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.message_list_content_view).performClick();
+            settle();
+            Intent preview = shadowOf(chat.get()).getNextStartedActivity();
+            assertEquals(FileDownloadPreviewActivity.class.getName(), preview.getComponent().getClassName());
+            try (ActivityController<FileDownloadPreviewActivity> screen =
+                         Robolectric.buildActivity(FileDownloadPreviewActivity.class, preview).setup()) {
+                settle();
+                assertTrue(Screens.visibleTexts(screen.get()).contains("file_preview_download_btn: 下载"));
+                screen.get().findViewById(R.id.file_preview_download_btn).performClick();
+                settle();
+                // Downloaded: the button opens it now.
+                List<String> texts = Screens.visibleTexts(screen.get());
+                assertTrue(texts.toString(), texts.contains("file_preview_download_btn: 打开文件"));
+                assertTrue(texts.toString(), texts.contains("file_preview_size_tv: 12B"));
+            }
+        }
+    }
+}
