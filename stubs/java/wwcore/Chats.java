@@ -34,9 +34,10 @@ import java.util.Set;
  */
 public final class Chats {
 
-    /** Conversation types: a one-to-one chat and a group chat. */
+    /** Conversation types: a one-to-one chat, a group chat and an app's conversation (its remote id is the app's id). */
     public static final int TYPE_SINGLE = 0;
     public static final int TYPE_GROUP = 1;
+    public static final int TYPE_APP = 3;
 
     /** A text message: its content is the UTF-8 text. */
     public static final int CONTENT_TEXT = 0;
@@ -118,7 +119,8 @@ public final class Chats {
     /** The data file's conversations, with their messages in order. */
     private void seed(List<CoreData.Chat> chats) {
         for (CoreData.Chat chat : chats) {
-            Conv c = create(chat.creator, chat.name, new ArrayList<>(chat.members));
+            Conv c = chat.app != 0L ? createApp(chat.app, chat.name, chat.members)
+                    : create(chat.creator, chat.name, new ArrayList<>(chat.members));
             c.msgAudit = chat.msgAudit;
             for (CoreData.ChatMessage m : chat.messages) {
                 if (m.type != null) {
@@ -188,8 +190,12 @@ public final class Chats {
         public CoreData.MsgAudit msgAudit;
 
         Conv(long id, int type, long createTime) {
+            this(id, 0x100000000L + id, type, createTime);
+        }
+
+        Conv(long id, long remoteId, int type, long createTime) {
             this.id = id;
-            this.remoteId = 0x100000000L + id;
+            this.remoteId = remoteId;
             this.type = type;
             this.createTime = createTime;
         }
@@ -303,6 +309,15 @@ public final class Chats {
         c.creator = creator;
         c.owner = creator;
         c.members.addAll(members);
+        mConvs.put(c.id, c);
+        return c;
+    }
+
+    /** The conversation of the app (of that id) with its users: the app's messages come to them in it. */
+    public synchronized Conv createApp(long appId, String name, List<Long> users) {
+        Conv c = new Conv(mNextConvId++, appId, TYPE_APP, now());
+        c.name = name == null ? "" : name;
+        c.members.addAll(users);
         mConvs.put(c.id, c);
         return c;
     }

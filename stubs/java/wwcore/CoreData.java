@@ -26,7 +26,8 @@ import java.util.Map;
  *                                      { "sender": 2, "type": 6, "content": { "title": "...", "address": "..." } } ],
  *                        "msgAudit": { "scode": "...", "forceArchived": false, "mainTitle": "...", "subTitle": "...",
  *                                      "desp": "...", "approveButtonWording": "...", "rejectButtonWording": "...",
- *                                      "privacyAgreementWording": "...", "privacyAgreementUrl": "..." } } ],
+ *                                      "privacyAgreementWording": "...", "privacyAgreementUrl": "..." } },
+ *                      { "name": "...", "app": 10086, "members": [ 2 ], "messages": [ { "sender": 10086, "text": "..." } ] } ],
  *   "sensitiveWords": [ "..." ] }
  * </pre>
  * loginAccount names the account that is signed in when the core starts (null: nobody);
@@ -34,6 +35,8 @@ import java.util.Map;
  * (the department with parentId 0 is the corp root) and its users (an account is linked to the
  * user of the same vid); fileCheck is the corp's file security check; conversations are already
  * on the server when the core starts (members besides the creator; one member makes a single chat;
+ * one with an app id is that app's conversation with its members, its remote id the app id and
+ * its messages sent by the app;
  * a message is a text, or of another content type with its entity's fields (Chats.ENTITIES: a
  * location, a picture, a file, a link, a red envelope, a user's card, a call record, a group notice,
  * an app's card);
@@ -54,6 +57,8 @@ public final class CoreData {
     public static final class Chat {
         public String name = "";
         public long creator;
+        /** The app whose conversation this is (its id); 0 for a chat of users. */
+        public long app;
         public List<Long> members = new ArrayList<>();
         public List<ChatMessage> messages = new ArrayList<>();
         /** The corp archives this conversation's messages; null when it does not. */
