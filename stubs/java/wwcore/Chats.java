@@ -393,6 +393,10 @@ public final class Chats {
         }
         c.messages.add(m);
         mMsgs.put(m.id, m);
+        // The server checks a sent file (its name, and its content where the file is at hand).
+        if (ENTITIES.get(contentType) == WwRichmessage.FileMessage.class) {
+            FileCheckNatives.checkSentFile(m.id, contentType, content);
+        }
         for (Long member : c.members) {
             Seat seat = c.seat(member);
             seat.hidden = false;

@@ -11,6 +11,7 @@ import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.callback.IFileCheckStateCallback;
 import com.tencent.weworklocal.foundation.callback.IFtnProgressCallback;
 import com.tencent.weworklocal.foundation.model.pb.Crtxcgi;
+import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
 import java.io.File;
 import java.io.IOException;
@@ -212,6 +213,30 @@ public final class FileCheckNatives {
         if (callback != null) {
             Core.get().postToMain(() -> callback.onResult(result));
         }
+    }
+
+    /**
+     * The server's check of a file message as it is sent, when the corp checks sent files of that
+     * content type: the file (its url, else its file id, as the task id) is checked and the status
+     * kept for the message.
+     */
+    static void checkSentFile(long messageId, int contentType, byte[] content) {
+        CoreData.FileCheck config = Core.get().data().fileCheck;
+        if (!config.onSend || config.contentTypes == null || !config.contentTypes.contains(contentType)) {
+            return;
+        }
+        WwRichmessage.FileMessage file;
+        try {
+            file = WwRichmessage.FileMessage.parseFrom(content);
+        } catch (InvalidProtocolBufferNanoException e) {
+            Log.w(TAG, "bad file message " + messageId, e);
+            return;
+        }
+        String url = file.url == null ? "" : new String(file.url, StandardCharsets.UTF_8);
+        String taskId = !url.isEmpty() ? url : file.fileId == null ? "" : new String(file.fileId, StandardCharsets.UTF_8);
+        String fileName = file.fileName == null ? "" : new String(file.fileName, StandardCharsets.UTF_8);
+        Store store = Core.get().fileChecks();
+        store.put(check(store, config, typeBits(config), messageId, taskId, fileName, read(url)));
     }
 
     // ---- the check ----

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.launch.Screens;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +38,7 @@ import java.util.List;
 
 import wwcore.Chats;
 
-/** lisi sends zhangsan a file in their single chat; zhangsan opens it from the chat. */
+/** lisi sends zhangsan a file in their single chat; zhangsan opens it from the chat and downloads it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WwMainActivityTest.LoggedInApplication.class)
 public class FileDownloadPreviewActivityTest {
@@ -49,14 +54,14 @@ public class FileDownloadPreviewActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    @Test
-    public void aFileMessageOpensItsPreviewAndDownloads() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "会议纪要.txt");
-        Files.write(file.toPath(), "三点开会".getBytes(StandardCharsets.UTF_8));
+    /** lisi sends the file; zhangsan taps its row, downloads it in the preview and opens it again: that preview's texts. */
+    private static ActivityController<FileDownloadPreviewActivity> openAndDownload(String name, String text) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         Chats.Conv single = Chats.get().list(ZHANGSAN).stream()
                 .filter(c -> c.type == Chats.TYPE_SINGLE && c.members.contains(LISI)).findFirst().get();
         WwRichmessage.FileMessage content = new WwRichmessage.FileMessage();
-        content.fileName = file.getName().getBytes(StandardCharsets.UTF_8);
+        content.fileName = name.getBytes(StandardCharsets.UTF_8);
         content.size = file.length();
         content.url = file.getPath().getBytes(StandardCharsets.UTF_8);
         Chats.get().send(single, LISI, 8, MessageNano.toByteArray(content), null);
@@ -66,7 +71,7 @@ public class FileDownloadPreviewActivityTest {
             ListView messages = chat.get().findViewById(R.id.message_list_view);
             messages.setSelection(messages.getCount() - 1);
             settle();
-            View row = Screens.findByText(messages, "会议纪要.txt");
+            View row = Screens.findByText(messages, name);
             while (!(row instanceof MessageListIncomingFileItemView)) {
                 row = (View) row.getParent();
             }
@@ -80,11 +85,36 @@ public class FileDownloadPreviewActivityTest {
                 assertTrue(Screens.visibleTexts(screen.get()).contains("file_preview_download_btn: 下载"));
                 screen.get().findViewById(R.id.file_preview_download_btn).performClick();
                 settle();
-                // Downloaded: the button opens it now.
-                List<String> texts = Screens.visibleTexts(screen.get());
-                assertTrue(texts.toString(), texts.contains("file_preview_download_btn: 打开文件"));
-                assertTrue(texts.toString(), texts.contains("file_preview_size_tv: 12B"));
             }
+            // Opened again: the downloaded file, and the check's state when the corp checks files.
+            ActivityController<FileDownloadPreviewActivity> again =
+                    Robolectric.buildActivity(FileDownloadPreviewActivity.class, preview).setup();
+            settle();
+            return again;
+        }
+    }
+
+    @Test
+    public void aFileMessageOpensItsPreviewAndDownloads() throws Exception {
+        try (ActivityController<FileDownloadPreviewActivity> preview = openAndDownload("会议纪要.txt", "三点开会")) {
+            // Downloaded: the button opens it now.
+            List<String> texts = Screens.visibleTexts(preview.get());
+            assertTrue(texts.toString(), texts.contains("file_preview_download_btn: 打开文件"));
+            assertTrue(texts.toString(), texts.contains("file_preview_size_tv: 12B"));
+        }
+    }
+
+    @Test
+    public void aFileFailingTheCheckShowsTheCheckAndItsDetails() throws Exception {
+        // The data file's check words hold "机密": the server found it in the file when lisi sent it.
+        try (ActivityController<FileDownloadPreviewActivity> preview = openAndDownload("周报.txt", "本周工作（机密）")) {
+            TextView result = Screens.findByText(preview.get().getWindow().getDecorView(), "文件疑似含有敏感信息 了解详情");
+            Spanned link = (Spanned) result.getText();
+            link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(result);
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog details = ShadowDialog.getLatestDialog();
+            List<String> texts = Screens.visibleTexts(details.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("文件含有敏感信息：机密")));
         }
     }
 }
