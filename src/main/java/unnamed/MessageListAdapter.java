@@ -15,6 +15,7 @@ import com.tencent.wework.msg.views.MessageListEmergencyCardItemView;
 import com.tencent.wework.msg.views.MessageListExternalGroupCreateItemView;
 import com.tencent.wework.msg.views.MessageListGuideNameGroupItemView;
 import com.tencent.wework.msg.views.MessageListIncomingFileItemView;
+import com.tencent.wework.msg.views.MessageListOutgoingFileItemView;
 import com.tencent.wework.msg.views.MessageListIncomingImageItemView;
 import com.tencent.wework.msg.views.MessageListIncomingLocationItemView;
 import com.tencent.wework.msg.views.MessageListIncomingPersonalCardItemView;
@@ -59,6 +60,7 @@ public class MessageListAdapter extends BaseAdapter {
     private static final int TYPE_OUTGOING_IMAGE = 1;
     private static final int TYPE_INCOMING_TEXT = 5;
     private static final int TYPE_INCOMING_IMAGE = 6;
+    private static final int TYPE_OUTGOING_FILE = 2;
     private static final int TYPE_INCOMING_FILE = 7;
     private static final int TYPE_OUTGOING_QUOTE = 102;
     private static final int TYPE_INCOMING_QUOTE = 103;
@@ -298,6 +300,9 @@ public class MessageListAdapter extends BaseAdapter {
                 break;
             case TYPE_GUIDE_NAME_GROUP:
                 view = new MessageListGuideNameGroupItemView(mContext);
+                break;
+            case TYPE_OUTGOING_FILE:
+                view = new MessageListOutgoingFileItemView(mContext);
                 break;
             case TYPE_INCOMING_FILE:
                 view = new MessageListIncomingFileItemView(mContext);

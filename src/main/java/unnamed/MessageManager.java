@@ -43,6 +43,7 @@ public class MessageManager {
     public static final String TAG = "MessageManager";
 
     private static final String TOPIC_LIST_UPDATE = "topic_message_list_update";
+    private static final String TOPIC_FILE_UPLOAD = "topic_message_list_file_upload";
     private static final int EVENT_LIST_CHANGED = 100;
     private static final int EVENT_MESSAGES_ADDED = 113;
     private static final int EVENT_MESSAGE_STATE = 116;
@@ -68,6 +69,8 @@ public class MessageManager {
 
     private long mConversationId;
     private final List<MessageItem> mItems = new ArrayList<>();
+    /** The part of each sending file already uploaded (0 to 1), by the message's local id. */
+    private final Map<Long, Float> mUploadProgress = new HashMap<>();
     /** Sent messages by the local id they were shown under while sending. */
     private final Map<Long, MessageItem> mReplacedItems = new HashMap<>();
     /** The shown items by local id, built on the first lookup after a change. */
@@ -382,13 +385,19 @@ public class MessageManager {
             mLocalId = localId;
         }
 
+        /** A file's upload: its rows show the part sent (topic_message_list_file_upload, 108). */
         @Override
         public void onProgress(Message message, long progressed, long total) {
+            if (total > 0) {
+                mUploadProgress.put(mLocalId, (float) progressed / total);
+                AppContext.getEventBus().post(TOPIC_FILE_UPLOAD, 108, 0, 0, new ProgressInfo(mLocalId));
+            }
         }
 
         @Override
         public void onResult(int errorCode, Conversation conversation, Message message) {
             Logger2.i(TAG, "sendMessage", "onResult", errorCode, mSendConversationId, mLocalId, message);
+            mUploadProgress.remove(mLocalId);
             if (errorCode == 0 && message != null) {
                 replaceItem(mSendConversationId, mLocalId, MessageItem.build(message));
                 return;
@@ -500,6 +509,25 @@ public class MessageManager {
     // ---- others ----
 
     /** How far a message's upload has got: bytes sent of the total and the shown fraction (0..1). */
+    /** The part of the sending message's file already uploaded, 0 to 1; -1 when it is not uploading. */
+    public float getDownloadProgress(long localId) {
+        Float progress = mUploadProgress.get(localId);
+        return progress == null ? -1f : progress;
+    }
+
+    /** Which sending message's upload moved on (the event of topic_message_list_file_upload). */
+    public static class ProgressInfo {
+        private final long mLocalMessageId;
+
+        ProgressInfo(long localMessageId) {
+            mLocalMessageId = localMessageId;
+        }
+
+        public int getLocalMessageId() {
+            return (int) mLocalMessageId;
+        }
+    }
+
     public static class MessageProgress {
         private final long mMsgLocalId;
         private final long mTotal;

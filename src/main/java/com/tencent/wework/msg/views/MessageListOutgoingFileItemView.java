@@ -101,7 +101,6 @@ public class MessageListOutgoingFileItemView extends MessageListFileBaseItemView
         v.getId();
     }
 
-    @Override
     protected boolean allowsForward() {
         return true;
     }
@@ -110,7 +109,7 @@ public class MessageListOutgoingFileItemView extends MessageListFileBaseItemView
     protected void continuePreview(boolean needDeleteAfterPreview) {
         Logger2.d("MessageListOutgoingFileItemView","previewFile 110 mContentType: ", mContentType, " mAesKey: ", aesKey);
         if(status != 1 && status != 3) {
-            updatePreviewState();
+            reportFilePreview();
             PreviewReporter.INSTANCE.reportPreview(fileId, aesKey, fileName, mFileSize);
             loadFileUrl(needDeleteAfterPreview);
         } else {

@@ -27,7 +27,9 @@ import com.tencent.wework.launch.WwMainActivityTest;
 import com.tencent.wework.msg.model.MessageItem;
 import com.tencent.wework.msg.model.RichTextMessageItem;
 import com.tencent.wework.msg.views.MessageListAddMemberItemView;
+import com.tencent.wework.msg.views.MessageListIncomingFileItemView;
 import com.tencent.wework.msg.views.MessageListIncomingLocationItemView;
+import com.tencent.wework.msg.views.MessageListOutgoingFileItemView;
 import com.tencent.wework.msg.views.MessageListIncomingPersonalCardItemView;
 import com.tencent.wework.msg.views.MessageListIncomingTextItemView;
 import com.tencent.wework.msg.views.MessageListPVMergeSingleIncomingItemView;
@@ -333,6 +335,12 @@ public class MessageListActivityTest {
         WwPvmerge.PVMergeSingleConvMsg call = new WwPvmerge.PVMergeSingleConvMsg();
         call.recordwording = "通话时长 01:12";
         Chats.get().send(mConv, LISI, 54, MessageNano.toByteArray(call), null);
+        WwRichmessage.FileMessage file = new WwRichmessage.FileMessage();
+        file.fileName = "会议纪要.docx".getBytes(StandardCharsets.UTF_8);
+        file.size = 18432;
+        Chats.get().send(mConv, LISI, 8, MessageNano.toByteArray(file), null);
+        file.fileName = "通讯录.xlsx".getBytes(StandardCharsets.UTF_8);
+        Chats.get().send(mConv, ZHANGSAN, 8, MessageNano.toByteArray(file), null);
         try (ActivityController<MessageListActivity> chat = openChat()) {
             assertTrue(rowOf(chat.get(), "收到了") instanceof MessageListIncomingTextItemView);
             assertTrue(rowOf(chat.get(), "广州塔") instanceof MessageListIncomingLocationItemView);
@@ -347,6 +355,8 @@ public class MessageListActivityTest {
             assertTrue(rows.toString(), rows.contains(MessageListIncomingPersonalCardItemView.class));
             assertTrue(rows.toString(), rows.contains(MessageListRandomRedEnvelopeIncomingItemView.class));
             assertTrue(rows.toString(), rows.contains(MessageListPVMergeSingleIncomingItemView.class));
+            assertTrue(rowOf(chat.get(), "会议纪要.docx") instanceof MessageListIncomingFileItemView);
+            assertTrue(rowOf(chat.get(), "通讯录.xlsx") instanceof MessageListOutgoingFileItemView);
         }
     }
 
