@@ -414,6 +414,14 @@ public class AppContext {
     /** Face verification before showing protected messages; off until turned on for the device. */
     public static final Feature faceFeature = new Feature("feature_face");
 
+    /** The member lists' unit-path detail marks (the financial agreement list); off until turned on for the device. */
+    public static final Feature sFeatureSwitch = new Feature("feature_member_detail");
+
+    /** The activity, finishing, is no longer the top one. */
+    public static void unregisterActivity(android.app.Activity activity) {
+        WwActivityManager.getInstance().remove(activity);
+    }
+
     /** Casting a video to a screen nearby (DLNA) from its preview; off until turned on for the device. */
     public static final Feature dlnaConfig = new Feature("feature_dlna");
 

@@ -6,7 +6,14 @@ import com.tencent.weworklocal.foundation.callback.IGetUserCallback;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.model.User;
 
+import android.util.Pair;
+
+import com.tencent.wework.contact.model.ContactItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -15,7 +22,49 @@ import java.util.Map;
  */
 public class ContactInfoFetcher {
 
+    private static final ContactInfoFetcher sInstance = new ContactInfoFetcher();
+
+    /** Lists longer than this show no online status icons. */
+    private static final int MAX_STATUS_USER_COUNT = 500;
+
     private ContactInfoFetcher() {
+    }
+
+    public static ContactInfoFetcher getInstance() {
+        return sInstance;
+    }
+
+    /** The users of the rows that are users, in their order. */
+    public static Collection<User> toUsers(List<ContactItem> items) {
+        List<User> users = new ArrayList<>();
+        for (ContactItem item : items) {
+            if (item != null && item.mUser != null) {
+                users.add(item.mUser);
+            }
+        }
+        return users;
+    }
+
+    /** Asks the status of the users none has been reported for yet. */
+    public void requestOnlineStatus(Collection<User> users) {
+        List<User> unknown = new ArrayList<>();
+        for (User user : users) {
+            if (!OnlineStatusManager.getInstance().hasStatus(user.getRemoteId())) {
+                unknown.add(user);
+            }
+        }
+        OnlineStatusManager.getInstance().requestStatus(unknown);
+    }
+
+    /** Whether a list of this many users shows their status icons. */
+    public static boolean checkUserCount(int count) {
+        return count <= MAX_STATUS_USER_COUNT;
+    }
+
+    /** The user's work condition (its online status) and its last active time. */
+    public static Pair<Integer, Long> getWorkCondition(User user) {
+        long vid = user == null ? 0L : user.getRemoteId();
+        return Pair.create(OnlineStatusManager.getInstance().getStatus(vid), OnlineStatusManager.getInstance().getLastActiveTime(vid));
     }
 
     public static void getUserByIdWithScene(long[] vids, int scene, long id, IGetUserByIdCallback callback) {

@@ -17,7 +17,7 @@ import com.tencent.wework.common.views.PhotoImageView;
 import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.wework.enterprisemgr.api.IEnterpriseMgr;
-import com.tencent.wework.foundation.logic.search.SearchedUser;
+import com.tencent.weworklocal.foundation.logic.search.SearchedUser;
 import com.tencent.wework.setting.views.CommonItemTextView;
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.model.User;
@@ -114,7 +114,7 @@ public class ContactListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 } else  {
                     mTitleView.setText(title, 0, subtitle);
-                    mTitleView.setRightTextColor(mTitleView.getDefaultTextColor());
+                    mTitleView.setRightTextColor(mTitleView.getDefaultRightTextColor());
                 }
                 mTitleView.setVisibility(View.VISIBLE);
             } else {
@@ -433,7 +433,7 @@ public class ContactListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         String photoId = contactItem.getPhotoUrl();
         viewHolder.mPhotoView.setContact(photoId);
-        viewHolder.mPhotoView.setCustomAlpha(1.0f);
+        viewHolder.mPhotoView.setAlpha(1.0f);
 
         // Mode 1 shows the sort handle, and a touch on its wrap starts a drag. Otherwise the row
         // shows the identity icon and the section header.

@@ -288,4 +288,70 @@ public class ContactSorter {
                 conversation == null ? null : conversation.getConversation(),
                 list.toArray(new com.tencent.weworklocal.foundation.model.User[0]), new SubAdminCallback(this, callback));
     }
+
+    // ---- the financial agreement list ----
+
+    /** The order of the rows the list last showed, by vid (0 for a row that is not a user). */
+    private final List<Long> savedOrder = new ArrayList<>();
+
+    /** Whether the owner ordered the members of the conversation worked on by hand. */
+    public boolean isManualSort() {
+        Conversation2 conversation = conversation();
+        return conversation != null && conversation.isManualSort();
+    }
+
+    /** The members of the conversation worked on, in its order; null without a conversation. */
+    public List<com.tencent.weworklocal.foundation.model.pb.WwConversation.ConvMember> getConvMembers() {
+        Conversation2 conversation = conversation();
+        if (conversation == null || conversation.getConversation() == null) {
+            return null;
+        }
+        return new ArrayList<>(Arrays.asList(conversation.getConversation().getMembers()));
+    }
+
+    /** The signed-in user's vid. */
+    public long getSelfVid() {
+        return getCurrentUserId();
+    }
+
+    /** Keeps the order the list shows now. */
+    public void saveContactOrder(List<ContactItem> items) {
+        savedOrder.clear();
+        for (ContactItem item : items) {
+            savedOrder.add(item != null && item.mUser != null ? item.mUser.getRemoteId() : 0L);
+        }
+    }
+
+    /**
+     * A new list of the conversation's members: the signed-in user first, then the owner and the
+     * admins, then the others A-Z (sortByAZComparator).
+     */
+    public static List<ContactItem> sortContacts(List<ContactItem> list, long selfVid, long conversationId) {
+        Conversation2 conversation = ConversationManager.getInstance().getConversation(conversationId);
+        long[] admins = conversation == null || conversation.getInfo().admins == null ? new long[0] : conversation.getInfo().admins;
+        List<ContactItem> self = new ArrayList<>();
+        List<ContactItem> managers = new ArrayList<>();
+        List<ContactItem> rest = new ArrayList<>();
+        for (ContactItem item : list) {
+            long vid = item != null && item.mType == 1 && item.mUser != null ? item.mUser.getRemoteId() : 0L;
+            if (vid != 0L && vid == selfVid) {
+                self.add(item);
+            } else if (vid != 0L && conversation != null
+                    && (vid == conversation.getOwnerId() || Arrays.stream(admins).anyMatch(admin -> admin == vid))) {
+                managers.add(item);
+            } else {
+                rest.add(item);
+            }
+        }
+        self.addAll(managers);
+        self.addAll(sortByAZComparator(rest));
+        return self;
+    }
+
+    /** Whether the user's row shows the identity icon: the owner or an admin of the conversation worked on. */
+    public boolean hasIdentityIcon(com.tencent.weworklocal.foundation.model.User user) {
+        Conversation2 conversation = conversation();
+        return user != null && conversation != null
+                && (user.getRemoteId() == conversation.getOwnerId() || isGroupAdmin(user.getRemoteId()));
+    }
 }

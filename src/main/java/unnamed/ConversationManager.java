@@ -284,6 +284,18 @@ public class ConversationManager {
         return info;
     }
 
+    /**
+     * What the conversation knows of its member (the user as the corp has it now; a ContactInfo
+     * without user for an unknown id); with a callback, the user is also looked up for the
+     * conversation's scene and the callback hears the users found.
+     */
+    public ContactCache.ContactInfo getMemberInfo(long vid, long conversationId, boolean isSaasConversation, IGetUserByIdCallback callback) {
+        if (callback != null) {
+            ContactInfoFetcher.getUserByIdWithScene(new long[]{vid}, new UserSceneType(conversationId), callback);
+        }
+        return new ContactCache.ContactInfo(findUser(vid));
+    }
+
     /** The name of the conversation with that remote id; "" when the user is not in it. */
     public String getConversationNameByRemoteId(long remoteId) {
         Conversation conversation = service().GetCacheConversationByKey(0, remoteId);

@@ -52,6 +52,31 @@ public class ListStateHelper {
         return new ListStateHelper(user);
     }
 
+    /** Hears a user's info once it has been fetched again. */
+    public interface ListStateListener {
+        void onUserInfoUpdate(User user, ListStateHelper helper);
+    }
+
+    /**
+     * The state of the user as the org has it now (the user itself when the org does not know
+     * it); with fetch, the user is also looked up again for the scene, and the listener hears the
+     * fresh one.
+     */
+    public static ListStateHelper obtain(User user, final ListStateListener listener,
+            com.tencent.wework.contact.model.UserSceneType sceneType, boolean fetch) {
+        User known = ConversationManager.findUser(user.getRemoteId());
+        final ListStateHelper helper = new ListStateHelper(known != null && known.getInfo() != null ? known : user);
+        if (fetch) {
+            ContactInfoFetcher.getUserByIdWithScene(new long[]{user.getRemoteId()}, sceneType, (errorCode, users) -> {
+                if (users != null && users.length > 0 && users[0] != null) {
+                    helper.mUser = users[0];
+                    listener.onUserInfoUpdate(users[0], helper);
+                }
+            });
+        }
+        return helper;
+    }
+
     public static ListStateHelper forUser(User user) {
         return new ListStateHelper(user);
     }

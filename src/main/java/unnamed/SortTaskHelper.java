@@ -90,4 +90,14 @@ public class SortTaskHelper {
         }
         return 0L;
     }
+
+    /** Whether every user row already carries its unit path, so the path lookups may skip it. */
+    public boolean checkContacts(List<ContactItem> list) {
+        for (ContactItem item : list) {
+            if (item != null && item.mUser != null && StringUtil.isEmpty(item.mUser.getGroupUnitPath())) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -80,6 +80,13 @@ public class WwActivityManager implements Application.ActivityLifecycleCallbacks
         }
     }
 
+    /** Takes a finishing activity off the stack at once, before it is destroyed. */
+    public void remove(Activity activity) {
+        synchronized (mStack) {
+            mStack.remove(activity);
+        }
+    }
+
     private void moveToTop(Activity activity) {
         synchronized (mStack) {
             mStack.remove(activity);

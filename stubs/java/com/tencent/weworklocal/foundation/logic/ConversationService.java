@@ -1264,4 +1264,23 @@ public class ConversationService extends NativeHandleHolder {
         final Conversation[] conversations = ChatModels.conversations(chats().recentSearches(vid), vid);
         post(() -> callback.onResult(0, conversations, new Message[0]));
     }
+
+    /**
+     * The members who disagreed with the conversation's message archiving (answered the prompt
+     * with 2, SetMsgAuditStatus), in member order; none when it is not archived, null when the
+     * user has no such conversation.
+     */
+    public long[] GetFinancialDisagreeVids(Conversation conversation) {
+        final Chats.Conv c = conv(conversation);
+        if (c == null) {
+            return null;
+        }
+        if (c.msgAudit == null) {
+            return new long[0];
+        }
+        return c.members.stream().filter(vid -> {
+            Chats.Seat seat = c.seats.get(vid);
+            return seat != null && seat.msgAuditStatus == 2;
+        }).mapToLong(Long::longValue).toArray();
+    }
 }

@@ -32,6 +32,9 @@ public class SuperActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (isOrientationUser()) {
+            setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER);
+        }
         super.onCreate(savedInstanceState);
         mCreatedSignedIn = AccountUtil.isCurrentProfileLogin();
         View content = initLayout(getLayoutInflater());
@@ -67,6 +70,11 @@ public class SuperActivity extends FragmentActivity {
     protected void onDestroy() {
         dismissProgress();
         super.onDestroy();
+    }
+
+    /** Whether the screen turns with the device as the user's rotation setting allows. */
+    public boolean isOrientationUser() {
+        return false;
     }
 
     /** Returns the content view to set, or null when the screen sets its content itself. */

@@ -70,6 +70,12 @@ public class ContactDetailActivity extends CommonActivity {
         context.startActivity(intent);
     }
 
+    /** As startWithExtras, with no extra text; the second flag changes nothing on the card either. */
+    public static void open(Context context, User user, int addFriendType, int showFlags, boolean fromSearch,
+            UserSceneType sceneType, boolean flag, Bundle extras) {
+        startWithExtras(context, user, addFriendType, showFlags, fromSearch, null, sceneType, extras);
+    }
+
     /**
      * Opens the user's card as start does; how it was reached (the add type) and the params change
      * nothing on it.

@@ -448,6 +448,26 @@ public class ContactItem implements Parcelable, GovUnitHelper.MainUnitInfoProvid
         }
     }
 
+    /** The row's title as a list of members shows it (getMainTitle). */
+    public CharSequence getDisplayTitle(ConversationID conversationId, boolean withSubtitle) {
+        return getMainTitle(conversationId, 0, withSubtitle);
+    }
+
+    /** The text after the title: its tag, then its extra. */
+    public CharSequence getTitleSuffix() {
+        return TextUtils.concat(getTitleTag(), getTitleExtra());
+    }
+
+    /** The colour of the title's suffix: an outside user's corp tag has its own; 0 keeps the view's. */
+    public int getTitleColorRes() {
+        return mType == TYPE_USER && mUser != null && mUser.isOutFriend() ? R.color.contact_title_suffix_external : 0;
+    }
+
+    /** The title with its suffix, as the row shows it. */
+    public CharSequence buildDisplayText(ConversationID conversationId, boolean withSubtitle, boolean isSearchResult, boolean withIcon) {
+        return TextUtils.concat(getMainTitle(conversationId, 0, withSubtitle), getTitleSuffix());
+    }
+
     /** The title of a search result, the key it was found by highlighted. */
     public Spannable getSearchTitle(ConversationID conversationId, boolean withSubtitle) {
         CharSequence title = getMainTitle(conversationId, 0, withSubtitle);
@@ -608,6 +628,36 @@ public class ContactItem implements Parcelable, GovUnitHelper.MainUnitInfoProvid
             text.setSpan(new AbsoluteSizeSpan(textSize), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return text;
+    }
+
+    /** Whether a search made the row. */
+    public boolean isSearchedItem() {
+        return mIsSearchResult;
+    }
+
+    /** The second line: the detail source, else the default detail (the same for a selectable row). */
+    public CharSequence formatDetail(CharSequence source, boolean selectable) {
+        return TextUtils.isEmpty(source) ? getDefaultDetail() : source;
+    }
+
+    /** What the search matched, each line trimmed; "" for none. */
+    public String formatMatchedText(String matched) {
+        if (matched == null) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder();
+        for (String line : matched.split("\n")) {
+            if (text.length() > 0) {
+                text.append('\n');
+            }
+            text.append(line.trim());
+        }
+        return text.toString();
+    }
+
+    /** The second line of a search result, for the key the row was found by (getSearchDetail). */
+    public Spannable getSearchDetail(ConversationID conversationId) {
+        return getSearchDetail(mSearchKey);
     }
 
     /** The second line when the detail source is empty: an outside user's corp, else nothing. */

@@ -237,6 +237,16 @@ public class DataSearchHelper {
         });
     }
 
+    /** As setMainDeptPath, but cb hears only a change of the user's main-department path. */
+    public static void updateDepartmentPath(final Department department, final User user, final ICommonResultCallback cb) {
+        final String old = user.getMainDeptPath();
+        setMainDeptPath(department, user, errorCode -> {
+            if (!java.util.Objects.equals(old, user.getMainDeptPath())) {
+                cb.onResult(errorCode);
+            }
+        });
+    }
+
     /**
      * Sets the users' full job names (department path and job, User.setFullJobName) and main
      * department paths from the core: all of them with force, else those without a full job name.

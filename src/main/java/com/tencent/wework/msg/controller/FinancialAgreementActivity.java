@@ -72,8 +72,8 @@ public class FinancialAgreementActivity extends SuperActivity
     private long mConversationId;
 
     public static Intent createIntent(final Context context, final long chatId) {
-        // A null context falls back to AppContext.sContext.
-        final Context cxt = context == null ? AppContext.sContext : context;
+        // A null context falls back to AppContext.context.
+        final Context cxt = context == null ? AppContext.context : context;
         final Intent intent = new Intent(cxt, FinancialAgreementActivity.class);
         intent.putExtra("extra_key_conversation_id", chatId);
         return intent;
@@ -140,12 +140,12 @@ public class FinancialAgreementActivity extends SuperActivity
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContext.getEventCenter().register(this, TOPICS);
+        AppContext.getEventCenter().subscribe(this, TOPICS);
     }
 
     @Override
     public void onDestroy() {
-        AppContext.getEventCenter().removeListener(TOPICS, this);
+        AppContext.getEventCenter().unsubscribe(TOPICS, this);
         requestTask.cancel();
         super.onDestroy();
     }
@@ -166,6 +166,11 @@ public class FinancialAgreementActivity extends SuperActivity
         if (id == 1) {
             doBackClicked();
         }
+    }
+
+    @Override
+    public void onDoubleClicked() {
+        mMemberListView.scrollToPosition(0);
     }
 
     private void initBackButton() {
@@ -248,7 +253,7 @@ public class FinancialAgreementActivity extends SuperActivity
     @Override
     public void onItemClick(View view, final int pos) {
         // Repeated fast taps are dropped.
-        if (ClickUtil.isFastClick()) {
+        if (ClickUtil.isFastDoubleClick()) {
             return;
         }
 

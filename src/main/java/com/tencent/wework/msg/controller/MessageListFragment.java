@@ -329,6 +329,11 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         }
     }
 
+    /** Opens the list of the members who disagree with the conversation's financial agreement (message archiving). */
+    public void openFinancialAgreement() {
+        startActivity(FinancialAgreementActivity.createIntent(getActivity(), mConversationId));
+    }
+
     /** Shows the conversation's name again (renamed in its settings). */
     public void refreshTitle() {
         Conversation2 conversation = ConversationManager.getInstance().getConversation(mConversationId);

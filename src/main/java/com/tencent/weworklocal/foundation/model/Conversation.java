@@ -55,6 +55,11 @@ public class Conversation {
         return users;
     }
 
+    /** The members who disagreed with the conversation's message archiving (the core's answers); null when the core has no such conversation. */
+    public long[] GetFinancialDisagreeVids() {
+        return com.tencent.weworklocal.foundation.logic.ConversationService.getService().GetFinancialDisagreeVids(this);
+    }
+
     public int getMemberCount() {
         return mInfo.members == null ? 0 : mInfo.members.length;
     }

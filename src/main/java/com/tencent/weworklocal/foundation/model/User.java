@@ -99,6 +99,29 @@ public class User {
         return mInfo.attr;
     }
 
+    /** Replaces the user's info (a null info is an empty one). */
+    public void setInfo(WwUser.User info) {
+        mInfo = info == null ? new WwUser.User() : info;
+    }
+
+    /** The text a search matched the user by; null when no search did. */
+    public String mSearchedMatchedStr;
+
+    /** The user's second attribute word. */
+    public long getExtraAttr2() {
+        return mInfo.extraAttr2;
+    }
+
+    /** The job with its department chain (setFullJobName); "" when none was set. */
+    public String getFullJobName() {
+        return mInfo.fullJobName;
+    }
+
+    /** The user's work type in a personal-mode corp; the core keeps none, so 0 (no type). */
+    public int getPersonalWorkType() {
+        return 0;
+    }
+
     /** Whether the bit flag is set in the user's second attribute word. */
     public boolean hasExtraAttr2(int flag) {
         return (mInfo.extraAttr2 & flag) != 0;
