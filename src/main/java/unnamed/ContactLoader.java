@@ -8,6 +8,7 @@ import com.zwfw.YueZhengYi.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Loads the picker's lists that are not the org tree (group chats, a conversation's members),
@@ -33,17 +34,7 @@ public class ContactLoader {
 
     /** The user's group conversations (those the filter accepts; null: all), in the core's order. */
     public static void loadGroupConversations(DataSearchHelper.ResultFilter filter, ContactLoadListener listener) {
-        ConversationService.getService().GetConversationList((errorCode, conversations) -> {
-            List<ContactItem> items = new ArrayList<>();
-            for (int i = 0; conversations != null && i < conversations.length; i++) {
-                Conversation2 conversation = new Conversation2(conversations[i]);
-                if (conversation.isGroup() && !conversation.isDismissed() && (filter == null || filter.accept(conversation))) {
-                    items.add(new ContactItem(3, conversation, false));
-                }
-            }
-            Logger2.d(TAG, "loadGroupConversations", errorCode, items.size());
-            listener.onContactsLoaded(items, null);
-        });
+        loadConversations(conversation -> conversation.isGroup() && (filter == null || filter.accept(conversation)), listener);
     }
 
     /**
@@ -71,14 +62,20 @@ public class ContactLoader {
 
     /** The user's conversations, single and group, newest first (the core's order), the dismissed ones left out. */
     public static void loadRecentConversations(ContactLoadListener listener) {
+        loadConversations(conversation -> true, listener);
+    }
+
+    /** The user's conversations the test takes, as conversation rows in the core's order; the dismissed ones left out. */
+    private static void loadConversations(Predicate<Conversation2> test, ContactLoadListener listener) {
         ConversationService.getService().GetConversationList((errorCode, conversations) -> {
             List<ContactItem> items = new ArrayList<>();
             for (int i = 0; conversations != null && i < conversations.length; i++) {
                 Conversation2 conversation = new Conversation2(conversations[i]);
-                if (!conversation.isDismissed()) {
+                if (!conversation.isDismissed() && test.test(conversation)) {
                     items.add(new ContactItem(3, conversation, false));
                 }
             }
+            Logger2.d(TAG, "loadConversations", errorCode, items.size());
             listener.onContactsLoaded(items, null);
         });
     }

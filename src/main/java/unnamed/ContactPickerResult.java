@@ -158,9 +158,15 @@ public class ContactPickerResult {
 
     /** The contacts the picker returned in data; an empty array when none. */
     public static ContactItem[] getSelectedContacts(Intent data) {
-        Parcelable[] parcelables = data == null ? null : data.getParcelableArrayExtra(EXTRA_SELECTED_CONTACTS);
+        ContactItem[] items = data == null ? null : contactsOf(data, EXTRA_SELECTED_CONTACTS);
+        return items != null ? items : new ContactItem[0];
+    }
+
+    /** The contacts an intent carries under key (a Parcelable array); null when it has none there. */
+    public static ContactItem[] contactsOf(Intent intent, String key) {
+        Parcelable[] parcelables = intent.getParcelableArrayExtra(key);
         if (parcelables == null) {
-            return new ContactItem[0];
+            return null;
         }
         ContactItem[] items = new ContactItem[parcelables.length];
         for (int i = 0; i < parcelables.length; i++) {

@@ -3,7 +3,6 @@ package com.tencent.wework.contact.controller;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -179,25 +178,25 @@ public class CommonSelectActivity extends SuperActivity implements CommonSelectF
     }
 
     public void setItemSelected(ContactItem item, boolean selected) {
-        if (selected) {
-            mSelected.put(keyOf(item), item);
-        } else {
-            mSelected.remove(keyOf(item));
-        }
+        select(item, selected);
         refreshBottomBar();
     }
 
     public void setItemsSelected(List<ContactItem> items, boolean selected) {
         for (ContactItem item : items) {
             if (item.mType != 4 && !isItemUnselectable(item)) {
-                if (selected) {
-                    mSelected.put(keyOf(item), item);
-                } else {
-                    mSelected.remove(keyOf(item));
-                }
+                select(item, selected);
             }
         }
         refreshBottomBar();
+    }
+
+    private void select(ContactItem item, boolean selected) {
+        if (selected) {
+            mSelected.put(keyOf(item), item);
+        } else {
+            mSelected.remove(keyOf(item));
+        }
     }
 
     private HashSet<Long> selectedIds(int type) {
@@ -527,14 +526,7 @@ public class CommonSelectActivity extends SuperActivity implements CommonSelectF
     }
 
     private static ContactItem[] contactsOf(Intent intent, String key, ContactItem[] fallback) {
-        Parcelable[] parcelables = intent.getParcelableArrayExtra(key);
-        if (parcelables == null) {
-            return fallback;
-        }
-        ContactItem[] items = new ContactItem[parcelables.length];
-        for (int i = 0; i < parcelables.length; i++) {
-            items[i] = (ContactItem) parcelables[i];
-        }
-        return items;
+        ContactItem[] items = ContactPickerResult.contactsOf(intent, key);
+        return items != null ? items : fallback;
     }
 }
