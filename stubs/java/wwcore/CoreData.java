@@ -28,7 +28,9 @@ import java.util.Map;
  *                                      "desp": "...", "approveButtonWording": "...", "rejectButtonWording": "...",
  *                                      "privacyAgreementWording": "...", "privacyAgreementUrl": "..." } },
  *                      { "name": "...", "app": 10086, "members": [ 2 ], "messages": [ { "sender": 10086, "text": "..." } ] } ],
- *   "sensitiveWords": [ "..." ] }
+ *   "sensitiveWords": [ "..." ],
+ *   "externalContacts": [ { "vid": 7, "corpId": 9, "corpName": "...", "name": "...", "mobile": "",
+ *                           "job": "", "friendOf": [ 2 ], "privacy": false, "groups": [ 1 ] } ] }
  * </pre>
  * loginAccount names the account that is signed in when the core starts (null: nobody);
  * graySwitches maps GraySwtichKeys numbers to their values; org is the corp's department tree
@@ -41,7 +43,9 @@ import java.util.Map;
  * location, a picture, a file, a link, a red envelope, a user's card, a call record, a group notice,
  * an app's card);
  * msgAudit marks one whose messages the corp archives, with the wording of the prompt its members get);
- * sensitiveWords are the corp's words a chat message must not hold.
+ * sensitiveWords are the corp's words a chat message must not hold;
+ * externalContacts are users of other corps (outside contacts), friendOf the users who have added
+ * one as their contact.
  */
 public final class CoreData {
 
@@ -53,6 +57,7 @@ public final class CoreData {
     public FileCheck fileCheck = new FileCheck();
     public List<Chat> conversations = new ArrayList<>();
     public List<String> sensitiveWords = new ArrayList<>();
+    public List<ExternalContact> externalContacts = new ArrayList<>();
 
     public static final class Chat {
         public String name = "";
@@ -152,6 +157,22 @@ public final class CoreData {
         public boolean deptHidden;
         /** Place among the members of a department (ascending). */
         public int order;
+    }
+
+    /** A user of another corp (an outside contact). */
+    public static final class ExternalContact {
+        public long vid;
+        public long corpId;
+        public String corpName = "";
+        public String name = "";
+        public String mobile = "";
+        public String job = "";
+        /** The users (vids) who have added this contact. */
+        public List<Long> friendOf = new ArrayList<>();
+        /** Refuses friend requests (privacy). */
+        public boolean privacy;
+        /** The customer groups (分组) of the corp the contact is in (ExternalContactGroupSearchActivity's key_group_id). */
+        public List<Long> groups = new ArrayList<>();
     }
 
     /** The corp's file security check (virus scan and data-leak prevention). */

@@ -48,6 +48,8 @@ public final class OrgModels {
         info.englishName = nonNull(u.englishName);
         info.mobile = nonNull(u.mobile);
         info.job = nonNull(u.job);
+        info.email = nonNull(u.mail);
+        info.remark = com.tencent.weworklocal.foundation.logic.ContactService.remarkOf(u.vid);
         long main = org.mainDepartmentOf(u.vid);
         List<Long> ids = org.departmentsOf(u.vid);
         info.userDeptInfoList = new WwUser.UserDepartmentInfo[ids.size()];

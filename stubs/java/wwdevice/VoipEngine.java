@@ -1,4 +1,4 @@
-// Stand-in for the voice/video call engine (the native VoIP media and signalling library of the product, with the audio and camera devices it drives): one call at a time, which rings until a test or the run harness ends it with hangUp().
+// Stand-in for the voice/video call engine (the native VoIP media and signalling library of the product, with the audio and camera devices it drives): phone calls to a number included; one call at a time, which rings until a test or the run harness ends it with hangUp().
 package wwdevice;
 
 import android.util.Log;
@@ -19,6 +19,8 @@ public final class VoipEngine {
         public final boolean video;
         public final List<Long> userIds;
         public final long startTime;
+        /** The number called on the phone network (a phone call); null for a voice or video call. */
+        public String phoneNumber;
 
         Call(long chatId, boolean video, List<Long> userIds) {
             this.chatId = chatId;
@@ -41,6 +43,16 @@ public final class VoipEngine {
         }
         sCall = new Call(chatId, video, userIds);
         Log.i("wwdevice.VoipEngine", "call placed chatId=" + chatId + " video=" + video + " users=" + userIds);
+        return true;
+    }
+
+    /** Calls the number on the phone network (userIds: the users it belongs to); false when another call is on. */
+    public static synchronized boolean placePhoneCall(String number, List<Long> userIds) {
+        if (!placeCall(0L, false, userIds)) {
+            return false;
+        }
+        sCall.phoneNumber = number;
+        Log.i("wwdevice.VoipEngine", "phone call to " + number);
         return true;
     }
 

@@ -6,7 +6,7 @@ import com.tencent.weworklocal.foundation.model.Department;
 
 import java.util.List;
 
-public class ContactDataListener implements ContactDataLoader.ContactCallback {
+public class ContactDataListener implements DepartmentContactHelper.ContactCallback {
     final ContactListFragment fragment;
 
     public ContactDataListener(ContactListFragment fragment) {

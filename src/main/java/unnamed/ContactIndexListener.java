@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.wework.contact.controller.ContactListFragment;
 import com.tencent.wework.contact.views.ContactIndexTitleView;
 
-public class ContactIndexListener implements ContactIndexTitleView.IndexCallback {
+public class ContactIndexListener implements ContactIndexTitleView.OnIndexTouchListener {
     final ContactListFragment fragment;
 
     public ContactIndexListener(ContactListFragment fragment) {
@@ -11,7 +11,7 @@ public class ContactIndexListener implements ContactIndexTitleView.IndexCallback
     }
 
     @Override
-    public void onIndexSelected(int key, String title) {
+    public void onIndexChanged(int key, String title) {
         // "%" scrolls without resetting scroll state; every other title resets it first.
         if ("%".equals(title)) {
             this.fragment.scrollToSection("%");
@@ -22,7 +22,7 @@ public class ContactIndexListener implements ContactIndexTitleView.IndexCallback
     }
 
     @Override
-    public void onIndexTouchEnd() {
+    public void onIndexBarReleased() {
         ContactListFragment.setIndexTouching(this.fragment, false);
         // Cancels any pending run so only one is queued; it fires 200 ms after the last touch
         // ends.
@@ -31,7 +31,7 @@ public class ContactIndexListener implements ContactIndexTitleView.IndexCallback
     }
 
     @Override
-    public void onIndexTouchStart() {
+    public void onIndexBarPressed() {
         // Cancels the pending run so it cannot fire while the index is still being touched.
         ContactListFragment.getHandler(this.fragment).removeCallbacks(ContactListFragment.getIndexRunnable(this.fragment));
         ContactListFragment.setIndexTouching(this.fragment, true);

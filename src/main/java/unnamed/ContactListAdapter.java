@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.wework.launch.WwMainActivity;
-import com.tencent.wework.setting.controller.EnterpriseContactActivity;
 
 /**
  * 注释:
@@ -68,11 +67,10 @@ public class ContactListAdapter extends ContactListAdapterBase {
             return;
         }
 
-        // Only these two host activities get the callback; any other context drops the selection.
+        // Only the main screen gets the callback (the enterprise contact screen is not in this
+        // build); any other context drops the selection.
         if (mContext instanceof WwMainActivity) {
             ((WwMainActivity) mContext).onContactSelected(ci, checked);
-        } else if (mContext instanceof EnterpriseContactActivity) {
-            ((EnterpriseContactActivity) mContext ).onContactSelected(ci, checked);
         }
     }
 
@@ -97,7 +95,7 @@ public class ContactListAdapter extends ContactListAdapterBase {
 
         // The photo is a square of 40 dp times the UI scale. If dpToPx gives 120 and the scale is
         // 1.25, both sides become 150.
-        int dp = AppContext.dpToPx(40.0F);
+        int dp = AppContext.dpToPx(40);
         ViewGroup.LayoutParams p = vh.mPhotoView.getLayoutParams();
         p.width = Math.round(ScaleHelper.getInstance().getScale() * dp);
         p.height = Math.round(ScaleHelper.getInstance().getScale() * dp);

@@ -1,13 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.weworklocal.foundation.model.Department;
+import com.zwfw.YueZhengYi.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +21,7 @@ import java.util.List;
  * Base of the contact list adapters. mDataList holds the rows shown. Outside search they are the
  * page's rows; entering search keeps the page's rows aside while the search results are shown,
  * and leaving search shows them again. A row view is made once by newView and filled by bindView
- * each time it is shown.
+ * each time it is shown; the plain row here serves the contacts tab, other lists bring their own.
  */
 public abstract class ContactListAdapterBase extends BaseAdapter {
     protected final Context mContext;
@@ -33,9 +38,56 @@ public abstract class ContactListAdapterBase extends BaseAdapter {
         this.mContext = context;
     }
 
-    protected abstract View newView(int position, ViewGroup parent, int viewType);
+    /** The plain row (contact_list_row), its ContactItemViewHolder as the tag. */
+    protected View newView(int position, ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_list_row, parent, false);
+        view.setTag(new ContactItemViewHolder(view));
+        return view;
+    }
 
-    protected abstract void bindView(View view, int position, int viewType);
+    /**
+     * Fills the plain row: the section title when the row starts a section, a user's name and
+     * job, or a department's name and member count.
+     */
+    protected void bindView(View view, int position, int viewType) {
+        ContactItem item = (ContactItem) getItem(position);
+        if (item == null || !(view.getTag() instanceof ContactItemViewHolder)) {
+            return;
+        }
+        ContactItemViewHolder holder = (ContactItemViewHolder) view.getTag();
+        holder.mSectionView.setText(item.mSectionIndex);
+        holder.mSectionView.setVisibility(TextUtils.isEmpty(item.mSectionIndex) ? View.GONE : View.VISIBLE);
+        if (item.mType == ContactItem.TYPE_DEPARTMENT && item.mDepartment != null) {
+            holder.mPhotoView.setImageResource(R.drawable.contact_item_default_department);
+            holder.mTitleView.setText(item.mDepartment.getInfo().name);
+            holder.setText(mContext.getString(R.string.contact_department_member_count, item.mDepartment.getInfo().userCount));
+        } else if (item.mUser != null) {
+            holder.mPhotoView.setImageResource(R.drawable.contact_avatar_default);
+            holder.mTitleView.setText(item.mUser.getDisplayName());
+            holder.setText(item.mUser.getMainJob());
+        }
+    }
+
+    /** The views of a plain row. */
+    public static class ContactItemViewHolder {
+        public final TextView mSectionView;
+        public final ImageView mPhotoView;
+        public final TextView mTitleView;
+        public final TextView mSubView;
+
+        public ContactItemViewHolder(View view) {
+            mSectionView = view.findViewById(R.id.contact_list_row_section);
+            mPhotoView = view.findViewById(R.id.contact_list_row_photo);
+            mTitleView = view.findViewById(R.id.contact_list_row_name);
+            mSubView = view.findViewById(R.id.contact_list_row_sub);
+        }
+
+        /** The line under the name; empty hides it. */
+        public void setText(CharSequence text) {
+            mSubView.setText(text);
+            mSubView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        }
+    }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

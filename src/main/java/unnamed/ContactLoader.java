@@ -142,6 +142,11 @@ public class ContactLoader {
         }
     }
 
+    /** After an org sync: the departments, paths and party members kept for the lists are dropped. */
+    public static void reload() {
+        ListStateHelper.clearCache();
+    }
+
     // ---- index titles ----
 
     /** The section titles the rows carry (mSectionIndex), in list order, each once. */

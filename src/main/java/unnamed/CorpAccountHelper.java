@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.tencent.weworklocal.foundation.logic.ContactService;
 import com.tencent.weworklocal.foundation.logic.CorpGroupService;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.model.Department;
@@ -130,6 +131,11 @@ public class CorpAccountHelper {
     /** Whether the signed-in corp runs in mobile security mode. */
     public static boolean isMobileSecurityMode() {
         return getCurrentCorpInfo().mobileSecurityMode;
+    }
+
+    /** Whether the user is among the signed-in user's contacts (the contact service's list). */
+    public static boolean isFriend(long vid) {
+        return ContactService.getService().IsContactAdded(vid);
     }
 
     /** Whether the corp is the signed-in corp. */

@@ -19,7 +19,7 @@ public class DepartmentSyncObserver2 implements IDepartmentServiceObserver {
         if (newState.state == 1) {
             WwMainActivity.showSyncLoading(activity);
         } else if (newState.state == 3) {
-            AppContext.getInstance().publish("event_topic_department_updata", 110, 0, 0, null);
+            AppContext.getEventCenter().post("event_topic_department_updata", 110, 0, 0, null);
         } else if (state.state == 1) {
             int i = newState.state;
         }
@@ -37,13 +37,13 @@ public class DepartmentSyncObserver2 implements IDepartmentServiceObserver {
         // Temporary changes only publish the update for state 3; they never show loading or mark
         // the departments synced.
         if (newState.state == 3) {
-            AppContext.getInstance().publish("event_topic_department_updata", 110, 0, 0, null);
+            AppContext.getEventCenter().post("event_topic_department_updata", 110, 0, 0, null);
         }
     }
 
     @Override
     public void OnUserPropertyChanged(long j) {
         // The long argument is the event payload; the integer arguments are zero.
-        AppContext.getInstance().publish("event_topic_user_property_updata", 0, 0, 0, Long.valueOf(j));
+        AppContext.getEventCenter().post("event_topic_user_property_updata", 0, 0, 0, Long.valueOf(j));
     }
 }

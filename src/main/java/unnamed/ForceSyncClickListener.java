@@ -7,7 +7,7 @@ import com.tencent.wework.contact.controller.ContactListFragment;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.zwfw.YueZhengYi.R;
 
-public class ForceSyncClickListener implements TopBarView.OnButtonClickListener {
+public class ForceSyncClickListener implements TopBarView.OnButtonClickedListener {
     final ContactListFragment fragment;
 
     public ForceSyncClickListener(ContactListFragment contactListFragment) {
@@ -18,7 +18,7 @@ public class ForceSyncClickListener implements TopBarView.OnButtonClickListener 
      * Asks for confirmation before a full department sync. Cancel does nothing.
      */
     @Override
-    public void onButtonClick(View view) {
+    public void onTopBarViewButtonClicked(View view, int buttonIndex) {
         DialogUtil2.showDialog(this.fragment.getActivity(), null, AppContext.getString(R.string.contact_force_sync_tips), AppContext.getString(com.tencent.qmui.R.string.common_ok), AppContext.getString(com.tencent.qmui.R.string.common_cancel), (dialogInterface, i) -> {
             // -1: positive button
             if (i == -1) {

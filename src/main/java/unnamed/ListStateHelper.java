@@ -77,6 +77,11 @@ public class ListStateHelper {
         return helper;
     }
 
+    /** The remark the core now keeps for the user, set on the user held here too. */
+    public static void setRemark(String remark, User user) {
+        user.getInfo().remark = remark;
+    }
+
     public static ListStateHelper forUser(User user) {
         return new ListStateHelper(user);
     }

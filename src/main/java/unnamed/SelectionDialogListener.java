@@ -18,6 +18,6 @@ public class SelectionDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.actionSheet.onItemClick(which);
+        this.actionSheet.onChoice(which);
     }
 }

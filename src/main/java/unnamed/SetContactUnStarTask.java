@@ -17,7 +17,7 @@ public class SetContactUnStarTask implements Runnable {
 
     @Override
     public void run() {
-        settings.setContactUnStar(ListStateHelper.getVid(user));
+        settings.setContactUnStar(user.getRemoteId());
         // The setting is written first. The full data update runs only when the fragment reports
         // it did not handle the change itself.
         if (!fragment.handleContactUnStarred()) {

@@ -23,9 +23,9 @@ public class UserStatusHandler extends Handler {
             // Requests online status for every user in the adapter's data. The adapter must be
             // non-null by then.
             case 103:
-                Collection<User> unchecked = ContactInfoFetcher.toUsers(ContactListFragment.getAdapter(this.fragment).getDataList());
+                Collection<User> unchecked = ContactInfoFetcher.toUsers(ContactListFragment.getAdapter(this.fragment).getContactItems());
                 ContactInfoFetcher.getInstance().requestOnlineStatus(unchecked);
-                OnlineStatusManager.getInstance().refreshStatus(unchecked);
+                OnlineStatusManager.getInstance().requestStatus(unchecked);
                 return;
             // Message 100 and all other codes do nothing.
             default:

@@ -10,10 +10,12 @@ import android.net.NetworkCapabilities;
 import android.os.Build;
 
 import com.tencent.proxy.ProxyNative;
+import com.tencent.wework.common.utils.NetworkUtil;
 
 import unnamed.AppContext;
 import unnamed.Logger2;
 import unnamed.SyncManager;
+import unnamed.ToastUtil;
 
 /**
  * Watches connectivity for the whole main process (registered on AppContext.context from
@@ -67,6 +69,15 @@ public class ConnectReceiver extends BroadcastReceiver {
     /** Records the state found at start, so the first broadcast is compared against it. */
     public static void checkCurrentState() {
         onStateChecked(isConnected(AppContext.context), "start");
+    }
+
+    /** True, with the tip shown, when the phone has no network (NetworkUtil's check, as the screens make it). */
+    public static boolean isOfflineWithTip(Context context, int tipRes) {
+        if (NetworkUtil.isNetworkConnected()) {
+            return false;
+        }
+        ToastUtil.showToast(tipRes);
+        return true;
     }
 
     @Override

@@ -22,8 +22,10 @@ import com.tencent.wework.common.controller.SuperActivity;
 import com.tencent.wework.common.controller.SuperFragment;
 import com.tencent.wework.common.views.MainBottomTabView;
 import com.tencent.wework.contact.controller.ContactListFragment;
+import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.wework.msg.controller.ConversationListFragment;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
+import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.model.pb.WwLoginKeys;
 
 import unnamed.AccountUtil;
@@ -37,6 +39,8 @@ import unnamed.MainInitRunnable;
 import unnamed.MainPostInitRunnable;
 import unnamed.MainViewInitCallback;
 import unnamed.NetworkChangeReceiver2;
+import unnamed.DepartmentSyncObserver2;
+import unnamed.SyncConfirmListener;
 import unnamed.SyncProgressRunnable;
 import unnamed.TabH5Config;
 import unnamed.TabSwitchRunnable;
@@ -104,6 +108,7 @@ public class WwMainActivity extends SuperActivity {
     private boolean mLocalWorkbench;
 
     private ConversationListObserver mConversationListObserver;
+    private DepartmentSyncObserver2 mDepartmentSyncObserver;
     private NetworkChangeReceiver2 mNetworkReceiver;
 
     @Override
@@ -145,6 +150,10 @@ public class WwMainActivity extends SuperActivity {
             ConversationService.getService().RemoveObserver(mConversationListObserver);
             mConversationListObserver = null;
         }
+        if (mDepartmentSyncObserver != null) {
+            DepartmentService.getDepartmentService().RemoveObserver(mDepartmentSyncObserver);
+            mDepartmentSyncObserver = null;
+        }
         if (mNetworkReceiver != null) {
             unregisterReceiver(mNetworkReceiver);
             mNetworkReceiver = null;
@@ -184,6 +193,9 @@ public class WwMainActivity extends SuperActivity {
         mConversationListObserver = new ConversationListObserver(this);
         ConversationService service = ConversationService.getService();
         service.AddObserver(mConversationListObserver);
+        // The org sync shows the loading dialog too and, once done, the contacts tab anew.
+        mDepartmentSyncObserver = new DepartmentSyncObserver2(this);
+        DepartmentService.getDepartmentService().AddObserver(mDepartmentSyncObserver);
         // The tabs come up at once; while the core's sync has not finished, the loading dialog
         // covers them and its progress climbs.
         new MainViewInitCallback(this).onResult(Boolean.TRUE);
@@ -479,20 +491,10 @@ public class WwMainActivity extends SuperActivity {
                 .setTitle(R.string.main_sync_failed_title)
                 .setMessage(R.string.main_sync_failed_message)
                 .setCancelable(false)
-                .setPositiveButton(R.string.main_sync_retry, (dialog, which) -> activity.retrySync(fetchConversations))
+                .setPositiveButton(R.string.main_sync_retry, new SyncConfirmListener(activity, fetchConversations))
                 .setNegativeButton(R.string.main_sync_cancel, null)
                 .create();
         activity.mSyncFailedDialog.show();
-    }
-
-    private void retrySync(boolean fetchConversations) {
-        Logger2.i(TAG, "retry sync, conversations: " + fetchConversations);
-        if (fetchConversations) {
-            ConversationService.getService().Sync();
-        } else {
-            refreshContactList();
-        }
-        showSyncLoading(this);
     }
 
     /** The org sync ended: a synced org shows anew on the contacts tab. */
@@ -506,6 +508,11 @@ public class WwMainActivity extends SuperActivity {
         if (mFragments[TAB_CONTACT] instanceof SuperFragment && mFragments[TAB_CONTACT].isAdded()) {
             ((SuperFragment) mFragments[TAB_CONTACT]).refreshView();
         }
+    }
+
+    /** A contact checked in the contacts tab's list: the main screen has no pick mode, so it is only logged. */
+    public void onContactSelected(ContactItem item, boolean checked) {
+        Logger2.i(TAG, "onContactSelected " + item.getItemId() + ", checked: " + checked);
     }
 
     // ---- conversations ----

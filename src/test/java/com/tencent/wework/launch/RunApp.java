@@ -40,7 +40,7 @@ import wwdevice.FingerprintSensor;
  * </pre>
  * -Dactivity: class name, or .Name relative to the app package (several, comma-separated, are
  * started one after the other in the same process: the app's next start; an empty name is the
- * launcher); -Dextra.KEY=VALUE: string extras, -Dintextra.KEY=N: int extras;
+ * launcher); -Dextra.KEY=VALUE: string extras, -Dintextra.KEY=N: int extras, -Dlongextra.KEY=N: long extras;
  * -Dinput.ID=TEXT: types TEXT into the view with that id; -Dclick=ID[,ID...]: then taps those views
  * in order (each on the first screen that shows it); an entry text:TEXT taps the view showing TEXT
  * (in the screen, its popup or its dialog: a list row, an action sheet's item), long:ID or long:text:TEXT
@@ -78,7 +78,7 @@ public class RunApp {
         }
     }
 
-    /** The launcher's intent for "", else the named activity's; with the -Dextra/-Dintextra extras. */
+    /** The launcher's intent for "", else the named activity's; with the -Dextra/-Dintextra/-Dlongextra extras. */
     private static Intent intentFor(Application app, String requested) {
         Intent intent;
         if (requested.isEmpty()) {
@@ -95,6 +95,8 @@ public class RunApp {
                 intent.putExtra(key.substring("extra.".length()), System.getProperty(key));
             } else if (key.startsWith("intextra.")) {
                 intent.putExtra(key.substring("intextra.".length()), Integer.parseInt(System.getProperty(key)));
+            } else if (key.startsWith("longextra.")) {
+                intent.putExtra(key.substring("longextra.".length()), Long.parseLong(System.getProperty(key)));
             }
         }
         return intent;

@@ -148,11 +148,8 @@ public class WwMainActivityTest {
             tab(activity, WwMainActivity.TAB_CONTACT).performClick();
             idle();
             List<String> texts = Screens.visibleTexts(activity);
-            assertTrue(texts.toString(), texts.contains("contact_department_name: 示例政务单位"));
-            assertTrue(texts.contains("contact_department_name: 办公室"));
-            assertTrue(texts.contains("contact_department_name: 综合科"));
-            assertTrue(texts.contains("contact_department_name: 信息中心"));
-            assertTrue(texts.contains("contact_department_name: 应用开发科"));
+            assertTrue(texts.toString(), texts.contains("contact_list_row_name: 办公室"));
+            assertTrue(texts.contains("contact_list_row_name: 信息中心"));
             assertFalse(texts.contains("conversation_list_empty: 暂无消息"));
         }
     }

@@ -8,7 +8,9 @@ import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.util.Log;
 
+import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonStringCallback;
+import com.tencent.weworklocal.foundation.callback.IGetUserByIdCallback;
 import com.tencent.weworklocal.foundation.callback.IGetMatchedContactListCallback;
 import com.tencent.weworklocal.foundation.common.NativeHandleHolder;
 import com.tencent.weworklocal.foundation.model.User;
@@ -25,6 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import wwcore.Core;
 import wwcore.CoreData;
+import wwcore.ExternalContacts;
 import wwcore.OrgModels;
 
 public class ContactService extends NativeHandleHolder {
@@ -41,6 +44,13 @@ public class ContactService extends NativeHandleHolder {
     public static final int ERR_UNSUPPORTED = 3;
     /** The phone's address book cannot be read (no permission). */
     public static final int ERR_NO_ADDRESS_BOOK = 4;
+    /** The outside contact refuses friend requests (privacy). */
+    public static final int ERR_PRIVACY = 5;
+
+    /** Relation of the signed-in user to an outside contact: none, a friend request sent, added. */
+    public static final int RELATION_NONE = 0;
+    public static final int RELATION_REQUESTED = 1;
+    public static final int RELATION_FRIEND = 2;
 
     /** What one user keeps about another. */
     private static final class Remark {
@@ -95,8 +105,26 @@ public class ContactService extends NativeHandleHolder {
                 return "不支持此操作";
             case ERR_NO_ADDRESS_BOOK:
                 return "无法读取手机通讯录";
+            case ERR_PRIVACY:
+                return "对方设置了隐私";
             default:
                 return "";
+        }
+    }
+
+    /**
+     * The remark the signed-in user keeps for the user of that vid, as the user's info carries it
+     * (OrgModels): the colleague remark's first name when set, else the remark; "" when none.
+     */
+    public static String remarkOf(long vid) {
+        Core.ProfileState p = Core.get().currentProfile();
+        synchronized (sBooks) {
+            Book book = p == null || p.account == null ? null : sBooks.get(p.account.vid);
+            Remark r = book == null ? null : book.remarks.get(vid);
+            if (r == null) {
+                return "";
+            }
+            return r.firstName.isEmpty() ? r.remark : r.firstName;
         }
     }
 
@@ -139,9 +167,31 @@ public class ContactService extends NativeHandleHolder {
         return fresh == null ? user : OrgModels.user(fresh);
     }
 
-    /** Keeps the users that belong to the corp group described (see CorpGroupService). */
+    /** The prefix of a customer group's info (GetExternalGroupInfo). */
+    private static final String EXTERNAL_GROUP = "external-group:";
+
+    /** The info of the signed-in user's customer group (of outside contacts) that FilterContactByGroupInfo takes. */
+    public byte[] GetExternalGroupInfo(long groupId) {
+        return (EXTERNAL_GROUP + groupId).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Keeps the users that belong to the group described: a customer group's outside contacts
+     * (GetExternalGroupInfo), else a corp group (see CorpGroupService).
+     */
     public User[] FilterContactByGroupInfo(User[] users, byte[] groupInfo) {
         List<User> kept = new ArrayList<>();
+        String info = groupInfo == null ? "" : new String(groupInfo, StandardCharsets.UTF_8);
+        if (info.startsWith(EXTERNAL_GROUP) && users != null) {
+            long groupId = Long.parseLong(info.substring(EXTERNAL_GROUP.length()));
+            for (User user : users) {
+                CoreData.ExternalContact c = user == null ? null : ExternalContacts.find(user.getRemoteId());
+                if (c != null && c.groups.contains(groupId)) {
+                    kept.add(user);
+                }
+            }
+            return kept.toArray(new User[0]);
+        }
         if (users != null) {
             CorpGroupService groups = CorpGroupService.getService();
             for (User user : users) {
@@ -279,5 +329,35 @@ public class ContactService extends NativeHandleHolder {
             digits = digits.substring(2);
         }
         return digits;
+    }
+
+    /** The outside contact (a user of another corp) of that vid; ERR_NO_USER when the core does not know it. */
+    public void GetExternalContact(long vid, final IGetUserByIdCallback callback) {
+        CoreData.ExternalContact c = ExternalContacts.find(vid);
+        final int code = vid() == 0L ? ERR_NOT_LOGIN : c == null ? ERR_NO_USER : 0;
+        final User[] users = code == 0 ? new User[]{ExternalContacts.user(c)} : new User[0];
+        post(() -> callback.onResult(code, users));
+    }
+
+    /** The signed-in user's relation to the outside contact (RELATION_*). */
+    public int GetExternalRelation(long vid) {
+        return ExternalContacts.relation(vid(), vid);
+    }
+
+    /**
+     * Sends the signed-in user's friend request with its words to the outside contact; addType is
+     * how the contact was found. ERR_PRIVACY when the contact refuses requests.
+     */
+    public void SendFriendRequest(long vid, String words, int addType, final ICommonResultCallback callback) {
+        final int code;
+        if (vid() == 0L) {
+            code = ERR_NOT_LOGIN;
+        } else if (ExternalContacts.find(vid) == null) {
+            code = ERR_NO_USER;
+        } else {
+            code = ExternalContacts.request(vid(), vid) ? 0 : ERR_PRIVACY;
+        }
+        Log.i(TAG, "SendFriendRequest " + vid + " type=" + addType + " words=" + words + " code=" + code);
+        post(() -> callback.onResult(code));
     }
 }

@@ -13,6 +13,7 @@ import com.tencent.weworklocal.foundation.callback.ICancelMessageAlertCallback;
 import com.tencent.weworklocal.foundation.callback.ICharRuleResultCallback;
 import com.tencent.weworklocal.foundation.callback.ICheckChatPermissionCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback;
+import com.tencent.weworklocal.foundation.callback.ICommonCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonConversationOperateCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonResultDataCallback;
@@ -182,6 +183,15 @@ public class ConversationService extends NativeHandleHolder {
         }
         setSyncState(profile, SYNC_STATE_RUNNING);
         Core.get().postToMainDelayed(() -> setSyncState(profile, SYNC_STATE_DONE), SYNC_MILLIS);
+    }
+
+    /** Fetches the conversation list from the server again: a new sync (the callback may be null). */
+    public void FetchSessionList(ICommonCallback callback) {
+        Sync();
+        if (callback != null) {
+            final int code = profile().isLogined() ? 0 : Chats.ERR_NOT_LOGIN;
+            post(() -> callback.call(code, 0L, 0L, null));
+        }
     }
 
     /** The conversation list: pinned first, then the most recently active; hidden ones left out. */

@@ -25,6 +25,7 @@ import com.tencent.weworklocal.foundation.callback.ISearchUserCallback;
 import com.tencent.weworklocal.foundation.callback.ISearchUserCallback2;
 import com.tencent.weworklocal.foundation.callback.IUploadImageCallback;
 import com.tencent.weworklocal.foundation.common.NativeHandleHolder;
+import com.tencent.weworklocal.foundation.logic.search.SearchUserResult;
 import com.tencent.weworklocal.foundation.model.Department;
 import com.tencent.weworklocal.foundation.model.IDCardInfo;
 import com.tencent.weworklocal.foundation.model.User;
@@ -44,6 +45,7 @@ import wwcore.ChatModels;
 import wwcore.Chats;
 import wwcore.Core;
 import wwcore.CoreData;
+import wwcore.ExternalContacts;
 import wwcore.Org;
 import wwcore.OrgModels;
 
@@ -287,9 +289,19 @@ public class DepartmentService extends NativeHandleHolder {
         });
     }
 
-    /** The corp has no external contacts in this core: the search finds none. */
+    /**
+     * The signed-in user's outside contacts (the data file's externalContacts it is a friend of)
+     * whose name, corp or mobile holds the word; sharedCampsOnly is not told apart here.
+     */
     public void SearchExternalContacts(String word, boolean sharedCampsOnly, final ISearchUserCallback callback) {
-        post(() -> callback.onResult(0, ChatModels.userResult(new ArrayList<>())));
+        final List<User> found = new ArrayList<>();
+        for (CoreData.ExternalContact c : Core.get().data().externalContacts) {
+            if (c.friendOf.contains(vid()) && (Chats.matches(c.name, word) || Chats.matches(c.corpName, word)
+                    || Chats.matches(c.mobile, word))) {
+                found.add(ExternalContacts.user(c));
+            }
+        }
+        post(() -> callback.onResult(0, new SearchUserResult(found.toArray(new User[0]))));
     }
 
     /** Whether the user's unit info is loaded: the core holds every user of the org with its unit. */
@@ -459,6 +471,11 @@ public class DepartmentService extends NativeHandleHolder {
             vids[i] = members.get(i).vid;
         }
         post(() -> callback.onResult(code, vids));
+    }
+
+    /** Before a forced sync: the local arch data and its sync progress start again from none. */
+    public void ForceSyncDepartmentProgress() {
+        org().deleteLocalData();
     }
 
     /** The org's sync observers (wwcore.Org). */

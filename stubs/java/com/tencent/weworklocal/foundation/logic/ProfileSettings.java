@@ -115,6 +115,11 @@ public class ProfileSettings extends NativeHandleHolder {
         });
     }
 
+    /** The starred contacts' vids, in the order they were starred. */
+    public synchronized long[] getContactStars() {
+        return toArray(mLocal.stars);
+    }
+
     public synchronized boolean isContactFavorite(long vid) {
         return mLocal.favoriteContacts.contains(vid);
     }

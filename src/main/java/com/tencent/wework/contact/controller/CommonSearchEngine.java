@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.wework.contact.model.ContactItem;
+import com.tencent.wework.contact.model.DataSearchHelper;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.logic.search.PageIterator;
@@ -30,7 +31,9 @@ import unnamed.StringUtil;
  * user's conversations and their text messages, in one call of the core), then, when asked
  * (searchServer), the core's users once more. Each answer for the current key reaches the
  * Callback with all results so far; answers for an older key are dropped. The flags record which
- * searches have answered: 1 local users, 2 the server's users, 4 conversations and messages.
+ * searches have answered: 1 local users, 2 the server's users, 4 conversations and messages. The
+ * other scenes (the department search's users and departments, the outside contacts) go through
+ * DataSearchHelper and answer user rows alone.
  */
 public class CommonSearchEngine {
     private static final String TAG = "CommonSearchEngine";
@@ -42,6 +45,9 @@ public class CommonSearchEngine {
     /** Scenes: 102 users, conversations and chat history; 107 the same with mail. */
     public static final int SCENE_ALL = 102;
     public static final int SCENE_ALL_WITH_MAIL = 107;
+    /** Scenes of DataSearchHelper: 100 the org's users and departments; 111 the outside contacts. */
+    public static final int SCENE_USERS_AND_DEPARTMENTS = 100;
+    public static final int SCENE_EXTERNAL_CONTACTS = 111;
 
     public static final int FLAG_LOCAL_USERS = 1;
     public static final int FLAG_SERVER_USERS = 2;
@@ -67,6 +73,8 @@ public class CommonSearchEngine {
     private List<ContactItem> mConversationResults = new ArrayList<>();
     private List<ContactItem> mChatHistoryResults = new ArrayList<>();
     private List<ContactItem> mMailResults = new ArrayList<>();
+    /** The search of the scenes other than 102 and 107; made on first use. */
+    private DataSearchHelper mDataSearchHelper;
 
     public CommonSearchEngine(Callback callback) {
         mCallback = callback;
@@ -91,6 +99,14 @@ public class CommonSearchEngine {
             searchServer();
             return;
         }
+        if (scene != SCENE_ALL && scene != SCENE_ALL_WITH_MAIL) {
+            if (scene == SCENE_EXTERNAL_CONTACTS) {
+                dataSearchHelper().searchExternalContacts(searchKey);
+            } else {
+                dataSearchHelper().searchByType(searchKey, scene);
+            }
+            return;
+        }
         GlobalSearchCache.Entry cached = GlobalSearchCache.get(searchKey);
         if (isFirst && cached != null) {
             // The key's last answer shows at once; the search below replaces it.
@@ -110,13 +126,33 @@ public class CommonSearchEngine {
                 (errorCode, result) -> onMessageResult(searchKey, result));
     }
 
-    /** The server's users for the current key (the "search the network" step). */
+    /** The outside contacts of the customer group groupId that hold the key. */
+    public void searchInGroup(String key, long groupId) {
+        reset();
+        mSearchKey = key == null ? "" : key.trim();
+        mScene = SCENE_EXTERNAL_CONTACTS;
+        Logger2.d(TAG, "searchInGroup", mSearchKey, "group", groupId);
+        if (!StringUtil.isEmpty(mSearchKey)) {
+            dataSearchHelper().searchAGroupContacts(mSearchKey, groupId);
+        }
+    }
+
+    /**
+     * The server's users for the current key (the "search the network" step); the outside
+     * contacts are searched in full locally.
+     */
     public void searchServer() {
         final String searchKey = mSearchKey;
-        if (StringUtil.isEmpty(searchKey)) {
+        if (StringUtil.isEmpty(searchKey) || mScene == SCENE_EXTERNAL_CONTACTS) {
             return;
         }
         Logger2.d(TAG, "searchServer", searchKey);
+        if (mScene != SCENE_ALL && mScene != SCENE_ALL_WITH_MAIL) {
+            if (searchKey.equals(dataSearchHelper().getSearchKey())) {
+                dataSearchHelper().searchServer(false);
+            }
+            return;
+        }
         DepartmentService.getDepartmentService().SearchUserAndDepartment(searchKey,
                 (errorCode, errMsg, result) -> onUserResult(searchKey, errorCode, errMsg, result, FROM_SERVER), null);
     }
@@ -125,6 +161,29 @@ public class CommonSearchEngine {
     public void cancel() {
         mSearchKey = "";
         reset();
+        if (mDataSearchHelper != null) {
+            mDataSearchHelper.cancelSearch();
+        }
+    }
+
+    private DataSearchHelper dataSearchHelper() {
+        if (mDataSearchHelper == null) {
+            mDataSearchHelper = new DataSearchHelper(this::onDataSearchResult);
+        }
+        return mDataSearchHelper;
+    }
+
+    /** DataSearchHelper's answer: all its rows so far (users, departments) are the user results. */
+    private void onDataSearchResult(DataSearchHelper.SearchResult result, int resultFrom, boolean isFinished, int checkEmployee) {
+        if (!mSearchKey.equals(mDataSearchHelper.getSearchKey())) {
+            return;
+        }
+        mUserResults = new ArrayList<>(result.userList);
+        mSearchFlags |= resultFrom == FROM_SERVER ? FLAG_SERVER_USERS : FLAG_LOCAL_USERS;
+        Logger2.d(TAG, "data search", mSearchKey, "from", resultFrom, "count", mUserResults.size(), "finished", isFinished);
+        if (mCallback != null) {
+            mCallback.onSearchResult(new ArrayList<>(mUserResults), new ArrayList<>(), new ArrayList<>(), resultFrom, isFinished);
+        }
     }
 
     private void reset() {

@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.common.controller.CommonActivity;
+import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.wework.friends.model.FriendsAddManager;
+import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.model.Department;
 import com.tencent.weworklocal.foundation.model.User;
@@ -23,12 +25,19 @@ import com.zwfw.YueZhengYi.R;
 
 import unnamed.AppContext;
 import unnamed.ContactDetailParamsCreator;
+import unnamed.ContactDetailReloadTask;
+import unnamed.ContactDetailResultListener;
+import unnamed.Conversation2;
 import unnamed.Logger2;
+import unnamed.MessageManager;
+import unnamed.MessageRuleHelper;
 
 /**
- * A user's card: name, job, the departments the user belongs to (main first), mobile and desk
- * phone. The user given at start is shown at once, then refreshed from the corp's data
- * (DepartmentService) with the departments.
+ * A user's card: name, the remark the signed-in user keeps, job, the department paths of the
+ * user (main first), mobile, desk phone and mail. The user given at start is shown at once, then
+ * refreshed from the corp's data (DepartmentService) with the departments. "Send message" opens
+ * the single chat with the user (the corp's chat rules first); the top bar's right button opens
+ * the user's settings (ContactDetailSettingActivity), and the card is loaded again after them.
  */
 public class ContactDetailActivity extends CommonActivity {
     private static final String TAG = "ContactDetailActivity";
@@ -36,7 +45,10 @@ public class ContactDetailActivity extends CommonActivity {
     private static final String EXTRA_KEY_USER_INFO = "extra_key_user_info";
     private static final String EXTRA_KEY_SCENE_TYPE = "extra_key_scene_type";
 
-    private User mUser;
+    private static final int REQUEST_SETTING = 1;
+
+    /** The user shown. */
+    public User mUserInfo;
     private UserSceneType mSceneType;
 
     private TextView mNameView;
@@ -44,6 +56,8 @@ public class ContactDetailActivity extends CommonActivity {
     private TextView mDepartmentsView;
     private TextView mMobileView;
     private TextView mPhoneView;
+    private TextView mMailView;
+    private TextView mRemarkView;
 
     /**
      * Opens the user's card. The card shows the user alone: the add-friend type, the show flags,
@@ -117,13 +131,15 @@ public class ContactDetailActivity extends CommonActivity {
         mDepartmentsView = findViewById(R.id.contact_detail_departments);
         mMobileView = findViewById(R.id.contact_detail_mobile);
         mPhoneView = findViewById(R.id.contact_detail_phone);
+        mMailView = findViewById(R.id.contact_detail_mail);
+        mRemarkView = findViewById(R.id.contact_detail_remark);
     }
 
     @Override
     public void initData(Context context, AttributeSet attrs) {
         super.initData(context, attrs);
         try {
-            mUser = new User(WwUser.User.parseFrom(getIntent().getByteArrayExtra(EXTRA_KEY_USER_INFO)));
+            mUserInfo = new User(WwUser.User.parseFrom(getIntent().getByteArrayExtra(EXTRA_KEY_USER_INFO)));
         } catch (InvalidProtocolBufferNanoException | NullPointerException e) {
             Logger2.e(TAG, "initData bad user", e);
         }
@@ -134,58 +150,103 @@ public class ContactDetailActivity extends CommonActivity {
     public void initView() {
         super.initView();
         getTopBar().setDefaultStyle(R.string.contact_detail_title);
-        if (mUser == null) {
+        if (mUserInfo == null) {
             finish();
             return;
         }
+        getTopBar().setButton(TopBarView.BUTTON_RIGHT, 0, R.string.contact_detail_more);
+        getTopBar().setOnButtonClickedListener((view, buttonIndex) -> {
+            if (buttonIndex == TopBarView.BUTTON_LEFT) {
+                onBackClick();
+            } else if (buttonIndex == TopBarView.BUTTON_RIGHT) {
+                ContactDetailSettingActivity.start(this, mUserInfo, REQUEST_SETTING);
+            }
+        });
+        findViewById(R.id.contact_detail_send_message).setOnClickListener(v -> sendMessage());
         refreshView();
         loadUser();
+    }
+
+    /** Loads the user again (after the settings, whose remark shows here). */
+    public static void reloadData(ContactDetailActivity activity) {
+        activity.loadUser();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SETTING) {
+            getWindow().getDecorView().post(new ContactDetailReloadTask(this));
+        }
+    }
+
+    /** The corp's chat rules for the user first: an apply or a denial is told, else the chat opens. */
+    private void sendMessage() {
+        new ContactDetailResultListener(this, this::openChat)
+                .onResult(MessageRuleHelper.getChatPermissionResult(mUserInfo, 0));
+    }
+
+    /** The single chat with the user (the core finds it, or creates it the first time). */
+    private void openChat() {
+        ConversationService.getService().CreateConversation("", new User[]{mUserInfo}, null, null, false, true, 0, null,
+                (errorCode, conversation, errMsg) -> {
+                    if (errorCode != 0 || conversation == null) {
+                        Logger2.w(TAG, "openChat", errorCode, errMsg);
+                        return;
+                    }
+                    MessageManager.getInstance().openConversation(this, new Conversation2(conversation), null);
+                });
     }
 
     /** The user as the corp has it now, then the user's departments. */
     private void loadUser() {
         int scene = mSceneType == null ? 0 : mSceneType.getSceneType();
         long conversationId = mSceneType == null ? 0L : mSceneType.getId();
-        DepartmentService.getDepartmentService().GetUserByIdWithConversation(new long[]{mUser.getRemoteId()},
+        DepartmentService.getDepartmentService().GetUserByIdWithConversation(new long[]{mUserInfo.getRemoteId()},
                 scene, conversationId, (errorCode, users) -> {
                     if (isFinishing()) {
                         return;
                     }
                     if (errorCode == 0 && users != null && users.length > 0) {
-                        mUser = users[0];
+                        mUserInfo = users[0];
                         refreshView();
                     }
                     loadDepartments();
                 });
     }
 
+    /** One line per department of the user: its path from the root, "/" between the names. */
     private void loadDepartments() {
-        DepartmentService.getDepartmentService().GetUserDepartments(mUser, (errorCode, departments) -> {
+        DepartmentService.getDepartmentService().GetUserDepartmentsChain(mUserInfo, (errorCode, paths) -> {
             if (isFinishing()) {
                 return;
             }
-            if (errorCode != 0 || departments == null) {
-                Logger2.w(TAG, "GetUserDepartments", errorCode);
+            if (errorCode != 0 || paths == null) {
+                Logger2.w(TAG, "GetUserDepartmentsChain", errorCode);
                 return;
             }
             StringBuilder names = new StringBuilder();
-            for (Department department : departments) {
+            for (Department[] path : paths) {
                 if (names.length() > 0) {
                     names.append('\n');
                 }
-                names.append(department.getName());
+                for (int i = 0; i < path.length; i++) {
+                    names.append(i == 0 ? "" : "/").append(path[i].getName());
+                }
             }
-            setRow(mDepartmentsView, R.string.contact_detail_departments, mUser.isDeptHiden() ? "" : names.toString());
+            setRow(mDepartmentsView, R.string.contact_detail_departments, mUserInfo.isDeptHiden() ? "" : names.toString());
         });
     }
 
     @Override
     public void refreshView() {
         super.refreshView();
-        mNameView.setText(mUser.getDisplayName());
-        setRow(mJobView, R.string.contact_detail_job, mUser.getInfo().job);
-        setRow(mMobileView, R.string.contact_detail_mobile, mUser.getMobilePhone());
-        setRow(mPhoneView, R.string.contact_detail_phone, mUser.getInfo().phone);
+        mNameView.setText(mUserInfo.getDisplayName());
+        setRow(mRemarkView, R.string.contact_detail_remark, mUserInfo.getInfo().remark);
+        setRow(mJobView, R.string.contact_detail_job, mUserInfo.getInfo().job);
+        setRow(mMobileView, R.string.contact_detail_mobile, mUserInfo.getMobilePhone());
+        setRow(mPhoneView, R.string.contact_detail_phone, mUserInfo.getInfo().phone);
+        setRow(mMailView, R.string.contact_detail_mail, mUserInfo.getInfo().email);
     }
 
     /** A labelled row; hidden when the value is empty. */

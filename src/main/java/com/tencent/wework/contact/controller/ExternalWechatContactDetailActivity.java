@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.tencent.pb.common.system.ConnectReceiver;
 import com.tencent.qmui.R;
+import com.tencent.wework.launch.ConnectReceiver;
 import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.wework.friends.controller.WechatFriendAddVerifyActivity;
 import com.tencent.wework.friends.model.FriendsAddManager;
@@ -43,10 +43,10 @@ public class ExternalWechatContactDetailActivity extends CustomerServiceContactD
         // With no context, the application context is used and the corp check is skipped. Only
         // Activity contexts go through that check.
         if (null == context) {
-            context = AppContext.sContext;
+            context = AppContext.context;
         } else if (context instanceof Activity) {
             // A user from another corp opens only if checkCanViewDetail passes.
-            if (user.getInfo() != null && !CorpAccountHelper.isCurrentCorp(user.getInfo().corpid)) {
+            if (user.getInfo() != null && !CorpAccountHelper.isSelfCorp(user.getInfo().corpid)) {
                 if (!FriendsAddManager.checkCanViewDetail(context, user, (Runnable) null)) {
                     return;
                 }
@@ -172,9 +172,9 @@ public class ExternalWechatContactDetailActivity extends CustomerServiceContactD
         // Result 3 from the verify screen shows an alert for add types 101 and 103. Any other type
         // gets a failure toast.
         if (requestCode == 1 && resultCode == 3) {
-            if (101 == mAddFriendType.mType) {
+            if (101 == mAddFriendType.type) {
                 DialogUtil2.showAlert(this, AppContext.getString(com.zwfw.YueZhengYi.R.string.add_wx_contact_reject_for_privacy_card), null, AppContext.getString(R.string.common_sure), null);
-            } else if (103 == mAddFriendType.mType) {
+            } else if (103 == mAddFriendType.type) {
                 DialogUtil2.showAlert(this, AppContext.getString(com.zwfw.YueZhengYi.R.string.add_wx_contact_reject_for_privacy_sweep), null, AppContext.getString(R.string.common_sure), null);
             } else {
                 ToastUtil.showToast(AppContext.getString(R.string.send_failed), com.tencent.R.drawable.icon_fail);

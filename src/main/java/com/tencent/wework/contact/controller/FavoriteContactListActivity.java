@@ -9,7 +9,7 @@ import android.view.View;
 import com.tencent.wework.common.controller.SuperActivity;
 import com.zwfw.YueZhengYi.R;
 
-import unnamed.SupportFragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts a ContactListFragment with list type 3 inside com.tencent.R.id.container.
@@ -43,7 +43,7 @@ public class FavoriteContactListActivity extends SuperActivity {
             this.mContactListFragment.setListType(3);
         }
 
-        SupportFragmentTransaction fragmentTransitionTransaction = this.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransitionTransaction = this.getSupportFragmentManager().beginTransaction();
         // Added to the back stack and tagged with the fragment's simple class name.
         fragmentTransitionTransaction.add(com.tencent.R.id.container, this.mContactListFragment, this.mContactListFragment.getClass().getSimpleName()).addToBackStack(this.mContactListFragment.getClass().getSimpleName());
         fragmentTransitionTransaction.commit();

@@ -12,7 +12,7 @@ import com.tencent.wework.common.views.TopBarView;
 import com.tencent.weworklocal.foundation.model.pb.WwMail;
 import com.zwfw.YueZhengYi.R;
 
-import unnamed.LogUtil;
+import unnamed.Logger2;
 import unnamed.StringUtil;
 import unnamed.AppContext;
 import unnamed.EmailClickListener;
@@ -27,7 +27,7 @@ public class MailContactDetailActivity extends Activity implements TopBarView.On
         }
 
         if(context == null) {
-            context = AppContext.sContext;
+            context = AppContext.context;
         }
         Intent intent = new Intent(context, MailContactDetailActivity.class);
         // The nano message travels as bytes in the extra, and onCreate parses it back.
@@ -50,7 +50,7 @@ public class MailContactDetailActivity extends Activity implements TopBarView.On
             contact = WwMail.Contact.parseFrom(bytes);
         } catch (Throwable e) {
             e.printStackTrace();
-            LogUtil.e(TAG, e.toString());
+            Logger2.e(TAG, e.toString());
         }
 
         if(contact == null) {
@@ -58,12 +58,12 @@ public class MailContactDetailActivity extends Activity implements TopBarView.On
         }
 
         TextView nickTextView = (TextView) findViewById(com.tencent.qmui.R.id.name);
-        nickTextView.setText(StringUtil.toDisplayString(contact.nick));
+        nickTextView.setText(StringUtil.bytesToString(contact.nick));
 
         TextView emailTextView = (TextView) findViewById(R.id.email1);
         // Only the first address is shown and made clickable.
         if(contact.emails != null && contact.emails.length > 0) {
-            emailTextView.setText(StringUtil.toDisplayString(contact.emails[0]));
+            emailTextView.setText(StringUtil.bytesToString(contact.emails[0]));
             emailTextView.setOnClickListener(new EmailClickListener(this, nickTextView, emailTextView));
         }
     }

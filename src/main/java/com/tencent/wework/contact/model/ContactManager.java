@@ -432,9 +432,8 @@ public class ContactManager {
     }
 
     /**
-     * Result is 0 for default, 1 for English, 2 for traditional Chinese. Locale.equals needs an
-     * exact match, so "en_US" is not ENGLISH ("en") and returns 0. An empty language falls back to
-     * the default locale.
+     * Result is 0 for default, 1 for English (any country: en, en_US), 2 for traditional Chinese.
+     * An empty language falls back to the default locale.
      */
     public static int getLanguageType() {
         Locale locale = LocaleUtil.getCurrentLocale();
@@ -444,7 +443,7 @@ public class ContactManager {
         if (TextUtils.isEmpty(locale.getLanguage())) {
             locale = LocaleUtil.getDefaultLocale();
         }
-        if (locale.equals(Locale.ENGLISH)) {
+        if (locale.getLanguage().equals(Locale.ENGLISH.getLanguage())) {
             return 1;
         } else if (locale.equals(Locale.TRADITIONAL_CHINESE)) {
             return 2;

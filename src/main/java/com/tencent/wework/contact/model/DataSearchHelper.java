@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
+import com.tencent.weworklocal.foundation.logic.ContactService;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.logic.search.PageIterator;
@@ -25,6 +26,8 @@ import unnamed.DepartmentChainCollectCallback;
 import unnamed.DepartmentChainUpdateCallback;
 import unnamed.DepartmentManager;
 import unnamed.DepartmentSearchCallback;
+import unnamed.ExternalContactsSearchCallback;
+import unnamed.GroupContactsSearchCallback;
 import unnamed.LocalConversationSearchCallback;
 import unnamed.Logger2;
 import unnamed.SearchFilterTask;
@@ -34,8 +37,9 @@ import unnamed.UserAndDepartmentFlaggedCallback;
 import unnamed.UserAndDepartmentUserSearchCallback;
 
 /**
- * The picker's search: a key is looked up locally first (the org's users and departments, the
- * user's conversations, or a given list), then, when ServerSearchHelper asks (searchServer), in the
+ * The picker's search (and the search screens' department and outside-contact searches): a key
+ * is looked up locally first (the org's users and departments, the user's conversations, the
+ * outside contacts, or a given list), then, when ServerSearchHelper asks (searchServer), in the
  * core. Each answer for the current key reaches the SearchCallback with all results so far; answers
  * for an older key are dropped. The flags record which searches have answered: 1 local
  * conversations, 2 local users, 16 the core's users.
@@ -83,6 +87,10 @@ public class DataSearchHelper {
     private boolean mNeedUpdateChain;
     private final List<ContactItem> mResults = new ArrayList<>();
     private final List<ContactItem> mGroupResults = new ArrayList<>();
+    /** Outside contacts kept out of the results (the external search's reserved ids). */
+    private final List<ContactItem> mReservedItems = new ArrayList<>();
+    /** The customer group searchAGroupContacts searches in, as the core describes it. */
+    private byte[] mGroupInfo;
 
     /** A helper with no searches to answer (refreshFullJobInfo). */
     public DataSearchHelper() {
@@ -154,6 +162,23 @@ public class DataSearchHelper {
                 new SearchFilterTask(this, searchKey, members).run();
             }
         });
+    }
+
+    /** The signed-in user's outside contacts that hold the key (ExternalContactsSearchCallback). */
+    public void searchExternalContacts(String key) {
+        if (!start(key, mSearchMode)) {
+            return;
+        }
+        DepartmentService.getDepartmentService().SearchExternalContacts(mSearchKey, false, new ExternalContactsSearchCallback(this));
+    }
+
+    /** The outside contacts of one customer group that hold the key (GroupContactsSearchCallback). */
+    public void searchAGroupContacts(String key, long groupId) {
+        if (!start(key, mSearchMode)) {
+            return;
+        }
+        mGroupInfo = ContactService.getService().GetExternalGroupInfo(groupId);
+        DepartmentService.getDepartmentService().SearchExternalContacts(mSearchKey, false, new GroupContactsSearchCallback(this));
     }
 
     /** The core's users (and departments) for the current key (ServerSearchHelper). */
@@ -309,6 +334,14 @@ public class DataSearchHelper {
 
     public static String getSearchKey(DataSearchHelper helper) {
         return helper.mSearchKey;
+    }
+
+    public static List<ContactItem> getReservedItems(DataSearchHelper helper) {
+        return helper.mReservedItems;
+    }
+
+    public static byte[] getGroupInfo(DataSearchHelper helper) {
+        return helper.mGroupInfo;
     }
 
     public static int getSearchMode(DataSearchHelper helper) {

@@ -1,7 +1,13 @@
 package com.tencent.wework.friends.model;
 
+import android.content.Context;
+
 import com.tencent.weworklocal.foundation.logic.ContactService;
 import com.tencent.weworklocal.foundation.model.User;
+import com.zwfw.YueZhengYi.R;
+
+import unnamed.CorpAccountHelper;
+import unnamed.ToastUtil;
 
 /**
  * The signed-in user's relation to other users: who is among the contacts and who is not.
@@ -28,5 +34,34 @@ public class FriendsAddManager {
             return false;
         }
         return !ContactService.getService().IsContactAdded(user.getRemoteId());
+    }
+
+    /**
+     * A friend: an outside contact the signed-in user has added, or a colleague among the
+     * contacts. A null user is no friend.
+     */
+    public static boolean isFriend(User user) {
+        if (user == null) {
+            return false;
+        }
+        if (user.isOutFriend()) {
+            return ContactService.getService().GetExternalRelation(user.getRemoteId()) == ContactService.RELATION_FRIEND;
+        }
+        return ContactService.getService().IsContactAdded(user.getRemoteId());
+    }
+
+    /**
+     * Whether the card of a user of another corp may be opened: only when the signed-in corp
+     * allows outside contacts; else the user is told so. onAllowed runs when it may.
+     */
+    public static boolean checkCanViewDetail(Context context, User user, Runnable onAllowed) {
+        if (!CorpAccountHelper.isCorpAllowOutFriend()) {
+            ToastUtil.showToast(R.string.contact_detail_cannot_view);
+            return false;
+        }
+        if (onAllowed != null) {
+            onAllowed.run();
+        }
+        return true;
     }
 }

@@ -141,6 +141,16 @@ public interface WwUser {
          */
         public String alias;
 
+        /**
+         * 邮箱
+         */
+        public String email;
+
+        /**
+         * 当前用户给此人的备注
+         */
+        public String remark;
+
         public User() {
             clear();
         }
@@ -170,6 +180,8 @@ public interface WwUser {
             extras = null;
             headID = 0L;
             alias = "";
+            email = "";
+            remark = "";
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -254,6 +266,12 @@ public interface WwUser {
             if (!this.alias.equals("")) {
                 output.writeString(26, this.alias);
             }
+            if (!this.email.equals("")) {
+                output.writeString(27, this.email);
+            }
+            if (!this.remark.equals("")) {
+                output.writeString(28, this.remark);
+            }
             super.writeTo(output);
         }
 
@@ -336,6 +354,12 @@ public interface WwUser {
             }
             if (!this.alias.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(26, this.alias);
+            }
+            if (!this.email.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(27, this.email);
+            }
+            if (!this.remark.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(28, this.remark);
             }
             return size;
         }
@@ -466,6 +490,14 @@ public interface WwUser {
                     }
                     case 210: {
                         this.alias = input.readString();
+                        break;
+                    }
+                    case 218: {
+                        this.email = input.readString();
+                        break;
+                    }
+                    case 226: {
+                        this.remark = input.readString();
                         break;
                     }
                 }
