@@ -8,13 +8,25 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.Extension;
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.msg.model.RichTextMessageItem;
 import com.tencent.weworklocal.foundation.model.pb.WwLocalRichMesage;
+import com.tencent.weworklocal.foundation.model.pb.WwMessage;
 import com.tencent.weworklocal.foundation.model.pb.WwPvmerge;
 import com.tencent.weworklocal.foundation.model.pb.WwRedenvelopes;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,6 +57,7 @@ public final class Chats {
     /** The entity each content type of a data file message carries. */
     private static final Map<Integer, Class<? extends MessageNano>> ENTITIES = new HashMap<>();
     static {
+        ENTITIES.put(4, WwRichmessage.ForwardMessages.class);
         ENTITIES.put(6, WwRichmessage.LocationMessage.class);
         ENTITIES.put(7, WwRichmessage.FileMessage.class);
         ENTITIES.put(8, WwRichmessage.FileMessage.class);
@@ -52,16 +65,63 @@ public final class Chats {
         ENTITIES.put(26, WwRedenvelopes.HongBaoMsgContent.class);
         ENTITIES.put(41, WwRichmessage.PersonalCard.class);
         ENTITIES.put(54, WwPvmerge.PVMergeSingleConvMsg.class);
+        ENTITIES.put(87, WwRichmessage.LinkMessage.class);
         for (int notice : new int[]{1002, 1006, 1007, 1008, 1009}) {
             ENTITIES.put(notice, WwRichmessage.RoomTipsList.class);
         }
         ENTITIES.put(1100, WwLocalRichMesage.TemplateCard.class);
+        ENTITIES.put(1101, WwRichmessage.RichMessage.class);
     }
 
-    /** Reads an entity's byte fields from strings (UTF-8). */
+    /**
+     * Reads an extendable entity's extensions too: a key naming an extension of the entity's proto
+     * file (e.g. "rICHMESSAGE" for WwRichmessage.rICHMESSAGE) holds the extension's fields.
+     */
+    private static final TypeAdapterFactory EXTENSIONS = new TypeAdapterFactory() {
+        @Override
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            Class<?> file = type.getRawType().getEnclosingClass();
+            if (file == null || !ExtendableMessageNano.class.isAssignableFrom(type.getRawType())) {
+                return null;
+            }
+            TypeAdapter<T> fields = gson.getDelegateAdapter(this, type);
+            return new TypeAdapter<T>() {
+                @Override
+                public void write(JsonWriter out, T value) throws IOException {
+                    fields.write(out, value);
+                }
+
+                @Override
+                @SuppressWarnings({"unchecked", "rawtypes"})
+                public T read(JsonReader in) throws IOException {
+                    JsonObject json = gson.getAdapter(JsonObject.class).read(in);
+                    T entity = fields.fromJsonTree(json);
+                    for (Field f : file.getFields()) {
+                        if (f.getType() == Extension.class && json.has(f.getName())) {
+                            Type value = ((ParameterizedType) f.getGenericType()).getActualTypeArguments()[1];
+                            try {
+                                ((ExtendableMessageNano) entity).setExtension((Extension) f.get(null),
+                                        gson.fromJson(json.get(f.getName()), value));
+                            } catch (IllegalAccessException e) {
+                                throw new JsonParseException(e);
+                            }
+                        }
+                    }
+                    return entity;
+                }
+            };
+        }
+    };
+
+    /**
+     * Reads an entity's byte fields from strings (UTF-8), or from a serialized entity given as a
+     * data file message ({"type": N, "content": {...}}), and its extensions.
+     */
     private static final Gson ENTITY_GSON = new GsonBuilder()
-            .registerTypeAdapter(byte[].class, (JsonDeserializer<byte[]>) (json, type, context) ->
-                    json.getAsString().getBytes(StandardCharsets.UTF_8))
+            .registerTypeAdapter(byte[].class, (JsonDeserializer<byte[]>) (json, type, context) -> json.isJsonObject()
+                    ? entityContent(json.getAsJsonObject().get("type").getAsInt(), json.getAsJsonObject().getAsJsonObject("content"))
+                    : json.getAsString().getBytes(StandardCharsets.UTF_8))
+            .registerTypeAdapterFactory(EXTENSIONS)
             .create();
 
     /** Message states. */
@@ -123,10 +183,11 @@ public final class Chats {
                     : create(chat.creator, chat.name, new ArrayList<>(chat.members));
             c.msgAudit = chat.msgAudit;
             for (CoreData.ChatMessage m : chat.messages) {
-                if (m.type != null) {
-                    send(c, m.sender, m.type, entityContent(m.type, m.content), null);
-                } else {
-                    send(c, m.sender, CONTENT_TEXT, RichTextMessageItem.toContent(m.text), null);
+                Msg sent = m.type != null ? send(c, m.sender, m.type, entityContent(m.type, m.content), null)
+                        : send(c, m.sender, CONTENT_TEXT, RichTextMessageItem.toContent(m.text), null);
+                sent.flag = m.flag;
+                if (m.extraContent != null) {
+                    sent.extraContent = MessageNano.toByteArray(ENTITY_GSON.fromJson(m.extraContent, WwMessage.ExtraContent.class));
                 }
             }
         }

@@ -41,7 +41,9 @@ import java.util.Map;
  * its messages sent by the app;
  * a message is a text, or of another content type with its entity's fields (Chats.ENTITIES: a
  * location, a picture, a file, a link, a red envelope, a user's card, a call record, a group notice,
- * an app's card);
+ * an app's card, a chat record, a document, a picture-and-text card; an extension by its name, e.g.
+ * "rICHMESSAGE", a nested entity's bytes as { "type": N, "content": {...} }), with its flag and
+ * extra content (a reply: "flag": 512, "extraContent": { "qUOTEMESSAGE": {...} });
  * msgAudit marks one whose messages the corp archives, with the wording of the prompt its members get);
  * sensitiveWords are the corp's words a chat message must not hold;
  * externalContacts are users of other corps (outside contacts), friendOf the users who have added
@@ -97,6 +99,9 @@ public final class CoreData {
         public String text = "";
         public Integer type;
         public JsonObject content;
+        /** The message's flags (512: a quoting reply) and its extra content (a WwMessage.ExtraContent: the quote). */
+        public int flag;
+        public JsonObject extraContent;
     }
 
     public static final class Corp {
@@ -157,6 +162,8 @@ public final class CoreData {
         public boolean deptHidden;
         /** Place among the members of a department (ascending). */
         public int order;
+        /** An admin of the corp: may add, rename and delete departments. */
+        public boolean admin;
     }
 
     /** A user of another corp (an outside contact). */

@@ -20,8 +20,10 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The tree is fixed once built; the sort mode, the departments saved from search, the observers and
- * the sync state change. Ids that name no department give empty answers, never exceptions.
+ * The tree changes by an admin's add, rename or delete of a department; the sort mode, the
+ * departments saved from search, the observers and the sync state change. Ids that name no
+ * department give empty answers, never exceptions. The users change when an admin adds, edits or
+ * deletes one.
  */
 public final class Org {
 
@@ -280,6 +282,42 @@ public final class Org {
         return new ArrayList<>(path.subList(start, path.size()));
     }
 
+    // ---- members an admin adds, changes or deletes ----
+
+    /** Adds the user to its departments under a new vid (one above the largest); returns the vid. */
+    public synchronized long addUser(CoreData.OrgUser u) {
+        long vid = 0L;
+        for (Long id : mUsers.keySet()) {
+            vid = Math.max(vid, id);
+        }
+        u.vid = vid + 1;
+        mUsers.put(u.vid, u);
+        for (Long id : u.departments) {
+            if (id != null && mDepartments.containsKey(id)) {
+                mMembers.computeIfAbsent(id, k -> new ArrayList<>()).add(u);
+            }
+        }
+        sortAll();
+        return u.vid;
+    }
+
+    /** A user's name or order changed: the member lists are sorted again. */
+    public synchronized void userChanged() {
+        sortAll();
+    }
+
+    /** Takes the user out of the corp and its departments; false for an unknown vid. */
+    public synchronized boolean removeUser(long vid) {
+        CoreData.OrgUser u = mUsers.remove(vid);
+        if (u == null) {
+            return false;
+        }
+        for (List<CoreData.OrgUser> list : mMembers.values()) {
+            list.remove(u);
+        }
+        return true;
+    }
+
     // ---- sort mode ----
 
     /** Chinese mode sorts by the corp's own order; pinyin mode by name in Chinese collation. */
@@ -354,6 +392,50 @@ public final class Org {
         mSyncState = SYNC_NONE;
         mSyncNow = 0;
         mSyncTotal = 0;
+    }
+
+    // ---- an admin's changes to the tree ----
+
+    /** Adds a department under the parent, after its siblings; the new id, or 0 for an unknown parent. */
+    public synchronized long addDepartment(long parentId, String name) {
+        if (!mDepartments.containsKey(parentId)) {
+            return 0L;
+        }
+        CoreData.Dept d = new CoreData.Dept();
+        d.id = Collections.max(mDepartments.keySet()) + 1;
+        d.parentId = parentId;
+        d.name = name;
+        List<CoreData.Dept> siblings = mChildren.computeIfAbsent(parentId, k -> new ArrayList<>());
+        for (CoreData.Dept sibling : siblings) {
+            d.order = Math.max(d.order, sibling.order + 1);
+        }
+        siblings.add(d);
+        mDepartments.put(d.id, d);
+        sortAll();
+        return d.id;
+    }
+
+    /** Renames a department; false for an unknown one. */
+    public synchronized boolean renameDepartment(long id, String name) {
+        CoreData.Dept d = mDepartments.get(id);
+        if (d == null) {
+            return false;
+        }
+        d.name = name;
+        sortAll();
+        return true;
+    }
+
+    /** Deletes a department that has no sub-departments and no members; false otherwise. */
+    public synchronized boolean deleteDepartment(long id) {
+        CoreData.Dept d = mDepartments.get(id);
+        if (d == null || !children(id).isEmpty() || !members(id).isEmpty()) {
+            return false;
+        }
+        mDepartments.remove(id);
+        mChildren.get(mDepartments.containsKey(d.parentId) ? d.parentId : 0L).remove(d);
+        sortAll();
+        return true;
     }
 
     // ---- observers and sync ----

@@ -49,6 +49,7 @@ public final class OrgModels {
         info.mobile = nonNull(u.mobile);
         info.job = nonNull(u.job);
         info.email = nonNull(u.mail);
+        info.gender = u.gender;
         info.remark = com.tencent.weworklocal.foundation.logic.ContactService.remarkOf(u.vid);
         long main = org.mainDepartmentOf(u.vid);
         List<Long> ids = org.departmentsOf(u.vid);

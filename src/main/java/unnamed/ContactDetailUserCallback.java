@@ -16,7 +16,7 @@ public class ContactDetailUserCallback implements IGetUserByIdCallback {
 
     @Override
     public void onResult(int i, User[] users) {
-        LogUtil.d("ContactDetailSettingActivity", "updateRemarkItem", "errorCode", i, "users size", AppContext.getUserCount(users));
+        Logger2.d("ContactDetailSettingActivity", "updateRemarkItem", "errorCode", i, "users size", AppContext.describe(users));
         // Only error code 0 is acted on. Any other code keeps the current user.
         if (i == 0) {
             User user = AppContext.getFirstUser(users);
@@ -26,7 +26,7 @@ public class ContactDetailUserCallback implements IGetUserByIdCallback {
             // is redrawn.
             if (user != null && this.activity.mUser != null
                     && this.activity.mUser != user) {
-                LogUtil.d("ContactDetailSettingActivity", "updateRemarkItem", "LEC_OK");
+                Logger2.d("ContactDetailSettingActivity", "updateRemarkItem", "LEC_OK");
                 this.activity.mUser.RemoveObserver(ContactDetailSettingActivity.getUserObserver(this.activity));
                 this.activity.mUser = user;
                 this.activity.mUser.AddObserver(ContactDetailSettingActivity.getUserObserver(this.activity));

@@ -17,10 +17,10 @@ public class ContactEditAccountFilterListener implements EditTextItem.FilterList
         // reasons, including 1, are only logged.
         switch (reasonCode) {
             case 2:
-                ToastUtil.showToastWithDuration(R.string.toast_member_account_edit_max_length, 0);
+                ToastUtil.showToast(R.string.toast_member_account_edit_max_length, 0);
                 return;
             case 3:
-                ToastUtil.showToastWithDuration(R.string.toast_member_account_edit_format, 0);
+                ToastUtil.showToast(R.string.toast_member_account_edit_format, 0);
                 return;
             default:
                 return;

@@ -16,7 +16,7 @@ public class ContactEditExitDialogListener implements DialogInterface.OnClickLis
         // Positive saves the edit. Any other button discards the changes and then finishes the
         // screen.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            ContactEditActivity.saveEdit(this.activity);
+            ContactEditActivity.submit(this.activity);
         } else {
             ContactEditActivity.discardEdit(this.activity);
             this.activity.finish();

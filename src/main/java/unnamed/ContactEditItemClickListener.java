@@ -16,7 +16,7 @@ public class ContactEditItemClickListener implements OnConversationEventListener
             return;
         }
         // Items are refreshed after the value is stored, so they show the new selection.
-        ContactEditActivity.setSelectedValue(this.activity, dialogItem.value);
+        ContactEditActivity.setSelectedValue(this.activity, dialogItem.itemId);
         ContactEditActivity.refreshItems(this.activity);
     }
 }

@@ -18,7 +18,7 @@ public class ContactEditNameFilterListener implements EditTextItem.FilterListene
         switch (reasonCode) {
             case 1:
             case 2:
-                ToastUtil.showToastWithDuration(R.string.toast_member_name_edit_max_length, 0);
+                ToastUtil.showToast(R.string.toast_member_name_edit_max_length, 0);
                 return;
             default:
                 return;

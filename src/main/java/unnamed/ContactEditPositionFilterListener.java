@@ -17,7 +17,7 @@ public class ContactEditPositionFilterListener implements EditTextItem.FilterLis
         // only logged.
         switch (reasonCode) {
             case 2:
-                ToastUtil.showToastWithDuration(R.string.toast_member_position_edit_max_length, 0);
+                ToastUtil.showToast(R.string.toast_member_position_edit_max_length, 0);
                 return;
             default:
                 return;

@@ -29,7 +29,7 @@ public class ContactEditSaveCallback implements ICommonResultWithMessageCallback
             StatisticsUtil.report(78502577, "contact_editProfile_save", 1);
             ContactEditActivity.setRemoteId(this.activity, this.user.remoteId);
             this.activity.setResult(-1);
-            ToastUtil.showToastWithDuration(R.string.toast_save_succ, 0);
+            ToastUtil.showToast(R.string.toast_save_succ, 0);
             this.activity.finish();
         } else {
             // Any nonzero result leaves the screen open and passes both code and message to the

@@ -17,7 +17,7 @@ public class ContactEditTelFilterListener implements EditTextItem.FilterListener
         // only logged.
         switch (reasonCode) {
             case 3:
-                ToastUtil.showToastWithDuration(R.string.toast_member_tel_edit_format1, 0);
+                ToastUtil.showToast(R.string.toast_member_tel_edit_format1, 0);
                 return;
             default:
                 return;

@@ -47,7 +47,7 @@ public abstract class ContactListAdapterBase extends BaseAdapter {
 
     /**
      * Fills the plain row: the section title when the row starts a section, a user's name and
-     * job, or a department's name and member count.
+     * job, a department's name and member count, or an entry row's title.
      */
     protected void bindView(View view, int position, int viewType) {
         ContactItem item = (ContactItem) getItem(position);
@@ -65,6 +65,10 @@ public abstract class ContactListAdapterBase extends BaseAdapter {
             holder.mPhotoView.setImageResource(R.drawable.contact_avatar_default);
             holder.mTitleView.setText(item.mUser.getDisplayName());
             holder.setText(item.mUser.getMainJob());
+        } else {
+            holder.mPhotoView.setImageResource(R.drawable.contact_item_default_department);
+            holder.mTitleView.setText(item.getMainTitle(null, 0, false));
+            holder.setText(null);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.wework.contact.controller.ContactListActivity;
+import com.tencent.weworklocal.foundation.impl.WeworkServiceImpl;
 import com.tencent.weworklocal.foundation.logic.LargeArchService;
 import com.tencent.weworklocal.foundation.logic.SyncDepartmentState;
 import com.tencent.weworklocal.foundation.observer.IDepartmentServiceObserver;
@@ -23,7 +24,7 @@ public class ContactListSyncObserver implements IDepartmentServiceObserver {
         Logger2.i("ContactListActivity", "deptSyncState", oldState.state, newState.state, newState.now, newState.total);
         // Nothing is checked in the background or at the root, where there is no current
         // department id.
-        if (!AppContext.appState.isForeground() || ContactListActivity.getCurrentDepartment(this.activity) == null) {
+        if (!WeworkServiceImpl.getInstance().isAppForeground() || ContactListActivity.getCurrentDepartment(this.activity) == null) {
             return;
         }
         // The current department is read again when the posted task runs, not when it is posted.

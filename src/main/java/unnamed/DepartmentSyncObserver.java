@@ -23,7 +23,7 @@ public class DepartmentSyncObserver implements IDepartmentServiceObserver {
         Logger2.i("ContactListFragment", "deptSyncState", oldState.state, newState.state, newState.now, newState.total, newState.unit_id);
         // With the large-arch switch on, handling moves onto the main thread. Otherwise it runs on
         // the calling thread.
-        if (AppContext.featureSwitch.isLargeArchEnabled()) {
+        if (AppContext.features.isLargeArchEnabled()) {
             ThreadUtil2.runOnMainThread(new SyncStateRunnable(this, newState, oldState));
         } else {
             handleSyncStateChanged(oldState, newState);
@@ -33,7 +33,7 @@ public class DepartmentSyncObserver implements IDepartmentServiceObserver {
     final void handleSyncStateChanged(SyncDepartmentState oldState, SyncDepartmentState newState) {
         // Under the large-arch switch the fragment may skip the update. With the switch off, this
         // check never returns early.
-        if (AppContext.featureSwitch.isLargeArchEnabled() && ContactListFragment.shouldSkipSyncUpdate(fragment)) {
+        if (AppContext.features.isLargeArchEnabled() && ContactListFragment.shouldSkipSyncUpdate(fragment)) {
             return;
         }
         // Only state 5 touches the progress views. State 1 is ignored, and state 3 acts only with
@@ -64,7 +64,7 @@ public class DepartmentSyncObserver implements IDepartmentServiceObserver {
             }
         } else if (newState.state != 1) {
             if (newState.state == 3) {
-                if (AppContext.featureSwitch.isLargeArchEnabled()) {
+                if (AppContext.features.isLargeArchEnabled()) {
                     // At root the fragment handles completion itself, while deeper levels reload
                     // their data.
                     if (ContactListFragment.isRootLevel(fragment)) {

@@ -21,13 +21,13 @@ class DepartmentSyncStateListener implements ICheckPartyInUnitCallback {
 
     @Override
     public void onResult(int errCode, boolean allow) {
-        Logger2.log(4, "ContactListActivity", "OnSyncStateChanged, remoteId: " + ContactListActivity.getDepartment(this.syncObserver.activity).getRemoteId() + ", errorCode: " + errCode + ", allow: " + allow);
+        Logger2.log(4, "ContactListActivity", "OnSyncStateChanged, remoteId: " + ContactListActivity.getCurrentDepartment(this.syncObserver.activity).getRemoteId() + ", errorCode: " + errCode + ", allow: " + allow);
         // A result with allow false does nothing, whatever errCode is.
         if (allow) {
             if (this.syncState.state == 3) {
                 // The trailing true is passed to the loader for this reload of the activity's
                 // current department.
-                ContactDataLoader.loadContactData(ContactListActivity.getDepartment(this.syncObserver.activity), ContactListActivity.getContactCallback(this.syncObserver.activity), true);
+                DepartmentContactHelper.loadContactDepartments(ContactListActivity.getCurrentDepartment(this.syncObserver.activity), ContactListActivity.getContactCallback(this.syncObserver.activity), true);
             } else if (this.oldSyncState.state == 1) {
                 int state = this.syncState.state;
             }

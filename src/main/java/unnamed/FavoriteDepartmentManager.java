@@ -3,6 +3,8 @@ package unnamed;
 import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.logic.Profile;
+import com.tencent.weworklocal.foundation.logic.ProfileSettings;
+import com.tencent.weworklocal.foundation.model.Department;
 import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
 import com.zwfw.YueZhengYi.R;
 
@@ -34,6 +36,26 @@ public class FavoriteDepartmentManager {
             }
         }
         return false;
+    }
+
+    /** Whether the department is among the favourite departments. */
+    public static boolean isFavorite(Department department) {
+        for (long id : ProfileSettings.getService().getFavoriteDepartments()) {
+            if (id == department.getRemoteId()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Adds the department to the favourites folder. */
+    public static void addFavorite(Department department) {
+        ProfileSettings.getService().setDepartmentFavorite(department.getRemoteId());
+    }
+
+    /** Takes the department out of the favourites folder. */
+    public static void removeFavorite(Department department) {
+        ProfileSettings.getService().setDepartmentUnFavorite(department.getRemoteId());
     }
 
     /** Puts the favourite departments' rows under the departments section of the favourites page. */

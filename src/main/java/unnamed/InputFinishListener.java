@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.wework.contact.controller.ContactListFragment;
 
-public class InputFinishListener implements InputDialogHelper.InputDialogCallback {
+public class InputFinishListener implements InputDialogUtil.InputDialogCallback {
     final ContactListFragment fragment;
 
     public InputFinishListener(ContactListFragment fragment) {

@@ -26,14 +26,14 @@ public class UnfavoriteTask implements Runnable {
         User user2 = user;
         // A user, a department or both may be cleared, and null ones are skipped.
         if (user2 != null) {
-            long userVid = ListStateHelper.getVid(user2);
+            long userVid = user2.getRemoteId();
             settings.setContactUnFavorite(userVid);
         }
         Department department2 = department;
         if (department2 != null) {
             settings.setDepartmentUnFavorite(department2.getRemoteId());
         }
-        ContactListFragment.onFavoriteRemoved(fragment);
+        ContactListFragment.refreshFavoriteState(fragment);
         // 0 is Toast.LENGTH_SHORT. The same toast shows whether a user or a department was
         // removed.
         Toast.makeText(fragment.getActivity(), R.string.contact_list_had_unfavorite_department, 0).show();

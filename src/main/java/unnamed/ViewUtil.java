@@ -103,9 +103,9 @@ public class ViewUtil {
         return view != null;
     }
 
-    /** A view still in use: not null and attached to a window. */
+    /** A view to write into: not null (a list row is bound before it is attached to a window). */
     public static boolean isAvailable(View view) {
-        return view != null && view.isAttachedToWindow();
+        return view != null;
     }
 
     /** Sets the view's width and height in px. */

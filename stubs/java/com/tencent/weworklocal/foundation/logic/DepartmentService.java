@@ -6,13 +6,16 @@ package com.tencent.weworklocal.foundation.logic;
 import com.tencent.weworklocal.foundation.callback.ICheckUserHiddernCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonResultDataCallback;
+import com.tencent.weworklocal.foundation.callback.ICommonResultWithMessageCallback;
 import com.tencent.weworklocal.foundation.callback.IConvertCloudServiceIdsCallback;
+import com.tencent.weworklocal.foundation.callback.IDepartmentManagerCallback;
 import com.tencent.weworklocal.foundation.callback.IFetchOnlineStatusCallback;
 import com.tencent.weworklocal.foundation.callback.IGetChildDepartmentsAndUsersCallback;
 import com.tencent.weworklocal.foundation.callback.IGetChildDepartmentsCallback;
 import com.tencent.weworklocal.foundation.callback.IGetDepartmentUsersCallback;
 import com.tencent.weworklocal.foundation.callback.IGetMainDepartmentWithUserCallback;
 import com.tencent.weworklocal.foundation.callback.IGetParentDepartmentsChainCallback;
+import com.tencent.weworklocal.foundation.callback.IGetParentDepartmentsChainStringCallback;
 import com.tencent.weworklocal.foundation.callback.IGetPartyAllVidCallback;
 import com.tencent.weworklocal.foundation.callback.IGetUserDepartmentsChainCallback;
 import com.tencent.weworklocal.foundation.callback.IGetIDCardInfoCallback;
@@ -29,6 +32,7 @@ import com.tencent.weworklocal.foundation.logic.search.SearchUserResult;
 import com.tencent.weworklocal.foundation.model.Department;
 import com.tencent.weworklocal.foundation.model.IDCardInfo;
 import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.model.pb.WwUser;
 import com.tencent.weworklocal.foundation.observer.IDepartmentServiceObserver;
 import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
 
@@ -441,6 +445,69 @@ public class DepartmentService extends NativeHandleHolder {
         post(() -> callback.onResult(code, path));
     }
 
+    /** The path from the root down to the department (both included) as ids and names, root first. */
+    public void GetParentDepartmentsChainString(long departmentId, final IGetParentDepartmentsChainStringCallback callback) {
+        final int code = org().department(departmentId) == null ? ERR_BAD_ARGUMENT : 0;
+        List<CoreData.Dept> path = org().path(departmentId);
+        final long[] ids = new long[path.size()];
+        final String[] names = new String[path.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = path.get(i).id;
+            names[i] = path.get(i).name;
+        }
+        post(() -> callback.onResult(code, ids, names));
+    }
+
+    /**
+     * Saves a member as an admin edited it: remoteId 0 adds a user to the department
+     * mainDepartmentId (the new vid is set on info), another vid gets the name, account, job,
+     * mobile and gender. ERR_NO_USER for a vid the org does not hold, ERR_BAD_ARGUMENT for an empty name or an
+     * unknown department. The user's observers hear of the change.
+     */
+    public void ModifyMember(final WwUser.User info, final ICommonResultWithMessageCallback callback) {
+        CoreData.OrgUser u = info.remoteId == 0L ? new CoreData.OrgUser() : org().user(info.remoteId);
+        int code = u == null ? ERR_NO_USER : 0;
+        if (u != null && (info.name == null || info.name.trim().isEmpty()
+                || info.remoteId == 0L && org().department(info.mainDepartmentId) == null)) {
+            code = ERR_BAD_ARGUMENT;
+        }
+        if (code == 0) {
+            u.name = info.name;
+            u.acctid = info.acctid == null ? "" : info.acctid;
+            u.job = info.job == null ? "" : info.job;
+            u.mobile = info.mobile == null ? "" : info.mobile;
+            u.gender = info.gender;
+            if (info.remoteId == 0L) {
+                u.departments.add(info.mainDepartmentId);
+                info.remoteId = org().addUser(u);
+            } else {
+                org().userChanged();
+            }
+        }
+        final int result = code;
+        final User changed = code == 0 ? OrgModels.user(u) : null;
+        post(() -> {
+            callback.onResult(result, "");
+            if (changed != null) {
+                User.notifyPropertyChanged(changed);
+            }
+        });
+    }
+
+    /** Deletes the member from the corp; its observers hear of a user no longer valid. */
+    public void DeleteMember(long vid, final ICommonResultWithMessageCallback callback) {
+        CoreData.OrgUser u = org().user(vid);
+        final User deleted = u == null ? null : OrgModels.user(u);
+        final int code = u != null && org().removeUser(vid) ? 0 : ERR_NO_USER;
+        post(() -> {
+            callback.onResult(code, "");
+            if (deleted != null) {
+                deleted.getInfo().isValid = false;
+                User.notifyPropertyChanged(deleted);
+            }
+        });
+    }
+
     /** One root-first path per department of the user, the main department's first. */
     public void GetUserDepartmentsChain(User user, final IGetUserDepartmentsChainCallback callback) {
         long vid = user == null ? 0L : user.getRemoteId();
@@ -476,6 +543,44 @@ public class DepartmentService extends NativeHandleHolder {
     /** Before a forced sync: the local arch data and its sync progress start again from none. */
     public void ForceSyncDepartmentProgress() {
         org().deleteLocalData();
+    }
+
+    // ---- an admin's changes to the departments ----
+
+    /** Whether the signed-in user is an admin of the corp (may add, rename and delete departments). */
+    public boolean IsCorpAdmin() {
+        CoreData.OrgUser u = org().user(vid());
+        return u != null && u.admin;
+    }
+
+    /** Adds a sub-department (ERR_BAD_ARGUMENT for an unknown parent or an empty name); the org syncs after it. */
+    public void AddDepartment(long parentId, String name, IDepartmentManagerCallback callback) {
+        boolean ok = name != null && !name.trim().isEmpty() && org().addDepartment(parentId, name.trim()) != 0L;
+        finishDepartmentChange(ok ? 0 : ERR_BAD_ARGUMENT, callback);
+    }
+
+    /** Renames a department (ERR_BAD_ARGUMENT for an unknown one or an empty name); the org syncs after it. */
+    public void ModifyDepartmentName(long departmentId, String name, IDepartmentManagerCallback callback) {
+        boolean ok = name != null && !name.trim().isEmpty() && org().renameDepartment(departmentId, name.trim());
+        finishDepartmentChange(ok ? 0 : ERR_BAD_ARGUMENT, callback);
+    }
+
+    /**
+     * Deletes a department: ERR_NOT_FOUND for an unknown one, ERR_BAD_ARGUMENT while it has
+     * sub-departments or members; the org syncs after it.
+     */
+    public void DeleteDepartment(long departmentId, IDepartmentManagerCallback callback) {
+        int code = org().department(departmentId) == null ? ERR_NOT_FOUND
+                : org().deleteDepartment(departmentId) ? 0 : ERR_BAD_ARGUMENT;
+        finishDepartmentChange(code, callback);
+    }
+
+    /** The result on the main looper; after a change the department observers hear a sync of the tree. */
+    private static void finishDepartmentChange(final int code, final IDepartmentManagerCallback callback) {
+        post(() -> callback.onResult(code));
+        if (code == 0) {
+            org().sync();
+        }
     }
 
     /** The org's sync observers (wwcore.Org). */

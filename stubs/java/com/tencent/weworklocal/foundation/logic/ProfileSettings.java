@@ -137,6 +137,10 @@ public class ProfileSettings extends NativeHandleHolder {
         return toArray(mLocal.favoriteDepartments);
     }
 
+    public void setDepartmentFavorite(long departmentId) {
+        write(s -> s.favoriteDepartments.add(departmentId));
+    }
+
     public void setDepartmentUnFavorite(long departmentId) {
         write(s -> s.favoriteDepartments.remove(departmentId));
     }

@@ -175,7 +175,9 @@ public class ContactDetailActivity extends CommonActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_SETTING) {
+        if (requestCode == REQUEST_SETTING && resultCode == ContactDetailSettingActivity.RESULT_MEMBER_DELETED) {
+            finish();
+        } else if (requestCode == REQUEST_SETTING) {
             getWindow().getDecorView().post(new ContactDetailReloadTask(this));
         }
     }

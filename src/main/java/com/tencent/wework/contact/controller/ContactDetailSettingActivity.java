@@ -2,6 +2,7 @@ package com.tencent.wework.contact.controller;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,18 +17,26 @@ import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.logic.ProfileSettings;
 import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.WwUser;
+import com.tencent.weworklocal.foundation.observer.IUserObserver;
 import com.zwfw.YueZhengYi.R;
 
 import unnamed.AppContext;
+import unnamed.ContactDetailDeleteMemberCallback;
+import unnamed.ContactDetailSettingFinishTask;
 import unnamed.ContactDetailSettingParamCreator;
+import unnamed.ContactDetailUserCallback;
 import unnamed.ContactFavoriteToggleListener;
+import unnamed.DialogUtil2;
 import unnamed.Logger2;
+import unnamed.ThreadUtil2;
 
 /**
  * A user's settings, opened from the card: the remark the signed-in user keeps (edited in
  * ContactRemarkColleagueEditActivity) and the star. The star is kept in the screen's param while
  * it is open and written to the core (ProfileSettings) when the screen is left; the caller gets the
- * param back in the result.
+ * param back in the result. A colleague can be deleted from the corp here (the screen then ends with
+ * RESULT_MEMBER_DELETED). The screen follows the core's changes of the user: a new remark shows, a
+ * user deleted elsewhere closes it.
  */
 public class ContactDetailSettingActivity extends CommonActivity {
     private static final String TAG = "ContactDetailSettingActivity";
@@ -37,6 +46,8 @@ public class ContactDetailSettingActivity extends CommonActivity {
     private static final String EXTRA_KEY_PARAM = "extra_key_param";
 
     private static final int REQUEST_REMARK = 1;
+    /** The result after the user was deleted from the corp. */
+    public static final int RESULT_MEMBER_DELETED = 1;
 
     /** The user the settings are of. */
     public User mUser;
@@ -62,6 +73,22 @@ public class ContactDetailSettingActivity extends CommonActivity {
     private Param mParam;
     /** The settings given back to the caller. */
     private Param mOriginalParam;
+    /** Hears the core's changes of the user: the user again, or the screen closes when deleted. */
+    private final IUserObserver mUserObserver = new IUserObserver() {
+        @Override
+        public void onPropertyChanged(User user) {
+            if (!user.getInfo().isValid) {
+                ThreadUtil2.runOnMainThread(new ContactDetailSettingFinishTask(ContactDetailSettingActivity.this));
+                return;
+            }
+            DepartmentService.getDepartmentService().GetUserByIdWithConversation(new long[]{mUserVid}, 0, 0L,
+                    new ContactDetailUserCallback(ContactDetailSettingActivity.this));
+        }
+
+        @Override
+        public void onOnlineStatusChange(User user, int status) {
+        }
+    };
 
     /** The settings of a user the screen shows and changes. */
     public static class Param implements Parcelable {
@@ -126,6 +153,10 @@ public class ContactDetailSettingActivity extends CommonActivity {
         return activity.mOriginalParam;
     }
 
+    public static IUserObserver getUserObserver(ContactDetailSettingActivity activity) {
+        return activity.mUserObserver;
+    }
+
     @Override
     public void bindView() {
         super.bindView();
@@ -168,16 +199,35 @@ public class ContactDetailSettingActivity extends CommonActivity {
         favoriteItemView.setShowSwitch(true);
         favoriteItemView.setChecked(mParam.mIsFavorite);
         favoriteItemView.setOnClickListener(new ContactFavoriteToggleListener(this));
+        View deleteMember = findViewById(R.id.contact_setting_delete_member);
+        deleteMember.setVisibility(mUser.isOutFriend() ? View.GONE : View.VISIBLE);
+        deleteMember.setOnClickListener(v -> DialogUtil2.showConfirmDialog(this, null,
+                AppContext.getString(R.string.contact_edit_delete_confirm), AppContext.getString(R.string.delete),
+                AppContext.getString(R.string.common_cancel), (dialog, which) -> {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                        showProgress(null);
+                        DepartmentService.getDepartmentService().DeleteMember(mUserVid, new ContactDetailDeleteMemberCallback(this));
+                    }
+                }));
+        mUser.AddObserver(mUserObserver);
         updateSettingItems();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mUser != null) {
+            mUser.RemoveObserver(mUserObserver);
+        }
+        super.onDestroy();
     }
 
     /** Shows the rows the user's settings have; subclasses hide the ones their users lack. */
     protected void updateSettingItems() {
-        updateRemarkItem();
+        updateRemarkItem(this);
     }
 
-    private void updateRemarkItem() {
-        mRemarkItem.setRightText(mUser.getInfo().remark);
+    public static void updateRemarkItem(ContactDetailSettingActivity activity) {
+        activity.mRemarkItem.setRightText(activity.mUser.getInfo().remark);
     }
 
     @Override
@@ -187,12 +237,7 @@ public class ContactDetailSettingActivity extends CommonActivity {
             return;
         }
         DepartmentService.getDepartmentService().GetUserByIdWithConversation(new long[]{mUserVid}, 0, 0L,
-                (errorCode, users) -> {
-                    if (errorCode == 0 && users != null && users.length > 0 && !isFinishing()) {
-                        mUser = users[0];
-                        updateRemarkItem();
-                    }
-                });
+                new ContactDetailUserCallback(this));
     }
 
     /** Leaving the screen saves the star to the core and gives the caller the settings. */

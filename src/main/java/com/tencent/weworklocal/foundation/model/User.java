@@ -5,12 +5,16 @@ import com.tencent.weworklocal.foundation.logic.CorpGroupService;
 import com.tencent.weworklocal.foundation.logic.Profile;
 import com.tencent.weworklocal.foundation.model.pb.Common;
 import com.tencent.weworklocal.foundation.model.pb.WwUser;
+import com.tencent.weworklocal.foundation.observer.IUserObserver;
 import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
 import com.tencent.weworklocal.foundation.utils.ModelConverterUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A user of the local foundation layer: the core's WwUser.User info, plus the SaaS user it is
@@ -40,6 +44,34 @@ public class User {
         if (saasUser != null) {
             mInfo.saasVid = saasUser.getRemoteId();
             CloudServiceUtil.setVidType(mInfo.remoteId, CloudServiceUtil.VID_TYPE_SAAS);
+        }
+    }
+
+    /** The observers of each user, by vid: every User object of a vid stands for the one user. */
+    private static final Map<Long, List<IUserObserver>> sObservers = new ConcurrentHashMap<>();
+
+    /** Hears the changes of this user (of its vid). */
+    public void AddObserver(IUserObserver observer) {
+        List<IUserObserver> list = sObservers.computeIfAbsent(getRemoteId(), k -> new CopyOnWriteArrayList<>());
+        if (observer != null && !list.contains(observer)) {
+            list.add(observer);
+        }
+    }
+
+    public void RemoveObserver(IUserObserver observer) {
+        List<IUserObserver> list = sObservers.get(getRemoteId());
+        if (list != null) {
+            list.remove(observer);
+        }
+    }
+
+    /** Tells the user's observers that its properties changed (the core calls it after an edit). */
+    public static void notifyPropertyChanged(User user) {
+        List<IUserObserver> list = sObservers.get(user.getRemoteId());
+        if (list != null) {
+            for (IUserObserver observer : list) {
+                observer.onPropertyChanged(user);
+            }
         }
     }
 

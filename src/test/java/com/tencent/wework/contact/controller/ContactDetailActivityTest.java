@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,12 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
 import wwcore.Chats;
 import wwcore.Core;
+import wwcore.CoreData;
 import wwcore.OrgModels;
 
 /** Zhangsan opens lisi's card: the card, a chat from it, the settings (star, remark); and ContactManager's rules. */
@@ -146,6 +149,29 @@ public class ContactDetailActivityTest {
         } finally {
             ContactManager.updateColleagueRemark(lisi(), "", "", (com.tencent.weworklocal.foundation.callback.ICommonStringCallback) null);
             idle();
+        }
+    }
+
+    @Test
+    public void memberDeletedFromTheSettingsClosesThemAndTheCard() {
+        // A member added for the test (the org stays the same for the tests after it).
+        CoreData.OrgUser member = new CoreData.OrgUser();
+        member.name = "吴九";
+        member.departments.add(22L);
+        long vid = Core.get().org().addUser(member);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ContactDetailActivity.start(host, OrgModels.user(member), 0, 0, false, new UserSceneType(0L));
+        try (ActivityController<ContactDetailActivity> card = Robolectric.buildActivity(ContactDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+             ActivityController<ContactDetailSettingActivity> settings = openSettings(card.get())) {
+            settings.get().findViewById(R.id.contact_setting_delete_member).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertNull(Core.get().org().user(vid));
+            assertTrue(settings.get().isFinishing());
+            assertEquals(ContactDetailSettingActivity.RESULT_MEMBER_DELETED, shadowOf(settings.get()).getResultCode());
+            shadowOf(card.get()).receiveResult(settings.get().getIntent(), ContactDetailSettingActivity.RESULT_MEMBER_DELETED, null);
+            assertTrue(card.get().isFinishing());
         }
     }
 

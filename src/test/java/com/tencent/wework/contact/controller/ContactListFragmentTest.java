@@ -12,7 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.contact.model.ContactItem;
@@ -32,24 +34,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
 
 import wwcore.Core;
+import wwcore.CoreData;
 
 /**
- * The contacts tab as zhangsan uses it from the main screen (the org tree, a user's card, the
- * forced sync) and the starred contacts' list.
+ * The contacts tab as zhangsan (an admin) uses it from the main screen (the entry rows, the org
+ * tree, a user's card, the forced sync, the department changes) and the favourites list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WwMainActivityTest.LoggedInApplication.class)
 public class ContactListFragmentTest {
     private static final long WANGWU = 1688850000000003L;
+    private static final long OFFICE = 10L;
 
     @After
     public void tearDown() {
         ProfileSettings.getService().setContactUnStar(WANGWU);
+        ProfileSettings.getService().setDepartmentUnFavorite(OFFICE);
         WwMainActivityTest.LoggedInApplication.restore();
     }
 
@@ -88,13 +94,42 @@ public class ContactListFragmentTest {
         idle();
     }
 
+    /** Taps the latest sheet's item. */
+    private static void chooseInSheet(int item) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        idle();
+    }
+
+    /** Types the text (null: none) into the latest dialog's input and taps its ok. */
+    private static AlertDialog typeAndConfirm(String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (text != null) {
+            ((EditText) shadowOf(dialog).getView()).setText(text);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return dialog;
+    }
+
+    private static CoreData.Dept childNamed(long parentId, String name) {
+        for (CoreData.Dept d : Core.get().org().children(parentId)) {
+            if (name.equals(d.name)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void tabOpensDepartmentGoesBackAndOpensUserCard() {
+    public void tabOpensDepartmentGoesBackAndOpensUserCardAndFavorites() {
         try (ActivityController<WwMainActivity> controller = WwMainActivityTest.start()) {
             WwMainActivity activity = controller.get();
             ContactListFragment fragment = openTab(activity);
             assertTrue(texts(fragment).toString(), texts(fragment).contains("contact_list_row_name: 办公室"));
             assertTrue(texts(fragment).contains("contact_list_row_name: 信息中心"));
+            tapRow(fragment, "星标联系人", false);
+            assertEquals(FavoriteContactListActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
             tapRow(fragment, "办公室", false);
             List<String> texts = texts(fragment);
@@ -113,8 +148,18 @@ public class ContactListFragmentTest {
         }
     }
 
+    /**
+     * A department made favourite on its page shows in the favourites with a starred user; unstar
+     * and unfavourite drop them.
+     */
     @Test
-    public void favoritesListStarredUserAndDropItOnUnstar() {
+    public void favoriteDepartmentAndStarredUserListedAndDropped() {
+        try (ActivityController<WwMainActivity> controller = WwMainActivityTest.start()) {
+            ContactListFragment tab = openTab(controller.get());
+            tapRow(tab, "办公室", false);
+            tapRow(tab, "设为星标部门", false);
+            assertTrue(texts(tab).contains("contact_list_row_name: 取消星标部门"));
+        }
         ProfileSettings.getService().setContactStar(WANGWU);
         Intent intent = FavoriteContactListActivity.createIntent(RuntimeEnvironment.getApplication());
         try (ActivityController<FavoriteContactListActivity> controller =
@@ -122,15 +167,54 @@ public class ContactListFragmentTest {
             idle();
             ContactListFragment fragment = (ContactListFragment) controller.get().getSupportFragmentManager()
                     .findFragmentByTag(ContactListFragment.class.getSimpleName());
-            assertTrue(texts(fragment).toString(), texts(fragment).contains("contact_list_row_name: 王五"));
+            List<String> texts = texts(fragment);
+            assertTrue(texts.toString(), texts.contains("contact_list_row_name: 王五"));
+            assertTrue(texts.contains("contact_list_row_name: 办公室"));
 
             tapRow(fragment, "王五", true);
-            AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
-            shadowOf(sheet).clickOnItem(0);
-            idle();
+            chooseInSheet(0);
             assertFalse(ProfileSettings.getService().isContactStar(WANGWU));
-            assertFalse(texts(fragment).contains("contact_list_row_name: 王五"));
+            tapRow(fragment, "办公室", true);
+            chooseInSheet(0);
+            assertEquals(0, ProfileSettings.getService().getFavoriteDepartments().length);
+            assertFalse(texts(fragment).contains("contact_list_row_name: 办公室"));
             assertTrue(texts(fragment).contains("contact_list_empty: 暂无星标联系人"));
+        }
+    }
+
+    /**
+     * An admin's long press on a department: a sub-department added (a blank name refused), renamed
+     * and deleted, each in the core and on the page; a department with members is not deleted.
+     */
+    @Test
+    public void adminAddsRenamesAndDeletesDepartment() {
+        try (ActivityController<WwMainActivity> controller = WwMainActivityTest.start()) {
+            ContactListFragment fragment = openTab(controller.get());
+            tapRow(fragment, "办公室", true);
+            chooseInSheet(0);
+            AlertDialog input = typeAndConfirm(" ");
+            assertTrue(input.isShowing());
+            typeAndConfirm("督查科");
+            assertNotNull(childNamed(OFFICE, "督查科"));
+
+            tapRow(fragment, "办公室", false);
+            tapRow(fragment, "督查科", true);
+            chooseInSheet(1);
+            typeAndConfirm("督查室");
+            assertNotNull(childNamed(OFFICE, "督查室"));
+            assertTrue(texts(fragment).toString(), texts(fragment).contains("contact_list_row_name: 督查室"));
+
+            tapRow(fragment, "综合科", true);
+            chooseInSheet(2);
+            typeAndConfirm(null);
+            assertEquals("删除部门失败，请先移出其成员和子部门", ShadowToast.getTextOfLatestToast());
+            assertNotNull(childNamed(OFFICE, "综合科"));
+
+            tapRow(fragment, "督查室", true);
+            chooseInSheet(2);
+            typeAndConfirm(null);
+            assertNull(childNamed(OFFICE, "督查室"));
+            assertFalse(texts(fragment).contains("contact_list_row_name: 督查室"));
         }
     }
 
@@ -148,6 +232,10 @@ public class ContactListFragmentTest {
                 confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 idle();
                 assertTrue(texts(fragment).toString(), texts(fragment).contains("contact_list_row_name: 综合办公室"));
+                // The progress reached 100% and hid when the sync was done.
+                assertEquals(View.GONE, fragment.getView().findViewById(R.id.contact_list_sync_layout).getVisibility());
+                TextView progress = fragment.getView().findViewById(R.id.contact_list_sync_text);
+                assertEquals("正在同步通讯录 100%", progress.getText().toString());
             } finally {
                 Core.get().org().department(10).name = "办公室";
             }
@@ -182,13 +270,13 @@ public class ContactListFragmentTest {
             WwMainActivity activity = controller.get();
             ContactListFragment fragment = openTab(activity);
             tapRow(fragment, "办公室", false);
-            ContactItem office = (ContactItem) ContactListFragment.getAdapter(fragment).getItem(0);
+            ContactItem office = (ContactItem) ContactListFragment.getAdapter(fragment).getItem(1);
             Department other = office.mDepartment;
             ContactListFragment.onContactAndDepartmentsLoaded(fragment, other, Collections.emptyList(), null);
             assertTrue(texts(fragment).contains("contact_list_row_name: 王五"));
 
             tapTopBar(fragment, TopBarView.BUTTON_LEFT);
-            ContactItem top = (ContactItem) ContactListFragment.getAdapter(fragment).getItem(1);
+            ContactItem top = (ContactItem) ContactListFragment.getAdapter(fragment).getItem(3);
             ContactListFragment.onContactAndDepartmentsLoaded(fragment, null, Collections.singletonList(top), null);
             idle();
             List<String> texts = texts(fragment);

@@ -38,6 +38,7 @@ import com.tencent.wework.msg.views.MessageListTextCardItemView;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.model.pb.WwMessage;
 import com.tencent.weworklocal.foundation.model.pb.WwPvmerge;
 import com.tencent.weworklocal.foundation.model.pb.WwRedenvelopes;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
@@ -200,6 +201,21 @@ public class MessageListActivityTest {
             assertFalse(texts.toString(), texts.contains("message_edit_bar_quote_text: 引用：收到了"));
             assertTrue(texts.toString(), texts.contains("message_content: 好的"));
             assertTrue(texts.toString(), texts.stream().filter(t -> t.endsWith("收到了")).count() >= 2);
+        }
+    }
+
+    @Test
+    public void quotingReplyInTheHistoryShowsItsText() {
+        WwMessage.ExtraQuoteMessage quote = new WwMessage.ExtraQuoteMessage();
+        quote.message = new WwRichmessage.ForwardMessage();
+        quote.message.uin = LISI;
+        WwMessage.ExtraContent extra = new WwMessage.ExtraContent();
+        extra.setExtension(WwMessage.qUOTEMESSAGE, quote);
+        Chats.get().send(mConv, WANGWU, Chats.CONTENT_TEXT, RichTextMessageItem.toContent("我也收到了"), null)
+                .extraContent = MessageNano.toByteArray(extra);
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            List<String> texts = texts(chat.get());
+            assertTrue(texts.toString(), texts.contains("message_content: 我也收到了"));
         }
     }
 

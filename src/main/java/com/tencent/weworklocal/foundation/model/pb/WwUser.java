@@ -151,6 +151,11 @@ public interface WwUser {
          */
         public String remark;
 
+        /**
+         * 性别：1 男，2 女，0 未设置
+         */
+        public int gender;
+
         public User() {
             clear();
         }
@@ -182,6 +187,7 @@ public interface WwUser {
             alias = "";
             email = "";
             remark = "";
+            gender = 0;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -272,6 +278,9 @@ public interface WwUser {
             if (!this.remark.equals("")) {
                 output.writeString(28, this.remark);
             }
+            if (this.gender != 0) {
+                output.writeInt32(29, this.gender);
+            }
             super.writeTo(output);
         }
 
@@ -360,6 +369,9 @@ public interface WwUser {
             }
             if (!this.remark.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(28, this.remark);
+            }
+            if (this.gender != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(29, this.gender);
             }
             return size;
         }
@@ -498,6 +510,10 @@ public interface WwUser {
                     }
                     case 226: {
                         this.remark = input.readString();
+                        break;
+                    }
+                    case 232: {
+                        this.gender = input.readInt32();
                         break;
                     }
                 }
