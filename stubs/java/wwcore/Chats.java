@@ -147,6 +147,10 @@ public final class Chats {
     public static final int ERR_NO_USER = 8;
     /** The core cannot do this here (e.g. speech recognition). */
     public static final int ERR_UNSUPPORTED = 9;
+    /** Only the group's owner and admins may send: everyone else is muted (the app's code 27). */
+    public static final int ERR_FORBIDDEN_ALL = 27;
+    /** The sender is muted in the group (the app's code 28). */
+    public static final int ERR_FORBIDDEN_PERSON = 28;
 
     /** A sender may revoke a message for 24 hours after sending it. */
     public static final long REVOKE_WINDOW_SECONDS = 24 * 3600;
@@ -243,12 +247,18 @@ public final class Chats {
         public boolean qrCodeEnabled = true;
         public String qrCodeKey = "";
         public long topMessageId;
+        /** Who pinned the top message. */
+        public long topMessageBy;
         public String notice = "";
         public long roomNewFlag;
         public final Map<Integer, Integer> flags = new HashMap<>();
         public byte[] customInfo = new byte[0];
         /** The corp archives the messages; null when it does not. */
         public CoreData.MsgAudit msgAudit;
+        /** All but the owner and the admins are muted. */
+        public boolean forbidAll;
+        /** Members muted in the group. */
+        public final Set<Long> forbidden = new LinkedHashSet<>();
 
         Conv(long id, int type, long createTime) {
             this(id, 0x100000000L + id, type, createTime);
@@ -493,6 +503,14 @@ public final class Chats {
             }
         }
         return list;
+    }
+
+    /** 0 when the user may send in the conversation, else the code of why not (muted). */
+    public synchronized int sendRefusal(Conv c, long vid) {
+        if (c.forbidden.contains(vid)) {
+            return ERR_FORBIDDEN_PERSON;
+        }
+        return c.forbidAll && vid != c.owner && !c.admins.contains(vid) ? ERR_FORBIDDEN_ALL : 0;
     }
 
     /** Up to PAGE_SIZE messages older than the anchor (all when anchor is 0), oldest first. */

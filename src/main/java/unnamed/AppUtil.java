@@ -42,7 +42,7 @@ public class AppUtil {
     }
 
     public static String getString(int resId, Object... formatArgs) {
-        return AppContext.getString(resId, formatArgs);
+        return formatArgs.length == 0 ? AppContext.getString(resId) : AppContext.getString(resId, formatArgs);
     }
 
     /** The screen's width in px. */

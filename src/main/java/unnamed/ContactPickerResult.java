@@ -152,6 +152,23 @@ public class ContactPickerResult {
         activity.startActivityForResult(CommonSelectFragment.SelectParams.toIntent(intent, params), requestCode);
     }
 
+    /**
+     * The picker of the conversation's members to call (scene 110, several of them up to a call's
+     * limit); video, withSelf, withSecret and videoFlag tell the call it is for (logged). The result
+     * comes to activity under requestCode.
+     */
+    public static void openContactPicker(Activity activity, int requestCode, long conversationId, boolean video,
+            boolean withSelf, boolean withSecret, int videoFlag) {
+        Logger2.i("ContactPickerResult", "openContactPicker", requestCode, conversationId, video, withSelf, withSecret, videoFlag);
+        CommonSelectFragment.SelectParams params = new CommonSelectFragment.SelectParams();
+        params.sceneType = 110;
+        params.multiSelect = true;
+        params.conversationId = conversationId;
+        params.mMaxSelectCount = VoipCallParamUtil.getMaxMemberCount();
+        Intent intent = new Intent(activity, CommonSelectActivity.class);
+        activity.startActivityForResult(CommonSelectFragment.SelectParams.toIntent(intent, params), requestCode);
+    }
+
     public static boolean isFromChatList(Intent intent) {
         return intent != null && intent.getBooleanExtra(EXTRA_FROM_CHAT_LIST, false);
     }

@@ -46,6 +46,12 @@ public class ContactSorter {
         return conversationId == 0L ? null : ConversationManager.getInstance().getConversation(conversationId);
     }
 
+    /** Whether the conversation worked on has more than one admin (the mute notices name them all). */
+    public boolean hasMultiAdmin() {
+        Conversation2 conversation = conversation();
+        return conversation != null && conversation.getInfo().admins != null && conversation.getInfo().admins.length > 1;
+    }
+
     /** Whether the user is an admin of the conversation worked on. */
     public boolean isGroupAdmin(long vid) {
         Conversation2 conversation = conversation();

@@ -22,4 +22,11 @@ public class ConversationUpdater {
         Logger2.i(TAG, "reportShareToWx", fileName, remoteId);
         StatisticsUtil.report(78502566, "file_share_wx_done");
     }
+
+    /** The conversation's last message is now m: the conversation is kept and announced as changed. */
+    public static void updateLastMessage(com.tencent.weworklocal.foundation.model.Conversation c,
+            com.tencent.weworklocal.foundation.model.Message m) {
+        c.getInfo().lastMessage = m.getInfo();
+        ConversationManager.getInstance().updateConversations(new com.tencent.weworklocal.foundation.model.Conversation[] {c});
+    }
 }

@@ -47,7 +47,7 @@ public class FileSelectResultRunnable implements Runnable {
                     // with a dialog and nothing is sent, e.g. 21 picks with pageLoadCount 20 show
                     // 20.
                     if (cnt > fragment.pageLoadCount) {
-                        DialogUtil.showAlertDialog(
+                        DialogUtil2.showAlertDialog(
                                 fragment.getActivity(),
                                 String.format(AppUtil.getString(R.string.select_file_send_max), fragment.pageLoadCount),
                                 null,

@@ -31,7 +31,7 @@ public class ForwardConfirmDialogListener implements CommonDialogUtil.DialogResu
                 for (String file : (ArrayList<String>) filePaths) {
                     // Null or empty paths are skipped. The rest are queued before the single
                     // forward, which carries the dialog's input text.
-                    if (!StringUtils.isNullOrEmpty(file)) {
+                    if (!StringUtil.isEmpty(file)) {
                         MessageCache.getInstance().addForwardItem(MessageListFragment.getConversationId(fragment), file, false, forwardOptions);
                     }
                 }

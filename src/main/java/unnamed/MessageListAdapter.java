@@ -166,6 +166,11 @@ public class MessageListAdapter extends BaseAdapter {
         return position < 0 || position >= mItems.size() ? 0L : mItems.get(position).getRemoteId();
     }
 
+    /** The message's local id; 0 outside the list. */
+    public long getItemLocalId(int position) {
+        return position < 0 || position >= mItems.size() ? 0L : mItems.get(position).getLocalId();
+    }
+
     @Override
     public int getViewTypeCount() {
         return VIEW_TYPES.length;

@@ -62,6 +62,9 @@ public class MessageManager {
     /** Message flag: the sender asks for read receipts. */
     private static final int FLAG_RECEIPT = 0x10;
 
+    /** How many messages the core gives for one page of history. */
+    private static final int PAGE_SIZE = 20;
+
     /** The shown messages are marked read this long after they appear. */
     private static final long MARK_READ_DELAY_MILLIS = 500L;
 
@@ -77,6 +80,9 @@ public class MessageManager {
     private Map<Long, MessageItem> mItemIndex;
     /** Local ids of messages not yet stored by the core count down from -1. */
     private long mNextLocalId = -1L;
+    /** Whether the last page of history loaded was full (older messages may be there). */
+    private boolean mHasMore;
+    private boolean mLoadingMore;
     private final Set<Long> mReceiptEntriesShown = new HashSet<>();
     private final MessageItemComparator mComparator = new MessageItemComparator(this);
 
@@ -226,6 +232,7 @@ public class MessageManager {
             mConversationId = conversationId;
             mItems.clear();
             mReplacedItems.clear();
+            mHasMore = messages != null && messages.length >= PAGE_SIZE;
             if (messages != null) {
                 for (Message message : messages) {
                     mItems.add(MessageItem.build(message));
@@ -239,6 +246,40 @@ public class MessageManager {
                         MARK_READ_DELAY_MILLIS);
             }
         });
+    }
+
+    /** Whether messages older than the shown ones may be there: the last page loaded was full. */
+    public boolean hasMoreMessages(long conversationId) {
+        return conversationId == mConversationId && mHasMore;
+    }
+
+    /**
+     * Loads the page of messages before the oldest shown one and puts it before the shown items
+     * (topic_message_list_update, 100). False when a load is running or there is nothing older.
+     */
+    public boolean loadMoreMessages(final long conversationId) {
+        Conversation conversation = conversationOf(conversationId);
+        if (mLoadingMore || !hasMoreMessages(conversationId) || mItems.isEmpty() || conversation == null) {
+            return false;
+        }
+        mLoadingMore = true;
+        service().GetHistoryMessage(conversation, mItems.get(0).getOriginalMessage(), 0, false, (errorCode, messages) -> {
+            mLoadingMore = false;
+            Logger2.i(TAG, "loadMoreMessages", "onResult", conversationId, errorCode, messages == null ? 0 : messages.length);
+            if (errorCode != 0 || conversationId != mConversationId) {
+                return;
+            }
+            mHasMore = messages != null && messages.length >= PAGE_SIZE;
+            if (messages != null) {
+                for (Message message : messages) {
+                    mItems.add(MessageItem.build(message));
+                }
+            }
+            Collections.sort(mItems, mComparator);
+            mItemIndex = null;
+            postListUpdate(EVENT_LIST_CHANGED, 0, conversationId);
+        });
+        return true;
     }
 
     /** Marks the shown message read: the conversation's unread count drops to the messages after it. */
@@ -317,7 +358,7 @@ public class MessageManager {
             mItemIndex = null;
             postListUpdate(EVENT_MESSAGES_ADDED, 1, conversationId);
         }
-        service().SendMessage(conversation, message, new SendResultCallback(conversationId, info.id));
+        service().SendMessage(conversation, message, new SendMessageCallbackWrapper(new SendResultCallback(conversationId, info.id)));
     }
 
     /**
@@ -372,7 +413,7 @@ public class MessageManager {
         Message message = item.getOriginalMessage();
         message.getInfo().state = STATE_SENDING;
         replaceItem(conversationId, localId, MessageItem.build(message));
-        service().ReSendMessage(conversation, message, new SendResultCallback(conversationId, localId));
+        service().ReSendMessage(conversation, message, new SendMessageCallbackWrapper(new SendResultCallback(conversationId, localId)));
     }
 
     /** Puts the core's answer to a send in place of the message shown as sending. */

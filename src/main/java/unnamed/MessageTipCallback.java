@@ -20,7 +20,7 @@ public class MessageTipCallback implements MessageListTipView.Listener {
         int scrollIndex = headerCount + unreadPos;
         Logger2.i("MessageListFragment", "onScrollToEarlistMessage headerViewsCount: " + headerCount + " FirstUnreadMessagePostion: " + unreadPos + " index: " + scrollIndex);
         MessageListFragment.getMessageListView(fragment).setSelection(scrollIndex);
-        ViewUtil.hideView(MessageListFragment.getUnreadTipView(fragment));
+        ViewUtil.hide(MessageListFragment.getUnreadTipView(fragment));
         // The tip is hidden and unread-scroll state cleared only after the jump.
         MessageListFragment.updateUnreadScroll(fragment, false);
     }

@@ -22,7 +22,7 @@ public class TopMessageAuthorUpdater implements Runnable {
     @Override
     public void run() {
         ContactCache.ContactInfo topMsgCreatorContactInfo =
-                ConversationManager.getInstance().getContactInfo(item.getMessageExtra().topMsgCreatorId);
+                ConversationManager.getInstance().getContactById(item.getMessageExtra().topMsgCreatorId);
         // The display name is resolved within the current conversation. An unknown contact gives
         // null.
         String author = topMsgCreatorContactInfo != null ? topMsgCreatorContactInfo.getDisplayName(new ConversationID(MessageListFragment.getConversationId(fragment)), false) : null;

@@ -30,6 +30,9 @@ public class VoipCallParamUtil {
         }
     }
 
+    /** True while the chat is starting a call (set around VoipManager.startCall). */
+    public static boolean startingCall;
+
     /** The most people a multi-person call holds, the caller included. */
     private static final int MAX_MEMBER_COUNT = 9;
 

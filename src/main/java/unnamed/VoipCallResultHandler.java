@@ -27,8 +27,8 @@ public class VoipCallResultHandler implements PermissionResultListener {
 
             // With cloud service on, the chooser opens only after the SaaS login check reports
             // success.
-            if (AppContext.cloudConfig.isCloudServiceOn()) {
-                LoginCallbacks.getInstance().checkSaasLoginWithScene(fragment.getContext(), LoginParamHelper.getLoginScene(withSecret, isVideo), new SaasLoginCallback(this, itemClickListener));
+            if (com.tencent.weworklocal.foundation.utils.CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin()) {
+                LoginCallbacks.getInstance().requestLogin(fragment.getActivity(), 0, new SaasLoginCallback(this, itemClickListener));
             } else {
                 Logger2.w("MessageListFragment", "onSelectVoip ", "没有打开云服务开关");
                 MessageListFragment.showVoipCallChooser(fragment, isVideo, itemClickListener);

@@ -50,12 +50,12 @@ class VoipItemClickHandler implements OnConversationEventListener.ListItemClickL
             } else {
                 selectedVideoFlag = 11;
             }
-            VoipManager.checkCallPermission(withSecret ? 5 : 1);
+            VoipManager.canStartCall(withSecret ? 5 : 1);
             ContactPickerResult.openContactPicker(parentHandler.fragment.getActivity(), 115, MessageListFragment.getConversationId(parentHandler.fragment), isCallVideo, false, withSecret, selectedVideoFlag);
         } else {
             List<Object> sessionWithoutSelf = new ArrayList<>();
             for (Conversation2.ConversationMember member : members) {
-                if (member.getVid() != AccountUtil.getCurrentVid()) {
+                if (member.getMemberId() != AccountUtil.getCurrentVid()) {
                     sessionWithoutSelf.add(member.getUser());
                 }
             }
@@ -63,14 +63,14 @@ class VoipItemClickHandler implements OnConversationEventListener.ListItemClickL
             List<Long> userIds = new ArrayList<>();
             int checkSaasLoginWithSence = 0;
             for (Conversation2.ConversationMember member : members) {
-                userIds.add(member.getVid());
+                userIds.add(member.getMemberId());
                 // A single member flagged isWeixinXidUser is enough to switch the permission check
                 // from 1 to 2.
                 if (member.getUser().isWeixinXidUser()) {
                     checkSaasLoginWithSence = 1;
                 }
             }
-            if (VoipManager.checkCallPermission(checkSaasLoginWithSence != 0 ? 2 : 1)) {
+            if (VoipManager.canStartCall(checkSaasLoginWithSence != 0 ? 2 : 1)) {
                 // startingCall is true only around startCall and is cleared as soon as it returns.
                 VoipCallParamUtil.startingCall = true;
                 VoipManager.getInstance().startCall(parentHandler.fragment.getActivity(), chatId, VoipCallParamUtil.buildCallParam(parentHandler.isVideo, isCallVideo, VoipUtil_EmRemoteCtrl.NO), parentHandler.isVideo, userIds);

@@ -307,11 +307,19 @@ public class ConversationService extends NativeHandleHolder {
 
     // ---- messages ----
 
-    /** Sends the message: it is stored, the callback hears progress and then the sent message. */
+    /**
+     * Sends the message: it is stored, the callback hears progress and then the sent message; a
+     * muted sender hears Chats.ERR_FORBIDDEN_ALL / ERR_FORBIDDEN_PERSON and nothing is stored.
+     */
     public void SendMessage(final Conversation conversation, final Message message, final ISendMessageCallback callback) {
         final Chats.Conv c = conv(conversation);
         if (c == null) {
             post(() -> callback.onResult(vid() == 0L ? Chats.ERR_NOT_LOGIN : Chats.ERR_NO_CONVERSATION, conversation, message));
+            return;
+        }
+        final int refused = chats().sendRefusal(c, vid());
+        if (refused != 0) {
+            post(() -> callback.onResult(refused, conversation, message));
             return;
         }
         final Chats.Msg m = chats().send(c, vid(), ChatModels.contentType(message), ChatModels.content(message),
@@ -585,6 +593,7 @@ public class ConversationService extends NativeHandleHolder {
                 : m == null || m.convId != conv.id || m.isRevoked() ? Chats.ERR_NO_MESSAGE : 0;
         if (code == 0) {
             conv.topMessageId = m.id;
+            conv.topMessageBy = vid();
         }
         post(() -> callback.onResult(code));
     }
@@ -594,6 +603,12 @@ public class ConversationService extends NativeHandleHolder {
         final Chats.Msg m = conv == null || conv.topMessageId == 0L ? null : chats().msg(conv.topMessageId);
         final int code = conv == null ? Chats.ERR_NO_CONVERSATION : m == null ? Chats.ERR_NO_MESSAGE : 0;
         final Message result = ChatModels.message(m);
+        if (result != null) {
+            if (result.getInfo().extras == null) {
+                result.getInfo().extras = new com.tencent.weworklocal.foundation.model.pb.WwMessage.MessageExtras();
+            }
+            result.getInfo().extras.topMsgCreatorId = conv.topMessageBy;
+        }
         post(() -> callback.onResult(code, result));
     }
 

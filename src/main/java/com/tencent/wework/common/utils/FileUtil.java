@@ -196,6 +196,11 @@ public class FileUtil {
         return deleted;
     }
 
+    /** A null or empty path. */
+    public static boolean isNullOrNil(String path) {
+        return path == null || path.isEmpty();
+    }
+
     public static boolean isFileExist(String path) {
         return path != null && !path.isEmpty() && new File(path).exists();
     }

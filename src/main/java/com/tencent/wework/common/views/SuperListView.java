@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.zwfw.YueZhengYi.R;
@@ -22,6 +23,10 @@ public class SuperListView extends ListView {
     /** The finger drags the list up: the end comes into view. */
     public static final int SCROLL_DIRECTION_DOWN = 2;
 
+    /** Hears the list's scrolling: its state and the rows in sight. */
+    public interface ScrollListener extends OnScrollListener {
+    }
+
     public interface OverScrollCallback {
         void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY);
     }
@@ -29,6 +34,7 @@ public class SuperListView extends ListView {
     private OverScrollCallback mOverScrollCallback;
     private boolean mHideInputOnTouch = false;
     private int mScrollDirection = 0;
+    private int mScrollState = OnScrollListener.SCROLL_STATE_IDLE;
     private float mLastTouchY;
     private String mWaterMask;
     private Paint mWaterMaskPaint;
@@ -52,6 +58,27 @@ public class SuperListView extends ListView {
     /** When on, a touch on the list hides the soft keyboard. */
     public void setHideInuputOntouch(boolean hide) {
         mHideInputOnTouch = hide;
+    }
+
+    /** The listener hears the scrolling; getScrollState tells the state it heard last. */
+    public void setScrollListener(final ScrollListener listener) {
+        setOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                mScrollState = scrollState;
+                listener.onScrollStateChanged(view, scrollState);
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                listener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+            }
+        });
+    }
+
+    /** OnScrollListener.SCROLL_STATE_IDLE, _TOUCH_SCROLL or _FLING, as set by setScrollListener's list. */
+    public int getScrollState() {
+        return mScrollState;
     }
 
     /** SCROLL_DIRECTION_UP or SCROLL_DIRECTION_DOWN for the last drag; 0 before any. */

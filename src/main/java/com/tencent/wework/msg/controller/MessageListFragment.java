@@ -13,37 +13,58 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.tencent.wework.common.controller.SuperFragment;
+import com.tencent.wework.common.utils.CommonDialogUtil;
 import com.tencent.wework.common.views.KeyboardListenerRelativeLayout;
+import com.tencent.wework.common.views.SuperListView;
 import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.msg.model.IMessageItemDefine;
 import com.tencent.wework.msg.model.MediaSendData;
 import com.tencent.wework.msg.model.MessageItem;
+import com.tencent.wework.msg.utils.ForwardDialogUtil;
 import com.tencent.wework.msg.views.MessageListEditBar;
 import com.tencent.wework.msg.views.MessageListFooterView;
+import com.tencent.wework.msg.views.MessageListTipView;
 import com.tencent.wework.msg.views.TopMessageBar;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.model.Message;
 import com.zwfw.YueZhengYi.R;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppContext;
 import unnamed.AppUtil;
 import unnamed.Conversation2;
 import unnamed.ConversationManager;
+import unnamed.DialogItem;
+import unnamed.DialogUtil2;
+import unnamed.FileSelectResultRunnable;
+import unnamed.FileSourceItemClickHandler;
+import unnamed.ForwardConfirmDialogListener;
 import unnamed.JsApiListener;
 import unnamed.Logger2;
 import unnamed.MessageListAdapter;
 import unnamed.MessageListRefreshTask;
+import unnamed.MessageListScrollListener;
 import unnamed.MessageListTouchListener;
 import unnamed.MessageManager;
+import unnamed.MessageRuleHelper;
+import unnamed.MessageTipCallback;
 import unnamed.MsgAuditPopupChecker;
+import unnamed.NetworkCheckItemClickHandler;
+import unnamed.OnConversationEventListener;
+import unnamed.ReloadMessagesRunnable;
 import unnamed.ScrollToPositionTask;
+import unnamed.TopMessageAuthorUpdater;
 import unnamed.TopMessageClearListener;
 import unnamed.TopMessageRefreshCallback;
+import unnamed.UnreadScrollTask;
 import unnamed.UserLoadCallback;
 import unnamed.ViewUtil;
+import unnamed.VoipCallResultHandler;
+import unnamed.VoipHelper;
 
 /**
  * One conversation's messages: the list (a MessageListAdapter over the MessageManager's items of the
@@ -56,6 +77,7 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     /** The group settings screen (GroupSettingActivity); it tells whether the user left the group. */
     public static final int REQUEST_GROUP_SETTINGS = 100;
     private static final int REQUEST_ALBUM = 101;
+    private static final int REQUEST_SYSTEM_FILE = 103;
     private static final String TAG = "MessageListFragment";
     private static final String ARG_CONVERSATION_ID = "conversation_id";
     private static final String ARG_LOCATE_MESSAGE_ID = "locate_message_id";
@@ -64,17 +86,39 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     private static final String[] TOPICS = new String[]{"event_topic_message_item_operation", "topic_message_list_update"};
 
     public MessageListEditBar editBar;
+    /** The messages of a history page; also the most files sent from one pick. */
+    public int pageLoadCount = 20;
 
     private long mConversationId;
     /** The message to show once the history is in, then 0. */
     private long mLocateMessageId;
     private KeyboardListenerRelativeLayout mRootLayout;
     private TopBarView mTopBar;
-    private ListView mListView;
+    private SuperListView mListView;
     private TopMessageBar mTopMessageBar;
     private MessageListFooterView mLoadingView;
     private MessageListAdapter mAdapter;
+    private MessageListTipView mUnreadTipView;
+    private final UnreadHelper mUnreadHelper = new UnreadHelper();
+    /** The chat opened with unread messages and has not yet offered or made the jump to them. */
+    private boolean mUnreadScrollPending;
+    private boolean mReloadOnResume;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    /** Message 113: the list may have reached its top (checked again once rows show). */
+    private final Handler mScrollHandler = new Handler(Looper.getMainLooper(), msg -> {
+        if (msg.what == 113 && mRootView != null && !isLoadingMore(this) && hasMoreHistory(this)) {
+            onScrollToTopDetected(this);
+        }
+        return true;
+    });
+    /** An older page of the history is being loaded. */
+    private boolean mLoadingMore;
+    /** The loaded older page goes above the rows in sight, which stay where they are. */
+    private boolean mBottomLoadPending;
+    /** The user has scrolled the list by hand. */
+    private boolean mUserScrolling;
+    /** Where the rows shown before the last older page start (that page's size). */
+    private int mPendingLoadPosition;
 
     private boolean mEditingMode;
     private int mPendingPosition;
@@ -105,6 +149,7 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         mListView = mRootView.findViewById(R.id.message_list_view);
         mTopMessageBar = mRootView.findViewById(R.id.message_list_top_message_bar);
         editBar = mRootView.findViewById(R.id.message_list_edit_bar);
+        mUnreadTipView = mRootView.findViewById(R.id.message_list_unread_tip);
     }
 
     @Override
@@ -121,22 +166,31 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         if (conversation != null && (conversation.isGroup() || conversation.isAppConversation())) {
             mTopBar.setButton(TopBarView.BUTTON_RIGHT, 0, getString(R.string.message_list_chat_settings));
         }
+        // A call with the conversation's members (not in an app's conversation).
+        if (conversation != null && !conversation.isAppConversation()) {
+            mTopBar.setButton(TopBarView.BUTTON_RIGHT_SECOND, 0, getString(R.string.message_list_call));
+        }
         mTopBar.setOnButtonClickedListener((view, index) -> {
             if (index == TopBarView.BUTTON_LEFT) {
                 finish();
             } else if (index == TopBarView.BUTTON_RIGHT && conversation != null) {
                 if (conversation.isAppConversation()) {
+                    // Its history may be cleared there: the chat loads it again on return.
+                    mReloadOnResume = true;
                     OpenApiDetailActivity.start(getActivity(), conversation);
                 } else {
                     getActivity().startActivityForResult(GroupSettingActivity.createIntent(getActivity(), mConversationId),
                             REQUEST_GROUP_SETTINGS);
                 }
+            } else if (index == TopBarView.BUTTON_RIGHT_SECOND) {
+                onSelectVoip(this, false);
             }
         });
         mLoadingView = new MessageListFooterView(getContext());
         mListView.addHeaderView(mLoadingView, null, false);
         mListView.setAdapter(mAdapter);
         mListView.setOnTouchListener(new MessageListTouchListener(this));
+        mListView.setScrollListener(new MessageListScrollListener(this));
         // The keyboard coming up keeps the newest messages in sight.
         mRootLayout.setOnKeyboardStateChangedListener(state -> {
             if (state == KEYBOARD_SHOWN) {
@@ -145,6 +199,11 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         });
         editBar.setOnSendListener(text -> sendInputText(this, text, true, false));
         editBar.setOnAlbumClickListener(v -> openAlbumPicker(this));
+        mRootView.findViewById(R.id.message_list_file_button).setOnClickListener(v -> showFileSourceSheet());
+        // The unread count the chat opens with (the core clears it once the history is shown).
+        mUnreadHelper.mUnreadCount = conversation == null ? 0 : conversation.getConversation().getInfo().unreadCount;
+        mUnreadScrollPending = mUnreadHelper.mUnreadCount > 0;
+        mUnreadTipView.setListener(new MessageTipCallback(this));
         AppContext.getEventCenter().subscribe(this, TOPICS);
         mLoadingView.setContentVisible(true);
         MessageManager.getInstance().loadMessages(mConversationId);
@@ -155,9 +214,26 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mReloadOnResume) {
+            mReloadOnResume = false;
+            mHandler.post(new ReloadMessagesRunnable(this));
+        }
+    }
+
+    /** Loads the conversation's history again (the list shows it when it is in). */
+    public static void loadMessagesOnReload(MessageListFragment fragment) {
+        if (fragment.mRootView != null) {
+            MessageManager.getInstance().loadMessages(fragment.mConversationId);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         AppContext.getEventCenter().unsubscribe(TOPICS, this);
         mHandler.removeCallbacksAndMessages(null);
+        mScrollHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
@@ -185,13 +261,31 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         }
         List<MessageItem> items = MessageManager.getInstance().getMessageItems(fragment.mConversationId);
         boolean atBottom = fragment.mListView.getLastVisiblePosition() >= fragment.mAdapter.getCount() - 1;
+        int before = fragment.mAdapter.getCount();
+        int firstVisible = fragment.mListView.getFirstVisiblePosition();
+        View first = fragment.mListView.getChildAt(0);
         fragment.mAdapter.setData(items);
+        if (fragment.mLoadingMore) {
+            // An older page came in: the rows that were in sight keep their place below it.
+            fragment.mLoadingMore = false;
+            fragment.mLoadingView.setContentVisible(false);
+            fragment.mPendingLoadPosition = Math.max(0, items.size() - before);
+            if (fragment.mBottomLoadPending) {
+                fragment.mBottomLoadPending = false;
+                fragment.mListView.setSelectionFromTop(firstVisible + fragment.mPendingLoadPosition, first == null ? 0 : first.getTop());
+                return;
+            }
+        }
         int located = fragment.mLocateMessageId == 0L ? -1 : fragment.mAdapter.findPositionByLocalId(fragment.mLocateMessageId);
         if (located >= 0) {
             fragment.mLocateMessageId = 0L;
             fragment.mHandler.post(new ScrollToPositionTask(fragment, located));
         } else if (atBottom) {
             fragment.mHandler.post(new ScrollToPositionTask(fragment, fragment.mAdapter.getCount() - 1));
+        }
+        fragment.mUnreadHelper.mItemCount = items.size();
+        if (fragment.mUnreadScrollPending && !items.isEmpty()) {
+            fragment.mHandler.post(new UnreadScrollTask(fragment, fragment.mUnreadHelper.getFirstUnreadPosition()));
         }
     }
 
@@ -315,10 +409,69 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         fragment.startActivityForResult(CustomAlbumActivity.createIntent(fragment.getActivity(), 9), REQUEST_ALBUM);
     }
 
-    /** The album's pictures are sent, in the order they were picked. */
+    /**
+     * The call entry: the conversation's chat rule is checked first (an apply or a refusal shows
+     * its dialog); then the chooser of a voice or a video call.
+     */
+    public static void onSelectVoip(MessageListFragment fragment, boolean isVideo) {
+        MessageRuleHelper.checkLocalMessageRule(fragment.mConversationId, 3, new VoipCallResultHandler(fragment, isVideo,
+                VoipHelper.isSecretConversation(fragment.mConversationId)));
+    }
+
+    /** The chooser of the call: voice (item 1) or video (item 0, asked first on a mobile network). */
+    public static void showVoipCallChooser(MessageListFragment fragment, boolean isVideo,
+            OnConversationEventListener.ListItemClickListener listener) {
+        List<DialogItem> items = new ArrayList<>();
+        items.add(new DialogItem(fragment.getString(R.string.voip_audio_call), 1));
+        items.add(new DialogItem(fragment.getString(R.string.voip_video_call), 0));
+        DialogUtil2.showMenu(fragment.getActivity(), null, items, new NetworkCheckItemClickHandler(fragment, listener));
+    }
+
+    /** The sheet of where a file to send comes from: the phone's files or the album. */
+    private void showFileSourceSheet() {
+        List<DialogItem> items = new ArrayList<>();
+        items.add(new DialogItem(getString(R.string.file_choose_from_system), R.string.file_choose_from_system));
+        items.add(new DialogItem(getString(R.string.file_choose_from_album), R.string.file_choose_from_album));
+        DialogUtil2.showMenu(getActivity(), getString(R.string.message_list_file_source), items, new FileSourceItemClickHandler(this));
+    }
+
+    /** The system's file picker, any type, several files at once. */
+    public static void openSystemFilePicker(MessageListFragment fragment) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        fragment.startActivityForResult(intent, REQUEST_SYSTEM_FILE);
+    }
+
+    /** The enterprise disk's picker is not in this build: the sheet does not offer it. */
+    public static void openQyDiskPicker(MessageListFragment fragment) {
+        Logger2.w(TAG, "openQyDiskPicker: no disk picker", fragment.mConversationId);
+    }
+
+    /** Asks whether to send the picked files here (with a message typed in the dialog). */
+    public static void sendSelectedFiles(MessageListFragment fragment, ArrayList<String> files) {
+        Conversation2 conversation = ConversationManager.getInstance().getConversation(fragment.mConversationId);
+        CommonDialogUtil.Param param = new CommonDialogUtil.Param();
+        if (conversation != null) {
+            CommonDialogUtil.Param.PhotoImageKeys keys = new CommonDialogUtil.Param.PhotoImageKeys(conversation.getOwnerId(),
+                    conversation.isGroup(), conversation.getAvatarKey());
+            keys.setDesc(conversation.getName());
+            param.setPhotoImageKeys(keys);
+        }
+        param.setTitle(fragment.getString(R.string.message_list_file_send_to));
+        param.setContent(files.size() == 1 ? fragment.getString(R.string.message_list_file_send_content, new File(files.get(0)).getName())
+                : fragment.getString(R.string.message_list_files_send_content, files.size()));
+        ForwardDialogUtil.showForwardDialog(fragment.getActivity(), param, new ForwardConfirmDialogListener(fragment, files));
+    }
+
+    /** The album's pictures are sent, in the order they were picked; the picked files are offered to send. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SYSTEM_FILE) {
+            mHandler.post(new FileSelectResultRunnable(this, resultCode, data));
+        }
         if (requestCode == REQUEST_ALBUM && resultCode == Activity.RESULT_OK && data != null) {
             List<MediaSendData> picked = (List<MediaSendData>) data.getSerializableExtra(CustomAlbumActivity.EXTRA_SEND_DATA);
             for (int i = 0; picked != null && i < picked.size(); i++) {
@@ -398,9 +551,123 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         bar.setTextMsg(item.getContent());
         bar.setOnTopMessageBarListener(new TopMessageClearListener(fragment, item));
         bar.setTopMessageClickListener(v -> fragment.locateMessage(item.getRemoteId(), 1));
+        // Who pinned it, once the name is known.
+        fragment.mHandler.post(new TopMessageAuthorUpdater(fragment, item));
     }
 
     public static void refreshTopMessageBarVisibility(MessageListFragment fragment) {
         ViewUtil.setVisible(fragment.mTopMessageBar, fragment.mTopMessageItem != null);
+    }
+
+    /** The unread messages the chat opened with, and where the first of them is among the shown items. */
+    public static class UnreadHelper {
+        private int mUnreadCount;
+        private int mItemCount;
+
+        public int getFirstUnreadPosition() {
+            return Math.max(0, mItemCount - mUnreadCount);
+        }
+    }
+
+    public static UnreadHelper getUnreadHelper(MessageListFragment fragment) {
+        return fragment.mUnreadHelper;
+    }
+
+    public static MessageListTipView getUnreadTipView(MessageListFragment fragment) {
+        return fragment.mUnreadTipView;
+    }
+
+    /**
+     * Offers the jump to the first unread message (its position among the items) when it is above
+     * the rows in sight; tried again once the list has laid out its newest rows.
+     */
+    public static void scrollToUnread(MessageListFragment fragment, int position) {
+        if (fragment.mRootView == null || !fragment.mUnreadScrollPending) {
+            return;
+        }
+        if (fragment.mListView.isLayoutRequested()) {
+            fragment.mHandler.postDelayed(new UnreadScrollTask(fragment, position), 50L);
+            return;
+        }
+        if (position < fragment.mListView.getFirstVisiblePosition() - fragment.mListView.getHeaderViewsCount()) {
+            fragment.mUnreadTipView.showUnread(fragment.mUnreadHelper.mUnreadCount);
+        }
+    }
+
+    /** Whether the jump to the unread messages is still to be offered (false once it was made). */
+    public static void updateUnreadScroll(MessageListFragment fragment, boolean pending) {
+        fragment.mUnreadScrollPending = pending;
+    }
+
+    // ---- the scroll listener's (MessageListScrollListener) ----
+
+    public static SuperListView getListView(MessageListFragment fragment) {
+        return fragment.mListView;
+    }
+
+    public static MessageListAdapter getMessageManager(MessageListFragment fragment) {
+        return fragment.mAdapter;
+    }
+
+    public static boolean isLoadingMore(MessageListFragment fragment) {
+        return fragment.mLoadingMore;
+    }
+
+    public static boolean isHistoryLoading(MessageListFragment fragment) {
+        return fragment.mLoadingMore;
+    }
+
+    public static boolean hasMoreHistory(MessageListFragment fragment) {
+        return MessageManager.getInstance().hasMoreMessages(fragment.mConversationId);
+    }
+
+    public static int getPendingLoadPosition(MessageListFragment fragment) {
+        return fragment.mPendingLoadPosition;
+    }
+
+    public static Handler getScrollHandler(MessageListFragment fragment) {
+        return fragment.mScrollHandler;
+    }
+
+    public static void setUserScrolling(MessageListFragment fragment, boolean scrolling) {
+        fragment.mUserScrolling = scrolling;
+    }
+
+    public static void setBottomLoadPending(MessageListFragment fragment, boolean pending) {
+        fragment.mBottomLoadPending = pending;
+    }
+
+    /** A scroll by hand puts the keyboard away. */
+    public static void onScrollStarted(MessageListFragment fragment) {
+        if (fragment.mUserScrolling) {
+            AppUtil.hideSoftInput(fragment.getActivity());
+        }
+    }
+
+    /** The oldest shown message is in sight: the page of history before it is loaded. */
+    public static void onScrollToTopDetected(MessageListFragment fragment) {
+        if (fragment.mListView.getFirstVisiblePosition() > fragment.mListView.getHeaderViewsCount() || fragment.mLoadingMore) {
+            return;
+        }
+        if (MessageManager.getInstance().loadMoreMessages(fragment.mConversationId)) {
+            fragment.mLoadingMore = true;
+            fragment.mLoadingView.setContentVisible(true);
+        }
+    }
+
+    /** Scrolls to the message of the action (by its local id, else its remote id); smooth scrolls there. */
+    public static void scrollToPosition(MessageListFragment fragment, MessageListActivity.LocatePositionAction action, boolean smooth) {
+        int position = fragment.mAdapter.findPositionByLocalId(action.localId);
+        if (position < 0) {
+            position = fragment.mAdapter.findPositionByRemoteId(action.remoteId);
+        }
+        if (position < 0) {
+            return;
+        }
+        if (smooth) {
+            fragment.mListView.smoothScrollToPosition(fragment.mListView.getHeaderViewsCount() + position);
+        } else {
+            fragment.mListView.setSelection(fragment.mListView.getHeaderViewsCount() + position);
+        }
     }
 }

@@ -472,6 +472,12 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
         return mMessage;
     }
 
+    /** The message's extras (e.g. who pinned it, for the pinned message); empty extras when it has none. */
+    public WwMessage.MessageExtras getMessageExtra() {
+        WwMessage.Message info = mMessage == null ? null : mMessage.getInfo();
+        return info == null || info.extras == null ? new WwMessage.MessageExtras() : info.extras;
+    }
+
     public WwMessage.Message getMessageInfo() {
         return info();
     }

@@ -326,6 +326,11 @@ public interface WwMessage {
          */
         public VoiceTransInfo voiceTextInfo;
 
+        /**
+         * 置顶人（置顶消息）
+         */
+        public long topMsgCreatorId;
+
         public MessageExtras() {
             clear();
         }
@@ -333,6 +338,7 @@ public interface WwMessage {
         public MessageExtras clear() {
             decryptRet = 0;
             voiceTextInfo = null;
+            topMsgCreatorId = 0L;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -346,6 +352,9 @@ public interface WwMessage {
             if (this.voiceTextInfo != null) {
                 output.writeMessage(2, this.voiceTextInfo);
             }
+            if (this.topMsgCreatorId != 0L) {
+                output.writeUInt64(3, this.topMsgCreatorId);
+            }
             super.writeTo(output);
         }
 
@@ -357,6 +366,9 @@ public interface WwMessage {
             }
             if (this.voiceTextInfo != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(2, this.voiceTextInfo);
+            }
+            if (this.topMsgCreatorId != 0L) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(3, this.topMsgCreatorId);
             }
             return size;
         }
@@ -383,6 +395,10 @@ public interface WwMessage {
                             this.voiceTextInfo = new VoiceTransInfo();
                         }
                         input.readMessage(this.voiceTextInfo);
+                        break;
+                    }
+                    case 24: {
+                        this.topMsgCreatorId = input.readUInt64();
                         break;
                     }
                 }
