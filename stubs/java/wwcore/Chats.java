@@ -62,6 +62,7 @@ public final class Chats {
         ENTITIES.put(7, WwRichmessage.FileMessage.class);
         ENTITIES.put(8, WwRichmessage.FileMessage.class);
         ENTITIES.put(13, WwRichmessage.LinkMessage.class);
+        ENTITIES.put(16, WwRichmessage.FileMessage.class);
         ENTITIES.put(26, WwRedenvelopes.HongBaoMsgContent.class);
         ENTITIES.put(41, WwRichmessage.PersonalCard.class);
         ENTITIES.put(54, WwPvmerge.PVMergeSingleConvMsg.class);
@@ -190,6 +191,7 @@ public final class Chats {
                 Msg sent = m.type != null ? send(c, m.sender, m.type, entityContent(m.type, m.content), null)
                         : send(c, m.sender, CONTENT_TEXT, RichTextMessageItem.toContent(m.text), null);
                 sent.flag = m.flag;
+                sent.voiceText = m.voiceText;
                 if (m.extraContent != null) {
                     sent.extraContent = MessageNano.toByteArray(ENTITY_GSON.fromJson(m.extraContent, WwMessage.ExtraContent.class));
                 }
@@ -301,6 +303,8 @@ public final class Chats {
         public int flag;
         public byte[] extraContent = new byte[0];
         public boolean voiceTextShown;
+        /** What the speech recognition makes of a voice message ("": nothing). */
+        public String voiceText = "";
 
         public Msg(long id, long convId, long sender, int contentType, byte[] content, long sendTime) {
             this.id = id;

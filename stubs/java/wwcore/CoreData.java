@@ -102,6 +102,8 @@ public final class CoreData {
         /** The message's flags (512: a quoting reply) and its extra content (a WwMessage.ExtraContent: the quote). */
         public int flag;
         public JsonObject extraContent;
+        /** A voice message's (type 16) text, as the speech recognition makes it out. */
+        public String voiceText = "";
     }
 
     public static final class Corp {

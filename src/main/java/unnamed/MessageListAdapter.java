@@ -22,12 +22,14 @@ import com.tencent.wework.msg.views.MessageListIncomingPersonalCardItemView;
 import com.tencent.wework.msg.views.MessageListIncomingQuoteItemView;
 import com.tencent.wework.msg.views.MessageListIncomingReferenceItemView;
 import com.tencent.wework.msg.views.MessageListIncomingTextItemView;
+import com.tencent.wework.msg.views.MessageListIncomingVoiceItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingImageItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingLocationItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingPersonalCardItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingQuoteItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingReferenceItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingTextItemView;
+import com.tencent.wework.msg.views.MessageListOutgoingVoiceItemView;
 import com.tencent.wework.msg.views.MessageListPVMergeSingleIncomingItemView;
 import com.tencent.wework.msg.views.MessageListPVMergeSingleOutgoingItemView;
 import com.tencent.wework.msg.views.MessageListPicTxtCardWithHeadIncomingItemView;
@@ -62,6 +64,8 @@ public class MessageListAdapter extends BaseAdapter {
     private static final int TYPE_INCOMING_IMAGE = 6;
     private static final int TYPE_OUTGOING_FILE = 2;
     private static final int TYPE_INCOMING_FILE = 7;
+    private static final int TYPE_OUTGOING_VOICE = 3;
+    private static final int TYPE_INCOMING_VOICE = 8;
     private static final int TYPE_OUTGOING_QUOTE = 102;
     private static final int TYPE_INCOMING_QUOTE = 103;
     private static final int TYPE_REVOKED = 111;
@@ -90,6 +94,7 @@ public class MessageListAdapter extends BaseAdapter {
     private static final int[] VIEW_TYPES = {
             TYPE_OUTGOING_TEXT, TYPE_INCOMING_TEXT,
             TYPE_OUTGOING_IMAGE, TYPE_INCOMING_IMAGE,
+            TYPE_OUTGOING_VOICE, TYPE_INCOMING_VOICE,
             TYPE_OUTGOING_QUOTE, TYPE_INCOMING_QUOTE,
             TYPE_REVOKED,
             TYPE_OUTGOING_REFERENCE, TYPE_INCOMING_REFERENCE,
@@ -311,6 +316,12 @@ public class MessageListAdapter extends BaseAdapter {
                 break;
             case TYPE_INCOMING_FILE:
                 view = new MessageListIncomingFileItemView(mContext);
+                break;
+            case TYPE_OUTGOING_VOICE:
+                view = new MessageListOutgoingVoiceItemView(mContext);
+                break;
+            case TYPE_INCOMING_VOICE:
+                view = new MessageListIncomingVoiceItemView(mContext);
                 break;
             default:
                 return null;

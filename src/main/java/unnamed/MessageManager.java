@@ -361,6 +361,11 @@ public class MessageManager {
         service().SendMessage(conversation, message, new SendMessageCallbackWrapper(new SendResultCallback(conversationId, info.id)));
     }
 
+    /** Sends a voice (content type 16; its content a WwRichmessage.FileMessage of the recording). */
+    public void sendVoiceMessage(long conversationId, byte[] content) {
+        send(conversationId, 16, content, 0, null);
+    }
+
     /**
      * Sends the chat apply with the reason to the user vid. This core has no apply channel of its
      * own: the apply is the reason as a text message in the single chat with that user.

@@ -655,9 +655,25 @@ public class ConversationService extends NativeHandleHolder {
         post(() -> callback.onResult(code));
     }
 
-    /** Speech recognition is not available in this core: the message comes back unchanged. */
+    /**
+     * Turns a voice message into its text: the message's extras get the text state (3 done with
+     * the recognized text, 4 failed when nothing was made out), in the store and in the message
+     * given, which stands for the core's message as the app holds it.
+     */
     public void TranslateVoiceText(Message message, boolean needClientTrans, final IPickMessageCallback callback) {
-        post(() -> callback.onResult(Chats.ERR_UNSUPPORTED, message));
+        Chats.Msg m = chats().msg(ChatModels.msgId(message));
+        if (m != null) {
+            WwMessage.MessageExtras extras = message.getInfo().extras != null ? message.getInfo().extras : new WwMessage.MessageExtras();
+            extras.voiceTextInfo = new WwMessage.VoiceTransInfo();
+            extras.voiceTextInfo.voiceid = String.valueOf(m.remoteId).getBytes(StandardCharsets.UTF_8);
+            extras.voiceTextInfo.state = m.voiceText.isEmpty() ? 4 : 3;
+            extras.voiceTextInfo.transText = m.voiceText.getBytes(StandardCharsets.UTF_8);
+            m.extras = ChatModels.extrasBytes(extras);
+            m.voiceTextShown = true;
+            message.getInfo().extras = extras;
+        }
+        final int code = m == null ? Chats.ERR_NO_MESSAGE : 0;
+        post(() -> callback.onResult(code, message));
     }
 
     public void TranslateVoiceText(String id, byte[] bArr, long l, final ICommonResultDataCallback callback) {

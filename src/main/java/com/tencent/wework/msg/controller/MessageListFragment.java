@@ -9,9 +9,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.common.controller.SuperFragment;
 import com.tencent.wework.common.utils.CommonDialogUtil;
 import com.tencent.wework.common.views.KeyboardListenerRelativeLayout;
@@ -25,12 +27,17 @@ import com.tencent.wework.msg.views.MessageListEditBar;
 import com.tencent.wework.msg.views.MessageListFooterView;
 import com.tencent.wework.msg.views.MessageListTipView;
 import com.tencent.wework.msg.views.TopMessageBar;
+import com.tencent.wework.msg.views.VoiceRecordAnim;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.model.Message;
+import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 import com.zwfw.YueZhengYi.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,8 +70,10 @@ import unnamed.TopMessageRefreshCallback;
 import unnamed.UnreadScrollTask;
 import unnamed.UserLoadCallback;
 import unnamed.ViewUtil;
+import unnamed.VoiceAuthDialogTask;
 import unnamed.VoipCallResultHandler;
 import unnamed.VoipHelper;
+import wwdevice.AudioDevice;
 
 /**
  * One conversation's messages: the list (a MessageListAdapter over the MessageManager's items of the
@@ -199,6 +208,7 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         });
         editBar.setOnSendListener(text -> sendInputText(this, text, true, false));
         editBar.setOnAlbumClickListener(v -> openAlbumPicker(this));
+        editBar.findViewById(R.id.message_edit_bar_voice_button).setOnTouchListener((v, event) -> onVoiceTouch(event));
         mRootView.findViewById(R.id.message_list_file_button).setOnClickListener(v -> showFileSourceSheet());
         // The unread count the chat opens with (the core clears it once the history is shown).
         mUnreadHelper.mUnreadCount = conversation == null ? 0 : conversation.getConversation().getInfo().unreadCount;
@@ -232,6 +242,7 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     @Override
     public void onDestroyView() {
         AppContext.getEventCenter().unsubscribe(TOPICS, this);
+        AudioDevice.stopRecording();
         mHandler.removeCallbacksAndMessages(null);
         mScrollHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
@@ -308,6 +319,46 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
             fragment.editBar.setInputText("");
             fragment.editBar.setQuotedItem(null);
         }
+    }
+
+    /**
+     * Hold to talk: a press records (its level shows over the list), the release sends the voice,
+     * a cancel drops it. Without the microphone the permission dialog shows.
+     */
+    private boolean onVoiceTouch(MotionEvent event) {
+        View panel = mRootView.findViewById(R.id.message_list_voice_record);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            VoiceRecordAnim anim = mRootView.findViewById(R.id.message_list_voice_record_anim);
+            if (!AudioDevice.startRecording(anim::setLevel)) {
+                mHandler.post(new VoiceAuthDialogTask(this));
+                return false;
+            }
+            ViewUtil.show(panel);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            ViewUtil.hide(panel);
+            byte[] voice = AudioDevice.stopRecording();
+            if (voice != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
+                sendVoice(voice);
+            }
+        }
+        return true;
+    }
+
+    /** Keeps the recording as an AMR file and sends it as a voice message (its name, size and local path). */
+    private void sendVoice(byte[] voice) {
+        File file = new File(getContext().getCacheDir(), "voice/" + System.currentTimeMillis() + ".amr");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(voice);
+        } catch (IOException e) {
+            Logger2.w(TAG, "sendVoice", file, e);
+            return;
+        }
+        WwRichmessage.FileMessage fileMessage = new WwRichmessage.FileMessage();
+        fileMessage.fileName = file.getName().getBytes(StandardCharsets.UTF_8);
+        fileMessage.size = voice.length;
+        fileMessage.url = file.getPath().getBytes(StandardCharsets.UTF_8);
+        MessageManager.getInstance().sendVoiceMessage(mConversationId, MessageNano.toByteArray(fileMessage));
     }
 
     /** Scrolls the list so that the message with this remote id shows; true when it is in the list. */

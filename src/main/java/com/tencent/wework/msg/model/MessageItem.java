@@ -156,6 +156,8 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
             item = new VideoMessageItem();
         } else if (isFileMessage(contentType)) {
             item = new FileMessageItem();
+        } else if (isVoiceMessage(contentType)) {
+            item = new VoiceMessageItem();
         } else if (isForwardMessage(contentType)) {
             item = new ForwardMessageItem();
         } else if (isAddMemberConfirmMessage(contentType)) {

@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -440,5 +441,34 @@ public class MessageListActivityTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** A muted sender is told why (SendMessageCallbackWrapper) and the text does not reach the group. */
+    @Test
+    public void mutedSenderIsToldAndNothingIsSent() {
+        mConv.forbidden.add(ZHANGSAN);
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            send(chat.get(), "下午见");
+            assertEquals("你已被群主禁言，无法发送消息", ShadowToast.getTextOfLatestToast());
+            assertEquals("收到了", mConv.last().text());
+        }
+    }
+
+    /** In a group muted for all, only the owner and the admins may send. */
+    @Test
+    public void groupMutedForAllLetsOnlyAdminsSend() {
+        mConv.owner = LISI;
+        mConv.forbidAll = true;
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            send(chat.get(), "下午见");
+            assertEquals("群主已开启全员禁言，无法发送消息", ShadowToast.getTextOfLatestToast());
+            assertEquals("收到了", mConv.last().text());
+
+            mConv.admins.add(ZHANGSAN);
+            ShadowToast.reset();
+            send(chat.get(), "我是管理员");
+            assertEquals("我是管理员", mConv.last().text());
+            assertFalse(ShadowToast.shownToastCount() > 0);
+        }
     }
 }
