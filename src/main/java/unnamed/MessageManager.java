@@ -232,20 +232,25 @@ public class MessageManager {
             mConversationId = conversationId;
             mItems.clear();
             mReplacedItems.clear();
-            mHasMore = messages != null && messages.length >= PAGE_SIZE;
-            if (messages != null) {
-                for (Message message : messages) {
-                    mItems.add(MessageItem.build(message));
-                }
-            }
-            Collections.sort(mItems, mComparator);
-            mItemIndex = null;
-            postListUpdate(EVENT_LIST_CHANGED, 0, conversationId);
+            addPage(conversationId, messages);
             if (!mItems.isEmpty()) {
                 ThreadUtil2.runOnMainThread(new MarkReadDelayRunnable(this, mItems.get(mItems.size() - 1).getLocalId()),
                         MARK_READ_DELAY_MILLIS);
             }
         });
+    }
+
+    /** Adds a page of history to the shown items, in order, and tells the list; a full page may have more before it. */
+    private void addPage(long conversationId, Message[] messages) {
+        mHasMore = messages != null && messages.length >= PAGE_SIZE;
+        if (messages != null) {
+            for (Message message : messages) {
+                mItems.add(MessageItem.build(message));
+            }
+        }
+        Collections.sort(mItems, mComparator);
+        mItemIndex = null;
+        postListUpdate(EVENT_LIST_CHANGED, 0, conversationId);
     }
 
     /** Whether messages older than the shown ones may be there: the last page loaded was full. */
@@ -269,15 +274,7 @@ public class MessageManager {
             if (errorCode != 0 || conversationId != mConversationId) {
                 return;
             }
-            mHasMore = messages != null && messages.length >= PAGE_SIZE;
-            if (messages != null) {
-                for (Message message : messages) {
-                    mItems.add(MessageItem.build(message));
-                }
-            }
-            Collections.sort(mItems, mComparator);
-            mItemIndex = null;
-            postListUpdate(EVENT_LIST_CHANGED, 0, conversationId);
+            addPage(conversationId, messages);
         });
         return true;
     }

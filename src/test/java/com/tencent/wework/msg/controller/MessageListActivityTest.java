@@ -22,7 +22,6 @@ import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.contact.controller.CommonSelectActivity;
 import com.tencent.wework.filescan.api.IMsg;
 import com.tencent.wework.launch.Screens;
-import com.tencent.wework.launch.WwMainActivity;
 import com.tencent.wework.launch.WwMainActivityTest;
 import com.tencent.wework.msg.model.MessageItem;
 import com.tencent.wework.msg.model.RichTextMessageItem;
@@ -35,9 +34,6 @@ import com.tencent.wework.msg.views.MessageListIncomingTextItemView;
 import com.tencent.wework.msg.views.MessageListPVMergeSingleIncomingItemView;
 import com.tencent.wework.msg.views.MessageListRandomRedEnvelopeIncomingItemView;
 import com.tencent.wework.msg.views.MessageListTextCardItemView;
-import com.tencent.weworklocal.foundation.logic.ConversationService;
-import com.tencent.weworklocal.foundation.model.Conversation;
-import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.WwMessage;
 import com.tencent.weworklocal.foundation.model.pb.WwPvmerge;
 import com.tencent.weworklocal.foundation.model.pb.WwRedenvelopes;
@@ -65,9 +61,7 @@ import unnamed.MsgAuditPopupChecker;
 
 import wwcore.ChatModels;
 import wwcore.Chats;
-import wwcore.Core;
 import wwcore.CoreData;
-import wwcore.OrgModels;
 
 /**
  * The chat, as zhangsan reaches it from the messages tab: a group with lisi and wangwu, made fresh
@@ -88,14 +82,7 @@ public class MessageListActivityTest {
     @Before
     public void setUp() {
         mGroupName = "测试群" + (++sGroupCount);
-        CoreData.OrgUser lisi = Core.get().org().user(LISI);
-        CoreData.OrgUser wangwu = Core.get().org().user(WANGWU);
-        final Conversation[] created = new Conversation[1];
-        ConversationService.getService().CreateConversation(mGroupName,
-                new User[]{OrgModels.user(lisi), OrgModels.user(wangwu)}, null, null, false, true, 0, null,
-                (code, c, msg) -> created[0] = c);
-        idle();
-        mConv = Chats.get().byId(created[0].getInfo().id);
+        mConv = ChatGroup.create(mGroupName);
         Chats.get().send(mConv, LISI, Chats.CONTENT_TEXT, RichTextMessageItem.toContent("收到了"), null);
     }
 
@@ -110,22 +97,7 @@ public class MessageListActivityTest {
 
     /** Taps the group's row on the messages tab and opens the chat that it starts. */
     private ActivityController<MessageListActivity> openChat() {
-        try (ActivityController<WwMainActivity> main = WwMainActivityTest.start()) {
-            WwMainActivity activity = main.get();
-            ListView list = activity.findViewById(R.id.conversation_list);
-            TextView name = Screens.findByText(list, mGroupName);
-            View row = (View) name.getParent();
-            while (row.getParent() != list) {
-                row = (View) row.getParent();
-            }
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            assertEquals(MessageListActivity.class.getName(), intent.getComponent().getClassName());
-            ActivityController<MessageListActivity> chat = Robolectric.buildActivity(MessageListActivity.class, intent).setup();
-            idle();
-            return chat;
-        }
+        return ChatGroup.open(mGroupName);
     }
 
     private static List<String> texts(MessageListActivity activity) {

@@ -22,12 +22,9 @@ import android.widget.TextView;
 
 import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.launch.Screens;
-import com.tencent.wework.launch.WwMainActivity;
 import com.tencent.wework.launch.WwMainActivityTest;
 import com.tencent.wework.msg.model.RichTextMessageItem;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
-import com.tencent.weworklocal.foundation.model.Conversation;
-import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 import com.zwfw.YueZhengYi.R;
 
@@ -53,8 +50,6 @@ import java.util.List;
 import unnamed.ConversationManager;
 
 import wwcore.Chats;
-import wwcore.Core;
-import wwcore.OrgModels;
 import wwdevice.VoipEngine;
 
 /**
@@ -78,12 +73,7 @@ public class MessageListFragmentJobsTest {
     @Before
     public void setUp() {
         mGroupName = "文件群" + (++sGroupCount);
-        final Conversation[] created = new Conversation[1];
-        ConversationService.getService().CreateConversation(mGroupName,
-                new User[]{OrgModels.user(Core.get().org().user(LISI)), OrgModels.user(Core.get().org().user(WANGWU))},
-                null, null, false, true, 0, null, (code, c, msg) -> created[0] = c);
-        idle();
-        mConv = Chats.get().byId(created[0].getInfo().id);
+        mConv = ChatGroup.create(mGroupName);
         Chats.get().send(mConv, LISI, Chats.CONTENT_TEXT, RichTextMessageItem.toContent("收到了"), null);
     }
 
@@ -99,20 +89,9 @@ public class MessageListFragmentJobsTest {
 
     /** Taps the group's row on the messages tab and opens the chat that it starts. */
     private ActivityController<MessageListActivity> openChat() {
-        try (ActivityController<WwMainActivity> main = WwMainActivityTest.start()) {
-            WwMainActivity activity = main.get();
-            ListView list = activity.findViewById(R.id.conversation_list);
-            View row = Screens.findByText(list, mGroupName);
-            while (row.getParent() != list) {
-                row = (View) row.getParent();
-            }
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            ActivityController<MessageListActivity> chat = Robolectric.buildActivity(MessageListActivity.class, intent).setup();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return chat;
-        }
+        ActivityController<MessageListActivity> chat = ChatGroup.open(mGroupName);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return chat;
     }
 
     /** The file button's sheet, 手机文件: the system picker, whose result is handed back to the chat. */

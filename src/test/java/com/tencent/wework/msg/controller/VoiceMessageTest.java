@@ -6,22 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.launch.Screens;
-import com.tencent.wework.launch.WwMainActivity;
 import com.tencent.wework.launch.WwMainActivityTest;
 import com.tencent.wework.msg.views.MessageListOutgoingVoiceItemView;
-import com.tencent.weworklocal.foundation.logic.ConversationService;
-import com.tencent.weworklocal.foundation.model.Conversation;
-import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 import com.zwfw.YueZhengYi.R;
 
@@ -29,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -42,8 +35,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import wwcore.Chats;
-import wwcore.Core;
-import wwcore.OrgModels;
 import wwdevice.AudioDevice;
 
 /**
@@ -66,12 +57,7 @@ public class VoiceMessageTest {
     @Before
     public void setUp() {
         mGroupName = "语音群" + (++sGroupCount);
-        final Conversation[] created = new Conversation[1];
-        ConversationService.getService().CreateConversation(mGroupName,
-                new User[]{OrgModels.user(Core.get().org().user(LISI)), OrgModels.user(Core.get().org().user(WANGWU))},
-                null, null, false, true, 0, null, (code, c, msg) -> created[0] = c);
-        idle();
-        mConv = Chats.get().byId(created[0].getInfo().id);
+        mConv = ChatGroup.create(mGroupName);
         WwRichmessage.FileMessage voice = new WwRichmessage.FileMessage();
         voice.size = 8006;
         Chats.get().send(mConv, LISI, 16, MessageNano.toByteArray(voice), null).voiceText = "好的，我马上到会议室";
@@ -89,19 +75,7 @@ public class VoiceMessageTest {
     }
 
     private ActivityController<MessageListActivity> openChat() {
-        try (ActivityController<WwMainActivity> main = WwMainActivityTest.start()) {
-            ListView list = main.get().findViewById(R.id.conversation_list);
-            View row = Screens.findByText(list, mGroupName);
-            while (row.getParent() != list) {
-                row = (View) row.getParent();
-            }
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-            Intent intent = shadowOf(main.get()).getNextStartedActivity();
-            ActivityController<MessageListActivity> chat = Robolectric.buildActivity(MessageListActivity.class, intent).setup();
-            idle();
-            return chat;
-        }
+        return ChatGroup.open(mGroupName);
     }
 
     private static void touch(View view, int action) {
