@@ -484,6 +484,22 @@ public final class Chats {
         return m;
     }
 
+    /** Texts the server holds for a conversation's members until their next sync: conversation, sender, text. */
+    private final List<Object[]> mServerQueue = new ArrayList<>();
+
+    /** Another member sends a text through the server (as from another device): members get it at their next sync. */
+    public synchronized void serverPost(long convId, long sender, String text) {
+        mServerQueue.add(new Object[] {convId, sender, text});
+    }
+
+    /** A sync: the messages the server holds are stored in their conversations. */
+    public synchronized void syncFromServer() {
+        for (Object[] pending : mServerQueue) {
+            send(byId((Long) pending[0]), (Long) pending[1], CONTENT_TEXT, RichTextMessageItem.toContent((String) pending[2]), null);
+        }
+        mServerQueue.clear();
+    }
+
     /** A message by local or remote id. */
     public synchronized Msg msg(long id) {
         Msg m = mMsgs.get(id);

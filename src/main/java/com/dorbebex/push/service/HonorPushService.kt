@@ -33,9 +33,9 @@ class HonorPushService : HonorMessageService() {
 
     // 当有消息到达时会触发该方法
     override fun onMessageReceived(msg: HonorPushDataMsg?) {
-        Logger.debug(TAG, "onMessageReceived");
+        Logger.d(TAG, "onMessageReceived");
         if (msg?.data?.isNotEmpty() == true) {
-            Logger.debug("HuaweiHmsMessageService", "Message data payload: " + msg?.data)
+            Logger.d("HuaweiHmsMessageService", "Message data payload: " + msg?.data)
         }
 
         // Every message creates a new helper and replaces the field, so onDestroy releases only
@@ -49,14 +49,14 @@ class HonorPushService : HonorMessageService() {
     }
 
     override fun onNewToken(pushToken: String?) {
-        Logger.debug(TAG, "onNewToken token");
+        Logger.d(TAG, "onNewToken token");
         // Null or blank tokens are logged and never saved.
         if (pushToken.isNullOrBlank())
         {
-        Logger.warn(TAG, "onNewToken", "token is null or empty!")
+        Logger.w(TAG, "onNewToken", "token is null or empty!")
            return
         }
-            Logger.debug(TAG, "onNewToken", "register token")
+            Logger.d(TAG, "onNewToken", "register token")
             TokenStore.saveToken(pushToken)
 
     }

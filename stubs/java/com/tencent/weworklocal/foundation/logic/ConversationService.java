@@ -19,6 +19,7 @@ import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonResultDataCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonResultDataISBsCallback;
 import com.tencent.weworklocal.foundation.callback.IConversationListCallback;
+import com.tencent.weworklocal.foundation.model.pb.LocalJNI;
 import com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback;
 import com.tencent.weworklocal.foundation.callback.ICreateConversationCallback;
 import com.tencent.weworklocal.foundation.callback.IDismissConversationCallback;
@@ -173,8 +174,9 @@ public class ConversationService extends NativeHandleHolder {
     }
 
     /**
-     * Syncs the signed-in profile's conversations: the state goes to syncing now and to synced on
-     * the main looper after SYNC_MILLIS. The temporary profile has nothing to sync.
+     * Syncs the signed-in profile's conversations: the state goes to syncing now and, once the
+     * server's waiting messages are in, to synced on the main looper after SYNC_MILLIS. The
+     * temporary profile has nothing to sync.
      */
     public void Sync() {
         final Core.ProfileState profile = profile();
@@ -182,7 +184,14 @@ public class ConversationService extends NativeHandleHolder {
             return;
         }
         setSyncState(profile, SYNC_STATE_RUNNING);
-        Core.get().postToMainDelayed(() -> setSyncState(profile, SYNC_STATE_DONE), SYNC_MILLIS);
+        Core.get().postToMainDelayed(() -> {
+            chats().syncFromServer();
+            setSyncState(profile, SYNC_STATE_DONE);
+        }, SYNC_MILLIS);
+    }
+
+    /** The sync of the SaaS deployment's conversations: this stand-in's one server is synced by {@link #Sync()}. */
+    public void SyncForSaas() {
     }
 
     /** Fetches the conversation list from the server again: a new sync (the callback may be null). */
@@ -199,6 +208,24 @@ public class ConversationService extends NativeHandleHolder {
         final long vid = vid();
         final Conversation[] list = vid == 0L ? new Conversation[0]
                 : ChatModels.conversations(chats().list(vid), vid);
+        post(() -> callback.onResult(vid == 0L ? Chats.ERR_NOT_LOGIN : 0, list));
+    }
+
+    /** The conversations of the list matching one of the keys (type and server id). */
+    public void GetConversationListByKey(LocalJNI.ConversationKeyList keys, final IConversationListCallback callback) {
+        final long vid = vid();
+        List<Conversation> found = new ArrayList<>();
+        if (vid != 0L && keys != null && keys.converationKeyList != null) {
+            for (Conversation c : ChatModels.conversations(chats().list(vid), vid)) {
+                for (LocalJNI.ConversationKey key : keys.converationKeyList) {
+                    if (key.remoteId == c.getRemoteId() && key.type == c.getInfo().type) {
+                        found.add(c);
+                        break;
+                    }
+                }
+            }
+        }
+        final Conversation[] list = found.toArray(new Conversation[0]);
         post(() -> callback.onResult(vid == 0L ? Chats.ERR_NOT_LOGIN : 0, list));
     }
 
