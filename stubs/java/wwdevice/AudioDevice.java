@@ -108,6 +108,11 @@ public final class AudioDevice {
         sPlayDone = null;
     }
 
+    /** Whether there is a microphone. */
+    public static synchronized boolean isPresent() {
+        return sPresent;
+    }
+
     public static synchronized void setPresent(boolean present) {
         sPresent = present;
     }

@@ -422,6 +422,11 @@ public class AppContext {
         WwActivityManager.getInstance().remove(activity);
     }
 
+    /** The activity came (back) to the front: it is the top one. */
+    public static void onActivityResumed(android.app.Activity activity) {
+        WwActivityManager.getInstance().onActivityResumed(activity);
+    }
+
     /** Casting a video to a screen nearby (DLNA) from its preview; off until turned on for the device. */
     public static final Feature dlnaConfig = new Feature("feature_dlna");
 

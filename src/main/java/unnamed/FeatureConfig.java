@@ -17,6 +17,11 @@ public class FeatureConfig {
     /** Whether users hidden in the org's directory are looked up (ContactManager.checkUsersHidden). */
     private final boolean hiddenUserCheckEnabled = true;
 
+    /** Whether screens show the corp's watermark. */
+    public boolean isWatermarkEnabled() {
+        return CorpAccountHelper.isWaterMarkEnabled();
+    }
+
     public long getRevokeTimeLimitMinutes() {
         return revokeTimeLimitMinutes;
     }

@@ -191,4 +191,13 @@ public class ViewUtil {
             parent.setTouchDelegate(new android.view.TouchDelegate(bounds, view));
         });
     }
+
+    /** Hides (or shows again) the status bar over the activity's window. */
+    public static void setFullScreen(android.app.Activity activity, boolean fullScreen) {
+        if (fullScreen) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
 }

@@ -4,10 +4,12 @@ import android.app.Activity;
 
 import java.util.List;
 
+import com.tencent.wework.multitalk.controller.VoipCallActivity;
+
 import wwdevice.VoipEngine;
 
 /**
- * Starts voice and video calls through the call engine.
+ * Starts voice and video calls through the call engine and opens the call page over them.
  */
 public class VoipManager {
 
@@ -18,6 +20,16 @@ public class VoipManager {
 
     public static VoipManager getInstance() {
         return sInstance;
+    }
+
+    /** The controller of the call on (or the last one). */
+    public static MeetingController getController() {
+        return FloatingMeetingController.getInstance();
+    }
+
+    /** Whether this is the public (other) build of the client rather than this internal one. */
+    public static boolean isWeWorkVersion() {
+        return false;
     }
 
     /**
@@ -38,6 +50,9 @@ public class VoipManager {
         Logger2.i("VoipManager", "startCall", activity, chatId, param, designated, userIds);
         if (!VoipEngine.placeCall(chatId, param.video, userIds)) {
             Logger2.w("VoipManager", "startCall refused by the engine", chatId);
+            return;
         }
+        getController().start(chatId, param.video, userIds);
+        activity.startActivity(VoipCallActivity.obtainIntent(activity));
     }
 }

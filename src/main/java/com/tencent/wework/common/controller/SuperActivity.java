@@ -1,13 +1,17 @@
 package com.tencent.wework.common.controller;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -29,6 +33,8 @@ public class SuperActivity extends FragmentActivity {
     private LoadingDialog mProgressDialog;
     private boolean mCreatedSignedIn;
     private boolean mStatusBarAdjusted;
+    /** Set once the screen is being destroyed. */
+    protected boolean mOnDestroy;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +74,7 @@ public class SuperActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        mOnDestroy = true;
         dismissProgress();
         super.onDestroy();
     }
@@ -179,6 +186,62 @@ public class SuperActivity extends FragmentActivity {
         if (context instanceof SuperActivity) {
             ((SuperActivity) context).dismissProgress();
         }
+    }
+
+    /** Whether the screen shows the account's watermark over its content (a secret file). */
+    public boolean shouldShowWaterMask() {
+        return false;
+    }
+
+    /** Lays the signed-in account's name faintly over the content, or takes it off, as shouldShowWaterMask says. */
+    public void updateWaterMask() {
+        ViewGroup content = findViewById(android.R.id.content);
+        View mark = content == null ? null : content.findViewWithTag("water_mask");
+        if (mark == null && content != null && shouldShowWaterMask()) {
+            TextView text = new TextView(this);
+            text.setTag("water_mask");
+            text.setText(AccountUtil.getAccountName());
+            text.setTextColor(0x22000000);
+            text.setTextSize(28);
+            text.setGravity(Gravity.CENTER);
+            text.setRotation(-30);
+            content.addView(text, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            mark = text;
+        }
+        if (mark != null) {
+            mark.setVisibility(shouldShowWaterMask() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** An event of a topic the screen subscribed to at the event centre; the base only logs it. */
+    public void onTPFEvent(String topic, int code, int param1, int param2, Object data) {
+        Logger2.d(getClass().getSimpleName(), "onTPFEvent", topic, code);
+    }
+
+    /** The user left the screen with Home (or for another app). */
+    public void onHomeKeyPressed() {
+    }
+
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        onHomeKeyPressed();
+    }
+
+    /** Adds what this screen hands on to a screen it starts; the base hands on nothing. */
+    public void forwardIntentExtra(Intent intent) {
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        forwardIntentExtra(intent);
+        super.startActivityForResult(intent, requestCode, options);
+    }
+
+    /** Whether the screen turns its content itself on a rotation, rather than the system. */
+    public boolean controlOrientationBySelf() {
+        return false;
     }
 
     private static boolean isLightColor(int color) {

@@ -20,9 +20,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.app.Dialog;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tencent.wework.common.controller.SuperActivity;
 import com.tencent.wework.common.controller.base.ActivityBackStack;
@@ -37,7 +39,6 @@ import com.zwfw.YueZhengYi.R;
 
 import unnamed.BackStackWatcher;
 import unnamed.BitFlagUtil;
-import unnamed.CallDialog;
 import unnamed.ContactPickerResult;
 import unnamed.DefaultVoipPageFactory;
 import unnamed.DensityUtil;
@@ -49,7 +50,6 @@ import unnamed.ExitRunnable;
 import unnamed.ExternalVoipPageFactory;
 import unnamed.FinishRunnable;
 import unnamed.FloatingMeetingController;
-import unnamed.FragmentTx;
 import unnamed.GovUnitHelper;
 import unnamed.InitRunnable;
 import unnamed.InternalVoipPageFactory;
@@ -69,10 +69,9 @@ import unnamed.RoomEventListener;
 import unnamed.ScreenMaskHelper;
 import unnamed.TalkingVolumeMonitor;
 import unnamed.ThreadUtil2;
-import unnamed.ThreadUtils2;
 import unnamed.TopLayerTouchListener;
 import unnamed.TouchLockHelper;
-import unnamed.UserSession;
+import unnamed.AccountUtil;
 import unnamed.ViewUtil;
 import unnamed.VoipFragment;
 import unnamed.VoipLandscapeFragment;
@@ -121,7 +120,7 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
     private boolean needsReset;
 
     private boolean isTransitioning;
-    private CallDialog recallDialog;
+    private Dialog recallDialog;
     private boolean isFinishing;
 
     public VoipCallActivity() {
@@ -350,7 +349,7 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
     public static Intent obtainIntent(Activity activity) {
         // With a null activity the application context is used, and starting from a non-activity
         // context requires FLAG_ACTIVITY_NEW_TASK.
-        Context context = activity != null ? activity : AppContext.appCtx;
+        Context context = activity != null ? activity : AppContext.context;
         Intent intent = new Intent(context, VoipManager.getController().getCallActivityClass());
 
         intent.putExtra("popupAnimation", true);
@@ -387,6 +386,8 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
     }
 
     private void setupFragment(VoipFragment fragment) {
+        // A rebuilt page (onNewIntent) replaces the listener of the page before it.
+        VoipManager.getController().removeListener(voipUi);
         voipUi = new VoipUi(this, VoipManager.getController());
         VoipManager.getController().addListener(voipUi);
 
@@ -453,12 +454,17 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
     public View initLayout(LayoutInflater inflater) {
         setContentView(R.layout.voip_call_activity_layout);
         if (AppContext.featureConfig.isWatermarkEnabled()) {
-            showWaterMaskWindow();
+            updateWaterMask();
         }
         // The layout refresh runs 2000 ms later and does nothing if no controller is available.
         ThreadUtil2.runOnMainThread(() -> refreshLayoutModel(), 2000);
         // The content view is already set here, so nothing is returned to the caller.
         return null;
+    }
+
+    @Override
+    public boolean shouldShowWaterMask() {
+        return AppContext.featureConfig.isWatermarkEnabled();
     }
 
     private void refreshLayoutModel() {
@@ -677,7 +683,7 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
     }
 
     private boolean commitFragment(VoipFragment target, boolean allowingStateLoss) {
-        FragmentTx ft = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // No animation when a fragment appears from nothing or the last one is removed; a swap
         // between two fragments keeps the default.
         if (currentFragment == null && target != null) {
@@ -830,6 +836,11 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
         mHandler.sendEmptyMessageDelayed(1000, delayMillis);
     }
 
+    /** The tip shown now; null once its time is over. */
+    public CharSequence getTipText() {
+        return SystemClock.uptimeMillis() < tipExpireTime ? lastTipText : null;
+    }
+
     public void showToast(CharSequence text, int duration) {
         try {
             OverlayMessage message = new OverlayMessage();
@@ -872,11 +883,11 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
     private void registerEventListener() {
         // The topic list must match unregisterEventListener exactly; registered in onCreate,
         // removed in onDestroy.
-        AppContext.getEventBus().register(this, new String[]{"topic_meeting_event", "TOPIC_LOCAL_TALKING_VOLUME", "meeting_ui_event"});
+        AppContext.getEventBus().subscribe(this, new String[]{"topic_meeting_event", "TOPIC_LOCAL_TALKING_VOLUME", "meeting_ui_event"});
     }
 
     private void unregisterEventListener() {
-        AppContext.getEventBus().unregister(this, new String[]{"topic_meeting_event", "TOPIC_LOCAL_TALKING_VOLUME", "meeting_ui_event"});
+        AppContext.getEventBus().unsubscribe(new String[]{"topic_meeting_event", "TOPIC_LOCAL_TALKING_VOLUME", "meeting_ui_event"}, this);
     }
 
     @Override
@@ -887,7 +898,7 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
                 if (arg3 != null) {
                     // arg3 carries the speaker's vid; samples for other users are dropped, and a
                     // non-Long arg3 is ignored and the sample is still recorded.
-                    if (UserSession.getVid() != ((Long) arg3).longValue()) {
+                    if (AccountUtil.getCurrentVid() != ((Long) arg3).longValue()) {
                         return;
                     }
                 }
@@ -895,7 +906,7 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
             }
             TalkingVolumeMonitor monitor = getMeetingController().getVolumeMonitor();
             TalkingVolumeMonitor.Sample sample = new TalkingVolumeMonitor.Sample(SystemClock.uptimeMillis());
-            sample.vid = UserSession.getVid();
+            sample.vid = AccountUtil.getCurrentVid();
             sample.uin = TalkingVolumeMonitor.localUin;
             // arg1 is scaled by 100, so 75 becomes 0.75.
             sample.volume = arg1 / 100.0f;
@@ -1037,7 +1048,7 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
     private void postOrientationCheck() {
         try {
             if (orientationSensor != null) {
-                ThreadUtils2.runOnUi(new OrientationRunnable(this));
+                ThreadUtil2.runOnMainThread(new OrientationRunnable(this), 0);
             }
         } catch (Throwable e) {
         }
@@ -1090,7 +1101,7 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
         int entered;
         int s = VoipManager.getController().getStatusFlags();
         // 1 << 28 is 268435456; either that flag or being in a room counts as entered.
-        if (VoipManager.getController().isInRoom() || BitFlagUtil.hasAnyFlag(s, 1 << 28)) {
+        if (VoipManager.getController().isInRoom() || BitFlagUtil.hasFlag(s, 1 << 28)) {
             entered = 1;
         } else {
             entered = 0;

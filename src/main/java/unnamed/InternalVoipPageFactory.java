@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The pages of this (internal) build: the default ones.
+ */
+public class InternalVoipPageFactory extends DefaultVoipPageFactory {
+}
