@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.tencent.wework.common.web.JsWebActivity;
 import com.tencent.wework.msg.model.MessageItem;
+import com.tencent.wework.wedoc.api.IWeDoc;
 import com.zwfw.YueZhengYi.R;
 
 /**
- * Opens a message when its content is tapped: a link in the browser, a picture in the viewer. The
- * callback hears whether the message was opened, with a tip when it was not.
+ * Opens a message when its content is tapped: a document in the web screen, a link in the browser,
+ * a picture in the viewer. The callback hears whether the message was opened, with a tip when it
+ * was not.
  */
 public class MessageClickHandler {
     private static final String TAG = "MessageClickHandler";
@@ -35,6 +38,14 @@ public class MessageClickHandler {
         Logger2.d(TAG, "handleClick", scene, item == null ? -1 : item.getContentType());
         if (item == null) {
             callback.onResult(false, null);
+            return;
+        }
+
+        // A document (a TcntDoc link) opens in the web screen, its link resolved for the signed-in user.
+        if (item.isTcntOrMailDocMessage() && item.getLinkMessage() != null) {
+            IWeDoc.get().getTnctDocUtil().resolveUrl(StringUtil.bytesToString(item.getLinkMessage().linkUrl),
+                    url -> JsWebActivity.startWebActivityForAuth(context, url));
+            callback.onResult(true, null);
             return;
         }
 

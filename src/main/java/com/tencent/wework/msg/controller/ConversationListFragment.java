@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.tencent.wework.common.controller.SuperFragment;
 import com.tencent.wework.common.views.RedPoint;
 import com.tencent.wework.common.views.TopBarView;
+import com.tencent.wework.common.views.floatwindow.EmergencyNotifyLayout;
 import com.tencent.wework.launch.WwMainActivity;
 import com.tencent.wework.msg.model.RichTextMessageItem;
 import com.tencent.wework.msg.views.ConnectSvrErrorWordingView;
@@ -71,6 +72,8 @@ public class ConversationListFragment extends SuperFragment {
 
     private Conversation[] mConversations = new Conversation[0];
     private int mLabel = LABEL_ALL;
+    /** The emergency-notify app's unread count when the list last looked. */
+    private int mEmergencyUnread;
 
     @Override
     public View initLayout(LayoutInflater inflater) {
@@ -206,6 +209,9 @@ public class ConversationListFragment extends SuperFragment {
         for (Conversation conversation : mConversations) {
             WwConversation.Conversation info = conversation.getInfo();
             unread += Math.max(0, info.unreadCount);
+            if (new Conversation2(conversation).isEmergencyNotify()) {
+                notifyEmergency(new Conversation2(conversation));
+            }
             if (mLabel == LABEL_SINGLE && info.type != TYPE_SINGLE
                     || mLabel == LABEL_GROUP && info.type != TYPE_GROUP) {
                 continue;
@@ -217,6 +223,23 @@ public class ConversationListFragment extends SuperFragment {
         if (getActivity() instanceof WwMainActivity) {
             ((WwMainActivity) getActivity()).setMessageUnreadCount(unread);
         }
+    }
+
+    /**
+     * New unread emergency notices show the overlay (a shown one takes the new count; read ones
+     * take it away); a tap on it opens their conversation.
+     */
+    private void notifyEmergency(Conversation2 conversation) {
+        int unread = conversation.getInfo().unreadCount;
+        EmergencyNotifyLayout layout = EmergencyNotifyLayout.getInstance().setConversationItem(conversation);
+        if (unread <= 0) {
+            layout.removeFromWindow();
+        } else if (layout.isShowing()) {
+            layout.update(unread, conversation.getName());
+        } else if (unread > mEmergencyUnread) {
+            layout.show2(unread, conversation.getName(), conversation.getAvatarKey());
+        }
+        mEmergencyUnread = unread;
     }
 
     /** The row's summary: the draft first, else the last message's text. */
