@@ -30,7 +30,14 @@ import java.util.Map;
  *                      { "name": "...", "app": 10086, "members": [ 2 ], "messages": [ { "sender": 10086, "text": "..." } ] } ],
  *   "sensitiveWords": [ "..." ],
  *   "externalContacts": [ { "vid": 7, "corpId": 9, "corpName": "...", "name": "...", "mobile": "",
- *                           "job": "", "friendOf": [ 2 ], "privacy": false, "groups": [ 1 ] } ] }
+ *                           "job": "", "friendOf": [ 2 ], "privacy": false, "groups": [ 1 ] } ],
+ *   "apps": [ { "id": 1001, "openId": 1001, "name": "...", "icon": "", "url": "https://...",
+ *               "custom": { "type": 1, "items": [ { "key": "...", "value": "3", "url": "https://..." } ] } } ],
+ *   "workflow": { "leaveUrl": "https://...", "expenseUrl": "https://...", "extraUrl": "https://...",
+ *                 "apps": [ { "eventType": 10018, "name": "...", "createUrl": "", "myapplylistUrl": "" } ],
+ *                 "leaves": [ { "applicant": 2, "type": "...", "applyTime": 1, "beginTime": 1, "endTime": 2,
+ *                               "duration": "...", "status": 0, "detailUrl": "https://..." } ],
+ *                 "expenses": [ { "applicant": 2, "type": "...", "applyTime": 1, "amount": "...", "status": 1 } ] } }
  * </pre>
  * loginAccount names the account that is signed in when the core starts (null: nobody);
  * graySwitches maps GraySwtichKeys numbers to their values; org is the corp's department tree
@@ -47,7 +54,8 @@ import java.util.Map;
  * msgAudit marks one whose messages the corp archives, with the wording of the prompt its members get);
  * sensitiveWords are the corp's words a chat message must not hold;
  * externalContacts are users of other corps (outside contacts), friendOf the users who have added
- * one as their contact.
+ * one as their contact; corp.creator is the user who created the corp; workflow holds the approvals
+ * (each user sees the leave and expense records of which they are the applicant).
  */
 public final class CoreData {
 
@@ -60,6 +68,38 @@ public final class CoreData {
     public List<Chat> conversations = new ArrayList<>();
     public List<String> sensitiveWords = new ArrayList<>();
     public List<ExternalContact> externalContacts = new ArrayList<>();
+    /** The corp's apps (the workbench lists them). */
+    public List<App> apps = new ArrayList<>();
+    /** The corp's approvals: its approval apps, the users' leave and expense records. */
+    public Workflow workflow = new Workflow();
+
+    /** One app of the corp: its id, the open id its pages go by, its name, icon and home page. */
+    public static final class App {
+        public long id;
+        public long openId;
+        public String name = "";
+        public String icon = "";
+        public String url = "";
+        /** What the workbench shows of the app for the user; null: its name only. */
+        public AppCustom custom;
+    }
+
+    /**
+     * The app's own display on the workbench: type 1 key figures (key, value), 2 a picture (image),
+     * 3 a list (title); each item opens its url.
+     */
+    public static final class AppCustom {
+        public int type;
+        public List<AppCustomItem> items = new ArrayList<>();
+    }
+
+    public static final class AppCustomItem {
+        public String key = "";
+        public String value = "";
+        public String title = "";
+        public String image = "";
+        public String url = "";
+    }
 
     public static final class Chat {
         public String name = "";
@@ -110,6 +150,41 @@ public final class CoreData {
         public long corpId;
         public String name = "";
         public Domains domains = new Domains();
+        /** The vid of the user who created the corp. */
+        public long creator;
+    }
+
+    /** The approvals: the pages of the leave and expense forms, the approval apps, the records. */
+    public static final class Workflow {
+        public String leaveUrl = "";
+        public String expenseUrl = "";
+        /** The page where an admin adds an approval app. */
+        public String extraUrl = "";
+        public List<WorkflowApp> apps = new ArrayList<>();
+        public List<WorkflowRecord> leaves = new ArrayList<>();
+        public List<WorkflowRecord> expenses = new ArrayList<>();
+    }
+
+    public static final class WorkflowApp {
+        /** 1 leave, 2 expense, 101.. other; 10018 and 10019 are the built-in leave and expense entries. */
+        public int eventType;
+        public String name = "";
+        public String createUrl = "";
+        public String myapplylistUrl = "";
+    }
+
+    /** A leave (type, begin, end, duration) or expense (type, amount) record of the applicant. */
+    public static final class WorkflowRecord {
+        public long applicant;
+        public String type = "";
+        public long applyTime;
+        public long beginTime;
+        public long endTime;
+        public String duration = "";
+        public String amount = "";
+        /** 0 pending, 1 approved, 2 rejected. */
+        public int status;
+        public String detailUrl = "";
     }
 
     public static final class Domains {

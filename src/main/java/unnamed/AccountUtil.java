@@ -46,6 +46,11 @@ public final class AccountUtil {
         return currentProfile().getVid();
     }
 
+    /** Whether the signed-in user created the corp. */
+    public static boolean isCurrentUserEnterpriseCreator() {
+        return DepartmentService.getDepartmentService().IsCorpCreator();
+    }
+
     /** The signed-in user (the core's user of getVid()); null before sign-in. */
     public static User getLoginUser() {
         return DepartmentService.getDepartmentService().LoginUser();

@@ -39,7 +39,7 @@ final class AgentVisibleCallback implements ICommonResultDataISBsCallback {
         } else if (!ArrayUtils.isEmpty(checkAgentVisibleRsp.invalidList)) {
             this.val$callback.onErrorItems(2, checkAgentVisibleRsp.invalidList);
         } else if (ArrayUtils.isEmpty(checkAgentVisibleRsp.invisibleList)) {
-            FeatureSwitch.convertUserIdsToVids(this.val$agentId, this.val$userIds, null, null, FeatureSwitch.CorpInfo.of(AccountUtil.getCorpId()), OpenApiJsUtil.createMultiUserCallback(this.val$userIds, this.val$callback));
+            FeatureSwitch.createChatSession(this.val$agentId, this.val$userIds, null, null, FeatureSwitch.ContactServiceOptions.of(AccountUtil.getCorpId(), AccountUtil.getVid()), OpenApiJsUtil.createMultiUserCallback(this.val$userIds, this.val$callback));
         } else {
             this.val$callback.onErrorItems(6, checkAgentVisibleRsp.invisibleList);
         }

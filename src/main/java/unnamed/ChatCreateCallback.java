@@ -10,10 +10,10 @@ import com.zwfw.YueZhengYi.R;
 class ChatCreateCallback implements OpenApiJsUtil.EnterpriseChatCallback {
     final JsFuncOpenEnterpriseChat owner;
     final String callbackId;
-    final long reportKey;
+    final String reportKey;
     final long startTime;
 
-    ChatCreateCallback(JsFuncOpenEnterpriseChat owner, String callbackId, long reportKey, long startTime) {
+    ChatCreateCallback(JsFuncOpenEnterpriseChat owner, String callbackId, String reportKey, long startTime) {
         this.owner = owner;
         this.callbackId = callbackId;
         this.reportKey = reportKey;
@@ -33,7 +33,7 @@ class ChatCreateCallback implements OpenApiJsUtil.EnterpriseChatCallback {
     @Override
     public void onCompleteUI() {
         // The timeout is cancelled before the progress dialog is dismissed.
-        ThreadUtil2.cancel(this.owner.timeoutTask);
+        ThreadUtil2.removeCallbacks(this.owner.timeoutTask);
         if (this.owner.mContext instanceof SuperActivity) {
             ((SuperActivity) this.owner.mContext).dismissProgress();
         }

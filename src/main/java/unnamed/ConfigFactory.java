@@ -59,5 +59,9 @@ public class ConfigFactory {
         public void setInt(String key, int value) {
             prefs().edit().putInt(key, value).apply();
         }
+
+        public void setString(String key, String value) {
+            prefs().edit().putString(key, value).apply();
+        }
     }
 }

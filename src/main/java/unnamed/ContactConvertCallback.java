@@ -74,14 +74,14 @@ class ContactConvertCallback implements ICommonCallback {
         } catch (Throwable th) {
             // A parse failure fails the request only when there is no second stage. Otherwise the
             // lists built so far, possibly empty, still go on to the next pass.
-            if (AppContext.isEmpty(this.idGroups[2])) {
+            if (ArrayUtils.isEmpty(this.idGroups[2])) {
                 Logger2.i("JSFuncSelectEnterpriseContact", "小程序本地联系人转化id失败");
                 this.parent.callback.onFail();
                 return;
             }
         }
         // With no idGroups[2] entries, the first-stage result is final.
-        if (AppContext.isEmpty(this.idGroups[2])) {
+        if (ArrayUtils.isEmpty(this.idGroups[2])) {
             this.parent.callback.onDone(resultMap);
             return;
         }
@@ -89,6 +89,6 @@ class ContactConvertCallback implements ICommonCallback {
         // them instead of rebuilding the result.
         Logger2.i("JSFuncSelectEnterpriseContact", "小程序接收参数，开始内部id拉群并将内部id转外部，串行执行2，saas后台转化()");
         //对外ID转SecretID
-        FeatureSwitch.resolveContactIds(0, null, null, this.idGroups[2], this.parent.serviceOptions, true, new SecretIdConvertCallback(this, userList, resultObject, departmentList, resultMap));
+        FeatureSwitch.convertIds(0, null, null, this.idGroups[2], this.parent.serviceOptions, true, new SecretIdConvertCallback(this, userList, resultObject, departmentList, resultMap));
     }
 }

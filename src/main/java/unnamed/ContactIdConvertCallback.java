@@ -41,7 +41,7 @@ class ContactIdConvertCallback implements ICommonCallback {
         try {
             // fillUserList writes into the owner's userList instance, and that same array is what
             // gets put into the result.
-            this.owner.fillUserList(WwOpenapi.Vid2UserIdRsp.parseFrom(data), this.userList, this.contactMap);
+            this.owner.fillUserArray(WwOpenapi.Vid2UserIdRsp.parseFrom(data), this.userList, this.contactMap);
             Logger2.d("JSFuncSelectEnterpriseContact", this.userList);
             resultObject.put("departmentList", departmentList);
             resultObject.put("userList", this.userList);

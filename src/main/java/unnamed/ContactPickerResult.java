@@ -5,11 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
+import com.google.common.primitives.Longs;
+
 import com.tencent.wework.contact.controller.CommonSelectActivity;
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.wework.msg.model.contact.CommonChooseParams;
+import com.tencent.weworklocal.foundation.model.Department;
 import com.zwfw.YueZhengYi.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Builds the contact picker's intents and reads its results.
@@ -203,6 +210,64 @@ public class ContactPickerResult {
      */
     public static ContactItem[] getContactItems(Intent data, String key) {
         return (ContactItem[]) IntentExtraStore.getInstance().get(key);
+    }
+
+    /**
+     * Opens the picker of members and departments for a web page's or a mini program's choice, its
+     * picks going to listener. startDepartment: where the org opens (null: its top); initMask: what
+     * may be picked (8: departments only, 32: members only, 64: both); initDeptIds, initIds: the
+     * departments and members picked at first; featureMask 2: no outside contacts; maxCount: the
+     * most picks (0: the picker's own limit); canEditInit: the first picks may be taken off;
+     * fromPage: opened for a web page (logged).
+     */
+    public static void launchPicker(Activity activity, Department startDepartment, boolean multiSelect, int initMask,
+            long[] initDeptIds, long[] initIds, int featureMask, int maxCount, boolean canEditInit, boolean fromPage,
+            PickerListener listener) {
+        Logger2.i("ContactPickerResult", "launchPicker", multiSelect, initMask, featureMask, maxCount, canEditInit, fromPage);
+        CommonSelectFragment.SelectParams params = new CommonSelectFragment.SelectParams();
+        params.multiSelect = multiSelect;
+        params.showFrameworkFolder = true;
+        params.cacheDepartment = startDepartment;
+        params.departmentCanBeSelected = initMask != 32;
+        params.needOutFriendFolder = (featureMask & 2) == 0;
+        params.initDeptIds = initDeptIds;
+        params.initIds = initIds;
+        if (!canEditInit) {
+            params.fixedDeptIds = initDeptIds;
+            params.fixedItemIds = initIds;
+        }
+        if (maxCount > 0) {
+            params.mMaxSelectCount = maxCount;
+        }
+        params.onSelectResult = listener;
+        Intent intent = new Intent(activity, CommonSelectActivity.class);
+        activity.startActivity(CommonSelectFragment.SelectParams.toIntent(intent, params));
+    }
+
+    /**
+     * Sorts picked contacts: departments into departments and ids[0], members into users and
+     * ids[1], members only the interconnect knows (its users) into users and ids[2].
+     */
+    public static void splitContacts(ContactItem[] items, Map<Long, ContactItem> departments,
+            Map<Long, ContactItem> users, long[][] ids) {
+        List<Long> deptIds = new ArrayList<>();
+        List<Long> userIds = new ArrayList<>();
+        List<Long> saasIds = new ArrayList<>();
+        for (ContactItem item : items == null ? new ContactItem[0] : items) {
+            if (item == null) {
+                continue;
+            }
+            if (item.mType == ContactItem.TYPE_DEPARTMENT) {
+                departments.put(item.getItemId(), item);
+                deptIds.add(item.getItemId());
+            } else if (item.mType == ContactItem.TYPE_USER && item.mUser != null) {
+                users.put(item.mUser.getRemoteId(), item);
+                (item.mUser.isOnlySaasUser() ? saasIds : userIds).add(item.mUser.getRemoteId());
+            }
+        }
+        ids[0] = Longs.toArray(deptIds);
+        ids[1] = Longs.toArray(userIds);
+        ids[2] = Longs.toArray(saasIds);
     }
 
     /** Hears what a picker returns: cancelled, or the picked contacts. */

@@ -7,6 +7,7 @@ import com.tencent.wework.contact.model.ContactItem;
 
 import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback;
+import com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback;
 import com.tencent.weworklocal.foundation.callback.IFetchSessionListCallback;
 import com.tencent.weworklocal.foundation.callback.IGetUserByIdCallback;
 import com.tencent.weworklocal.foundation.callback.IModifyConversationNameCallback;
@@ -164,6 +165,23 @@ public class ConversationManager {
             }
         }
         return null;
+    }
+
+    /**
+     * The conversation of that type and remote id (an app's, type 3: the app id), looked up once the
+     * list is reloaded from the core; the callback gets it, or code 1 and null when the user has none.
+     */
+    public static void openConversation(int type, long remoteId, final ICoversationOperateCallback callback) {
+        getInstance().reloadConversations(() -> {
+            for (Conversation conversation : getInstance().mConversations) {
+                if (new Conversation2(conversation).getRemoteId() == remoteId) {
+                    callback.onResult(0, conversation);
+                    return;
+                }
+            }
+            Logger2.w(TAG, "openConversation none", type, remoteId);
+            callback.onResult(1, null);
+        });
     }
 
     /** Opens the chat of the app (of that open id) from anywhere in the app; nothing when the user has none. */
@@ -431,5 +449,71 @@ public class ConversationManager {
         if (conversation != null) {
             service().MarkReaded(conversation.getConversation());
         }
+    }
+
+    /** The user's conversations as last loaded from the core. */
+    public List<Conversation2> getConversationList() {
+        List<Conversation2> list = new ArrayList<>();
+        for (Conversation conversation : mConversations) {
+            list.add(new Conversation2(conversation));
+        }
+        return list;
+    }
+
+    /**
+     * Whether the users may be chatted with by the corp's chat rules: a user who refuses chats or
+     * must be asked first is told in a toast, and the chat does not start.
+     */
+    public static boolean canStartChat(android.content.Context context, List<ContactItem> users) {
+        for (ContactItem item : users) {
+            com.tencent.wework.contact.model.ContactManager.ChatPermissionCheckResult result =
+                    com.tencent.wework.contact.model.ContactManager.checkChatPermission(item.mUser);
+            if (result == com.tencent.wework.contact.model.ContactManager.ChatPermissionCheckResult.Deny
+                    || result == com.tencent.wework.contact.model.ContactManager.ChatPermissionCheckResult.RequestChatApply) {
+                Logger2.i(TAG, "canStartChat", item.mUser.getRemoteId(), result);
+                ToastUtil.show(com.zwfw.YueZhengYi.R.string.js_chat_not_allowed);
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** As canStartChat; when the users may not be chatted with, onInvalid runs. */
+    public static boolean checkUsersForChat(android.content.Context context, List<ContactItem> users, Runnable onInvalid) {
+        if (canStartChat(context, users)) {
+            return true;
+        }
+        onInvalid.run();
+        return false;
+    }
+
+    /** The outcome of opening a chat: a failure is told in a toast (args: what the opener adds, logged). */
+    public static void notifyChatResult(android.content.Context context, int resultCode, String message, Object[] args) {
+        Logger2.i(TAG, "notifyChatResult", resultCode, message, java.util.Arrays.toString(args));
+        if (resultCode != 0 && resultCode != 6) {
+            ToastUtil.show(com.zwfw.YueZhengYi.R.string.common_create_failed);
+        }
+    }
+
+    /**
+     * Whether a failed create of a conversation takes the default error (the toast and the
+     * caller's failure): every failure does here, none has its own handling (args logged).
+     */
+    public static boolean shouldShowDefaultError(android.content.Context context, int resultCode, String error, Object[] args) {
+        Logger2.w(TAG, "create conversation failed", resultCode, error, java.util.Arrays.toString(args));
+        return true;
+    }
+
+    /**
+     * Creates the conversation of the signed-in user with the users in the core (the single chat
+     * with one other user, else a group named title); extraIds go to the core with it, the link
+     * message's parts (customUserList, sendLink, singleUser, chatType) are logged.
+     */
+    public void createConversation(String title, User[] users, int business,
+            com.tencent.weworklocal.foundation.callback.ICommonConversationOperateCallback callback, boolean immediately,
+            com.tencent.weworklocal.foundation.model.pb.Crtxcgi.CustomUserList customUserList, boolean sendLink,
+            boolean singleUser, int chatType, int[] extraIds) {
+        Logger2.i(TAG, "createConversation", title, users.length, customUserList != null, sendLink, singleUser, chatType);
+        service().CreateConversation(title, users, null, null, false, immediately, business, extraIds, callback);
     }
 }

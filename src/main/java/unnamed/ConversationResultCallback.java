@@ -16,20 +16,20 @@ class ConversationResultCallback implements ICommonConversationOperateCallback {
 
     @Override
     public void onResult(int flag, Conversation info, String error) {
-        Logger2.d("OpenApiJsUtil", "forwardMessage", Integer.valueOf(flag), "member count", Integer.valueOf(Conversation2.getMemberCount(info)), "errMsg", error);
+        Logger2.d("OpenApiJsUtil", "forwardMessage", Integer.valueOf(flag), "member count", Integer.valueOf(info.getMemberCount()), "errMsg", error);
         this.this$1.owner.owner.resultCallback.onCompleteUI();
         // Flags 0 and 6 count as success, but only with a conversation whose info is present.
         if ((flag == 0 || flag == 6) && info != null && info.getInfo() != null) {
             Conversation[] conversations = new Conversation[1];
             conversations[0] = info;
             ConversationManager.getInstance().updateConversations(conversations);
-            long conversationId = Conversation2.getConversationId(info);
+            long conversationId = info.getId();
             if (this.this$1.owner.owner.linkMessage == null) {
                 // The message list opens only when there is no link message. onDone fires either
                 // way, and both are posted after 1500 ms.
-                ThreadUtils2.runOnMainThread(new OpenMessageListTask(this, conversationId), 1500);
+                ThreadUtil2.runOnMainThread(new OpenMessageListTask(this, conversationId), 1500);
             }
-            ThreadUtils2.runOnMainThread(new NotifyDoneTask(this, conversationId), 1500);
+            ThreadUtil2.runOnMainThread(new NotifyDoneTask(this, conversationId), 1500);
         } else if (ConversationManager.shouldShowDefaultError(this.this$1.owner.owner.context, flag, error, new Object[]{Boolean.valueOf(true), this.this$1.users})) {
             // onError is reported only when shouldShowDefaultError returns true.
             ToastUtil.show(R.string.common_create_failed);

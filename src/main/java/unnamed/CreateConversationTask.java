@@ -24,7 +24,7 @@ class CreateConversationTask implements Runnable {
         Dialog dialog = DialogUtil2.createLoadingDialog(this.owner.owner.context, AppContext.getString(this.users.length <= 1 ? R.string.js_chat_enter_conv : R.string.js_chat_creat_conv));
         dialog.show();
         // Dismissed after 1000 ms, whether or not the create call has answered.
-        ThreadUtils2.runOnMainThread(new DismissDialogTask(this, dialog), 1000);
+        ThreadUtil2.runOnMainThread(new DismissDialogTask(this, dialog), 1000);
         ConversationManager.getInstance().createConversation(this.owner.owner.title, this.users, 0, new ConversationResultCallback(this), true, this.owner.owner.customUserList, this.owner.owner.sendLink, this.owner.owner.singleUser, this.owner.owner.chatType, this.owner.owner.extraIds);
     }
 }

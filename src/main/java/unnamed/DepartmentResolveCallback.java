@@ -83,14 +83,14 @@ final class DepartmentResolveCallback implements ICommonCallback {
                     Logger.w("JSFuncSelectEnterpriseContact", e);
                 }
                 //获取指定用户的所在部门信息，默认获取用户主部门信息。
-                departmentService.GetUserDepartments(AccountUtil.getLoginUser(), new UserDepartmentsCallback(this, preferredPartyId, departmentService));
+                departmentService.GetUserDepartments(AccountUtil.getLoginUser(), new PreferredDepartmentCallback(this, preferredPartyId, departmentService));
             } else if (TextUtils.equals(department, "0")) {
                 this.params.department = null;
                 JsSelectEnterpriseContact.openSelectWithParams(this.context, this.options, this.params, this.serviceOptions, this.callback);
             } else {
                 // Any other value is treated as an external department id and converted before the
                 // lookup.
-                FeatureSwitch.resolveContactIds(0, null, null, new String[]{department}, this.serviceOptions, new PartyIdConvertCallback(this, departmentService));
+                FeatureSwitch.createChatSession(0, null, null, new String[]{department}, this.serviceOptions, new PartyIdConvertCallback(this, departmentService));
             }
         } catch (Throwable th) {
             // If this throws before openSelectWithParams or a callback is registered, the picker

@@ -92,6 +92,25 @@ public class DialogUtil2 {
         return create(context, title, message, ok, cancel, listener);
     }
 
+    /** The last dialog shown through prepare(); prepare() closes it before the next one. */
+    public static java.lang.ref.SoftReference<Dialog> currentDialog;
+
+    /** Closes the dialog shown last (currentDialog), so that only one is up at a time. */
+    public static void prepare() {
+        Dialog dialog = currentDialog == null ? null : currentDialog.get();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        currentDialog = null;
+    }
+
+    /** A loading dialog with the message, not shown yet. */
+    public static Dialog createLoadingDialog(Context context, String message) {
+        LoadingDialog dialog = new LoadingDialog(context);
+        dialog.setMessage(message);
+        return dialog;
+    }
+
     /** Closes the loading (progress) dialog shown over the activity; nothing when none. */
     public static void dismissLoading(Activity activity) {
         if (activity instanceof com.tencent.wework.common.controller.SuperActivity) {

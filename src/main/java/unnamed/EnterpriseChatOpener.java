@@ -22,10 +22,10 @@ final class EnterpriseChatOpener implements ICommonCallback {
     final OpenApiJsUtil.EnterpriseChatCallback resultCallback;
     final int sessionType;
     final Context context;
-    final FeatureSwitch.SessionParam sessionParam;
-    final TitleHolder titleHolder;
+    final FeatureSwitch.ContactServiceOptions sessionParam;
+    final ValueHolder<String> titleHolder;
 
-    EnterpriseChatOpener(final String[] externalIds, final int type, final FeatureSwitch.SessionParam param, final OpenApiJsUtil.EnterpriseChatCallback callback, final TitleHolder title, final Context ctx) {
+    EnterpriseChatOpener(final String[] externalIds, final int type, final FeatureSwitch.ContactServiceOptions param, final OpenApiJsUtil.EnterpriseChatCallback callback, final ValueHolder<String> title, final Context ctx) {
         this.externalIds = externalIds;
         sessionType = type;
         sessionParam = param;
@@ -67,7 +67,7 @@ final class EnterpriseChatOpener implements ICommonCallback {
             Logger2.i("OpenApiJsUtil", "小程序接收外部id转内部，串行执行2，saas后台转化，TransferQYHArchNodes2AppArchNodes（）");
             // Argument order matches SecretIdResolveCallback(owner, notAdded, weixin, ww,
             // userIds). That callback calls startChat back as (userIds, ww, weixin, notAdded).
-            FeatureSwitch.transferIds(this.sessionType, null, this.externalIds, null, this.sessionParam, true, new SecretIdResolveCallback(this, list4, list3, list2, list));
+            FeatureSwitch.createChatSession(this.sessionType, null, this.externalIds, null, this.sessionParam, true, new SecretIdResolveCallback(this, list4, list3, list2, list));
         }
     }
 
@@ -79,7 +79,7 @@ final class EnterpriseChatOpener implements ICommonCallback {
         Logger2.d("OpenApiJsUtil", "openEnterpriseChat", "TransferQYHArchNodes2AppArchNodes sizes", list4, list.size(), list2.size(), list3.size());
         if (list.size() > 0 || list2.size() > 0 || list3.size() > 0) {
             // Weixin contacts are only allowed when the account may show them.
-            if (list3.size() > 0 && !CorpAccountHelper.canShowWechatContact()) {
+            if (list3.size() > 0 && !CorpAccountHelper.isCorpAllowOutFriend()) {
                 this.resultCallback.onError(-100, "invalid ids");
                 Logger2.d("OpenApiJsUtil", "openEnterpriseChat", "TransferQYHArchNodes2AppArchNodes canShowWechatContact");
                 return;

@@ -173,6 +173,7 @@ public class FeatureSwitch {
     /** The app item of a detail (the core gives details of open apps only); kept for getAppItemById. */
     public static AppItemData toAppItemData(WwOpenapi.WSNewCorpAppDetail detail) {
         AppItemData item = new AppItemData(detail.appId, detail.appOpenId, null, true);
+        item.contentUri = StringUtil.bytesToString(detail.homeUrl);
         synchronized (FeatureSwitch.class) {
             sApps.put(detail.appId, item);
         }
@@ -213,6 +214,84 @@ public class FeatureSwitch {
         }
         if (callback != null) {
             callback.onResult(open == null ? -1 : 0);
+        }
+    }
+
+    /** The debug switch "会话api禁止接收消息间隔10s" (kept in the device-wide settings; off until set). */
+    public static boolean isNoRecvApiMsgTimeInternalTimeShot() {
+        return ConfigFactory.getInstance().getPreferences().getBoolean("debug_no_recv_api_msg_interval", false);
+    }
+
+    public static void setNoRecvApiMsgTimeInternalTimeShot(boolean on) {
+        ConfigFactory.getInstance().getPreferences().setBoolean("debug_no_recv_api_msg_interval", on);
+    }
+
+    /** Fetches the corp's app details from the server into the core's cache. */
+    public static void syncCorpAppDetail() {
+        OpenApiService.getService().GetNewAllCorpAppDetailListFromServer();
+    }
+
+    /** Opens the app: its home page (contentUri) in the web screen. */
+    public static void openApp(Context context, AppItemData app) {
+        Logger2.i(TAG, "openApp", app.getAppId(), app.contentUri);
+        if (StringUtil.isEmpty(app.contentUri)) {
+            Logger2.w(TAG, "openApp: the app has no home page", app.getAppId());
+            return;
+        }
+        JsWebActivity.openUrl(context, app.contentUri, 0, null);
+    }
+
+    /** The corp and the signed-in user (vid) a page's or a mini program's open-API calls are made for. */
+    public static class ContactServiceOptions {
+        public final long corpId;
+        public final long vid;
+
+        private ContactServiceOptions(long corpId, long vid) {
+            this.corpId = corpId;
+            this.vid = vid;
+        }
+
+        public static ContactServiceOptions of(long corpId, long vid) {
+            return new ContactServiceOptions(corpId, vid);
+        }
+    }
+
+    /**
+     * Turns a page's ids into the app's: the account ids of members, of outside contacts
+     * (externalIds) and department ids; the callback gets a WwOpenapi.UserId2VidRsp (read alike as
+     * a Vid2UserIdRsp) with the vids of the ids that name someone. external: through the
+     * interconnect (cloud service) too.
+     */
+    public static void createChatSession(long agentId, String[] userIds, String[] externalIds, String[] deptIds,
+            ContactServiceOptions options, boolean external, com.tencent.weworklocal.foundation.callback.ICommonCallback callback) {
+        Logger2.i(TAG, "createChatSession", agentId, options.corpId, options.vid, external);
+        OpenApiService.getService().TransferQYHArchNodes2AppArchNodes(agentId, externalIds, userIds, deptIds, null, 0L,
+                external, callback);
+    }
+
+    /** As createChatSession, through the corp's own server only. */
+    public static void createChatSession(long agentId, String[] userIds, String[] externalIds, String[] deptIds,
+            ContactServiceOptions options, com.tencent.weworklocal.foundation.callback.ICommonCallback callback) {
+        createChatSession(agentId, userIds, externalIds, deptIds, options, false, callback);
+    }
+
+    /**
+     * Turns the app's ids into a page's: the vids (the interconnect's users' saasVids when
+     * external) and party ids to account ids and open party ids, as a WwOpenapi.Vid2UserIdRsp.
+     */
+    public static void convertIds(long agentId, long[] vids, long[] partyIds, long[] saasVids, ContactServiceOptions options,
+            boolean external, com.tencent.weworklocal.foundation.callback.ICommonCallback callback) {
+        Logger2.i(TAG, "convertIds", agentId, options.corpId, external);
+        OpenApiService.getService().TransferAppArchNodes2QYHArchNodes(agentId, null, partyIds, external ? saasVids : vids,
+                null, 0L, external, callback);
+    }
+
+    /** Adds to vids the vids of the pairs of the reply that name someone. */
+    public static void collectVids(WwOpenapi.Vid2UserIdRsp resp, java.util.ArrayList<Long> vids) {
+        for (WwOpenapi.Vid2UserIdPair pair : resp.useridList == null ? new WwOpenapi.Vid2UserIdPair[0] : resp.useridList) {
+            if (pair != null && pair.vid > 0L) {
+                vids.add(pair.vid);
+            }
         }
     }
 }

@@ -11,6 +11,6 @@ class ImgItemClickListener(imgItemView: EnterpriseAppFeatureImgBaseItemView): Vi
     private val mImgItemView: EnterpriseAppFeatureImgBaseItemView = imgItemView
 
     override fun onClick(view: View) {
-        EnterpriseAppFeatureImgBaseItemView.getButtonClickListener(mImgItemView)?.onButtonClick()
+        EnterpriseAppFeatureImgBaseItemView.buttonClickListenerOf(mImgItemView)?.onButtonClick()
     }
 }

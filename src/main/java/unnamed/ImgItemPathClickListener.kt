@@ -10,12 +10,12 @@ class ImgItemPathClickListener(imgItemView: EnterpriseAppFeatureImgBaseItemView)
     override fun onClick(view: View) {
         // Weixin apps send the image item's path, others its jumpUrl. With no image item, null is
         // handed to bytesToString.
-        EnterpriseAppFeatureImgBaseItemView.getButtonClickListener(mImgItemView)?.onUrlSelected(
+        EnterpriseAppFeatureImgBaseItemView.buttonClickListenerOf(mImgItemView)?.onUrlSelected(
             ByteStringUtils.bytesToString(
-                if (mImgItemView.isWeixinApp())
-                    EnterpriseAppFeatureImgBaseItemView.getImageItem(mImgItemView)?.path
+                if (mImgItemView.mIsWeixinApp)
+                    EnterpriseAppFeatureImgBaseItemView.imageItemOf(mImgItemView)?.path
                 else
-                    EnterpriseAppFeatureImgBaseItemView.getImageItem(mImgItemView)?.jumpUrl
+                    EnterpriseAppFeatureImgBaseItemView.imageItemOf(mImgItemView)?.jumpUrl
                 )
         )
     }

@@ -32,10 +32,10 @@ public class JsApiOpenUserVoip
     } else {
       agentId = 0;
     }
-    if ((requiresAgentConfig()) && (agentId == 0))
+    if ((isAgentConfigRequired()) && (agentId == 0))
     {
       notifyFail(paramString, "need_agent_config");
-      report(this.reporter, l, 1);
+      report(this.reportKey, l, 1);
       return;
     }
     String str1 = paramBundle.getString("userId");
@@ -66,7 +66,7 @@ public class JsApiOpenUserVoip
         arrayOfString = null;
       }
 
-      if (ArrayUtil.isEmpty(arrayOfString))
+      if (AppContext.isEmpty(arrayOfString))
       {
         localMultiUserVoipCallback.onError(2);
         return;
@@ -91,7 +91,6 @@ public class JsApiOpenUserVoip
           i = -1;
         }
       }
-  OpenApiJsUtil.openUserVoip(paramLong,i,paramString1, ContactServiceOptions.create(
-          AppEnvironment.getOptionKey(), AppEnvironment.getOptionValue()),new SingleUserVoipCallback(this, (Context)this.contextRef.get(), paramBoolean, i, paramString2, paramLong1));
+  OpenApiJsUtil.openUserVoip(paramLong,i,paramString1, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()),new SingleUserVoipCallback(this, (Context)this.contextRef.get(), paramBoolean, i, paramString2, paramLong1));
   }
 }

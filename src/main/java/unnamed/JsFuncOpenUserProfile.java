@@ -52,7 +52,7 @@ public class JsFuncOpenUserProfile extends BaseJsApi {
                 this.userId = bundle.getString("userid");
                 Logger2.i("JSFuncOpenUserProfile", "agentId is ", Integer.valueOf(agentId));
                 (new String[1])[0] = this.userId;
-                OpenApiJsUtil.openContactDetail(jsApi2.getHost().getContext(), agentId, i, this.userId, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()), new UserProfileCallback(this, str, currentTimeMillis));
+                OpenApiJsUtil.openContactDetail(jsApi2.getWebView().getContext(), agentId, i, this.userId, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()), new UserProfileCallback(this, str, currentTimeMillis));
                 return;
             }
             // Any other type only shows a toast. This method sends neither resolve nor notifyFail

@@ -50,7 +50,7 @@ public class JsFuncOpenUserProfileSetting extends BaseJsApi {
             }
             Logger2.i("JSFuncOpenUserProfileSetting", "JS-SDK type ", Integer.valueOf(i));
             if (i == 1 || i == 2) {
-                OpenApiJsUtil.openContactSetting(jsApi2.getHost().getContext(), agentId, i, this.userId, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()), new UserProfileSettingCallback(this, str, currentTimeMillis));
+                OpenApiJsUtil.openContactSetting(jsApi2.getWebView().getContext(), agentId, i, this.userId, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()), new UserProfileSettingCallback(this, str, currentTimeMillis));
             } else {
                 finishWithError(str, currentTimeMillis, "type is invalid");
             }

@@ -20,7 +20,7 @@ class JsRequestCertFunction(api: JsApiContext) : JsApiFunction(api, "requestCert
         } ?: mapOf()
     }
 
-    override fun call(apiContext: JsApiContext?, callbackId: String?, args: Bundle?) {
+    override fun handle(apiContext: JsApiContext?, callbackId: String?, args: Bundle?) {
         val param = parseParams(args)
         // keySize defaults to 1024; param goes in as Map.toString text such as {k=v}, not as
         // nested JSON.
@@ -31,7 +31,7 @@ class JsRequestCertFunction(api: JsApiContext) : JsApiFunction(api, "requestCert
             "param" to param.toString()
         )
         args?.putString("data", Gson().toJson(jsonData))
-        apiContext?.findFunction("ext_CCTVCA_requestCert")?.call(apiContext, callbackId, args)
+        apiContext?.findJsApi("ext_CCTVCA_requestCert")?.handle(apiContext, callbackId, args)
     }
 
     companion object

@@ -36,7 +36,7 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
     private int agentId;
     private AgentConfig agentConfig;
 
-    public JsSelectEnterpriseContact(JsApi jsApi, Context context, AgentConfig agentConfig) {
+    public JsSelectEnterpriseContact(JsApi2 jsApi, Context context, AgentConfig agentConfig) {
         super(jsApi, "selectEnterpriseContact");
         mContext = context;
         this.agentConfig = agentConfig;
@@ -47,7 +47,7 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
      * failed check runs.
      */
     @Override
-    public void invoke(final JsApi jsApi, final String callbackId, final Bundle bundle) {
+    public void invoke(final JsApi2 jsApi, final String callbackId, final Bundle bundle) {
         final long nowMillis = System.currentTimeMillis();
         Logger.i("JSFuncSelectEnterpriseContact", bundle);
         try {
@@ -57,11 +57,11 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
                 agentId = agentConfig.getAgentId();
             }
             Logger.i("JSFuncSelectEnterpriseContact", "agent id ", agentId);
-            // With requiresAgentConfig() true, an agent id of 0 is refused before any parameter is
+            // With isAgentConfigRequired() true, an agent id of 0 is refused before any parameter is
             // read.
-            if (requiresAgentConfig() && agentId == 0) {
+            if (isAgentConfigRequired() && agentId == 0) {
                 notifyFail(callbackId, "need_agent_config");
-                reportResult(reportKey, nowMillis, 1);
+                report(reportKey, nowMillis, 1);
                 return;
             }
 
@@ -80,20 +80,20 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
                 // only the first match.
                 if (typesFiltered == null || (!typesFiltered.contains("user") && !typesFiltered.contains("department"))) {
                     notifyFail(callbackId, "parameter_type_error");
-                    reportResult(reportKey, nowMillis, 1);
+                    report(reportKey, nowMillis, 1);
                     return;
                 } else {
                     typesFiltered.remove("user");
                     typesFiltered.remove("department");
                     if (typesFiltered.size() > 0) {
                         notifyFail(callbackId, "parameter_type_error");
-                        reportResult(reportKey, nowMillis, 1);
+                        report(reportKey, nowMillis, 1);
                         return;
                     }
                 }
             } catch (Throwable ignore) {
                 notifyFail(callbackId, "parameter_type_error");
-                reportResult(reportKey, nowMillis, 1);
+                report(reportKey, nowMillis, 1);
                 return;
             }
             final String departmentId = bundle.getString("fromDepartmentId");
@@ -101,14 +101,14 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
             if (!TextUtils.equals("-1", departmentId) && !TextUtils.equals("0", departmentId)) {
                 //检查fromDepartmentId值
                 notifyFail(callbackId, "parameter_fromDepartmentId_error");
-                reportResult(reportKey, nowMillis, 1);
+                report(reportKey, nowMillis, 1);
                 return;
             }
             final String mode = bundle.getString("mode");
             if (!TextUtils.equals("single", mode) && !TextUtils.equals("multi", mode)) {
                 //检查mode值
                 notifyFail(callbackId, "parameter_mode_error");
-                reportResult(reportKey, nowMillis, 1);
+                report(reportKey, nowMillis, 1);
                 return;
             }
 
@@ -159,21 +159,21 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
             }
             //单选情况下，判断传进来的对象数量是不是大于1（只含一个空字符串时不计数）
             if (TextUtils.equals("single", mode)
-                    && (sUserIds != null && sUserIds.length == 1 && sUserIds[0].equals("") ? 0 : AppContext.length(sUserIds))
-                    + (sDeptIds != null && sDeptIds.length == 1 && sDeptIds[0].equals("") ? 0 : AppContext.length(sDeptIds)) > 1) {
+                    && (sUserIds != null && sUserIds.length == 1 && sUserIds[0].equals("") ? 0 : AppContext.lengthOf(sUserIds))
+                    + (sDeptIds != null && sDeptIds.length == 1 && sDeptIds[0].equals("") ? 0 : AppContext.lengthOf(sDeptIds)) > 1) {
                 // Example: one user id plus one department id totals 2 and is refused; a list
                 // holding only "" counts 0, so [""] with one department passes.
                 notifyFail(callbackId, "parameter_selected_ids_error");
-                reportResult(reportKey, nowMillis, 1);
+                report(reportKey, nowMillis, 1);
                 return;
             }
             Logger.i("JSFuncSelectEnterpriseContact", "mAgentId: ", agentId);
             Logger.i("JSFuncSelectEnterpriseContact", "接收参数，开始外部id转内部,只走本地后台，TransferQYHArchNodes2AppArchNodes()");
-            FeatureSwitch.Options params = FeatureSwitch.Options.of(PostRefreshRunnable.getCorpId(), PostRefreshRunnable.getUserVid());
+            FeatureSwitch.ContactServiceOptions params = FeatureSwitch.ContactServiceOptions.of(AccountUtil.getCorpId(), AccountUtil.getVid());
 
             // The picker is opened only from the reply, which Vid2UserIdCallback hands to
             // onVid2UserIdResult.
-            FeatureSwitch.resolveSelection(agentId, sUserIds, null, sDeptIds, params, new Vid2UserIdCallback(this, bundle, callbackId, nowMillis));
+            FeatureSwitch.createChatSession(agentId, sUserIds, null, sDeptIds, params, new Vid2UserIdCallback(this, bundle, callbackId, nowMillis));
         } catch (Exception e) {
             // An unexpected exception answers with notifyError and reports no result.
             Logger.w("JSFuncSelectEnterpriseContact", "run err", e.getMessage());
@@ -241,7 +241,7 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
 
         // Result 0 is reported whenever this method is reached, before the picker has returned
         // anything.
-        reportResult(reportKey, nowMillis, 0);
+        report(reportKey, nowMillis, 0);
     }
 
     //构建并打开选人控件
@@ -262,7 +262,7 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
         String includeExternalContact = bundle.getString("includeExternalContact","1");
         //检查includeExternalContact值
         if (!includeExternalContact.equals("0") && !includeExternalContact.equals("1")) {
-            // includeExternalContact defaults to "1"; other values fail here without reportResult.
+            // includeExternalContact defaults to "1"; other values fail here without report.
             notifyFail(callbackId, "parameter_includeExternalContact_error");
             return;
         }
@@ -307,7 +307,7 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
     void convertLocalIds(Map<Long, ContactItem> departmentD, Map<Long, ContactItem> userD, final long[][] ids, String callbackId) {
         // First conversion step, local backend only, on ids[1] and ids[0] from splitContacts;
         // VidConvertCallback decides whether ids[2] needs the second step.
-        FeatureSwitch.Options params = FeatureSwitch.Options.of(PostRefreshRunnable.getCorpId(), PostRefreshRunnable.getUserVid());
+        FeatureSwitch.ContactServiceOptions params = FeatureSwitch.ContactServiceOptions.of(AccountUtil.getCorpId(), AccountUtil.getVid());
         FeatureSwitch.convertIds(agentId, ids[1], ids[0], null, params, false, new VidConvertCallback(this, userD, departmentD, ids, callbackId));
     }
 
@@ -317,7 +317,7 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
      */
     void convertInternalIds(final long[][] ids, Map<Long, ContactItem> userD, Map<Long, ContactItem> departmentD, JSONArray userList, String callbackId) {
         Logger.i("JSFuncSelectEnterpriseContact", "接收参数，开始内部id拉群并将内部id转外部，串行执行2，saas后台转化()");
-        FeatureSwitch.Options params = FeatureSwitch.Options.of(PostRefreshRunnable.getCorpId(), PostRefreshRunnable.getUserVid());
+        FeatureSwitch.ContactServiceOptions params = FeatureSwitch.ContactServiceOptions.of(AccountUtil.getCorpId(), AccountUtil.getVid());
         FeatureSwitch.convertIds(agentId,null,null,ids[2],params,true,new SaasConvertCallback(this,userList,userD,callbackId));
     }
 
@@ -326,7 +326,7 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
      * passes featureMask 0, maxCount 0, canEditDefaultValues true, and false where openSelect
      * passes true.
      */
-    static void openSelectWithParams(Activity activity, SelectOptions params, SelectParams systems, FeatureSwitch.Options opts, SelectCallback listener) {
+    static void openSelectWithParams(Activity activity, SelectOptions params, SelectParams systems, FeatureSwitch.ContactServiceOptions opts, SelectCallback listener) {
         final Object callbackId = params.callbackId;
         final boolean multiSelect = TextUtils.equals("multi", params.mode);
         final String type = params.type;
@@ -359,7 +359,7 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
                             if (userD.get(pair.vid) == null) continue;
                             Logger.i("JSFuncSelectEnterpriseContact", "1 openId is ", pair);
                             JSONObject object = new JSONObject();
-                            object.put("id", ByteStringUtils.toUtf8(pair.openid));
+                            object.put("id", ByteStringUtils.bytesToString(pair.openid));
                             object.put("name", userD.get(pair.vid).getDisplayName(false));
                             object.put("avatar", userD.get(pair.vid).getAvatarUrl());
                             /**
@@ -369,13 +369,13 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
                             userList.put(object);
                         }
                     }
-                } if (!AppContext.isEmpty(resp.secretUseridList)) {
+                } else if (!AppContext.isEmpty(resp.secretUseridList)) {
                     for (WwOpenapi.Vid2OpenIdPair pair : resp.secretUseridList) {
                         if (pair != null) {
                             if (userD.get(pair.vid) == null) continue;
                             Logger.i("JSFuncSelectEnterpriseContact", "2 openId is ", pair);
                             JSONObject object = new JSONObject();
-                            object.put("id", ByteStringUtils.toUtf8(pair.openid));
+                            object.put("id", ByteStringUtils.bytesToString(pair.openid));
                             object.put("name", userD.get(pair.vid).getDisplayName(false));
                             object.put("avatar", userD.get(pair.vid).getAvatarUrl());
                             /**
@@ -391,7 +391,7 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
                             if (userD.get(pair.vid) == null) continue;
                             Logger.i("JSFuncSelectEnterpriseContact", "3 openId is ", pair);
                             JSONObject object = new JSONObject();
-                            object.put("id", ByteStringUtils.toUtf8(pair.userid));
+                            object.put("id", ByteStringUtils.bytesToString(pair.userid));
                             object.put("name", userD.get(pair.vid).getDisplayName(false));
                             object.put("avatar", userD.get(pair.vid).getAvatarUrl());
                             userList.put(object);
@@ -434,11 +434,11 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
      * Converts selectedVids and selectedDeptIds with agent id 0 first; only an exception thrown
      * during this call reaches onFail here.
      */
-    public static void selectEnterpriseContact(Activity activity, SelectOptions params, FeatureSwitch.Options opts, JsSelectEnterpriseContact.SelectCallback listener) {
+    public static void selectEnterpriseContact(Activity activity, SelectOptions params, FeatureSwitch.ContactServiceOptions opts, JsSelectEnterpriseContact.SelectCallback listener) {
         try {
             SelectParams systems = new SelectParams();
             Logger.i("JSFuncSelectEnterpriseContact", "小程序接收参数，开始外部id转内部,只走本地后台，TransferQYHArchNodes2AppArchNodes()");
-            FeatureSwitch.convertExternalIds(0L, params.selectedVids, null, params.selectedDeptIds, opts, false, new DepartmentResolveCallback(systems, params, activity, opts, listener));
+            FeatureSwitch.createChatSession(0L, params.selectedVids, null, params.selectedDeptIds, opts, false, new DepartmentResolveCallback(systems, params, activity, opts, listener));
         } catch (Exception e) {
             Logger.w("JSFuncSelectEnterpriseContact", "selectEnterpriseContact", e);
             listener.onFail();

@@ -20,7 +20,7 @@ class KeyValueStyleItemListener(keyValueItemView: EnterpriseAppFeatureKeyValueBa
         EnterpriseAppFeatureKeyValueBaseItemView.getButtonClickListener(mKeyValueItemView)?.onKeyValueSelected(
             key,
             ByteStringUtils.bytesToString(
-                if (mKeyValueItemView.isWeixinApp())
+                if (mKeyValueItemView.mIsWeixinApp)
                     styleItem?.path
                 else
                     styleItem?.jumpUrl

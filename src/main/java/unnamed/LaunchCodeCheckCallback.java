@@ -70,7 +70,7 @@ final class LaunchCodeCheckCallback implements ICommonResultDataISBsCallback {
                     return;
                 }
                 // Single VoIP passes type 1 and the current corp id.
-                OpenApiJsUtil.openUserVoip(rsp.agentid, 1, ByteStringUtils.bytesToString(rsp.singleVoipUser.userid), FeatureSwitch.CorpInfo.of(AccountUtil.getCorpId()), callback);
+                OpenApiJsUtil.openUserVoip(rsp.agentid, 1, ByteStringUtils.bytesToString(rsp.singleVoipUser.userid), FeatureSwitch.ContactServiceOptions.of(AccountUtil.getCorpId(), AccountUtil.getVid()), callback);
                 return;
             case 1:
                 if (rsp.multiVoip == null || ArrayUtils.isEmpty(rsp.multiVoip.userList)) {

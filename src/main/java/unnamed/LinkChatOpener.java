@@ -20,8 +20,8 @@ final class LinkChatOpener implements ICommonCallback {
     final String[] externalIds;
     final long corpId;
     final OpenApiJsUtil.EnterpriseChatCallback resultCallback;
-    final FeatureSwitch.SessionParam sessionParam;
-    final TitleHolder titleHolder;
+    final FeatureSwitch.ContactServiceOptions sessionParam;
+    final ValueHolder<String> titleHolder;
     final Context context;
     final String title;
     final WwRichmessage.LinkMessage linkMessage;
@@ -31,7 +31,7 @@ final class LinkChatOpener implements ICommonCallback {
     final int chatType;
     final int[] extraIds;
 
-    LinkChatOpener(final String[] externalIds, final long corpId, final FeatureSwitch.SessionParam sessionParam, final OpenApiJsUtil.EnterpriseChatCallback resultCallback, final TitleHolder titleHolder, final Context context, final String title, final WwRichmessage.LinkMessage linkMessage, final Crtxcgi.CustomUserList customUserList, final boolean sendLink, final boolean singleUser, final int chatType, final int[] extraIds) {
+    LinkChatOpener(final String[] externalIds, final long corpId, final FeatureSwitch.ContactServiceOptions sessionParam, final OpenApiJsUtil.EnterpriseChatCallback resultCallback, final ValueHolder<String> titleHolder, final Context context, final String title, final WwRichmessage.LinkMessage linkMessage, final Crtxcgi.CustomUserList customUserList, final boolean sendLink, final boolean singleUser, final int chatType, final int[] extraIds) {
         this.externalIds = externalIds;
         this.corpId = corpId;
         this.sessionParam = sessionParam;
@@ -78,7 +78,7 @@ final class LinkChatOpener implements ICommonCallback {
             Logger2.i("OpenApiJsUtil", "接收外部id转内部，串行执行2，saas后台转化，TransferQYHArchNodes2AppArchNodes（）");
             // Argument order matches LinkSecretIdResolveCallback(owner, notAdded, weixin, ww,
             // userIds). That callback calls startChat back as (userIds, ww, weixin, notAdded).
-            FeatureSwitch.transferIds(this.corpId, null, this.externalIds, null, this.sessionParam, true, new LinkSecretIdResolveCallback(this, list4, list3, list2, list));
+            FeatureSwitch.createChatSession(this.corpId, null, this.externalIds, null, this.sessionParam, true, new LinkSecretIdResolveCallback(this, list4, list3, list2, list));
         }
     }
 
@@ -90,7 +90,7 @@ final class LinkChatOpener implements ICommonCallback {
             Logger2.i("OpenApiJsUtil", "openEnterpriseChat", "TransferQYHArchNodes2AppArchNodes empty");
             return;
         }
-        if (list3.size() > 0 && !CorpAccountHelper.canShowWechatContact()) {
+        if (list3.size() > 0 && !CorpAccountHelper.isCorpAllowOutFriend()) {
             this.resultCallback.onError(-100, "invalid ids");
             Logger2.i("OpenApiJsUtil", "openEnterpriseChat", "TransferQYHArchNodes2AppArchNodes canShowWechatContact");
             return;

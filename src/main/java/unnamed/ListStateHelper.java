@@ -33,6 +33,19 @@ public class ListStateHelper {
     private static final Map<Long, Department> sDepartments = new ConcurrentHashMap<>();
     private static final Map<Long, String> sDepartmentPaths = new ConcurrentHashMap<>();
 
+    /** The corp of the user. */
+    public long getCorpId() {
+        return mUser == null ? 0L : mUser.getCorpId();
+    }
+
+    /** Takes the user as the org has it now (kept when the org does not know it). */
+    public void refresh() {
+        User known = mUser == null ? null : ConversationManager.findUser(mUser.getRemoteId());
+        if (known != null && known.getInfo() != null) {
+            mUser = known;
+        }
+    }
+
     public ListStateHelper(User user) {
         this.mUser = user;
         if (user != null) {

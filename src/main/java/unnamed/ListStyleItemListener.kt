@@ -18,7 +18,7 @@ class ListStyleItemListener(listItemView: EnterpriseAppFeatureListBaseItemView):
         // Forwards the path for Weixin apps, otherwise the jumpUrl, together with the same index.
         EnterpriseAppFeatureListBaseItemView.getButtonClickListener(mListItemView)?.onItemSelected(
             ByteStringUtils.bytesToString(
-                if (mListItemView.isWeixinApp())
+                if (mListItemView.mIsWeixinApp)
                     styleItem?.path
                 else
                     styleItem?.jumpUrl

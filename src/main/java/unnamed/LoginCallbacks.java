@@ -32,6 +32,13 @@ public class LoginCallbacks {
         return AccountUtil.isSaasEnabled();
     }
 
+    /** As requestLogin, from any context (an activity's or not); callback may be null. */
+    public void showLogin(android.content.Context context, int requestCode, LoginResultCallback callback) {
+        requestLogin(context instanceof Activity ? (Activity) context : null, requestCode,
+                callback != null ? callback : (resultCode, errorCode, errorString, parm) ->
+                        Logger2.i("LoginCallbacks", "showLogin result", resultCode, errorCode));
+    }
+
     /**
      * A signed-in SaaS account answers 0 at once. Otherwise the SaaS core's answer is passed on:
      * this build has no SaaS login screen, so the user is told the SaaS account is not signed in.

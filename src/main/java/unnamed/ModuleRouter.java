@@ -3,7 +3,11 @@ package unnamed;
 import android.app.Application;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.tencent.mm.param.WxaBootParam;
+import com.tencent.wework.common.web.JsWebFragment;
+import com.tencent.wwl.jsfunext.api.IJsExtFuncApi;
 import com.tencent.wwl.jsfunext.api.IJsExtFuncRegister;
 
 import java.util.ArrayList;
@@ -78,5 +82,17 @@ public final class ModuleRouter {
             prefixes.append(register.supplierPrefix()).append(' ');
         }
         Logger2.i(TAG, "initModules: " + mJsExtRegisters.size() + " js ext suppliers " + prefixes.toString().trim());
+    }
+
+    /**
+     * Registers into a page's bridge one JsExtFuncDelegate per function of the loaded suppliers,
+     * each under its function name.
+     */
+    public void registerJsExtFuncs(FragmentActivity activity, JsWebFragment fragment, JsApi2 jsApi2) {
+        for (IJsExtFuncRegister register : mJsExtRegisters) {
+            for (IJsExtFuncApi api : register.registerJsFunc()) {
+                jsApi2.register(new JsExtFuncDelegate(activity, fragment, jsApi2, api));
+            }
+        }
     }
 }

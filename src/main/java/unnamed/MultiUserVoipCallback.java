@@ -27,14 +27,14 @@ class MultiUserVoipCallback extends OpenMultiUserVoipCallback {
         map.put("err_code", Integer.valueOf(errCode));
         map.put("err_info", OpenMultiUserVoipCallback.getErrorInfo(errCode));
         map.put("data", arg);
-        owner.notifyResult(callbackId, map);
-        owner.report(owner.reporter, startTime, 1);
+        owner.notifyFailWithData(callbackId, map);
+        owner.report(owner.reportKey, startTime, 1);
     }
 
     @Override
-    public void onSuccess(long[] arg) {
-        super.onSuccess(arg);
+    public void startMultiUserVoip(long[] arg) {
+        super.startMultiUserVoip(arg);
         this.owner.notifySuccess(this.callbackId, null);
-        owner.report(owner.reporter, startTime, 0);
+        owner.report(owner.reportKey, startTime, 0);
     }
 }

@@ -53,7 +53,7 @@ public class OpenApiJsUtil {
                 callback.onError(-100,"no permission for external");
                 return;
             }
-            if (externalUserLength>0 && !LoginCallbacks.isSaasLoggedIn()) {
+            if (externalUserLength>0 && !LoginCallbacks.isLoggedIn()) {
                 LoginCallbacks.getInstance().showLogin(context,1000,null);
                 callback.onError(-101,"need login saas");
                 return;
@@ -139,7 +139,7 @@ public class OpenApiJsUtil {
         }
 
 
-        if (!AppContext.voipConfig.isVoipEnabled() || !AppContext.isAppInForeground()) {
+        if (!VoipManager.canStartCall(1) || AppContext.getTopActivity() == null) {
             callback.onError(1);
             return;
         }
@@ -152,15 +152,15 @@ public class OpenApiJsUtil {
         return new AgentVisibleCallback(callback, userIds, agentId);
     }
 
-    private static ICommonCallback createMultiUserCallback(String[] vids, OpenMultiUserVoipCallback callback) {
+    static ICommonCallback createMultiUserCallback(String[] vids, OpenMultiUserVoipCallback callback) {
         return new UserIdToVidCallback(callback, vids);
     }
 
-    private static ICharRuleResultCallback createCharRuleCallback(String[] visiIds, long[] agentIds, final OpenMultiUserVoipCallback callback) {
+    static ICharRuleResultCallback createCharRuleCallback(String[] visiIds, long[] agentIds, final OpenMultiUserVoipCallback callback) {
         return new CharRuleCallback(agentIds, visiIds, callback);
     }
 
-    private static IGetUserByIdCallback createUserIdCallback(String[] visiIds, long[] agentIds, final OpenMultiUserVoipCallback callback) {
+    static IGetUserByIdCallback createUserIdCallback(String[] visiIds, long[] agentIds, final OpenMultiUserVoipCallback callback) {
         return new UserLookupCallback(visiIds, callback, agentIds);
     }
 
@@ -204,17 +204,17 @@ public class OpenApiJsUtil {
      * An empty encoded id never matches, even when expected is also empty.
      */
     private static boolean matchesEncodedId(String expected, byte[] encodedId) {
-        if (AppContext.isEmpty(encodedId)) {
+        if (ArrayUtils.isEmpty(encodedId)) {
             return false;
         }
-        return TextUtils.equals(expected, ByteStringUtils.toUtf8String(encodedId));
+        return TextUtils.equals(expected, ByteStringUtils.bytesToString(encodedId));
     }
 
     /**
      * Returns the first non-null, non-zero value the extractor yields. 0 doubles as "not found",
      * so a vid of 0 can't be told apart from a miss.
      */
-    private static <T> long findFirstVid(T[] source, FuncUtil.Func<T, Long> extractor) {
+    private static <T> long findFirstVid(T[] source, FuncUtil.Mapper<T, Long> extractor) {
         if (AppContext.isEmpty(source)) {
             return 0L;
         }
@@ -232,7 +232,7 @@ public class OpenApiJsUtil {
      * pairs. The first non-zero vid wins, and 0 means not found. Unlike parseVid, the earliest
      * match in a list is kept.
      */
-    private static long findVidByOpenId(WwOpenapi.UserId2VidRsp resp, String openId) {
+    static long findVidByOpenId(WwOpenapi.UserId2VidRsp resp, String openId) {
         long vid = findFirstVid(resp.openidList, pair -> vidForOpenId(openId, pair));
         if (vid == 0 && !AppContext.isEmpty(resp.secretUseridList)) {
             vid = findFirstVid(resp.secretUseridList, pair -> vidForSecretOpenId(openId, pair));
@@ -276,11 +276,11 @@ public class OpenApiJsUtil {
         }
         // External contacts need both corp permission and a SaaS login. Missing login shows the
         // login screen and fails with -100, not -101 as in createChat.
-        if (type == 2 && !CorpAccountHelper.hasExternalPermission()) {
+        if (type == 2 && !CorpAccountHelper.isCorpAllowOutFriend()) {
             resultCallback.onFail(-100,"no permission for external");
             return;
         }
-        if (type == 2 && !LoginCallbacks.isSaasLoggedIn()) {
+        if (type == 2 && !LoginCallbacks.isLoggedIn()) {
             LoginCallbacks.getInstance().showLogin(context,1000,null);
             resultCallback.onFail(-100,"need login saas");
             return;
@@ -300,7 +300,7 @@ public class OpenApiJsUtil {
     }
 
     private static void startContactDetailPage(final Context context, final ResultCallback resultCallback, User user, ListStateHelper stateHelper, UserSceneType scene) {
-        AppContext.startActivitySafely(context, ContactDetailActivity.createIntent(
+        AppContext.startActivity(ContactDetailActivity.createIntent(
                 context, user, new ContactDetailActivity.Params(),
                 scene, new FriendsAddManager.FriendAddType(107), null
                 , false));
@@ -352,11 +352,11 @@ public class OpenApiJsUtil {
     }
 
     @NotNull
-    private static IGetUserCallback createUserInfoCallback(long agentId, final ResultCallback resultCallback, UserSceneType scene, UserSceneCallback callback) {
+    static IGetUserCallback createUserInfoCallback(long agentId, final ResultCallback resultCallback, UserSceneType scene, UserSceneCallback callback) {
         return new UserInfoCallback(resultCallback, scene, agentId, callback);
     }
 
-    private static long parseVid(WwOpenapi.UserId2VidRsp resp, String vid, final ResultCallback resultCallback){
+    static long parseVid(WwOpenapi.UserId2VidRsp resp, String vid, final ResultCallback resultCallback){
         // A null vid throws inside this block and is reported as parse_vid_exception.
         try{
             if (resp == null) {
@@ -368,13 +368,13 @@ public class OpenApiJsUtil {
             // These loops never break, so the last matching pair wins. A match in secretUseridList
             // also overrides one found in openidList.
             for(WwOpenapi.Vid2OpenIdPair pair : resp.openidList){
-                if(pair!=null&&vid.equals(ByteStringUtils.toUtf8String(pair.openid))){
+                if(pair!=null&&vid.equals(ByteStringUtils.bytesToString(pair.openid))){
                     parsedVid =  pair.vid;
                 }
             }
             if (!AppContext.isEmpty(resp.secretUseridList)) {
                 for (WwOpenapi.Vid2OpenIdPair pair : resp.secretUseridList) {
-                    if (pair != null && vid.equals(ByteStringUtils.toUtf8String(pair.openid))) {
+                    if (pair != null && vid.equals(ByteStringUtils.bytesToString(pair.openid))) {
                         parsedVid = pair.vid;
                     }
                 }
@@ -382,7 +382,7 @@ public class OpenApiJsUtil {
             // The userid list is consulted only when neither openid list produced a match.
             if (parsedVid == 0 && resp.useridList != null) {
                 for (WwOpenapi.Vid2UserIdPair pair : resp.useridList) {
-                    if (pair != null && vid.equals(ByteStringUtils.toUtf8String(pair.userid))) {
+                    if (pair != null && vid.equals(ByteStringUtils.bytesToString(pair.userid))) {
                         parsedVid = pair.vid;
                     }
                 }
@@ -403,10 +403,10 @@ public class OpenApiJsUtil {
      * organisation display is limited or the user is hidden in the architecture. Corp info and the
      * list state are refreshed first so the check sees current data.
      */
-    private static boolean isUserInfoHidden(long vid, ListStateHelper listState) {
+    static boolean isUserInfoHidden(long vid, ListStateHelper listState) {
         boolean isSelf = false;
         if (listState != null) {
-            CorpAccountHelper.refreshCorpInfo();
+            CorpAccountHelper.getInstance().refreshCorpInfo();
             boolean isSelfCorpUser = CorpAccountHelper.isSelfCorp(listState.getCorpId());
             if (isSelfCorpUser) {
                 listState.refresh();
@@ -429,7 +429,7 @@ public class OpenApiJsUtil {
                 callback.onError(-100,"no permission for external");
                 return;
             }
-            if (externalUserLength>0 && !LoginCallbacks.isSaasLoggedIn()) {
+            if (externalUserLength>0 && !LoginCallbacks.isLoggedIn()) {
                 // The login screen is shown, but this call fails at once; the caller has to retry
                 // after login.
                 LoginCallbacks.getInstance().showLogin(context,1000,null);
@@ -492,13 +492,13 @@ public class OpenApiJsUtil {
         }
     }
 
-    public static boolean showOpenChatDialog(final Context context, final User[] users, WwRichmessage.LinkMessage linkMessage, final DialogUtil.Listener listener) {
+    public static boolean showOpenChatDialog(final Context context, final User[] users, WwRichmessage.LinkMessage linkMessage, final ConfirmDialogHelper.ResultCallback listener) {
         String sureContent = AppContext.getString(R.string.common_ok);
         String cancelContent = AppContext.getString(com.zwfw.YueZhengYi.R.string.collection_send_cancel);
         DialogClickListener dialogListener = new DialogClickListener(listener);
 
-        DialogUtil.prepare();
-        BaseDialog dialog = new ForwardDialog(context, users, linkMessage, context);
+        DialogUtil2.prepare();
+        CustomContentDialog dialog = new ForwardDialog(context, users, linkMessage, context);
         dialog.setLayoutRes(com.zwfw.YueZhengYi.R.layout.open_fk_chat_dlg_layout);
         dialog.setPositiveButton(sureContent, dialogListener);
 
@@ -515,7 +515,7 @@ public class OpenApiJsUtil {
 
         // A soft reference does not keep the dialog alive, so it can be cleared under memory
         // pressure.
-        DialogUtil.currentDialog = new SoftReference<>(dialog);
+        DialogUtil2.currentDialog = new SoftReference<>(dialog);
         try {
             dialog.show();
         } catch (Exception e) {

@@ -4,9 +4,9 @@ import com.tencent.weworklocal.foundation.callback.IGetChildDepartmentsCallback;
 import com.tencent.weworklocal.foundation.model.Department;
 
 class ParentDepartmentCallback implements IGetChildDepartmentsCallback {
-    final UserDepartmentsCallback parent;
+    final PreferredDepartmentCallback parent;
 
-    ParentDepartmentCallback(UserDepartmentsCallback userDepartmentsCallback) {
+    ParentDepartmentCallback(PreferredDepartmentCallback userDepartmentsCallback) {
         this.parent = userDepartmentsCallback;
     }
 

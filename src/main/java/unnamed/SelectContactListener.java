@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 联系人选择结果回调
  */
-final class SelectContactListener extends ContactPicker.ContactPickerListener {
+final class SelectContactListener extends ContactPickerResult.PickerListener {
     final Object requestTag;
     /**
      * 结果回调
@@ -33,7 +33,7 @@ final class SelectContactListener extends ContactPicker.ContactPickerListener {
      * ContactConvertCallback.
      */
     @Override
-    public void onSelectResult(boolean cancelled, ContactItem[] items) {
+    public void onContactsSelected(boolean cancelled, ContactItem[] items) {
         Logger2.w("JSFuncSelectEnterpriseContact", "selectEnterpriseContact", "openSelect result", this.requestTag, Boolean.valueOf(cancelled));
         if (cancelled) {
             this.callback.onCancel();
@@ -44,7 +44,7 @@ final class SelectContactListener extends ContactPicker.ContactPickerListener {
         // Filled by splitContacts. Groups 1 and 0 go to the first conversion below. Group 2 is
         // held back for the second pass in ContactConvertCallback.
         long[][] idGroups = new long[][]{new long[0], new long[0], new long[0]};
-        ContactPicker.splitContacts(items, partyContacts, vidContacts, idGroups);
+        ContactPickerResult.splitContacts(items, partyContacts, vidContacts, idGroups);
         if (partyContacts.isEmpty() && vidContacts.isEmpty()) {
             //当未选择任何人员或者部门时的处理操作
             if (this.options.allowClearEmpty) {
@@ -71,6 +71,6 @@ final class SelectContactListener extends ContactPicker.ContactPickerListener {
         Logger2.w("JSFuncSelectEnterpriseContact", "1 step ", stringBuilder);
         Logger2.i("JSFuncSelectEnterpriseContact", "小程序接收参数，开始内部id拉群并将内部id转外部，串行执行1，本地后台转化()");
         //转换为对外SaaS ID
-        FeatureSwitch.resolveContactIds(0, idGroups[1], idGroups[0], null, this.serviceOptions, false, new ContactConvertCallback(this, vidContacts, partyContacts, idGroups));
+        FeatureSwitch.convertIds(0, idGroups[1], idGroups[0], null, this.serviceOptions, false, new ContactConvertCallback(this, vidContacts, partyContacts, idGroups));
     }
 }

@@ -24,11 +24,11 @@ class SingleUserVoipCallback extends OpenUserVoipCallback {
         super.onResult(paramInt);
         if (paramInt == 12) {
             this.owner.notifySuccess(this.callbackId, null);
-            owner.report(owner.reporter, startTime, 0);
+            owner.report(owner.reportKey, startTime, 0);
             return;
         }
 
         this.owner.notifyFail(this.callbackId, String.valueOf(paramInt));
-        owner.report(owner.reporter, startTime, 1);
+        owner.report(owner.reportKey, startTime, 1);
     }
 }

@@ -27,7 +27,7 @@ class StartVpnHandler(handler: JsApi2?) :
     internal var pendingCallbackId: String = ""
 
     init {
-        AppContext.getInstance().addListener(
+        EventCenter.getInstance().subscribe(
             this,
             arrayOf(
                 "ext_sfvpn_startVPN"
@@ -70,7 +70,7 @@ class StartVpnHandler(handler: JsApi2?) :
         )
         // Saved before validation, so a missing or rejected vpnUrl still overwrites the stored
         // address.
-        ConfigFactory.getInstance().getConfig().setString(
+        ConfigFactory.getInstance().getPreferences().setString(
             "key_jsapi_vpn_address",
             vpnAddress
         )
@@ -91,8 +91,8 @@ class StartVpnHandler(handler: JsApi2?) :
                             callbackId,
                             "unsupported vpnUrl"
                         )
-                        reportResult(
-                            commentDeleteConfirmListener,
+                        report(
+                            reportKey,
                             startTime,
                             1
                         )
@@ -103,8 +103,8 @@ class StartVpnHandler(handler: JsApi2?) :
                         callbackId,
                         "unsupported vpnUrl"
                     )
-                    reportResult(
-                        commentDeleteConfirmListener,
+                    report(
+                        reportKey,
                         startTime,
                         1
                     )
@@ -134,8 +134,8 @@ class StartVpnHandler(handler: JsApi2?) :
                         callbackId,
                         "unsupported scheme"
                     )
-                    reportResult(
-                        commentDeleteConfirmListener,
+                    report(
+                        reportKey,
                         startTime,
                         1
                     )
@@ -145,8 +145,8 @@ class StartVpnHandler(handler: JsApi2?) :
                     callbackId,
                     "missing scheme"
                 )
-                reportResult(
-                    commentDeleteConfirmListener,
+                report(
+                    reportKey,
                     startTime,
                     1
                 )
@@ -156,8 +156,8 @@ class StartVpnHandler(handler: JsApi2?) :
                 callbackId,
                 "missing vpnUrl"
             )
-            reportResult(
-                commentDeleteConfirmListener,
+            report(
+                reportKey,
                 startTime,
                 1
             )
@@ -191,7 +191,7 @@ class StartVpnHandler(handler: JsApi2?) :
         )
         // On the extension's own topic only msgCode 1 acts: it clears WebView caches on the main
         // thread.
-        if (StringUtil.equals(
+        if (TextUtils.equals(
                 "ext_sfvpn_startVPN",
                 topic
             )

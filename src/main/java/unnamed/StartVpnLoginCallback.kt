@@ -32,6 +32,6 @@ class StartVpnLoginCallback(private val task: StartVpnLoginTask) :
             task.owner.notifyFail(task.callbackId, message)
         }
         // The raw auth code is reported on both paths.
-        task.owner.reportResult(task.owner.commentDeleteConfirmListener, task.startTime, code)
+        task.owner.report(task.owner.reportKey, task.startTime, code)
     }
 }

@@ -15,6 +15,6 @@ class StartVpnLoginTask(
     val startTime: Long
 ) : Runnable {
     override fun run() {
-        VpnAuthHelper.getOAuthCode(owner.postRefreshRunnable, StartVpnLoginCallback(this))
+        VpnAuthHelper.getOAuthCode(owner.eventSender, StartVpnLoginCallback(this))
     }
 }

@@ -9,9 +9,9 @@ class StopVpnAuthCallback(
     private val owner: StopVpnHandler,
     private val vpnUrl: String?,
     private val scheme: String?,
-    private val paramsData: Bundle,
-    private val handler: JsApi2,
-    private val callbackId: String,
+    private val paramsData: Bundle?,
+    private val handler: JsApi2?,
+    private val callbackId: String?,
     private val startTime: Long
 ) : ICommonResultWithMessageCallback {
     override fun onResult(code: Int, message: String?) {
@@ -25,11 +25,11 @@ class StopVpnAuthCallback(
                 // Unlike the start flow, no "param" entry is added.
                 put("authInfo", message)
             }
-            paramsData.putString(
+            paramsData?.putString(
                 "data",
                 Gson().toJson(dataMap)
             )
-            val jsApi = handler.findJsApi("ext_sfvpn_stopVPN")
+            val jsApi = handler?.findJsApi("ext_sfvpn_stopVPN")
             // The original callback id is passed on, so the extension API answers JS itself.
             jsApi?.handle(handler, callbackId, paramsData)
         } else {
@@ -38,6 +38,6 @@ class StopVpnAuthCallback(
         }
 
         // The raw auth code is reported on both paths.
-        owner.reportResult(owner.commentDeleteConfirmListener, startTime, code)
+        owner.report(owner.reportKey, startTime, code)
     }
 }

@@ -12,16 +12,16 @@ class StopVpnHandler(handler: JsApi2?) :
     BaseJsApi(handler, "stopVPN"), JsApiListener {
 
     init {
-        AppContext.getInstance().addListener(this, arrayOf("ext_sfvpn_stopVPN"))
+        EventCenter.getInstance().subscribe(this, arrayOf("ext_sfvpn_stopVPN"))
     }
 
     /**
-     * Parameters are non-null here, unlike in StartVpnHandler.
+     * Parameters may be null, as in StartVpnHandler: a call without arguments fails with "missing vpnUrl".
      */
-    override fun handle(handler: JsApi2, callbackId: String, paramsData: Bundle) {
+    override fun handle(handler: JsApi2?, callbackId: String?, paramsData: Bundle?) {
         val startTime = System.currentTimeMillis()
-        val scheme = paramsData.getString("scheme")
-        val vpnAddress = paramsData.getString("vpnUrl")
+        val scheme = paramsData?.getString("scheme")
+        val vpnAddress = paramsData?.getString("vpnUrl")
         // Checks run in this order: vpnUrl, scheme, URL syntax, scheme content. Each failure
         // notifies JS and reports code 1.
         if (!TextUtils.isEmpty(vpnAddress)) {
@@ -30,12 +30,12 @@ class StopVpnHandler(handler: JsApi2?) :
                     val uri = URI.create(vpnAddress)
                     if (uri == null) {
                         notifyFail(callbackId, "unsupported vpnUrl")
-                        reportResult(commentDeleteConfirmListener, startTime, 1)
+                        report(reportKey, startTime, 1)
                         return
                     }
                 } catch (throwable: Throwable) {
                     notifyFail(callbackId, "unsupported vpnUrl")
-                    reportResult(commentDeleteConfirmListener, startTime, 1)
+                    report(reportKey, startTime, 1)
                     return
                 }
                 // Case-sensitive match on "sfminiconnect".
@@ -44,7 +44,7 @@ class StopVpnHandler(handler: JsApi2?) :
                     // The auth code is requested on the calling thread. There is no main-thread
                     // hop as in the start flow.
                     VpnAuthHelper.getOAuthCode(
-                        postRefreshRunnable,
+                        eventSender,
                         StopVpnAuthCallback(
                             this,
                             vpnAddress,
@@ -57,15 +57,15 @@ class StopVpnHandler(handler: JsApi2?) :
                     )
                 } else {
                     notifyFail(callbackId, "unsupported scheme")
-                    reportResult(commentDeleteConfirmListener, startTime, 1)
+                    report(reportKey, startTime, 1)
                 }
             } else {
                 notifyFail(callbackId, "missing scheme")
-                reportResult(commentDeleteConfirmListener, startTime, 1)
+                report(reportKey, startTime, 1)
             }
         } else {
             notifyFail(callbackId, "missing vpnUrl")
-            reportResult(commentDeleteConfirmListener, startTime, 1)
+            report(reportKey, startTime, 1)
         }
     }
 
@@ -76,7 +76,7 @@ class StopVpnHandler(handler: JsApi2?) :
             "onTPFEvent topic $topic, msgCode $msgCode, arg1 $arg1, arg2 $arg2, obj $obj"
         )
         // Only msgCode 1 on the extension's topic acts; other events are only logged.
-        if (StringUtil.equals("ext_sfvpn_stopVPN", topic) && msgCode == 1) {
+        if (TextUtils.equals("ext_sfvpn_stopVPN", topic) && msgCode == 1) {
             ThreadUtil2.runOnMainThread(StopVpnClearDnsTask)
         }
     }

@@ -49,7 +49,7 @@ final class UserIdToVidCallback implements ICommonCallback {
             if (notFoundUserId.isEmpty()) {
                 // When enabled, the native chat-apply check runs first; otherwise the user lookup
                 // runs directly.
-                if (AppContext.config.useNativeChatApplyCheck()) {
+                if (AppContext.config.isChatPermissionEnabled()) {
                     ConversationService.getService().nativeCheckUserChatApply(userVids, OpenApiJsUtil.createCharRuleCallback(this.val$userIds, userVids, this.val$callback));
                 } else {
                     ContactInfoFetcher.getUserByIdWithScene(userVids, 4, 0, OpenApiJsUtil.createUserIdCallback(this.val$userIds, userVids, this.val$callback));

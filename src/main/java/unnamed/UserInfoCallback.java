@@ -39,7 +39,7 @@ final class UserInfoCallback implements IGetUserCallback {
         // The state can come straight from createState or later through UserInfoUpdateListener.
         // The isPending checks make sure only the first one resolves the deferred.
         final Deferred deferredObject = new DeferredObject<>();
-        final ListStateHelper state = ListStateHelper.createState(user, new UserInfoUpdateListener(this, deferredObject), this.sceneType);
+        final ListStateHelper state = ListStateHelper.obtain(user, new UserInfoUpdateListener(this, deferredObject), this.sceneType, false);
         if (state != null && deferredObject.isPending()) {
             deferredObject.resolve(state);
         }

@@ -56,7 +56,7 @@ final class UserLookupCallback implements IGetUserByIdCallback {
                 // Users with attr flag 4 or 2 go to cannotChat and skip the permission check.
                 if (AppContext.hasFlag(attr, 4) || AppContext.hasFlag(attr, 2)) {
                     cannotChatUserIds.add(user2.getInfo().acctid);
-                } else if (!AppContext.config.useNativeChatApplyCheck()) {
+                } else if (!AppContext.config.isChatPermissionEnabled()) {
                     switch (ContactManager.checkChatPermission(user2)) {
                         case RequestChatApply:
                             applyUserIds.add(user2.getInfo().acctid);

@@ -50,8 +50,8 @@ class VidConvertCallback implements ICommonCallback {
                     if (pair != null) {
                         if (this.departmentD.get(pair.partyid) == null) continue;
                         JSONObject object2 = new JSONObject();
-                        object2.put("id", ByteStringUtils.toUtf8(pair.openPartyid));
-                        object2.put("name", ((ContactItem) this.departmentD.get(pair.partyid)).lp(false));
+                        object2.put("id", ByteStringUtils.bytesToString(pair.openPartyid));
+                        object2.put("name", ((ContactItem) this.departmentD.get(pair.partyid)).getDisplayName(false));
                         departmentList.put(object2);
                     }
                 }
@@ -63,14 +63,14 @@ class VidConvertCallback implements ICommonCallback {
         } catch (Throwable e) {
             // A parse or JSON failure answers "invalid local ids" only when no second step is
             // pending; otherwise convertInternalIds still runs with what userList holds.
-            if (AppContext.isEmpty(this.ids[2])) {
+            if (ArrayUtils.isEmpty(this.ids[2])) {
                 Logger.i("JSFuncSelectEnterpriseContact", "本地联系人转化id失败");
                 owner.notifyFail(callbackId, "invalid local ids");
                 return;
             }
         }
 
-        if (AppContext.isEmpty(this.ids[2])) {
+        if (ArrayUtils.isEmpty(this.ids[2])) {
             owner.notifySuccess(callbackId, map);
         } else {
             owner.convertInternalIds(ids, userD, departmentD, userList, callbackId);

@@ -23,4 +23,9 @@ public class WxSdk {
         sAppId = appId;
         Log.i(TAG, "setAppId " + appId);
     }
+
+    /** The app id set at start ("" before). */
+    public static String getAppId() {
+        return sAppId;
+    }
 }

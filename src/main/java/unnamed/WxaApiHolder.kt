@@ -25,7 +25,7 @@ object WxaApiHolder {
             || p.contains(":wxa_container")
             || p.contains("com.tencent.ilink")
         ) {
-            api = WxaApi.Factory.createApi(context, WxConfig.getWxAppId(), 1)
+            api = WxaApi.Factory.createApi(context, WxSdk.getAppId(), 1)
         }
         // These two global settings apply in every process, whether or not the API was created.
         BuildInfo.TDI_TRANSFER_REQ_SCENE = 2

@@ -81,6 +81,21 @@ public final class CrashReport {
         sNativeCrashReportAble = enable;
     }
 
+    /** Debug: records a Java crash of the calling thread as the handler would, without ending the run. */
+    public static void testJavaCrash() {
+        record(Thread.currentThread(), new RuntimeException("CrashReport.testJavaCrash"));
+    }
+
+    /** Debug: records a native crash (the stand-in has no native library to crash). */
+    public static void testNativeCrash() {
+        record(Thread.currentThread(), new Error("CrashReport.testNativeCrash: native crash (SIGSEGV)"));
+    }
+
+    /** Debug: records an ANR of the calling thread. */
+    public static void testANRCrash() {
+        record(Thread.currentThread(), new IllegalStateException("CrashReport.testANRCrash: application not responding"));
+    }
+
     private static void listPending(File dir, String what) {
         File[] files = dir.listFiles();
         if (files == null) {

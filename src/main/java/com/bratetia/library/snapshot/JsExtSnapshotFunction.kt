@@ -132,7 +132,7 @@ class JsExtSnapshotFunction : IJsExtFuncApi {
         val prefix = when(compressFormat) {
             Bitmap.CompressFormat.PNG -> "data:image/png;base64,"
             Bitmap.CompressFormat.JPEG -> "data:image/jpeg;base64,"
-            Bitmap.CompressFormat.WEBP -> "data:image/webp;base64,"
+            else -> "data:image/webp;base64,"
         }
         val resultInfo = mapOf(
             "type" to type,

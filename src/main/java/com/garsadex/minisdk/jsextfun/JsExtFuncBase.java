@@ -10,8 +10,7 @@ import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ah7;
-import unnamed.yr9;
+import unnamed.JsWebFragmentHolder;
 
 /**
  * JavaScript扩展方法基础实现
@@ -108,20 +107,20 @@ abstract class JsExtFuncBase implements IJsExtFuncApi {
     }
 
     /**
-     * These three overrides delegate to yr9; subclasses replace run with their own logic.
+     * These three overrides delegate to the IJsExtFuncApi defaults; subclasses replace run with their own logic.
      */
     @Override
     public int callbackType() {
-        return yr9.a(this);
+        return IJsExtFuncApi.super.callbackType();
     }
 
     @Override
     public void run(Context context, Map params, ExtFuncCallback cb) {
-        yr9.b(this, context, params, cb);
+        IJsExtFuncApi.super.run(context, params, cb);
     }
 
     @Override
-    public void runInController(Context context, Map params, ah7 controller, ExtFuncCallback cb) {
-        yr9.c(this, context, params, controller, cb);
+    public void runInController(Context context, Map params, JsWebFragmentHolder controller, ExtFuncCallback cb) {
+        IJsExtFuncApi.super.runInController(context, params, controller, cb);
     }
 }

@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.garsadex.sdk.lifecyclemonitor.ActivityLifeManager;
-import com.garsadex.sdk.lifecyclemonitor.Foreground;
 import com.garsadex.sdk.sandbox.SandboxManager;
 import com.garsadex.sdk.sandbox.bridge.SandboxBridge;
 import com.garsadex.sdk.sandbox.masterslave.MasterSlaveModeManager;
+import com.garsadex.sdk.sso.ui.ForegroundTracker;
 import com.garsadex.sdk.utils.SFLogN;
 
 import java.io.File;
@@ -52,8 +52,8 @@ public class GarsadexCore {
             // Foreground tracking is registered only when ctx is an Application. Any other context
             // skips it, and init still completes.
             if (ctx instanceof Application) {
-                Foreground.init((Application) ctx);
-                Foreground.get().addListener(ActivityLifeManager.Garsadex_Ⅱ());
+                ForegroundTracker.init((Application) ctx);
+                ForegroundTracker.getInstance().addListener(ActivityLifeManager.Garsadex_Ⅱ());
                 SFLogN.info("GarsadexCore", "current context is application, add Foreground init");
             }
         } catch (Exception e) {

@@ -72,6 +72,7 @@ import unnamed.ActivityNavigator;
 import unnamed.Logger2;
 import unnamed.AppContext;
 import unnamed.WxSdk;
+import unnamed.WxaApiHolder;
 import unnamed.ChannelHelper;
 import unnamed.FilePathResolver;
 import unnamed.WwActivityManager;
@@ -524,6 +525,7 @@ public class WwApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityTracker2());
         ActivityNavigator.attach(ActivityHolder.getMainActivityClass(), AppContext.context);
         ModuleRouter.INSTANCE.initModules();
+        WxaApiHolder.INSTANCE.init(this);
         com.tencent.weworklocal.foundation.logic.Application.setApplicationContext(AppContext.context);
         com.tencent.weworklocal.foundation.logic.Application.getInstance().nativeInitSetSupportDepartmentNewMode(AppContext.isDebug);
         ContextUtils.initApplicationContext(AppContext.context);

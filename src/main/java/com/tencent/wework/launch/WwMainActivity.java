@@ -26,9 +26,15 @@ import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.wework.msg.controller.ConversationListFragment;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
+import com.tencent.weworklocal.foundation.logic.OpenApiService;
 import com.tencent.weworklocal.foundation.model.pb.WwLoginKeys;
 
 import unnamed.AccountUtil;
+import unnamed.AppDataRefreshRunnable;
+import unnamed.AppDetailListCallback;
+import unnamed.SyncAppDetailRunnable;
+import unnamed.WorkbenchCheckCallback;
+import unnamed.WorkbenchLoadRunnable;
 import unnamed.ConversationListObserver;
 import unnamed.DismissLoadingRunnable;
 import unnamed.HandleIntentRunnable;
@@ -132,6 +138,15 @@ public class WwMainActivity extends SuperActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Back on the main screen: the workbench's apps are read anew.
+        if (mMainViewInited) {
+            mHandler.post(new AppDataRefreshRunnable(this));
+        }
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
@@ -208,6 +223,7 @@ public class WwMainActivity extends SuperActivity {
         mMainViewInited = true;
         mHandler.post(new MainPostInitRunnable(this));
         mHandler.post(new HandleIntentRunnable(this));
+        mHandler.post(new WorkbenchLoadRunnable(this));
     }
 
     private void showSplash() {
@@ -370,6 +386,17 @@ public class WwMainActivity extends SuperActivity {
             activity.mLocalWorkbench = true;
             Logger2.i(TAG, "checkLocalWorkbench: local workbench on");
         }
+    }
+
+    /**
+     * Loads the corp's apps from the device into the core's cache (then the local workbench is
+     * checked for), fetches them from the server and reads them anew for the workbench.
+     */
+    public static void loadWorkbench(WwMainActivity activity) {
+        OpenApiService.getService().GetAllCorpAppDetailList(
+                new AppDetailListCallback(activity, new WorkbenchCheckCallback(activity)));
+        activity.mHandler.post(new SyncAppDetailRunnable(activity));
+        activity.mHandler.post(new AppDataRefreshRunnable(activity));
     }
 
     // ---- intent and deferred init ----

@@ -14,7 +14,7 @@ class AppBrandNoMatchEnterpriseEntityActivity : SuperActivity() {
         // The layout must be set first; findViewById below finds nothing before it.
         setContentView(R.layout.app_brand_no_match_enterprise_entity_activity)
 
-        val topBarView = findViewById<TopBarView>(R.id.topBarView).apply {
+        val topBarView = findViewById<TopBarView>(R.id.topBarView)!!.apply {
             setButton(1, R.drawable.svg_topbar_icon_back, 0)
             setButton(2, 0, R.string.common_tips)
             // The listener keeps a reference to this activity.
@@ -28,7 +28,7 @@ class AppBrandNoMatchEnterpriseEntityActivity : SuperActivity() {
         // A missing or empty tips extra leaves the layout's default text unchanged.
         intent.getStringExtra("tips")?.let { tipsText ->
             if (tipsText.isNotEmpty()) {
-                findViewById<TextView>(R.id.tipsTextView).apply {
+                findViewById<TextView>(R.id.tipsTextView)!!.apply {
                     text = tipsText
                 }
             }

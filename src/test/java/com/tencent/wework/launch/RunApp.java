@@ -49,6 +49,8 @@ import wwdevice.FingerprintSensor;
  * -Dwait=MS: also runs the main looper's tasks delayed up to MS milliseconds (the start-up tasks,
  * the splash) after each step;
  * -Dfollow=N: opens up to N screens that the shown one started, as the user would see them next;
+ * -Djs=NAME[,NAME...] with -Djs.args=JSON[|JSON...]: on the web screen (JsWebActivity), hands each call to the
+ * page's JS bridge as the page's script would, and prints its answer;
  * -Dscreenshot=path: where the PNG goes (default target/run-app/NAME.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +137,26 @@ public class RunApp {
                 FingerprintSensor.touch(Integer.parseInt(finger));
                 settle();
             }
+            String js = System.getProperty("js");
+            if (js != null && activity instanceof com.tencent.wework.common.web.JsWebActivity) {
+                com.tencent.wework.common.web.JsWebFragment page = ((com.tencent.wework.common.web.JsWebActivity) activity).getFragment();
+                String[] names = js.split(",");
+                String[] args = System.getProperty("js.args", "{}").split("\\|");
+                for (int i = 0; i < names.length; i++) {
+                    String callbackId = "runapp" + i;
+                    page.getJsApi().dispatch(names[i], callbackId, i < args.length ? args[i] : "{}");
+                    // An answer from another thread (the VPN gateway's) comes within 2 s.
+                    for (int t = 0; t < 40; t++) {
+                        settle();
+                        String answer = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+                        if (answer != null && answer.contains("\"" + callbackId + "\"")) {
+                            break;
+                        }
+                        Thread.sleep(50);
+                    }
+                    System.out.println("== js answer: " + shadowOf(page.getWebView()).getLastEvaluatedJavascript());
+                }
+            }
             System.out.println("== " + type.getName() + " (" + app.getClass().getName() + ")");
             for (String line : Screens.visibleTexts(activity)) {
                 System.out.println("  " + line);
@@ -160,6 +182,9 @@ public class RunApp {
             File png = Screens.screenshot(activity, new File(target));
             System.out.println("== screenshot: " + png.getAbsolutePath());
             Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started == null) { // a screen started from the application context (the JS APIs)
+                started = shadowOf(app).getNextStartedActivity();
+            }
             if (started != null) {
                 System.out.println("== started: " + started.getComponent().getClassName()
                         + (activity.isFinishing() ? " (" + type.getSimpleName() + " finished)" : ""));

@@ -194,6 +194,32 @@ public class DepartmentService extends NativeHandleHolder {
         post(() -> callback.onResult(code, srcIds, dstIds));
     }
 
+    /** Debug: the core's native crash tests; the stand-in hands them to the crash reporter, which records them. */
+    public void CrashTest1() {
+        com.tencent.feedback.eup.CrashReport.testNativeCrash();
+    }
+
+    public void CrashTest2() {
+        com.tencent.feedback.eup.CrashReport.testNativeCrash();
+    }
+
+    public void CrashTest3() {
+        com.tencent.feedback.eup.CrashReport.testNativeCrash();
+    }
+
+    /** Debug requests on the organisation's database: the stand-in keeps the org in memory and only logs them. */
+    public synchronized void SimulateDBError(boolean on) {
+        android.util.Log.w("DepartmentService", "debug: old org database deleted " + on);
+    }
+
+    public synchronized void SimulateInfoDBErro(boolean on) {
+        android.util.Log.w("DepartmentService", "debug: message database deleted " + on);
+    }
+
+    public synchronized void ClearDepartmentData(boolean on) {
+        android.util.Log.w("DepartmentService", "debug: old org version cleared " + on);
+    }
+
     private void answerUsers(long[] ids, final IGetUserByIdCallback callback) {
         final User[] users = usersByIds(ids);
         final int code = ids == null || ids.length == 0 ? ERR_BAD_ARGUMENT : 0;
@@ -551,6 +577,11 @@ public class DepartmentService extends NativeHandleHolder {
     public boolean IsCorpAdmin() {
         CoreData.OrgUser u = org().user(vid());
         return u != null && u.admin;
+    }
+
+    /** Whether the signed-in user created the corp. */
+    public boolean IsCorpCreator() {
+        return vid() != 0L && vid() == Core.get().data().corp.creator;
     }
 
     /** Adds a sub-department (ERR_BAD_ARGUMENT for an unknown parent or an empty name); the org syncs after it. */

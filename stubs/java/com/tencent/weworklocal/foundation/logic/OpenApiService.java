@@ -127,6 +127,39 @@ public class OpenApiService extends NativeHandleHolder {
         post(() -> callback.call(0, appId, msgId, data));
     }
 
+    /**
+     * Which of the account ids the app's users may call: ids that name nobody come back in the
+     * WwOpenapi.CheckAgentVisibleRsp's invalidList; every user of the corp is in every app's range.
+     */
+    public void checkUsersInAgentVisible(long agentId, String[] userIds,
+            final com.tencent.weworklocal.foundation.callback.ICommonResultDataISBsCallback callback) {
+        List<WwOpenapi.AgentVisibleItem> invalid = new ArrayList<>();
+        for (String id : userIds == null ? new String[0] : userIds) {
+            boolean known = false;
+            for (CoreData.OrgUser u : Core.get().org().users()) {
+                known |= id != null && id.equals(u.acctid);
+            }
+            if (!known) {
+                WwOpenapi.AgentVisibleItem item = new WwOpenapi.AgentVisibleItem();
+                item.userid = (id == null ? "" : id).getBytes(StandardCharsets.UTF_8);
+                invalid.add(item);
+            }
+        }
+        WwOpenapi.CheckAgentVisibleRsp rsp = new WwOpenapi.CheckAgentVisibleRsp();
+        rsp.invalidList = invalid.toArray(new WwOpenapi.AgentVisibleItem[0]);
+        final byte[] data = MessageNano.toByteArray(rsp);
+        post(() -> callback.onResult(0, "", data));
+    }
+
+    /**
+     * Checks a call's launch code (of a link that starts a call). The server here issues none, so
+     * every code is refused.
+     */
+    public void checkLaunchCodeAvailable(String launchCode,
+            final com.tencent.weworklocal.foundation.callback.ICommonResultDataISBsCallback callback) {
+        post(() -> callback.onResult(1, "launch code invalid", null));
+    }
+
     /** The room (group remote id) of a chat id; the callback gets it as value, with the chat id as text. */
     public void TransferChatIdToRoomId(long appId, final String chatId, boolean cloudServiceAvailable,
             final ICommonCallback3 callback) {
@@ -202,5 +235,89 @@ public class OpenApiService extends NativeHandleHolder {
         }
         final byte[] result = data;
         post(() -> callback.onResult(result));
+    }
+
+    /** Whether the corp's app details have come into the device's cache (by a list load). */
+    private volatile boolean mCorpAppsCached;
+
+    /** The corp's apps of the data file as WSNewCorpAppDetail bytes, in its order. */
+    private static byte[][] corpAppDetails() {
+        List<CoreData.App> apps = Core.get().data().apps;
+        byte[][] details = new byte[apps.size()][];
+        for (int i = 0; i < details.length; i++) {
+            CoreData.App app = apps.get(i);
+            WwOpenapi.WSNewCorpAppDetail detail = new WwOpenapi.WSNewCorpAppDetail();
+            detail.appId = app.id;
+            detail.appOpenId = app.openId;
+            detail.name = app.name.getBytes(StandardCharsets.UTF_8);
+            detail.imgid = app.icon.getBytes(StandardCharsets.UTF_8);
+            detail.homeUrl = app.url.getBytes(StandardCharsets.UTF_8);
+            details[i] = MessageNano.toByteArray(detail);
+        }
+        return details;
+    }
+
+    /** The corp's app details (WSNewCorpAppDetail bytes, one each) into the cache and to the callback. */
+    public void GetAllCorpAppDetailList(final com.tencent.weworklocal.foundation.callback.GetAppDetailListCallback callback) {
+        mCorpAppsCached = true;
+        final byte[][] details = corpAppDetails();
+        post(() -> callback.onResult(0, details));
+    }
+
+    /** Fetches the corp's app details from the server into the cache. */
+    public void GetNewAllCorpAppDetailListFromServer() {
+        mCorpAppsCached = true;
+    }
+
+    /** The cached detail of the app with that open id (agent id); null when none is cached. */
+    public byte[] GetCachedNewOneCorpAppDetailByAgentId(int agentId) {
+        if (!mCorpAppsCached) {
+            return null;
+        }
+        List<CoreData.App> apps = Core.get().data().apps;
+        byte[][] details = corpAppDetails();
+        for (int i = 0; i < details.length; i++) {
+            if (apps.get(i).openId == agentId) {
+                return details[i];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user's display of the app with that open id on the workbench (UserCorpAppCustomInfo
+     * bytes, its items in each type's form); null when the app has none.
+     */
+    public byte[] GetUserCorpAppCustomInfo(long appOpenId) {
+        for (CoreData.App app : Core.get().data().apps) {
+            if (app.openId == appOpenId && app.custom != null) {
+                WwOpenapi.UserCorpAppCustomInfo info = new WwOpenapi.UserCorpAppCustomInfo();
+                info.appOpenId = (int) app.openId;
+                info.type = app.custom.type;
+                info.userImage = new WwOpenapi.UserCorpAppCustomImage();
+                info.keyData = new WwOpenapi.UserCorpAppCustomKeyData();
+                info.list = new WwOpenapi.UserCorpAppCustomList();
+                int n = app.custom.items.size();
+                info.userImage.items = new WwOpenapi.UserCorpAppCustomImageItem[n];
+                info.keyData.items = new WwOpenapi.UserCorpAppCustomKeyDataItem[n];
+                info.list.items = new WwOpenapi.UserCorpAppCustomListItem[n];
+                for (int i = 0; i < n; i++) {
+                    CoreData.AppCustomItem item = app.custom.items.get(i);
+                    byte[] url = item.url.getBytes(StandardCharsets.UTF_8);
+                    info.userImage.items[i] = new WwOpenapi.UserCorpAppCustomImageItem();
+                    info.userImage.items[i].imageUrl = item.image.getBytes(StandardCharsets.UTF_8);
+                    info.userImage.items[i].jumpUrl = url;
+                    info.keyData.items[i] = new WwOpenapi.UserCorpAppCustomKeyDataItem();
+                    info.keyData.items[i].key = item.key.getBytes(StandardCharsets.UTF_8);
+                    info.keyData.items[i].data = item.value.getBytes(StandardCharsets.UTF_8);
+                    info.keyData.items[i].jumpUrl = url;
+                    info.list.items[i] = new WwOpenapi.UserCorpAppCustomListItem();
+                    info.list.items[i].title = item.title.getBytes(StandardCharsets.UTF_8);
+                    info.list.items[i].jumpUrl = url;
+                }
+                return MessageNano.toByteArray(info);
+            }
+        }
+        return null;
     }
 }

@@ -95,14 +95,14 @@ public class OpenMultiUserVoipCallback {
      * passes when cloud service is off, so only that code gets the toast.
      */
     public void handleError(@OpenMultiUserVoipCode int errorCode, String[] failedUserIds) {
-        Logger2.d("OpenMultiUserVoipCallback", "[OpenVoip]onError errorCode", errorCode, "errorUserId", ByteStringUtils.join(failedUserIds, ","));
+        Logger2.d("OpenMultiUserVoipCallback", "[OpenVoip]onError errorCode", errorCode, "errorUserId", String.join(",", failedUserIds));
 
         if (jumpToHome) {
             Intent intent = ActivityNavigator.buildHomeIntent(false, false);
-            AppContext.launch(intent);
+            AppContext.startActivity(intent);
 
             if (errorCode == 1) {
-                ToastUtil.showText(AppContext.getString(R.string.open_voip_cloud_service_disable));
+                ToastUtil.show(AppContext.getString(R.string.open_voip_cloud_service_disable));
             }
         }
     }
@@ -118,7 +118,7 @@ public class OpenMultiUserVoipCallback {
         // Relaunching home is skipped when the call is already started from the main activity.
         if (jumpToHome && !(useActivity instanceof WwMainActivity)) {
             Intent intent = ActivityNavigator.buildHomeIntent(false, false);
-            AppContext.launch(intent);
+            AppContext.startActivity(intent);
         }
 
         List<Long> showVoipList = new ArrayList<>(userIds.length);
@@ -135,7 +135,7 @@ public class OpenMultiUserVoipCallback {
         int voipUsingElement = 1;
         // The call starts only if the VoIP lock is taken. Otherwise error 10 is reported and
         // nothing is started.
-        if (!VoipManager.acquireLock(voipUsingElement)) {
+        if (!VoipManager.canStartCall(voipUsingElement)) {
             Logger2.d("OpenMultiUserVoipCallback", "[OpenVoip] onSuccess acquireLocked error", showVoipList);
 
             onError(10);
@@ -143,25 +143,25 @@ public class OpenMultiUserVoipCallback {
         }
 
         Logger2.i("OpenMultiUserVoipCallback", "[OpenVoip] onSuccess", showVoipList,
-                "voipSdkApiClass", VoipManager.getVoipSdkApi().getClass(),
-                "isSaasHalfLogin", LoginCallbacks.isSaasHalfLogin(),
-                "isSaasLogin", LoginCallbacks.isSaasLogin(),
-                "netDialogNotified", VoipCallParamUtil.netDialogNotified);
+                "voipSdkApiClass", VoipManager.getInstance().getClass(),
+                "isSaasHalfLogin", AccountUtil.isSaasProfileReady(),
+                "isSaasLogin", LoginCallbacks.isLoggedIn(),
+                "startingCall", VoipCallParamUtil.startingCall);
 
         // The count includes self, so one remote user plus self is 2 and takes the two-party path.
         // Two remote users plus self is 3 and takes the designated multi-call path.
         if (showVoipList.size() > 2) {
             boolean designate = true;
-            // The multi-call flag is set only while startCall runs and is cleared right after, so
-            // later calls default to non-multi.
-            VoipCallParamUtil.setMultiCall(true);
-            VoipManager.getVoipSdkApi().startCall(useActivity, 99L,
+            // The starting-call flag is set only while the multi-user startCall runs and is cleared
+            // right after.
+            VoipCallParamUtil.startingCall = true;
+            VoipManager.getInstance().startCall(useActivity, 99L,
                     VoipCallParamUtil.buildCallParam(designate, this.isVideo, VoipUtil_EmRemoteCtrl.NO),
                     true,
                     showVoipList);
-            VoipCallParamUtil.setMultiCall(false);
+            VoipCallParamUtil.startingCall = false;
         } else {
-            VoipManager.getVoipSdkApi().startCall(useActivity, 99L,
+            VoipManager.getInstance().startCall(useActivity, 99L,
                     VoipCallParamUtil.buildCallParam(false, this.isVideo, VoipUtil_EmRemoteCtrl.NO),
                     false, showVoipList);
         }
@@ -180,14 +180,14 @@ public class OpenMultiUserVoipCallback {
         }
 
         // Both the setting switch and the opened state must be true.
-        boolean isCloudOpened = AppContext.settings.isCloudServiceEnabled() && AppContext.isCloudServiceOpened();
+        boolean isCloudOpened = AccountUtil.isSaasEnabled();
         if (!isCloudOpened) {
             Logger2.d("OpenMultiUserVoipCallback", "[OpenVoip] onSuccess cloud service not open");
             onError(1);
             return;
         }
 
-        LoginCallbacks.getInstance().requireLogin(useActivity, 100, new CloudServiceCallback(this, userIds));
+        LoginCallbacks.getInstance().requestLogin(useActivity, 100, new CloudServiceCallback(this, userIds));
     }
 
 

@@ -83,7 +83,7 @@ public class OpenUserVoipCallback {
         if (jumpToHome) {
             Logger2.i("OpenUserVoipCallback", "[OpenVoip] onResult jump home");
             Intent intent = ActivityNavigator.buildHomeIntent(false, false);
-            AppContext.launch(intent);
+            AppContext.startActivity(intent);
         }
 
         switch (errorCode) {
@@ -137,8 +137,8 @@ public class OpenUserVoipCallback {
 
         // Both the setting and the opened state are required. 0x64 is 100, the same request code
         // as the multi-user path.
-        if (AppContext.settings.isCloudServiceEnabled() && AppContext.isCloudServiceOpened()) {
-            LoginCallbacks.getInstance().requireLogin(activityRef.get(), 0x64,
+        if (AccountUtil.isSaasEnabled()) {
+            LoginCallbacks.getInstance().requestLogin(activityRef.get(), 0x64,
                     new OpenUserCloudCallback(this));
         } else {
             onResult(9);
@@ -147,7 +147,7 @@ public class OpenUserVoipCallback {
 
     private void showUserNotExist() {
         Logger2.i("OpenUserVoipCallback", "[OpenVoip] onUserNotExist");
-        ToastUtil.showRes(R.string.open_voip_user_not_exist, 0);
+        ToastUtil.show(R.string.open_voip_user_not_exist, 0);
     }
 
     private void handleLaunchCodeError() {
@@ -181,9 +181,9 @@ public class OpenUserVoipCallback {
             params.openVoipCodeType = errorCode;
             // userType 1 uses scene 4. Every other value uses scene 23.
             UserSceneType sceneType = new UserSceneType(userType == 1 ? 4 : 23, 0L);
-            Intent intent = ContactDetailActivity.makeIntent(activityRef.get(), mUser, params, sceneType,
+            Intent intent = ContactDetailActivity.createIntent(activityRef.get(), mUser, params, sceneType,
                     new FriendsAddManager.FriendAddType(107), null, false);
-            AppContext.startActivitySafely(activityRef.get(), intent);
+            AppContext.startActivity(intent);
         }
     }
 
@@ -198,7 +198,7 @@ public class OpenUserVoipCallback {
         userIdList.add(AccountUtil.getVid());
         userIdList.add(mUser.getRemoteId());
 
-        VoipManager.getVoipSdkApi().startCall(activityRef.get(), 99L,
+        VoipManager.getInstance().startCall(activityRef.get(), 99L,
                 VoipCallParamUtil.buildCallParam(false, isVideo, VoipUtil_EmRemoteCtrl.NO),
                 false,
                 userIdList);

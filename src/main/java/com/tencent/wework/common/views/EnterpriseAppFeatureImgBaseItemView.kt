@@ -59,8 +59,8 @@ abstract class EnterpriseAppFeatureImgBaseItemView : EnterpriseAppFeatureBaseIte
             return
         }
 
-        mAppOpenId = detail.appOpenId
-        titleItem.setData(StringUtil.utf8String(detail.imgid), StringUtil.utf8String(detail.name), isSupportSmallImage)
+        mAppOpenId = detail.appOpenId.toInt()
+        titleItem.setData(StringUtil.bytesToString(detail.imgid), StringUtil.bytesToString(detail.name), isSupportSmallImage)
         titleItem.setMiniAppIconVisible(mIsWeixinApp)
     }
 
@@ -82,7 +82,7 @@ abstract class EnterpriseAppFeatureImgBaseItemView : EnterpriseAppFeatureBaseIte
 
         imageItem = customData.userImage?.items?.get(0)
 
-        var loadUrl = StringUtil.utf8String(imageItem?.imageUrl)
+        var loadUrl = StringUtil.bytesToString(imageItem?.imageUrl)
         if (imageUrl == loadUrl) {
             Logger2.log(3, TAG, " setCustomData loadUrl is equals return , url is : $loadUrl .")
             return
@@ -91,7 +91,7 @@ abstract class EnterpriseAppFeatureImgBaseItemView : EnterpriseAppFeatureBaseIte
         Logger2.log(3, TAG, " setCustomData loadUrl is  : $loadUrl .")
 
         imageUrl = loadUrl
-        imageView.setImage(imageUrl)
+        imageView.setImage(imageUrl, 0)
     }
 
     override fun setEditItemClickListener(listener: View.OnClickListener?, index: Int) {

@@ -99,6 +99,18 @@ public class ContactDetailActivity extends CommonActivity {
         startWithExtras(context, user, addType == null ? 0 : addType.type, showFlags, false, extraInfo, sceneType, null);
     }
 
+    /**
+     * The intent of the user's card, as start opens it; the params, the add type, the extra text
+     * and the search flag change nothing on it.
+     */
+    public static Intent createIntent(Context context, User user, Params params, UserSceneType sceneType,
+            FriendsAddManager.FriendAddType addType, String extraInfo, boolean fromSearch) {
+        Intent intent = new Intent(context, ContactDetailActivity.class);
+        intent.putExtra(EXTRA_KEY_USER_INFO, MessageNano.toByteArray(user.getInfo()));
+        intent.putExtra(EXTRA_KEY_SCENE_TYPE, sceneType);
+        return intent;
+    }
+
     /** What a caller tells the card besides the user (e.g. why a call could not be started). */
     public static class Params implements Parcelable {
         public static final Parcelable.Creator CREATOR = new ContactDetailParamsCreator();

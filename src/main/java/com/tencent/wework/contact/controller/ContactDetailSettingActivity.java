@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.common.controller.CommonActivity;
+import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.wework.setting.views.CommonItemView;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.logic.ProfileSettings;
@@ -27,6 +28,7 @@ import unnamed.ContactDetailSettingParamCreator;
 import unnamed.ContactDetailUserCallback;
 import unnamed.ContactFavoriteToggleListener;
 import unnamed.DialogUtil2;
+import unnamed.ListStateHelper;
 import unnamed.Logger2;
 import unnamed.ThreadUtil2;
 
@@ -143,6 +145,36 @@ public class ContactDetailSettingActivity extends CommonActivity {
         Intent intent = createIntent(activity, user.getRemoteId(), user, null);
         intent.putExtra(EXTRA_KEY_PARAM, param);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** What the opener holds of the user: the user of its list state. */
+    public static DataHolder buildParams(ListStateHelper state) {
+        DataHolder holder = new DataHolder();
+        holder.mUser = state == null ? null : state.mUser;
+        return holder;
+    }
+
+    /**
+     * Opens the user's settings from context (for a result under requestCode from an activity
+     * when it is not negative); fromMode: where it is opened from (4: a web page). The scene and
+     * the mobile number the opener knows are logged.
+     */
+    public static void start(Context context, int requestCode, User user, DataHolder holder, int fromMode,
+            UserSceneType sceneType, String mobile) {
+        Logger2.i(TAG, "start", requestCode, fromMode, sceneType, mobile);
+        Param param = new Param();
+        param.mIsFavorite = ProfileSettings.getService().isContactStar(user.getRemoteId());
+        param.fromMode = fromMode;
+        Intent intent = createIntent(context, user.getRemoteId(), user, holder);
+        intent.putExtra(EXTRA_KEY_PARAM, param);
+        if (requestCode >= 0 && context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
     }
 
     public static Param getParam(ContactDetailSettingActivity activity) {

@@ -136,6 +136,15 @@ public class ContactManager {
         return ContactService.getService();
     }
 
+    /** The users as the contact rows the chat checks take. */
+    public static List<ContactItem> convertUsers(List<User> users) {
+        List<ContactItem> items = new ArrayList<>();
+        for (User user : users) {
+            items.add(new ContactItem(ContactItem.TYPE_USER, user, false));
+        }
+        return items;
+    }
+
     public static ChatPermissionCheckResult checkChatPermission(User user) {
         return checkChatPermission(user, false);
     }

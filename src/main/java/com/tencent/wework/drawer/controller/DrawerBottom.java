@@ -11,6 +11,8 @@ import com.tencent.weworklocal.foundation.model.pb.WwOpenapi;
 import unnamed.AppContext;
 import unnamed.AppLauncher;
 import unnamed.DrawerStack;
+import unnamed.FeatureSwitch;
+import unnamed.JsApiListener;
 import unnamed.LaunchAnimationOptions;
 import unnamed.Logger;
 
@@ -18,7 +20,7 @@ import unnamed.Logger;
  * Reads its launch extras once, opens the app detail, and later finishes itself once it is back on
  * top with fewer than two activities in its task.
  */
-public class DrawerBottom extends SuperActivity {
+public class DrawerBottom extends SuperActivity implements JsApiListener {
 
     private static final String[] TOPICS = new String[] {
     };
@@ -44,7 +46,7 @@ public class DrawerBottom extends SuperActivity {
         super.onCreate(savedInstanceState);
         intent = getIntent();
         DrawerStack.instance.onActivityCreated(getClass(), getTaskId());
-        AppContext.getInstance().registerTopics(this, TOPICS);
+        AppContext.getEventCenter().subscribe(this, TOPICS);
         // Cleared so that the first onResume reads the extras and launches the detail.
         detailLaunched = false;
     }
@@ -100,6 +102,7 @@ public class DrawerBottom extends SuperActivity {
             item.h5 = businessUrl;
             item.contentUri = contentUrl;
             item.openId = openId;
+            FeatureSwitch.openApp(this, item);
         }
         detailLaunched = true;
     }

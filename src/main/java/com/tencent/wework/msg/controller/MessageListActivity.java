@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.tencent.wework.common.controller.SuperActivity;
+import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.model.Message;
+import com.tencent.weworklocal.foundation.model.User;
 import com.zwfw.YueZhengYi.R;
 
 import unnamed.AppContext;
@@ -85,6 +87,28 @@ public class MessageListActivity extends SuperActivity {
         Intent intent = createIntent(context, conversationId, scene, fromNotification);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /** Hears how opening a chat with users went: code 0 when its chat opened, else the core's code. */
+    public interface StartResultCallback {
+        void onResult(int resultCode, String message);
+    }
+
+    /**
+     * Opens the chat with the users (the single chat with one other user, a new group named title
+     * with more), creating it in the core first; callback hears how it went. fromConversationId:
+     * the chat it is opened from (0: none), logged.
+     */
+    public static void startActivityByUser(String title, User[] users, long fromConversationId,
+            final StartResultCallback callback, final int scene) {
+        Logger2.i(TAG, "startActivityByUser", title, users == null ? 0 : users.length, fromConversationId, scene);
+        ConversationService.getService().CreateConversation(title, users, null, null, false, true, 0, null,
+                (errorCode, conversation, errMsg) -> {
+                    if (errorCode == 0 && conversation != null) {
+                        openConversation(conversation.getId(), scene, false);
+                    }
+                    callback.onResult(errorCode == 0 && conversation == null ? -1 : errorCode, errMsg);
+                });
     }
 
     @Override

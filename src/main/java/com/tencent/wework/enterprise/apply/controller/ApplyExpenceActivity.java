@@ -22,13 +22,13 @@ import com.zwfw.YueZhengYi.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApplyButtonClickListener;
 import unnamed.AppContext;
 import unnamed.ColorUtils;
 import unnamed.DensityUtil;
-import unnamed.DropdownItemClickListener;
+import unnamed.ExpenseDropdownItemClickListener;
 import unnamed.DropdownMenu;
 import unnamed.ExpenseAdapter;
+import unnamed.ExpenseApplyButtonClickListener;
 import unnamed.ExpenseHandler;
 import unnamed.ExpenseItemClickListener;
 import unnamed.Logger2;
@@ -75,7 +75,7 @@ public class ApplyExpenceActivity extends SuperActivity implements TopBarView.On
             lastClickTime = currentTime + 3000;
         }
 
-        JsWebActivity.c(null, url, 0, null);
+        JsWebActivity.openUrl(null, url, 0, null);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ApplyExpenceActivity extends SuperActivity implements TopBarView.On
         CharSequence text = SpanTextBuilder.build(true, DensityUtil.dp2px(this, 12),
                 getResources().getString(com.tencent.wework.enterprise.apply.R.string.workflow_apply_want_expense), ColorUtils.getDrawable(this, R.drawable.icon_approval_creat));
         applyButton.setText(text);
-        applyButton.setOnClickListener(new ApplyButtonClickListener(this));
+        applyButton.setOnClickListener(new ExpenseApplyButtonClickListener(this));
     }
 
     @Override
@@ -158,10 +158,10 @@ public class ApplyExpenceActivity extends SuperActivity implements TopBarView.On
         if (mDropdownMenu == null) {
             mDropdownMenu = new DropdownMenu(this, this.getResources().
                     getDimensionPixelSize(com.tencent.wework.enterprise.apply.R.dimen.dropdown_view_width));
-            mDropdownMenu.setOnItemClickListener(new DropdownItemClickListener(this));
+            mDropdownMenu.setOnItemClickListener(new ExpenseDropdownItemClickListener(this));
         }
-        List<DropdownMenu.DropdownMenuItem> dropDownDataList = new ArrayList<>();
-        dropDownDataList.add(new DropdownMenu.DropdownMenuItem(R.drawable.drop_down_list_forwarding_item,
+        List<DropdownMenu.Item> dropDownDataList = new ArrayList<>();
+        dropDownDataList.add(new DropdownMenu.Item(R.drawable.drop_down_list_forwarding_item,
                 AppContext.getString(com.tencent.wework.enterprise.apply.R.string.workflow_apply_audit), 1));
         mDropdownMenu.setData(dropDownDataList);
     }
@@ -184,18 +184,18 @@ public class ApplyExpenceActivity extends SuperActivity implements TopBarView.On
     @Override
     public void OnAllExpensesInfoDataChanged(boolean success, byte[] data, int version, String iwilldo_link, String myapply_link) {
         // data may be null. This only logs its size.
-        Logger2.debug("ApplyExpenceActivity", "OnAllExpensesInfoDataChanged datasize", data == null ? "null" : data.length,
+        Logger2.d("ApplyExpenceActivity", "OnAllExpensesInfoDataChanged datasize", data == null ? "null" : data.length,
                 "version", version, "iwilldo_link", iwilldo_link, "myapply_link", myapply_link);
         WwWorkflow.ExpensesInfo allInfo = null;
         try {
             allInfo = WwWorkflow.ExpensesInfo.parseFrom(data);
         } catch (Exception e) {
-            Logger2.warn("ApplyExpenceActivity", "OnAllLeaveInfoDataChanged parse allinfo failed", e);
+            Logger2.w("ApplyExpenceActivity", "OnAllLeaveInfoDataChanged parse allinfo failed", e);
         }
 
         // On a parse failure, returning here leaves the previous list and link unchanged.
         if (allInfo == null) {
-            Logger2.warn("ApplyExpenceActivity", "OnAllLeaveInfoDataChanged parse allinfo null");
+            Logger2.w("ApplyExpenceActivity", "OnAllLeaveInfoDataChanged parse allinfo null");
             return;
         }
 

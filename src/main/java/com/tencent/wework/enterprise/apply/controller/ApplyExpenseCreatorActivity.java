@@ -11,13 +11,13 @@ import com.tencent.wework.common.controller.SuperActivity;
 import com.tencent.wework.common.utils.FileUtil;
 import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.enterprise.apply.view.PhotoGridView;
+import com.tencent.wework.msg.controller.CustomAlbumActivity;
 import com.tencent.wework.msg.model.MediaSendData;
 import com.zwfw.YueZhengYi.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AlbumPicker;
 import unnamed.AppContext;
 
 /**
@@ -59,7 +59,7 @@ public class ApplyExpenseCreatorActivity extends SuperActivity implements
     public void onAddClicked() {
         // The picker only allows the remaining slots. With 2 images already in the grid, it offers
         // 4.
-        Intent intent = AlbumPicker.createIntent(this,null,null,6- photoGridView.getImageCount(), false, 0);
+        Intent intent = CustomAlbumActivity.createIntent(this, 6- photoGridView.getImageCount());
         // Request code 1 is matched again in onActivityResult.
         AppContext.startActivityForResult(this, 1, intent);
     }

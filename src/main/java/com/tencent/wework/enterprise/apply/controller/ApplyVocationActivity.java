@@ -177,8 +177,8 @@ public class ApplyVocationActivity extends SuperActivity implements TopBarView.O
             this.mDropdownMenu.setOnItemClickListener(new DropdownItemClickListener(this));
         }
         // 数据
-        List<DropdownMenu.DropdownMenuItem> data = new ArrayList<DropdownMenu.DropdownMenuItem>();
-        data.add(new DropdownMenu.DropdownMenuItem(R.drawable.drop_down_list_forwarding_item, AppContext.getString(com.tencent.wework.enterprise.apply.R.string.workflow_apply_audit), 1));
+        List<DropdownMenu.Item> data = new ArrayList<DropdownMenu.Item>();
+        data.add(new DropdownMenu.Item(R.drawable.drop_down_list_forwarding_item, AppContext.getString(com.tencent.wework.enterprise.apply.R.string.workflow_apply_audit), 1));
         this.mDropdownMenu.setData(data);
     }
 
@@ -193,7 +193,7 @@ public class ApplyVocationActivity extends SuperActivity implements TopBarView.O
 
     @Override // IWorkflowServiceObserver
     public void OnAllLeaveInfoDataChanged(boolean ok, byte[] data, int dataSize, String iWillDoUrl, String myApplyUrl) {
-        Logger2.debug("ApplyVocationActivity", "OnAllLeaveInfoDataChanged datasize", null == data ? "null" : data.length, "version", dataSize, "iwilldo_link", iWillDoUrl, "myapply_link", myApplyUrl);
+        Logger2.d("ApplyVocationActivity", "OnAllLeaveInfoDataChanged datasize", null == data ? "null" : data.length, "version", dataSize, "iwilldo_link", iWillDoUrl, "myapply_link", myApplyUrl);
         WwWorkflow.LeaveInfo info = null;
 
         // The ok flag is not consulted; only the parse result decides whether the list is
@@ -201,11 +201,11 @@ public class ApplyVocationActivity extends SuperActivity implements TopBarView.O
         try {
             info = WwWorkflow.LeaveInfo.parseFrom(data);
         } catch (Exception e) {
-            Logger2.warn("ApplyVocationActivity", "OnAllLeaveInfoDataChanged parse allinfo failed", e);
+            Logger2.w("ApplyVocationActivity", "OnAllLeaveInfoDataChanged parse allinfo failed", e);
         }
 
         if (null == info) {
-            Logger2.warn("ApplyVocationActivity", "OnAllLeaveInfoDataChanged parse allinfo null");
+            Logger2.w("ApplyVocationActivity", "OnAllLeaveInfoDataChanged parse allinfo null");
             return;
         }
 
@@ -229,7 +229,7 @@ public class ApplyVocationActivity extends SuperActivity implements TopBarView.O
 
     @Override // IWorkflowServiceObserver
     public void OnAllExpensesInfoDataChanged(boolean ok, byte[] data, int dataSize, String iWillDoUrl, String myApplyUrl) {
-        Logger2.debug("ApplyVocationActivity", "OnAllLeaveInfoDataChanged datasize", null == data ? "null" : data.length, "version", dataSize, "iwilldo_link", iWillDoUrl, "myapply_link", myApplyUrl);
+        Logger2.d("ApplyVocationActivity", "OnAllLeaveInfoDataChanged datasize", null == data ? "null" : data.length, "version", dataSize, "iwilldo_link", iWillDoUrl, "myapply_link", myApplyUrl);
 
         //Do nothing
     }

@@ -23,6 +23,7 @@ import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.common.web.JsWebActivity;
 import com.tencent.wework.msg.controller.MessageListActivity;
 import com.tencent.weworklocal.foundation.callback.IGetApplyListCallback;
+import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.logic.WorkflowApplyMockService;
 import com.tencent.weworklocal.foundation.logic.WorkflowApplyService;
 import com.tencent.weworklocal.foundation.model.pb.WwWorkflow;
@@ -50,7 +51,6 @@ import unnamed.ExperienceConfig;
 import unnamed.ExperienceManager;
 import unnamed.ConversationManager;
 import unnamed.Conversation2;
-import unnamed.CorpAccountHelper;
 import unnamed.AccountUtil;
 import unnamed.AppItemAnimator;
 
@@ -200,14 +200,14 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
     }
 
     private void initExperienceBanner() {
-        ExperienceManager.getInstance().setBannerEnabled(true);
+        ExperienceManager.get().setBannerEnabled(true);
         viewHolder.guideLayout.setOnClickListener(bannerClickListener);
         // The banner is shown only to the enterprise creator whose demo-experience flag for app 1
         // is still 0 and only while experience is enabled; the show count is reported only on this
         // path.
         if (AccountUtil.isCurrentUserEnterpriseCreator()
-                && ExperienceManager.getInstance().GetAppDemoExperienceFlag(1) == 0
-                && ExperienceManager.getInstance().isExperienceEnabled()) {
+                && ExperienceManager.get().GetAppDemoExperienceFlag(1) == 0
+                && ExperienceManager.get().isExperienceEnabled()) {
             viewHolder.guideLayout.setVisibility(View.VISIBLE);
             StatisticsUtil.reportCount(StatisticsUtil.EmCountReportItem.SPGuideBannerShow, 3);
         } else {
@@ -221,7 +221,7 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
     }
 
     private void initAdminWording() {
-        if (CorpAccountHelper.isCurrentEnterpriseAdmin()) {
+        if (DepartmentService.getDepartmentService().IsCorpAdmin()) {
             viewHolder.wordingText.setVisibility(View.VISIBLE);
         } else {
             viewHolder.wordingText.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
         data.mergedItems.addAll(data.bottomItems);
         // The add entry appears only when extraUrl is non-empty and the current user is an
         // enterprise admin.
-        if (!StringUtil.isEmpty(data.extraUrl) && CorpAccountHelper.isCurrentEnterpriseAdmin()) {
+        if (!StringUtil.isEmpty(data.extraUrl) && DepartmentService.getDepartmentService().IsCorpAdmin()) {
             ApprovalListAdapter.ApprovalAddItem item = new ApprovalListAdapter.ApprovalAddItem(
                     AppContext.getDrawable(R.drawable.approval_add_icon));
             data.mergedItems.add(item);
@@ -256,9 +256,9 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
     private void requestExperience() {
         // Without a network, a dialog is shown and no timeout is posted.
         if (!NetworkUtil.isNetworkConnected()) {
-            DialogUtil2.showMessage(this,
+            DialogUtil2.showMessageDialog(this, null,
                     AppContext.getString(com.tencent.wework.enterprise.apply.R.string.workflow_apply_experience_no_network),
-                    null, AppContext.getString(com.tencent.wework.enterprise.apply.R.string.common_sure), null);
+                    AppContext.getString(com.tencent.wework.enterprise.apply.R.string.common_sure), null);
             return;
         }
         // The 3000 ms timeout is posted before the request is sent, so it runs even if the
@@ -270,11 +270,11 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
     private void openApplyConversation() {
         // The same conversation id 10017 is used for the lookup and, when nothing is found, for
         // opening it with type 3.
-        Conversation2 conversationItem = ConversationManager.getInstance().findConversation(10017L);
+        Conversation2 conversationItem = ConversationManager.getInstance().getConversation2ById(10017L);
         if(conversationItem != null){
-            MessageListActivity.showConversation(conversationItem.getLocalId(), true);
+            MessageListActivity.openConversation(conversationItem.getLocalId(), 0, false);
         } else{
-            Logger2.error(TAG, "doSeeApply", "conversationItem == null");
+            Logger2.e(TAG, "doSeeApply", "conversationItem == null");
             ConversationManager.openConversation(3, 10017L, new ConversationCallback(this));
         }
     }
@@ -291,7 +291,7 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
 
     private void openAddGuide() {
         StatisticsUtil.reportCount(StatisticsUtil.EmCountReportItem.SPOtherAdd, 1);
-        AppContext.startActivitySafely(this,
+        AppContext.startActivity(
                 CommonGuideActivity.createIntent(this, 4, buildCommonGuidePageInitDataHolder()));
     }
 
@@ -328,7 +328,7 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
         items.add(new DialogItem("九宫格", 1));
         items.add(new DialogItem("列表", 2));
         // The two entries carry values 1 and 2, which TypeDialogCallback receives.
-        DialogUtil2.showListDialog(this, null, items, new TypeDialogCallback(this));
+        DialogUtil2.showMenu(this, null, items, new TypeDialogCallback(this));
     }
 
     @Override
@@ -361,7 +361,7 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
 
     @Override
     public void onItemClick(int viewType, int itemType, View header, View footer, ApprovalListAdapter.ApprovalItem item) {
-        Logger2.debug(TAG, "onItemClick", viewType, itemType);
+        Logger2.d(TAG, "onItemClick", viewType, itemType);
         // viewType 0 holds the built-in leave (10018) and expense (10019) entries, 2 holds created
         // apps, and 1 holds the add entry. Other view types are ignored.
         if (viewType == 0) {
@@ -370,7 +370,7 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
                     case 10018:
                         // An empty URL is logged and ignored, and no entry count is reported.
                         if (StringUtil.isEmpty(data.leaveUrl)) {
-                            Logger2.error(TAG, "onItemClick", "mData.mApplyLeaveUrl isNullOrEmpty");
+                            Logger2.e(TAG, "onItemClick", "mData.mApplyLeaveUrl isNullOrEmpty");
                             return;
                         }
                         StatisticsUtil.reportCount(StatisticsUtil.EmCountReportItem.AskLeaveEntryCnt, 1);
@@ -378,7 +378,7 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
                         break;
                     case 10019:
                         if (StringUtil.isEmpty(data.expenseUrl)) {
-                            Logger2.error(TAG, "onItemClick", "mData.mApplyExpenceUrl isNullOrEmpty");
+                            Logger2.e(TAG, "onItemClick", "mData.mApplyExpenceUrl isNullOrEmpty");
                             return;
                         }
                         StatisticsUtil.reportCount(StatisticsUtil.EmCountReportItem.AskExpenseEntryCnt, 1);
@@ -401,7 +401,7 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
                     StatisticsUtil.reportCount(StatisticsUtil.EmCountReportItem.SPOtherEnter, 1);
                 }
 
-                Logger2.debug(TAG, "onItemClick", "create", createItem.createInfo.createUrl, "history", createItem.createInfo.myapplylistUrl);
+                Logger2.d(TAG, "onItemClick", "create", createItem.createInfo.createUrl, "history", createItem.createInfo.myapplylistUrl);
                 // The count above is already reported even when an empty createUrl stops the page
                 // from opening.
                 if (StringUtil.isEmpty(createItem.createInfo.createUrl)) {
@@ -416,14 +416,14 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
 
     @Override // IWorkflowServiceObserver
     public void OnAllLeaveInfoDataChanged(boolean ok, byte[] data, int dataSize, String iWillDoUrl, String myApplyUrl) {
-        Logger2.debug(TAG, "OnAllLeaveInfoDataChanged", iWillDoUrl);
+        Logger2.d(TAG, "OnAllLeaveInfoDataChanged", iWillDoUrl);
         // The URL is stored whatever ok is, and a null value makes onResume request again.
         this.data.leaveUrl = iWillDoUrl;
     }
 
     @Override // IWorkflowServiceObserver
     public void OnAllExpensesInfoDataChanged(boolean ok, byte[] data, int dataSize, String iWillDoUrl, String myApplyUrl) {
-        Logger2.debug(TAG, "OnAllExpensesInfoDataChanged", iWillDoUrl);
+        Logger2.d(TAG, "OnAllExpensesInfoDataChanged", iWillDoUrl);
         this.data.expenseUrl = iWillDoUrl;
     }
 

@@ -66,7 +66,7 @@ public class LeaveCreateActivity extends SuperActivity {
         // Request code 1 is the contact picker result. Each picked contact becomes one approver
         // item, and the new list replaces the previous one rather than being appended.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            ContactItem[] contactItems = ContactPickerResult.getPickedContacts(data);
+            ContactItem[] contactItems = ContactPickerResult.getSelectedContacts(data);
             List<ApproverListView.ApproverItem> items = new ArrayList<>();
             for (ContactItem contactItem : contactItems) {
                 items.add(new ApproverListView.ApproverItem(contactItem.getUser(), true, false));

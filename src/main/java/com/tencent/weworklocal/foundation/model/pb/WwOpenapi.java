@@ -1181,6 +1181,21 @@ public interface WwOpenapi {
          */
         public long appOpenId;
 
+        /**
+         * 应用名称
+         */
+        public byte[] name;
+
+        /**
+         * 应用图标
+         */
+        public byte[] imgid;
+
+        /**
+         * 应用主页
+         */
+        public byte[] homeUrl;
+
         public WSNewCorpAppDetail() {
             clear();
         }
@@ -1188,6 +1203,9 @@ public interface WwOpenapi {
         public WSNewCorpAppDetail clear() {
             appId = 0L;
             appOpenId = 0L;
+            name = WireFormatNano.EMPTY_BYTES;
+            imgid = WireFormatNano.EMPTY_BYTES;
+            homeUrl = WireFormatNano.EMPTY_BYTES;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -1201,6 +1219,15 @@ public interface WwOpenapi {
             if (this.appOpenId != 0L) {
                 output.writeUInt64(2, this.appOpenId);
             }
+            if (!Arrays.equals(this.name, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(3, this.name);
+            }
+            if (!Arrays.equals(this.imgid, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(4, this.imgid);
+            }
+            if (!Arrays.equals(this.homeUrl, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(5, this.homeUrl);
+            }
             super.writeTo(output);
         }
 
@@ -1212,6 +1239,15 @@ public interface WwOpenapi {
             }
             if (this.appOpenId != 0L) {
                 size += CodedOutputByteBufferNano.computeUInt64Size(2, this.appOpenId);
+            }
+            if (!Arrays.equals(this.name, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(3, this.name);
+            }
+            if (!Arrays.equals(this.imgid, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(4, this.imgid);
+            }
+            if (!Arrays.equals(this.homeUrl, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(5, this.homeUrl);
             }
             return size;
         }
@@ -1235,6 +1271,18 @@ public interface WwOpenapi {
                     }
                     case 16: {
                         this.appOpenId = input.readUInt64();
+                        break;
+                    }
+                    case 26: {
+                        this.name = input.readBytes();
+                        break;
+                    }
+                    case 34: {
+                        this.imgid = input.readBytes();
+                        break;
+                    }
+                    case 42: {
+                        this.homeUrl = input.readBytes();
                         break;
                     }
                 }
@@ -1779,15 +1827,33 @@ public interface WwOpenapi {
     }
 
     /**
-     * UserCorpAppCustomImageItem
+     * 企业应用自定义图片项
      */
     final class UserCorpAppCustomImageItem extends ExtendableMessageNano<UserCorpAppCustomImageItem> {
+
+        /**
+         * 图片地址
+         */
+        public byte[] imageUrl;
+
+        /**
+         * 跳转链接
+         */
+        public byte[] jumpUrl;
+
+        /**
+         * 小程序路径
+         */
+        public byte[] path;
 
         public UserCorpAppCustomImageItem() {
             clear();
         }
 
         public UserCorpAppCustomImageItem clear() {
+            imageUrl = WireFormatNano.EMPTY_BYTES;
+            jumpUrl = WireFormatNano.EMPTY_BYTES;
+            path = WireFormatNano.EMPTY_BYTES;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -1795,12 +1861,30 @@ public interface WwOpenapi {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!Arrays.equals(this.imageUrl, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.imageUrl);
+            }
+            if (!Arrays.equals(this.jumpUrl, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(2, this.jumpUrl);
+            }
+            if (!Arrays.equals(this.path, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(3, this.path);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (!Arrays.equals(this.imageUrl, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.imageUrl);
+            }
+            if (!Arrays.equals(this.jumpUrl, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(2, this.jumpUrl);
+            }
+            if (!Arrays.equals(this.path, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(3, this.path);
+            }
             return size;
         }
 
@@ -1815,6 +1899,18 @@ public interface WwOpenapi {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        this.imageUrl = input.readBytes();
+                        break;
+                    }
+                    case 18: {
+                        this.jumpUrl = input.readBytes();
+                        break;
+                    }
+                    case 26: {
+                        this.path = input.readBytes();
                         break;
                     }
                 }
@@ -1844,15 +1940,21 @@ public interface WwOpenapi {
     }
 
     /**
-     * UserCorpAppCustomInfo
+     * 企业应用自定义图片
      */
-    final class UserCorpAppCustomInfo extends ExtendableMessageNano<UserCorpAppCustomInfo> {
+    final class UserCorpAppCustomImage extends ExtendableMessageNano<UserCorpAppCustomImage> {
 
-        public UserCorpAppCustomInfo() {
+        /**
+         * 图片项
+         */
+        public UserCorpAppCustomImageItem[] items;
+
+        public UserCorpAppCustomImage() {
             clear();
         }
 
-        public UserCorpAppCustomInfo clear() {
+        public UserCorpAppCustomImage clear() {
+            items = UserCorpAppCustomImageItem.emptyArray();
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -1860,12 +1962,614 @@ public interface WwOpenapi {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.items != null && this.items.length > 0) {
+                for (UserCorpAppCustomImageItem element : this.items) {
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (this.items != null && this.items.length > 0) {
+                for (UserCorpAppCustomImageItem element : this.items) {
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public UserCorpAppCustomImage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.items == null ? 0 : this.items.length;
+                        UserCorpAppCustomImageItem[] newArray = new UserCorpAppCustomImageItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.items, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new UserCorpAppCustomImageItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new UserCorpAppCustomImageItem();
+                        input.readMessage(newArray[i]);
+                        this.items = newArray;
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static UserCorpAppCustomImage parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserCorpAppCustomImage(), data);
+        }
+
+        public static UserCorpAppCustomImage parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new UserCorpAppCustomImage().mergeFrom(input);
+        }
+
+        private static volatile UserCorpAppCustomImage[] _emptyArray;
+
+        public static UserCorpAppCustomImage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserCorpAppCustomImage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * 企业应用自定义关键数据项
+     */
+    final class UserCorpAppCustomKeyDataItem extends ExtendableMessageNano<UserCorpAppCustomKeyDataItem> {
+
+        /**
+         * 名称
+         */
+        public byte[] key;
+
+        /**
+         * 数值
+         */
+        public byte[] data;
+
+        /**
+         * 跳转链接
+         */
+        public byte[] jumpUrl;
+
+        /**
+         * 小程序路径
+         */
+        public byte[] path;
+
+        public UserCorpAppCustomKeyDataItem() {
+            clear();
+        }
+
+        public UserCorpAppCustomKeyDataItem clear() {
+            key = WireFormatNano.EMPTY_BYTES;
+            data = WireFormatNano.EMPTY_BYTES;
+            jumpUrl = WireFormatNano.EMPTY_BYTES;
+            path = WireFormatNano.EMPTY_BYTES;
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!Arrays.equals(this.key, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.key);
+            }
+            if (!Arrays.equals(this.data, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(2, this.data);
+            }
+            if (!Arrays.equals(this.jumpUrl, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(3, this.jumpUrl);
+            }
+            if (!Arrays.equals(this.path, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(4, this.path);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!Arrays.equals(this.key, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.key);
+            }
+            if (!Arrays.equals(this.data, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(2, this.data);
+            }
+            if (!Arrays.equals(this.jumpUrl, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(3, this.jumpUrl);
+            }
+            if (!Arrays.equals(this.path, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(4, this.path);
+            }
+            return size;
+        }
+
+        @Override
+        public UserCorpAppCustomKeyDataItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.key = input.readBytes();
+                        break;
+                    }
+                    case 18: {
+                        this.data = input.readBytes();
+                        break;
+                    }
+                    case 26: {
+                        this.jumpUrl = input.readBytes();
+                        break;
+                    }
+                    case 34: {
+                        this.path = input.readBytes();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static UserCorpAppCustomKeyDataItem parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserCorpAppCustomKeyDataItem(), data);
+        }
+
+        public static UserCorpAppCustomKeyDataItem parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new UserCorpAppCustomKeyDataItem().mergeFrom(input);
+        }
+
+        private static volatile UserCorpAppCustomKeyDataItem[] _emptyArray;
+
+        public static UserCorpAppCustomKeyDataItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserCorpAppCustomKeyDataItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * 企业应用自定义关键数据
+     */
+    final class UserCorpAppCustomKeyData extends ExtendableMessageNano<UserCorpAppCustomKeyData> {
+
+        /**
+         * 数据项
+         */
+        public UserCorpAppCustomKeyDataItem[] items;
+
+        public UserCorpAppCustomKeyData() {
+            clear();
+        }
+
+        public UserCorpAppCustomKeyData clear() {
+            items = UserCorpAppCustomKeyDataItem.emptyArray();
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.items != null && this.items.length > 0) {
+                for (UserCorpAppCustomKeyDataItem element : this.items) {
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.items != null && this.items.length > 0) {
+                for (UserCorpAppCustomKeyDataItem element : this.items) {
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public UserCorpAppCustomKeyData mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.items == null ? 0 : this.items.length;
+                        UserCorpAppCustomKeyDataItem[] newArray = new UserCorpAppCustomKeyDataItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.items, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new UserCorpAppCustomKeyDataItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new UserCorpAppCustomKeyDataItem();
+                        input.readMessage(newArray[i]);
+                        this.items = newArray;
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static UserCorpAppCustomKeyData parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserCorpAppCustomKeyData(), data);
+        }
+
+        public static UserCorpAppCustomKeyData parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new UserCorpAppCustomKeyData().mergeFrom(input);
+        }
+
+        private static volatile UserCorpAppCustomKeyData[] _emptyArray;
+
+        public static UserCorpAppCustomKeyData[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserCorpAppCustomKeyData[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * 企业应用自定义列表项
+     */
+    final class UserCorpAppCustomListItem extends ExtendableMessageNano<UserCorpAppCustomListItem> {
+
+        /**
+         * 标题
+         */
+        public byte[] title;
+
+        /**
+         * 跳转链接
+         */
+        public byte[] jumpUrl;
+
+        /**
+         * 小程序路径
+         */
+        public byte[] path;
+
+        public UserCorpAppCustomListItem() {
+            clear();
+        }
+
+        public UserCorpAppCustomListItem clear() {
+            title = WireFormatNano.EMPTY_BYTES;
+            jumpUrl = WireFormatNano.EMPTY_BYTES;
+            path = WireFormatNano.EMPTY_BYTES;
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!Arrays.equals(this.title, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.title);
+            }
+            if (!Arrays.equals(this.jumpUrl, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(2, this.jumpUrl);
+            }
+            if (!Arrays.equals(this.path, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(3, this.path);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (!Arrays.equals(this.title, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.title);
+            }
+            if (!Arrays.equals(this.jumpUrl, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(2, this.jumpUrl);
+            }
+            if (!Arrays.equals(this.path, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(3, this.path);
+            }
+            return size;
+        }
+
+        @Override
+        public UserCorpAppCustomListItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        this.title = input.readBytes();
+                        break;
+                    }
+                    case 18: {
+                        this.jumpUrl = input.readBytes();
+                        break;
+                    }
+                    case 26: {
+                        this.path = input.readBytes();
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static UserCorpAppCustomListItem parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserCorpAppCustomListItem(), data);
+        }
+
+        public static UserCorpAppCustomListItem parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new UserCorpAppCustomListItem().mergeFrom(input);
+        }
+
+        private static volatile UserCorpAppCustomListItem[] _emptyArray;
+
+        public static UserCorpAppCustomListItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserCorpAppCustomListItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * 企业应用自定义列表
+     */
+    final class UserCorpAppCustomList extends ExtendableMessageNano<UserCorpAppCustomList> {
+
+        /**
+         * 列表项
+         */
+        public UserCorpAppCustomListItem[] items;
+
+        public UserCorpAppCustomList() {
+            clear();
+        }
+
+        public UserCorpAppCustomList clear() {
+            items = UserCorpAppCustomListItem.emptyArray();
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.items != null && this.items.length > 0) {
+                for (UserCorpAppCustomListItem element : this.items) {
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.items != null && this.items.length > 0) {
+                for (UserCorpAppCustomListItem element : this.items) {
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public UserCorpAppCustomList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!super.storeUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int i = this.items == null ? 0 : this.items.length;
+                        UserCorpAppCustomListItem[] newArray = new UserCorpAppCustomListItem[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.items, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new UserCorpAppCustomListItem();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new UserCorpAppCustomListItem();
+                        input.readMessage(newArray[i]);
+                        this.items = newArray;
+                        break;
+                    }
+                }
+            }
+        }
+
+        public static UserCorpAppCustomList parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserCorpAppCustomList(), data);
+        }
+
+        public static UserCorpAppCustomList parseFrom(final CodedInputByteBufferNano input) throws IOException {
+            return new UserCorpAppCustomList().mergeFrom(input);
+        }
+
+        private static volatile UserCorpAppCustomList[] _emptyArray;
+
+        public static UserCorpAppCustomList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserCorpAppCustomList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+    }
+
+    /**
+     * 企业应用自定义文案（类型 1 关键数据，2 图片，3 列表）
+     */
+    final class UserCorpAppCustomInfo extends ExtendableMessageNano<UserCorpAppCustomInfo> {
+
+        /**
+         * 开放应用id
+         */
+        public int appOpenId;
+
+        /**
+         * 类型
+         */
+        public int type;
+
+        /**
+         * 图片
+         */
+        public UserCorpAppCustomImage userImage;
+
+        /**
+         * 关键数据
+         */
+        public UserCorpAppCustomKeyData keyData;
+
+        /**
+         * 列表
+         */
+        public UserCorpAppCustomList list;
+
+        public UserCorpAppCustomInfo() {
+            clear();
+        }
+
+        public UserCorpAppCustomInfo clear() {
+            appOpenId = 0;
+            type = 0;
+            userImage = null;
+            keyData = null;
+            list = null;
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.appOpenId != 0) {
+                output.writeInt32(1, this.appOpenId);
+            }
+            if (this.type != 0) {
+                output.writeInt32(2, this.type);
+            }
+            if (this.userImage != null) {
+                output.writeMessage(3, this.userImage);
+            }
+            if (this.keyData != null) {
+                output.writeMessage(4, this.keyData);
+            }
+            if (this.list != null) {
+                output.writeMessage(5, this.list);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.appOpenId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.appOpenId);
+            }
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
+            }
+            if (this.userImage != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.userImage);
+            }
+            if (this.keyData != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.keyData);
+            }
+            if (this.list != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.list);
+            }
             return size;
         }
 
@@ -1880,6 +2584,35 @@ public interface WwOpenapi {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 8: {
+                        this.appOpenId = input.readInt32();
+                        break;
+                    }
+                    case 16: {
+                        this.type = input.readInt32();
+                        break;
+                    }
+                    case 26: {
+                        if (this.userImage == null) {
+                            this.userImage = new UserCorpAppCustomImage();
+                        }
+                        input.readMessage(this.userImage);
+                        break;
+                    }
+                    case 34: {
+                        if (this.keyData == null) {
+                            this.keyData = new UserCorpAppCustomKeyData();
+                        }
+                        input.readMessage(this.keyData);
+                        break;
+                    }
+                    case 42: {
+                        if (this.list == null) {
+                            this.list = new UserCorpAppCustomList();
+                        }
+                        input.readMessage(this.list);
                         break;
                     }
                 }

@@ -5,14 +5,14 @@ import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.model.Department;
 
 /**
- * 用户部门信息解析结果回调
+ * 用户部门信息解析结果回调（小程序选人：选出起始部门）
  */
-class UserDepartmentsCallback implements IGetUserDepartmentsCallback {
+class PreferredDepartmentCallback implements IGetUserDepartmentsCallback {
     final DepartmentResolveCallback parent;
     final long[] preferredPartyId;
     final DepartmentService departmentService;
 
-    UserDepartmentsCallback(DepartmentResolveCallback departmentResolveCallback, long[] preferredPartyId, DepartmentService departmentService) {
+    PreferredDepartmentCallback(DepartmentResolveCallback departmentResolveCallback, long[] preferredPartyId, DepartmentService departmentService) {
         this.parent = departmentResolveCallback;
         this.preferredPartyId = preferredPartyId;
         this.departmentService = departmentService;
