@@ -64,6 +64,7 @@ public final class Chats {
         ENTITIES.put(13, WwRichmessage.LinkMessage.class);
         ENTITIES.put(16, WwRichmessage.FileMessage.class);
         ENTITIES.put(26, WwRedenvelopes.HongBaoMsgContent.class);
+        ENTITIES.put(29, WwRichmessage.EmotionMessage.class);
         ENTITIES.put(41, WwRichmessage.PersonalCard.class);
         ENTITIES.put(54, WwPvmerge.PVMergeSingleConvMsg.class);
         ENTITIES.put(87, WwRichmessage.LinkMessage.class);

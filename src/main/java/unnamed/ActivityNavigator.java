@@ -117,4 +117,16 @@ public class ActivityNavigator {
     public static Intent createMainIntent(boolean clearTop, boolean newTask) {
         return buildHomeIntent(clearTop, newTask);
     }
+
+    /** The build, device and account facts the debug menu's debug info shows. */
+    public static String getDebugInfo() {
+        return "version: " + AppContext.VERSION_NAME + " (" + AppContext.VERSION_CODE + ")"
+                + "\nchannel: " + AppContext.CHANNEL_ID
+                + "\ngit: " + AppContext.gitSha
+                + "\ndevice: " + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL
+                + "\nandroid: " + android.os.Build.VERSION.RELEASE + " (" + android.os.Build.VERSION.SDK_INT + ")"
+                + "\nserver: " + AppContext.serverHost + ":" + AppContext.serverPort
+                + "\nvid: " + AccountUtil.getVid()
+                + "\ncorp: " + AccountUtil.getCorpId();
+    }
 }

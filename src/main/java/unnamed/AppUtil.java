@@ -74,4 +74,13 @@ public class AppUtil {
         drawable.setTint(color);
         return drawable;
     }
+
+    /** Starts the screen; a screen the device lacks is only logged. */
+    public static void startActivitySafely(android.content.Context context, android.content.Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            Logger2.w("AppUtil", "startActivitySafely", intent, e);
+        }
+    }
 }

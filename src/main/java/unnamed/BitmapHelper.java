@@ -95,4 +95,17 @@ public class BitmapHelper {
             return srcPath;
         }
     }
+
+    /**
+     * The picture of the bytes, scaled by scale (0 or less: its own size), decoded with the options
+     * (null for the defaults); null when the bytes are no picture.
+     */
+    public static Bitmap decodeBitmap(byte[] data, float scale, BitmapFactory.Options options) {
+        Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        if (bitmap == null || scale <= 0 || scale == 1f) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+    }
 }

@@ -31,11 +31,11 @@ public void run() {
                                     ToastUtil.showToast("获取可用HTTP连接失败", 1);
                                     return;
                                 }
-                                File sourceFile = DebugFlagSettingActivity2.getCoverageFileOf(activity);
+                                File sourceFile = DebugFlagSettingActivity2.accessFindCoverageFile(activity);
                                 // A null file means nothing is uploaded, and only a toast reports
                                 // it.
                                 if (sourceFile != null) {
-                                    String fileName = DebugFlagSettingActivity2.getLogFileNameOf(activity);
+                                    String fileName = DebugFlagSettingActivity2.accessBuildCoverageFileName(activity);
                                     Map<String, String> params = new HashMap<>();
                                     params.put("name", "UploadFile");
                                     params.put("filename", fileName);
@@ -47,7 +47,7 @@ public void run() {
                                     params.put("clitime", "1");
                                     params.put("appid", "YOUR_APP_ID");
                                     params.put("authtype", "1");
-                                    params.put("appversion", AppContext.getVersionName());
+                                    params.put("appversion", AppContext.VERSION_NAME);
                                     params.put("platform", "1");
                                     params.put("channelid", "10020");
                                     params.put("vid", "" + AccountUtil.getVid());
@@ -62,7 +62,7 @@ public void run() {
                                     // file in place and reports the code.
                                     if (HttpURLConnection.HTTP_OK == code) {
                                         // 上传成功则删除文件
-                                        FileUtil.deleteFile(DebugFlagSettingActivity2.getCoveragePathOf(activity));
+                                        FileUtil.deleteFile(DebugFlagSettingActivity2.accessGetCoverageFilePath(activity));
                                         ToastUtil.showToast("覆盖率文件上传成功", 1);
                                         Logger2.log(Log.INFO, "DebugFlagSettingActivity2", "覆盖率文件上传成功," + sourceFile.getName() + ", " + fileName);
                                     } else {

@@ -10,6 +10,17 @@ public class DebugConfig {
     /** Shows the debug information of messages (long click copies it, the menu shows it). */
     public static final Switch debugInfoEnabled = new Switch("debug_switch_debug_info");
 
+    /** The account list shows each account's details. */
+    public static final Switch showAccountDetail = new Switch("debug_switch_account_detail");
+    /** Web pages get the VConsole debug panel injected. */
+    public static final Switch h5VConsole = new Switch("debug_switch_h5_vconsole");
+    /** Calls of privacy-guarded system APIs are logged. */
+    public static final Switch privacyPermissionLog = new Switch("debug_switch_privacy_log");
+    /** The file preview engine is set up at start. */
+    public static final Switch initFilePreviewEngine = new Switch("debug_switch_preview_engine");
+    /** The organisation is shown in unit mode. */
+    public static final Switch unitMode = new Switch("debug_switch_unit_mode");
+
     private DebugConfig() {
     }
 

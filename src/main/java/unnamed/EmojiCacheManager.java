@@ -90,7 +90,7 @@ public class EmojiCacheManager extends FileCacheBase {
 
         if (!info.isGif()) {
             Logger2.d("EmojiFile", "preloadEmojiFile loading static pic", info.getEmoUrl());
-            ImageLoader.getInstance().loadImage(info.getEmoUrl(), 3, null);
+            ImageLoader.getInstance().load(AppContext.context, info.getEmoUrl(), null);
             return;
         }
 
@@ -314,8 +314,8 @@ public class EmojiCacheManager extends FileCacheBase {
      * file into memory.
      */
     private byte[] downloadToTempFile(String url, byte[] key) {
-        final String realPath = ImageLoader.getInstance().getPathResolver().getPath(String.valueOf(url)) + ".temp";
-        int fileType = FileIdUtil.getFileType(String.valueOf(url));
+        final String realPath = getCachePath(String.valueOf(url)) + ".temp";
+        int fileType = FileCleaner.TYPE_IMAGE;
         final CountDownLatch latch = new CountDownLatch(1);
         // The transfer is started on the main thread; block until it reports completion
         ThreadUtil2.runOnMainThread(new EmojiDownloadTask(this, url, fileType, realPath, key, latch));
@@ -368,7 +368,7 @@ public class EmojiCacheManager extends FileCacheBase {
             }
 
 
-            httpUril = HttpRequestPool.getInstance().createTask(url);
+            httpUril = HttpRequestPool.getInstance().acquire(url);
             if (httpUril == null) {
                 Logger2.w("EmojiFile", "loadEmojiFile processDownload no httpUril", url);
                 return null;
@@ -388,7 +388,7 @@ public class EmojiCacheManager extends FileCacheBase {
             }
             byte[] key = httpUril.readBytes();
             if (key != null && key.length > 0) {
-                LogUtil.d("NETFLOW", "NETFLOW emoji download length :", key.length);
+                Logger2.d("NETFLOW", "NETFLOW emoji download length :", key.length);
             }
 
 
@@ -608,7 +608,7 @@ public class EmojiCacheManager extends FileCacheBase {
             }
 
 
-            httpUril = HttpRequestPool.getInstance().createTask(url);
+            httpUril = HttpRequestPool.getInstance().acquire(url);
             if (httpUril == null) {
                 Logger.w("EmojiFile", "loadEmojiFile processDownloadOnlyDownload no httpUril", url);
                 return null;

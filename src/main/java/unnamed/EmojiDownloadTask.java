@@ -33,7 +33,7 @@ class EmojiDownloadTask implements Runnable {
 
 
     public void run() {
-        FileCleaner.getInstance().download(FileIdUtil.getFileKey(String.valueOf(fileId)), fileType, 0L, path, bytes, null, null, null, new EmojiDownloadListener(this));
+        FileCleaner.getInstance().download(String.valueOf(fileId), fileType, 0L, path, bytes, null, null, null, new EmojiDownloadListener(this));
 
     }
 }

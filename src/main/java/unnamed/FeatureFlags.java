@@ -28,6 +28,39 @@ public class FeatureFlags {
     /** Files may be forwarded to contacts outside the corp: off in this build. */
     public static final boolean isExternalForwardEnabled = false;
 
+    /** Debug menu switches (kept in the preferences, see DebugConfig). Web pages may call the JS APIs. */
+    public static final DebugConfig.Switch allowJsCall = new DebugConfig.Switch("debug_switch_allow_js_call");
+    /** The contacts are not fetched from the server. */
+    public static final DebugConfig.Switch stopSyncContacts = new DebugConfig.Switch("debug_switch_stop_sync_contacts");
+    public static final DebugConfig.Switch stopFetchContacts = stopSyncContacts;
+    /** The encrypted copies of the assets are read. */
+    public static final DebugConfig.Switch useEncryptedAssets = new DebugConfig.Switch("debug_switch_encrypted_assets");
+    /** The main thread's stalls are watched. */
+    public static final DebugConfig.Switch jankMonitor = new DebugConfig.Switch("debug_switch_jank_monitor");
+    /** Web views download all their resources. */
+    public static final DebugConfig.Switch downloadAllWebviewResources = new DebugConfig.Switch("debug_switch_webview_resources");
+    /** Network connections use the OpenSSL library. */
+    public static final DebugConfig.Switch useOpenSsl = new DebugConfig.Switch("debug_switch_openssl");
+    /** The WeChat functions are switched off. */
+    public static final DebugConfig.Switch disableWechat = new DebugConfig.Switch("debug_switch_disable_wechat");
+    /** The notification reports are shown in a floating window. */
+    public static final DebugConfig.Switch showNotificationReport = new DebugConfig.Switch("debug_switch_notification_report");
+    /** The VoIP SDK uses its test network. */
+    public static final DebugConfig.Switch voipSdkTestNetwork = new DebugConfig.Switch("debug_switch_voip_test_network");
+    public static final DebugConfig.Switch showAccountDetailInList = DebugConfig.showAccountDetail;
+    public static final DebugConfig.Switch injectVConsole = DebugConfig.h5VConsole;
+    public static final DebugConfig.Switch privacyPermissionLog = DebugConfig.privacyPermissionLog;
+    public static final DebugConfig.Switch initFilePreviewOnStartup = DebugConfig.initFilePreviewEngine;
+    /** The local proxy is closed (this run only). */
+    public static boolean proxyClosed = false;
+    /** Screenshots are allowed on every screen (this run only). */
+    public static boolean screenshotAllowed = true;
+    /** The test mode (this run only). */
+    public static boolean testMode = false;
+    /** Third-party encryption of files is on, and forced to fail (this run only). */
+    public static boolean IS_OPEN_THIRD_ENCRYPT = false;
+    public static boolean IS_FORCE_THIRD_ENCRYPT_FALIED = false;
+
     private FeatureFlags() {
     }
 }

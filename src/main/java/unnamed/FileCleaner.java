@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.tencent.wework.common.utils.FileUtil;
 import com.tencent.wework.msg.model.MessageItem;
+import com.tencent.weworklocal.common.controller.FileDownloadEngine;
+
+import java.io.File;
 
 /**
  * The file transfer's kinds of downloaded files, by the content type of the message that carries
- * them: each kind is kept and cleaned up on its own.
+ * them: each kind is kept and cleaned up on its own. Also downloads a file of the file transfer.
  */
 public class FileCleaner {
     /** A file (documents and any other file). */
@@ -14,7 +18,36 @@ public class FileCleaner {
     /** A video. */
     public static final int TYPE_VIDEO = 3;
 
+    private static final FileCleaner sInstance = new FileCleaner();
+
+    /** Hears a file's download: its progress (bytes so far of the total), then its end (total 0: not there). */
+    public interface DownloadProgressListener {
+        void onProgressChanged(String path, int current, int total);
+
+        void onFinished(String path, int total);
+    }
+
     private FileCleaner() {
+    }
+
+    public static FileCleaner getInstance() {
+        return sInstance;
+    }
+
+    /**
+     * Downloads the file of fileKey from the file transfer network (the core's file store,
+     * FileDownloadEngine.getTransferPath) to path, on a thread of its own; the keys decrypt it there.
+     */
+    public void download(final String fileKey, int fileType, long size, final String path, byte[] aesKey,
+            byte[] encryptKey, byte[] randomKey, byte[] sessionId, final DownloadProgressListener listener) {
+        new Thread(() -> {
+            boolean copied = FileUtil.copyFile(FileDownloadEngine.getTransferPath(fileKey), path);
+            int total = copied ? (int) new File(path).length() : 0;
+            if (copied) {
+                listener.onProgressChanged(path, total, total);
+            }
+            listener.onFinished(path, total);
+        }, "FileCleaner").start();
     }
 
     /** The kind of the file a message of this content type carries. */

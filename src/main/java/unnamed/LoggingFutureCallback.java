@@ -15,7 +15,7 @@ public class LoggingFutureCallback extends FutureCallback {
  */
 @Override
 public void onError(int err, String errMsg) {
-                    ToastUtil.showMessage(err + " " + errMsg);
+                    ToastUtil.show(err + " " + errMsg);
                     Logger.e("DebugFlagSettingActivity2", err, errMsg);
                 }
 

@@ -14,7 +14,9 @@ import com.tencent.wework.msg.views.MessageListBaseItemView;
 import com.tencent.wework.msg.views.MessageListEmergencyCardItemView;
 import com.tencent.wework.msg.views.MessageListExternalGroupCreateItemView;
 import com.tencent.wework.msg.views.MessageListGuideNameGroupItemView;
+import com.tencent.wework.msg.views.MessageListIncomingDynamicExpressionItemView;
 import com.tencent.wework.msg.views.MessageListIncomingFileItemView;
+import com.tencent.wework.msg.views.MessageListOutgoingDynamicExpressionItemView;
 import com.tencent.wework.msg.views.MessageListOutgoingFileItemView;
 import com.tencent.wework.msg.views.MessageListIncomingImageItemView;
 import com.tencent.wework.msg.views.MessageListIncomingLocationItemView;
@@ -66,6 +68,8 @@ public class MessageListAdapter extends BaseAdapter {
     private static final int TYPE_INCOMING_FILE = 7;
     private static final int TYPE_OUTGOING_VOICE = 3;
     private static final int TYPE_INCOMING_VOICE = 8;
+    private static final int TYPE_OUTGOING_DYNAMIC_EXPRESSION = 9;
+    private static final int TYPE_INCOMING_DYNAMIC_EXPRESSION = 10;
     private static final int TYPE_OUTGOING_QUOTE = 102;
     private static final int TYPE_INCOMING_QUOTE = 103;
     private static final int TYPE_REVOKED = 111;
@@ -95,6 +99,7 @@ public class MessageListAdapter extends BaseAdapter {
             TYPE_OUTGOING_TEXT, TYPE_INCOMING_TEXT,
             TYPE_OUTGOING_IMAGE, TYPE_INCOMING_IMAGE,
             TYPE_OUTGOING_VOICE, TYPE_INCOMING_VOICE,
+            TYPE_OUTGOING_DYNAMIC_EXPRESSION, TYPE_INCOMING_DYNAMIC_EXPRESSION,
             TYPE_OUTGOING_QUOTE, TYPE_INCOMING_QUOTE,
             TYPE_REVOKED,
             TYPE_OUTGOING_REFERENCE, TYPE_INCOMING_REFERENCE,
@@ -322,6 +327,12 @@ public class MessageListAdapter extends BaseAdapter {
                 break;
             case TYPE_INCOMING_VOICE:
                 view = new MessageListIncomingVoiceItemView(mContext);
+                break;
+            case TYPE_OUTGOING_DYNAMIC_EXPRESSION:
+                view = new MessageListOutgoingDynamicExpressionItemView(mContext);
+                break;
+            case TYPE_INCOMING_DYNAMIC_EXPRESSION:
+                view = new MessageListIncomingDynamicExpressionItemView(mContext);
                 break;
             default:
                 return null;

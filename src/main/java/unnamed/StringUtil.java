@@ -181,4 +181,9 @@ public class StringUtil {
     public static boolean isTempFileId(String fileId) {
         return fileId != null && (fileId.startsWith("/") || fileId.startsWith("file:"));
     }
+
+    /** Whether the two texts are equal (both null counts as equal). */
+    public static boolean equals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

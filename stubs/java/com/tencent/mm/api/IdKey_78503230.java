@@ -8,5 +8,7 @@ public class IdKey_78503230 {
     public static class FromScene {
         /** From the app's profile (its detail page). */
         public static final int PROFILE = 2;
+        /** From the app's debug menu. */
+        public static final int DEBUG = 1000;
     }
 }

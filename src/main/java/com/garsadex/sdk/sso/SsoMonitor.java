@@ -525,7 +525,7 @@ public class SsoMonitor implements
         // values. Entering it loads the cache first, so restoreWebValues can fill controls before
         // login starts.
         if (!enable || mPageItems == null) {
-            mPageItems.clear();
+            if (mPageItems != null) mPageItems.clear();
             cancelPendingLogin();
             CustomValueCache.getInstance().save();
             return;

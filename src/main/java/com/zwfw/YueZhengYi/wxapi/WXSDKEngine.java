@@ -70,4 +70,33 @@ public class WXSDKEngine {
             return false;
         }
     }
+
+    /** Hears a mini program's step info (the text it answers with). */
+    public interface StepInfoListener {
+        void onStepInfo(String stepInfo);
+    }
+
+    /**
+     * Opens the step-count mini program of that user name at path; the listener hears its step
+     * info, or the launch's error.
+     */
+    public void a(String username, String path, StepInfoListener listener) {
+        android.app.Activity activity = AppContext.getTopActivity();
+        if (activity == null) {
+            listener.onStepInfo("");
+            return;
+        }
+        com.tencent.mm.api.IAppBrandLauncher.get().obtain(username, "").enterPath(path)
+                .observeOn(new com.tencent.mm.api.FutureCallback() {
+                    @Override
+                    public void onError(int err, String errMsg) {
+                        listener.onStepInfo(err + " " + errMsg);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        listener.onStepInfo("");
+                    }
+                }).launch(activity);
+    }
 }

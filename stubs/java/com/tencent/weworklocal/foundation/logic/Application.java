@@ -86,4 +86,18 @@ public class Application extends NativeHandleHolder {
     public SettingManager GetSettingManager() {
         return mSettingManager;
     }
+
+    /** The device facts the core reports to servers: the system, the model and the device id. */
+    public static String getOs() {
+        return "Android " + android.os.Build.VERSION.RELEASE;
+    }
+
+    public static String getDevice() {
+        return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;
+    }
+
+    public static String getDeviceId() {
+        return android.provider.Settings.Secure.getString(unnamed.AppContext.context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
 }

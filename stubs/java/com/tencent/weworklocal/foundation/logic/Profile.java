@@ -46,6 +46,17 @@ public class Profile extends NativeHandleHolder {
         return mSettings;
     }
 
+    /** Debug: deletes the account's database files (the app's databases folder). */
+    public void deleteDBFiles() {
+        java.io.File dir = unnamed.AppContext.context.getDatabasePath("wework").getParentFile();
+        java.io.File[] files = dir == null ? null : dir.listFiles();
+        if (files != null) {
+            for (java.io.File file : files) {
+                android.util.Log.i("Profile", "deleteDBFiles " + file + " " + file.delete());
+            }
+        }
+    }
+
     public boolean isLogined() {
         return mState.isLogined();
     }

@@ -219,7 +219,7 @@ public class RandCodeSdpDialog extends Dialog implements SFRegetRandCodeListener
                 {
                     mCheckProgress.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (mCheckProgress != null)
                 {
                     mCheckProgress.setVisibility(View.GONE);
                 }
@@ -228,7 +228,7 @@ public class RandCodeSdpDialog extends Dialog implements SFRegetRandCodeListener
                 {
                     mCheckFailView.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (mCheckFailView != null)
                 {
                     mCheckFailView.setVisibility(View.GONE);
                 }

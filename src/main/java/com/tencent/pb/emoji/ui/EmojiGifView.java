@@ -12,6 +12,8 @@ import com.tencent.pb.emoji.storage.EmojiInfo;
 import com.tencent.wework.common.utils.FileUtil;
 import com.zwfw.YueZhengYi.R;
 
+import java.io.File;
+
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.AppContext;
@@ -112,7 +114,7 @@ public class EmojiGifView extends GifImageView {
         // Stored before the cache lookup so the download path and the later md5 check both see the
         // new emoji.
         this.emojiInfo = emojiInfo;
-        byte[] data = EmojiCacheManager.getInstance().getCachedData(emojiInfo.getEmoUrl());
+        byte[] data = EmojiCacheManager.getInstance().getCachedBytes(emojiInfo.getEmoUrl());
         // Missing or empty cached bytes start a check or download; the callbacks then fire later,
         // from the posted result.
         if ((data == null || data.length <= 0)) {
@@ -126,6 +128,7 @@ public class EmojiGifView extends GifImageView {
                     setImageDrawable(new BitmapDrawable(getResources(), bitmap));
                 } else {
                     requestEmojiDownload();
+                    return;
                 }
             } else {
                 setGifFromBytes(data);
@@ -142,7 +145,7 @@ public class EmojiGifView extends GifImageView {
     }
 
     private void requestEmojiDownload() {
-        EmojiCacheManager.getInstance().checkEmojiFile(emojiInfo, this::onCacheChecked);
+        EmojiCacheManager.getInstance().loadOnlyDownload(emojiInfo, this::onCacheChecked);
     }
 
     /**
@@ -153,7 +156,7 @@ public class EmojiGifView extends GifImageView {
         if (isExist) {
             resultListener.onResult(this.emojiInfo, true);
         } else {
-            EmojiCacheManager.getInstance().loadGifEmoji(this.emojiInfo, this::onFramesLoaded);
+            EmojiCacheManager.getInstance().load(this.emojiInfo, this::onFramesLoaded);
         }
     }
 
@@ -192,7 +195,7 @@ public class EmojiGifView extends GifImageView {
     private void loadGifFromPath(String filePath) {
         try {
             Logger2.d("EmojiGifView", "setGifInfo rawDataPath: ", filePath);
-            byte[] gifData = FileUtil.readFile(filePath);
+            byte[] gifData = FileUtil.readFile(new File(filePath));
             if (!GifUtil.isGif(gifData)) {
                 Bitmap bitmap = BitmapHelper.decodeBitmap(gifData, -1.0F, null);
                 showBitmap(bitmap);
@@ -209,7 +212,7 @@ public class EmojiGifView extends GifImageView {
             }
             // Bytes are cached only when no exception occurred and the GIF had no decode error,
             // because the fallback path returns before this line.
-            EmojiCacheManager.getInstance().putCachedData(emojiInfo.getEmoUrl(), gifData);
+            EmojiCacheManager.getInstance().putCache(emojiInfo.getEmoUrl(), gifData);
         } catch (Throwable e) {
             Logger.w("EmojiGifView", "setGifInfo error", e.getMessage());
         }

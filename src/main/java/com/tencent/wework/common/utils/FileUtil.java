@@ -299,4 +299,14 @@ public class FileUtil {
             return false;
         }
     }
+
+    /** The file's bytes; null when it cannot be read. */
+    public static byte[] readFile(File file) {
+        try {
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            Logger2.w(TAG, "readFile", file, e);
+            return null;
+        }
+    }
 }

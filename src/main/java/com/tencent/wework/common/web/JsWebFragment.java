@@ -111,6 +111,23 @@ public class JsWebFragment extends SuperFragment {
         return mJsApi;
     }
 
+    /**
+     * A download's file name: the content disposition's filename (cut at '&' or ';', one pair of
+     * straight quotes taken off, not decoded), else the url's last path segment without its query.
+     */
+    public static String getFileName(String url, String contentDisposition) {
+        int start = contentDisposition == null ? -1 : contentDisposition.indexOf("filename=");
+        if (start >= 0) {
+            String name = contentDisposition.substring(start + "filename=".length()).split("[&;]", 2)[0].trim();
+            if (name.length() >= 2 && name.startsWith("\"") && name.endsWith("\"")) {
+                name = name.substring(1, name.length() - 1);
+            }
+            return name;
+        }
+        String path = url == null ? "" : url.split("\\?", 2)[0];
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
     @Override
     public boolean handleBackKeyClicked() {
         if (mWebView.canGoBack()) {

@@ -18,6 +18,9 @@ public interface IAccount {
     /** The signed-in user's vid; 0 before sign-in. */
     long getCurrentVid();
 
+    /** The signed-in user; null before sign-in. */
+    com.tencent.weworklocal.foundation.model.User getLoginUser();
+
     /** Whether the org tree keeps the corp's own order of users instead of sorting them A-Z. */
     boolean isFrameworkSortNoAZ();
 
@@ -38,6 +41,11 @@ public interface IAccount {
         @Override
         public long getCurrentVid() {
             return AccountUtil.getCurrentVid();
+        }
+
+        @Override
+        public com.tencent.weworklocal.foundation.model.User getLoginUser() {
+            return AccountUtil.getLoginUser();
         }
 
         /** The core lists the org in the corp's own order (the users' order in the data file). */

@@ -158,6 +158,8 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
             item = new FileMessageItem();
         } else if (isVoiceMessage(contentType)) {
             item = new VoiceMessageItem();
+        } else if (isDynamicExpression(contentType)) {
+            item = new DynamicExpressionMessageItem();
         } else if (isForwardMessage(contentType)) {
             item = new ForwardMessageItem();
         } else if (isAddMemberConfirmMessage(contentType)) {
@@ -879,7 +881,8 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
             return null;
         }
         WwRichmessage.EmotionMessage emotion = (WwRichmessage.EmotionMessage) mMessageEntity;
-        return new EmojiInfo(StringUtil.bytesToString(emotion.url), StringUtil.bytesToString(emotion.staticUrl));
+        return new EmojiInfo(StringUtil.bytesToString(emotion.url), StringUtil.bytesToString(emotion.staticUrl),
+                StringUtil.bytesToString(emotion.md5), StringUtil.bytesToString(emotion.fileId), emotion.aesKey);
     }
 
     /** The Linkify kinds the item's text turns into links. */

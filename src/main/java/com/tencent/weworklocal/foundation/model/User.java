@@ -360,4 +360,21 @@ public class User {
     public static User[] convertList2Array(List<User> users) {
         return users == null ? new User[0] : users.toArray(new User[0]);
     }
+
+    /**
+     * Debug: the user's info through the pb wire format and back, compared with the info; true
+     * when every field came back the same.
+     */
+    public boolean ConvertPbUser() {
+        WwUser.User info = getInfo();
+        boolean same;
+        try {
+            byte[] bytes = com.google.protobuf.nano.MessageNano.toByteArray(info);
+            same = com.google.protobuf.nano.MessageNano.messageNanoEquals(info, WwUser.User.parseFrom(bytes));
+        } catch (com.google.protobuf.nano.InvalidProtocolBufferNanoException e) {
+            same = false;
+        }
+        android.util.Log.i("User", "ConvertPbUser same: " + same);
+        return same;
+    }
 }

@@ -15,6 +15,6 @@ class DebugFlagSettingActivity2$11$10 extends ClickDebugItem {
     public void onClick(Activity activity) {
         // Only the event name carries meaning here. The three ints are zero and the payload is
         // null.
-        AppContext.getEventBus().sendEvent("debug_show_workbench_data_loading_event", 0, 0, 0, (Object) null);
+        AppContext.getEventBus().post("debug_show_workbench_data_loading_event", 0, 0, 0, (Object) null);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.tencent.wework.setting.model.ClickDebugItem;
 
-import unnamed.DlEngineRequest;
+import unnamed.DlEngineTask;
 import unnamed.DlEngineSecondCallback;
 
 /**
@@ -15,13 +15,13 @@ public class DebugFlagSettingActivity2$11$12 extends ClickDebugItem {
     final DebugFlagSettingActivity2$11 table;
 
     DebugFlagSettingActivity2$11$12(DebugFlagSettingActivity2$11 table, String name) {
-        this.table = table;
         super(name);
+        this.table = table;
     }
 
     @Override
     public void onClick(Activity activity) {
         // No arguments and no parameter types are passed to the request.
-        new DlEngineRequest<>("test2_dx", new DlEngineSecondCallback(this), "com.example.testsoandjar.MySdk", new Object[0], new Class[0]).post();
+        new DlEngineTask<>("test2_dx", new DlEngineSecondCallback(this), "com.example.testsoandjar.MySdk", new Object[0], new Class[0]).post();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.tencent.wework.setting.model.ClickDebugItem;
 
-import unnamed.AppUtil;
+import unnamed.AppContext;
 
 /**
  * Click item that flips a static flag. Two clicks restore the original value.
@@ -13,13 +13,13 @@ class DebugFlagSettingActivity2$11$13 extends ClickDebugItem {
     final DebugFlagSettingActivity2$11 table;
 
     DebugFlagSettingActivity2$11$13(DebugFlagSettingActivity2$11 table, String name) {
-        this.table = table;
         super(name);
+        this.table = table;
     }
 
     @Override
     public void onClick(Activity activity) {
         // The item holds no on/off state, so the label cannot show the current value.
-        AppUtil.feedbackEntryEnabled = !AppUtil.feedbackEntryEnabled;
+        AppContext.chatComplaint = !AppContext.chatComplaint;
     }
 }

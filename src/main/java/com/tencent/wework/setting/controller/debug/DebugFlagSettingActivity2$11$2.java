@@ -14,8 +14,8 @@ class DebugFlagSettingActivity2$11$2 extends ClickDebugItem {
     final DebugFlagSettingActivity2$11 table;
 
     DebugFlagSettingActivity2$11$2(DebugFlagSettingActivity2$11 table, String name) {
-        this.table = table;
         super(name);
+        this.table = table;
     }
 
     @Override

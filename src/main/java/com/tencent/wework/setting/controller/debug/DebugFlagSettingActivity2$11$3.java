@@ -12,8 +12,8 @@ class DebugFlagSettingActivity2$11$3 extends ClickDebugItem {
     final DebugFlagSettingActivity2$11 table;
 
     DebugFlagSettingActivity2$11$3(DebugFlagSettingActivity2$11 table, String name) {
-        this.table = table;
         super(name);
+        this.table = table;
     }
 
     @Override

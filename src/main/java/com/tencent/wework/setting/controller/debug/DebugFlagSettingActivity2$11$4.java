@@ -13,8 +13,8 @@ class DebugFlagSettingActivity2$11$4 extends ClickDebugItem {
     final DebugFlagSettingActivity2$11 table;
 
     DebugFlagSettingActivity2$11$4(DebugFlagSettingActivity2$11 table, String name) {
-        this.table = table;
         super(name);
+        this.table = table;
     }
 
     @Override

@@ -15,8 +15,8 @@ class DebugFlagSettingActivity2$11$7 extends SwitchDebugItem {
     final DebugFlagSettingActivity2$11 table;
 
     DebugFlagSettingActivity2$11$7(DebugFlagSettingActivity2$11 table, String name, boolean checked) {
-        this.table = table;
         super(name, checked);
+        this.table = table;
     }
 
     @Override
@@ -24,7 +24,7 @@ class DebugFlagSettingActivity2$11$7 extends SwitchDebugItem {
         FeatureFlags.proxyClosed = checked;
         if (checked) {
             // The proxy is cleared only when closing. Unchecking only resets the flag.
-            ProxyNative.getInstance().clear();
+            ProxyNative.getInstance().reset();
         }
     }
 }

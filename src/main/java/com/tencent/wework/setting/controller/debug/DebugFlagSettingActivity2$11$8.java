@@ -15,8 +15,8 @@ class DebugFlagSettingActivity2$11$8 extends SwitchDebugItem {
     final DebugFlagSettingActivity2$11 table;
 
     DebugFlagSettingActivity2$11$8(DebugFlagSettingActivity2$11 table, String name, boolean checked) {
-        this.table = table;
         super(name, checked);
+        this.table = table;
     }
 
     @Override

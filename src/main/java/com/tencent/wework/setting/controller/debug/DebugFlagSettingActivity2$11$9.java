@@ -13,8 +13,8 @@ class DebugFlagSettingActivity2$11$9 extends SwitchDebugItem {
     final DebugFlagSettingActivity2$11 table;
 
     DebugFlagSettingActivity2$11$9(DebugFlagSettingActivity2$11 table, String name, boolean checked) {
-        this.table = table;
         super(name, checked);
+        this.table = table;
     }
 
     @Override

@@ -14,8 +14,8 @@ class DebugFlagSettingActivity2$12$1 extends SwitchDebugItem {
     final DebugFlagSettingActivity2$12 folder;
 
     DebugFlagSettingActivity2$12$1(DebugFlagSettingActivity2$12 folder, String name, boolean checked) {
-        this.folder = folder;
         super(name, checked);
+        this.folder = folder;
     }
 
     @Override

@@ -15,8 +15,8 @@ class DebugFlagSettingActivity2$12$2 extends SwitchDebugItem {
     final DebugFlagSettingActivity2$12 folder;
 
     DebugFlagSettingActivity2$12$2(DebugFlagSettingActivity2$12 folder, String name, boolean checked) {
-        this.folder = folder;
         super(name, checked);
+        this.folder = folder;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.tencent.wework.login.controller.LoginThirdPartAuthActivity;
 import com.tencent.wework.setting.model.ClickDebugItem;
 
+import unnamed.AppContext;
 import unnamed.AppUtil;
 import unnamed.LoginUtil;
 
@@ -15,14 +16,14 @@ class DebugFlagSettingActivity2$12$3 extends ClickDebugItem {
     final DebugFlagSettingActivity2$12 folder;
 
     DebugFlagSettingActivity2$12$3(DebugFlagSettingActivity2$12 folder, String name) {
-        this.folder = folder;
         super(name);
+        this.folder = folder;
     }
 
     @Override
     public void onClick(Activity activity) {
-        // The intent is built with AppUtil.context and the current login parameters. The clicked
+        // The intent is built with AppContext.context and the current login parameters. The clicked
         // activity starts it.
-        AppUtil.startActivitySafely(activity, LoginThirdPartAuthActivity.createIntent(AppUtil.context, LoginUtil.getLoginParam(), false));
+        AppUtil.startActivitySafely(activity, LoginThirdPartAuthActivity.createIntent(AppContext.context, LoginUtil.getLoginParam(), false));
     }
 }

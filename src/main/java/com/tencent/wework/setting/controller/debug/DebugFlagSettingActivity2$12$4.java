@@ -14,8 +14,8 @@ class DebugFlagSettingActivity2$12$4 extends ClickDebugItem {
     final DebugFlagSettingActivity2$12 folder;
 
     DebugFlagSettingActivity2$12$4(DebugFlagSettingActivity2$12 folder, String name) {
-        this.folder = folder;
         super(name);
+        this.folder = folder;
     }
 
     @Override

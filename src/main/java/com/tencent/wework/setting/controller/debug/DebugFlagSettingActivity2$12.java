@@ -12,8 +12,8 @@ class DebugFlagSettingActivity2$12 extends FolderDebugItem {
     final DebugFlagSettingActivity2 activity;
 
     DebugFlagSettingActivity2$12(DebugFlagSettingActivity2 activity, String name) {
-        this.activity = activity;
         super(name);
+        this.activity = activity;
     }
 
     @Override

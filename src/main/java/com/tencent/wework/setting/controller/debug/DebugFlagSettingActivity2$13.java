@@ -6,7 +6,7 @@ import com.tencent.wework.setting.model.ClickDebugItem;
 import com.tencent.weworklocal.foundation.logic.Application;
 
 import unnamed.CloudServiceIdsCallbackOne;
-import unnamed.LocalVidHolder;
+import unnamed.AccountUtil;
 
 /**
  * Click item that converts the local vid through the department service.
@@ -15,14 +15,14 @@ public class DebugFlagSettingActivity2$13 extends ClickDebugItem {
     final DebugFlagSettingActivity2 activity;
 
     DebugFlagSettingActivity2$13(DebugFlagSettingActivity2 activity, String name) {
-        this.activity = activity;
         super(name);
+        this.activity = activity;
     }
 
     @Override
     public void onClick(Activity activity) {
         // The vid goes in a one-element array. The whole service chain is dereferenced without
         // checks, so a current profile must exist.
-        Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService().ConvertCloudServiceIds(2, new long[]{LocalVidHolder.getVid()}, new CloudServiceIdsCallbackOne(this));
+        Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService().ConvertCloudServiceIds(2, new long[]{AccountUtil.getVid()}, new CloudServiceIdsCallbackOne(this));
     }
 }

@@ -6,7 +6,7 @@ import com.tencent.wework.setting.model.ClickDebugItem;
 import com.tencent.weworklocal.foundation.logic.Application;
 
 import unnamed.CloudServiceIdsCallbackTwo;
-import unnamed.CloudVidHolder;
+import unnamed.AccountUtil;
 
 /**
  * Click item that converts the cloud vid through the department service.
@@ -15,14 +15,14 @@ public class DebugFlagSettingActivity2$14 extends ClickDebugItem {
     final DebugFlagSettingActivity2 activity;
 
     DebugFlagSettingActivity2$14(DebugFlagSettingActivity2 activity, String name) {
-        this.activity = activity;
         super(name);
+        this.activity = activity;
     }
 
     @Override
     public void onClick(Activity activity) {
         // This mirrors the local-vid item, with a different first argument and callback. The
         // result arrives only through CloudServiceIdsCallbackTwo.
-        Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService().ConvertCloudServiceIds(1, new long[]{CloudVidHolder.getVid()}, new CloudServiceIdsCallbackTwo(this));
+        Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService().ConvertCloudServiceIds(1, new long[]{AccountUtil.getLoginUser().getInfo().saasVid}, new CloudServiceIdsCallbackTwo(this));
     }
 }

@@ -14,8 +14,8 @@ public class DebugFlagSettingActivity2$15 extends ClickDebugItem {
     final DebugFlagSettingActivity2 activity;
 
     DebugFlagSettingActivity2$15(DebugFlagSettingActivity2 activity, String name) {
-        this.activity = activity;
         super(name);
+        this.activity = activity;
     }
 
     @Override

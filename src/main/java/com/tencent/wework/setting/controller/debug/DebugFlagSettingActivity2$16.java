@@ -5,23 +5,23 @@ import android.app.Activity;
 import com.tencent.wework.setting.model.SwitchDebugItem;
 import com.tencent.weworklocal.foundation.logic.Util;
 
-import unnamed.LogController;
+import unnamed.LogConfig;
 
 /**
- * Switch that turns Android logging and LogController on or off.
+ * Switch that turns Android logging and LogConfig on or off.
  */
 class DebugFlagSettingActivity2$16 extends SwitchDebugItem {
     final DebugFlagSettingActivity2 activity;
 
     DebugFlagSettingActivity2$16(DebugFlagSettingActivity2 activity, String name, boolean checked) {
-        this.activity = activity;
         super(name, checked);
+        this.activity = activity;
     }
 
     @Override
     public void onSwitchChange(Activity activity, boolean checked) {
         Util.SetAndroidLogIsOn(checked);
-        LogController c = LogController.getInstance();
+        LogConfig c = LogConfig.getInstance();
         c.setEnabled(checked);
         // The level follows isEnabled() rather than checked, so it matches the state the
         // controller actually ended in. Enabled uses 2 and disabled uses 4.

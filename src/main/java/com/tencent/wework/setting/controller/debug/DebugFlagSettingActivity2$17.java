@@ -12,8 +12,8 @@ class DebugFlagSettingActivity2$17 extends SwitchDebugItem {
     final DebugFlagSettingActivity2 activity;
 
     DebugFlagSettingActivity2$17(DebugFlagSettingActivity2 activity, String name, boolean checked) {
-        this.activity = activity;
         super(name, checked);
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ class DebugFlagSettingActivity2$18$1 extends SwitchDebugItem {
     final DebugFlagSettingActivity2$18 folder;
 
     DebugFlagSettingActivity2$18$1(DebugFlagSettingActivity2$18 folder, String name, boolean checked) {
-        this.folder = folder;
         super(name, checked);
+        this.folder = folder;
     }
 
     @Override

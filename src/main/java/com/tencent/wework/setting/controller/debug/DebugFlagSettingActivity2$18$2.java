@@ -14,13 +14,13 @@ public class DebugFlagSettingActivity2$18$2 extends ClickDebugItem {
     final DebugFlagSettingActivity2$18 folder;
 
     DebugFlagSettingActivity2$18$2(DebugFlagSettingActivity2$18 folder, String name) {
-        this.folder = folder;
         super(name);
+        this.folder = folder;
     }
 
     @Override
     public void onClick(Activity activity) {
         // Any result is handled by StepInfoCallback, which receives this item.
-        WXSDKEngine.dFj().a("gh_placeholder", "pages/index/index?product_name=", new StepInfoCallback(this));
+        WXSDKEngine.getInstance().a("gh_placeholder", "pages/index/index?product_name=", new StepInfoCallback(this));
     }
 }

@@ -10,13 +10,13 @@ class DebugFlagSettingActivity2$18$3 extends FolderDebugItem {
     final DebugFlagSettingActivity2$18 folder;
 
     DebugFlagSettingActivity2$18$3(DebugFlagSettingActivity2$18 folder, String name) {
-        this.folder = folder;
         super(name);
+        this.folder = folder;
     }
 
     @Override
     public DebugItem[] getItems() {
         // The activity is reached through the parent folder. Items are rebuilt on each call.
-        return folder.activity.createAppBrandTestItems();
+        return folder.activity.createAppBrandItems();
     }
 }

@@ -12,8 +12,8 @@ public class DebugFlagSettingActivity2$18 extends FolderDebugItem {
     final DebugFlagSettingActivity2 activity;
 
     DebugFlagSettingActivity2$18(DebugFlagSettingActivity2 activity, String name) {
-        this.activity = activity;
         super(name);
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class DebugFlagSettingActivity2$19$1 extends ClickDebugItem {
     final DebugFlagSettingActivity2$19 folder;
 
     DebugFlagSettingActivity2$19$1(DebugFlagSettingActivity2$19 folder, String name) {
-        this.folder = folder;
         super(name);
+        this.folder = folder;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.tencent.wework.setting.model.ClickDebugItem;
 import com.tencent.wwl.youtuocr.views.OcrCameraScanActivity;
 
 import unnamed.ActivityResultHelper;
-import unnamed.OcrResultCallback;
+import unnamed.YoutuOcrActivityResultListener;
 
 /**
  * Click item for the OCR scanner. ActivityResultHelper sends the scan result to an
- * OcrResultCallback that is built with this item.
+ * YoutuOcrActivityResultListener that is built with this item.
  */
 public class DebugFlagSettingActivity2$19$2
   extends ClickDebugItem
@@ -28,6 +28,6 @@ public class DebugFlagSettingActivity2$19$2
   public void onClick(Activity activity)
   {
     // Opens the OCR camera scanner and waits for its result
-    ActivityResultHelper.INSTANCE.startForResult(activity, new Intent(activity, OcrCameraScanActivity.class), new OcrResultCallback(this));
+    ActivityResultHelper.INSTANCE.startForResult(activity, new Intent(activity, OcrCameraScanActivity.class), new YoutuOcrActivityResultListener(this));
   }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.tencent.wework.setting.model.ClickDebugItem;
 
-import unnamed.LogFileManager;
+import com.tencent.wework.timer.WwScheduledJobs;
 
 class DebugFlagSettingActivity2$20$4
   extends ClickDebugItem
@@ -21,6 +21,6 @@ class DebugFlagSettingActivity2$20$4
   public void onClick(Activity activity)
   {
     // Log files are deleted at once on click, with no confirmation step.
-    LogFileManager.deleteLogs();
+    WwScheduledJobs.clearLog();
   }
 }

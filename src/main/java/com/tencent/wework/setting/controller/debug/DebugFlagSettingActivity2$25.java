@@ -23,6 +23,6 @@ class DebugFlagSettingActivity2$25
   {
     // Started through AppContext instead of an activity. The debug info is taken from
     // ActivityNavigator at click time.
-    AppContext.startActivity(WwDebugInfoActivity.makeIntent(ActivityNavigator.getDebugInfo()));
+    DebugInfoActivity.start(activity, ActivityNavigator.getDebugInfo());
   }
 }

@@ -31,12 +31,12 @@ class DebugFlagSettingActivity2$26$3
     {
       // Level 2 when on and 4 when off. Only the third output stays on in both cases.
       logConfig.setLevel(2);
-      Logger.setOutputs(true, true, true, false);
+      Logger.init(true, true, true, false);
     }
     else
     {
       logConfig.setLevel(4);
-      Logger.setOutputs(false, false, true, false);
+      Logger.init(false, false, true, false);
     }
   }
 }

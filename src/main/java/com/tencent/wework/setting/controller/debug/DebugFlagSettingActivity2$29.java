@@ -21,6 +21,6 @@ class DebugFlagSettingActivity2$29
   {
     // Second debug table. allowJsCallItem is a shared instance on the activity. The other rows
     // come from the activity's factory methods on each call.
-    return new DebugItem[] { this.activity.allowJsCallItem, this.activity.createNotificationSwitch(), this.activity.createClearCacheItem(), this.activity.createSwitchItem("打开卡顿监控", FeatureFlags.jankMonitor), this.activity.createCopyDebugFileItem(), this.activity.createCrashTestFolder(), this.activity.createClearLogItem(), this.activity.createFileViewerFolder() };
+    return new DebugItem[] { this.activity.allowJsCallItem, this.activity.createNotificationReportItem(), this.activity.createDeleteCacheItem(), this.activity.createSwitchItem("打开卡顿监控", FeatureFlags.jankMonitor), this.activity.createCopyDebugFilesItem(), this.activity.createCrashTestItem(), this.activity.createClearLogItem(), this.activity.createFileViewerItem() };
   }
 }

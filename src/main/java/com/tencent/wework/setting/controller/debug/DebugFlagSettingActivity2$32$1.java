@@ -17,6 +17,6 @@ class DebugFlagSettingActivity2$32$1
   @Override
   public DebugItem[] getItems()
   {
-    return this.parent.activity.buildFileTree(this.parent.activity.primaryFileTree);
+    return DebugFlagSettingActivity2.accessCreateFileItems(this.parent.activity, this.parent.activity.primaryFileTree);
   }
 }

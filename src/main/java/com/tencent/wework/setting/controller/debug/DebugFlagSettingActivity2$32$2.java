@@ -17,6 +17,6 @@ class DebugFlagSettingActivity2$32$2
   @Override
   public DebugItem[] getItems()
   {
-    return this.parent.activity.buildFileTree(this.parent.activity.secondaryFileTree);
+    return DebugFlagSettingActivity2.accessCreateFileItems(this.parent.activity, this.parent.activity.secondaryFileTree);
   }
 }

@@ -23,6 +23,6 @@ class DebugFlagSettingActivity2$34
   @Override
   public DebugItem[] getItems()
   {
-    return this.activity.buildFileTree(this.data);
+    return DebugFlagSettingActivity2.accessCreateFileItems(this.activity, this.data);
   }
 }

@@ -28,7 +28,7 @@ class DebugFlagSettingActivity2$36
    */
   public void copyData()
   {
-    File localTargetDir = new File(FileUtil.getStoragePath(-1, "WeworkLocalDebug", ""));
+    File localTargetDir = new File(FileUtil.getDir("WeworkLocalDebug"));
     localTargetDir.delete();
     localTargetDir.mkdirs();
     StringBuilder localStringBuilder = new StringBuilder("Copy to: ");

@@ -8,7 +8,8 @@ import com.tencent.mm.api.IdKey_78503230;
 import com.tencent.wework.setting.model.ClickDebugItem;
 import com.tencent.weworklocal.api.ILocalLauncher;
 
-import unnamed.AppItem;
+import unnamed.AppBrandTestItem;
+import unnamed.ImageRequest;
 import unnamed.Logger2;
 import unnamed.LoggingFutureCallback;
 
@@ -16,9 +17,9 @@ public class DebugFlagSettingActivity2$37
   extends ClickDebugItem
 {
   final DebugFlagSettingActivity2 activity;
-  final AppItem appItem;
+  final AppBrandTestItem appItem;
   
-  DebugFlagSettingActivity2$37(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString, Drawable paramDrawable1, Drawable paramDrawable2, AppItem paramAppItem)
+  DebugFlagSettingActivity2$37(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString, Drawable paramDrawable1, ImageRequest paramDrawable2, AppBrandTestItem paramAppItem)
   {
     super(paramString, paramDrawable1, paramDrawable2);
     this.activity = paramDebugFlagSettingActivity2;

@@ -17,6 +17,6 @@ class DebugFlagSettingActivity2$6$1 extends ClickDebugItem {
      */
     @Override
     public void onClick(Activity activity) {
-        this.debugTable.settingActivity.connectOssLogTestEnv();
+        this.debugTable.settingActivity.initHttpDns();
     }
 }

@@ -23,17 +23,17 @@ class DebugFlagSettingActivity2$6 extends DebugTable {
         DebugItem[] $result = new DebugItem[14];
         $result[0] = this.settingActivity.fileNameFromRequestItem;
         $result[1] = this.settingActivity.allowJsCallItem;
-        $result[2] = this.settingActivity.createCopyDebugFileItem();
-        $result[3] = this.settingActivity.createCrashTestFolder();
+        $result[2] = this.settingActivity.createCopyDebugFilesItem();
+        $result[3] = this.settingActivity.createCrashTestItem();
         $result[4] = this.settingActivity.createClearLogItem();
-        $result[5] = this.settingActivity.createFileViewerFolder();
-        $result[6] = this.settingActivity.createNotificationSwitch();
-        $result[7] = this.settingActivity.createClearCacheItem();
+        $result[5] = this.settingActivity.createFileViewerItem();
+        $result[6] = this.settingActivity.createNotificationReportItem();
+        $result[7] = this.settingActivity.createDeleteCacheItem();
         $result[8] = this.settingActivity.createSwitchItem("停止拉取通讯录", FeatureFlags.stopSyncContacts);
         $result[9] = new DebugFlagSettingActivity2$6$1(this, "连接oss log测试环境");
         $result[10] = new DebugFlagSettingActivity2$6$2(this, "获取assets文件加解密后文件");
         $result[11] = new DebugFlagSettingActivity2$6$3(this, "读取证书");
-        $result[12] = this.settingActivity.createTestRecordItem();
+        $result[12] = this.settingActivity.createTestSavedRecordItem();
         $result[13] = new DebugFlagSettingActivity2$6$4(this, "获取当前网络类型");
         return $result;
     }

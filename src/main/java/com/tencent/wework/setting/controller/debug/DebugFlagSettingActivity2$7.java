@@ -26,7 +26,7 @@ public class DebugFlagSettingActivity2$7 extends ClickDebugItem {
      */
     @Override
     public void onClick(Activity activity) {
-        File[] $files = new File(FileUtil.getSubDirPath("saf")).listFiles();
+        File[] $files = new File(FileUtil.getDir("saf")).listFiles();
         if ($files == null || $files.length == 0) {
             ToastUtil.show("没有音频文件", 0);
             return;

@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import com.tencent.wework.setting.model.SwitchDebugItem;
 
-import unnamed.FeatureFlags;
+import unnamed.DebugConfig;
 
 class DebugFlagSettingActivity2$8 extends SwitchDebugItem {
-    final FeatureFlags stopSyncDepartment;
+    final DebugConfig.Switch stopSyncDepartment;
     final DebugFlagSettingActivity2 settingActivity;
 
-    DebugFlagSettingActivity2$8(DebugFlagSettingActivity2 activity, String title, boolean checked, FeatureFlags flag) {
+    DebugFlagSettingActivity2$8(DebugFlagSettingActivity2 activity, String title, boolean checked, DebugConfig.Switch flag) {
+        super(title, checked);
         settingActivity = activity;
         stopSyncDepartment = flag;
-        super(title, checked);
     }
 
     /**

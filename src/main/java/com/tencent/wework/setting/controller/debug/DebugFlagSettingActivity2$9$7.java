@@ -21,6 +21,6 @@ public class DebugFlagSettingActivity2$9$7 extends ClickDebugItem {
         // Glide requires clearMemory on the main thread and clearDiskCache off it, so the disk
         // part runs in the background task.
         Glide.get(this.parentFolder.settingActivity).clearMemory();
-        ThreadUtil2.runInBackground(new ClearDiskCacheTask(this));
+        ThreadUtil2.post(new ClearDiskCacheTask(this));
     }
 }

@@ -31,11 +31,11 @@ class DebugFlagSettingActivity2$9$8 extends ClickDebugItem {
                 ThreadUtil2.postDelayed(() -> {
                     File offlineDir = new File(OfflineAppStorage.INSTANCE.getRootPath());
                     if (offlineDir.exists()) {
-                        FileUtil.deleteRecursively(offlineDir);
+                        FileUtil.delete(offlineDir.getPath());
                     }
-                    File logDir = new File(FileUtil.getSubDirPath("src_log"));
+                    File logDir = new File(FileUtil.getDir("src_log"));
                     if (logDir.exists()) {
-                        FileUtil.deleteRecursively(logDir);
+                        FileUtil.delete(logDir.getPath());
                     }
                 }, 500L);
             }

@@ -36,7 +36,8 @@ import moai.httpdns.HttpDns;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AppContext;
-import unnamed.DebugSettings;
+import unnamed.DebugConfig;
+import unnamed.LogConfig;
 import unnamed.FeatureFlags;
 import unnamed.ImageRequest;
 import unnamed.Logger2;
@@ -56,13 +57,13 @@ import unnamed.CoverageFileUploadRunnable;
 import unnamed.RecordStartRunnable;
 import unnamed.AccountUtil;
 
-public class DebugFlagSettingActivity2 extends DebugFlagActivity implements TopBarView.TopBarListener {
+public class DebugFlagSettingActivity2 extends DebugFlagActivity implements TopBarView.OnButtonClickedListener {
   /**
    * Two roots for the file viewer: the inner data path and the parent of the inner files
    * directory. Both are scanned on first use by createFileViewerItem, not here.
    */
-  final FileNode primaryFileTree = new FileNode(FileUtil.getInnerDataPath(), null);
-  final FileNode secondaryFileTree = new FileNode(FileUtil.getInnerFileDir().getParent(), null);
+  final FileNode primaryFileTree = new FileNode(FileUtil.getAppDataDir(), null);
+  final FileNode secondaryFileTree = new FileNode(new File(FileUtil.getRootDir()).getParent(), null);
 
   /**
    * Chooses which table layout initDebugItems builds. It is static, so the choice is shared by
@@ -99,7 +100,7 @@ public class DebugFlagSettingActivity2 extends DebugFlagActivity implements TopB
     return activity.recordFile;
   }
 
-  static SwitchDebugItem accessCreateSwitchItem(DebugFlagSettingActivity2 activity, String itemName, FeatureFlags flag) {
+  static SwitchDebugItem accessCreateSwitchItem(DebugFlagSettingActivity2 activity, String itemName, DebugConfig.Switch flag) {
     return activity.createSwitchItem(itemName, flag);
   }
 
@@ -161,7 +162,7 @@ public class DebugFlagSettingActivity2 extends DebugFlagActivity implements TopB
   }
 
   @NotNull
-  private SwitchDebugItem createSwitchItem(String itemName, FeatureFlags<Boolean> flag) {
+  SwitchDebugItem createSwitchItem(String itemName, DebugConfig.Switch flag) {
     // The flag is read once here for the switch's initial state.
     return new DebugFlagSettingActivity2$8(this, itemName, flag.get().booleanValue(), flag);
   }
@@ -203,7 +204,7 @@ public class DebugFlagSettingActivity2 extends DebugFlagActivity implements TopB
 
   @NotNull
   final SwitchDebugItem createVerboseLogItem() {
-    return new DebugFlagSettingActivity2$16(this, "启用logcat和详细日志", DebugSettings.getInstance().isVerboseLogEnabled());
+    return new DebugFlagSettingActivity2$16(this, "启用logcat和详细日志", LogConfig.getInstance().isEnabled());
   }
 
   @NotNull
@@ -295,7 +296,7 @@ public class DebugFlagSettingActivity2 extends DebugFlagActivity implements TopB
     List<DebugItem> items = new ArrayList<>();
     // Icons are requested as 32 dp squares. The size is converted to pixels once and reused for
     // every entry.
-    int resize = AppContext.dpToPx(32.0F);
+    int resize = AppContext.dip2px(32.0F);
 
     for (AppBrandTestItem item : appBrandTestItems) {
       items.add(new DebugFlagSettingActivity2$37(this, item.title, null, new ImageRequest(item.url, resize, resize), item));
@@ -353,7 +354,7 @@ public class DebugFlagSettingActivity2 extends DebugFlagActivity implements TopB
 
   final void registerCallbacks() {
     // The coverage upload runs off the main thread.
-    ThreadUtil2.runOnBackground(new CoverageFileUploadRunnable(this));
+    ThreadUtil2.post(new CoverageFileUploadRunnable(this));
   }
 
   /**
@@ -381,9 +382,9 @@ public class DebugFlagSettingActivity2 extends DebugFlagActivity implements TopB
   }
 
   private String getCoverageFilePath() {
-    // The name is appended without a separator, so the file lands inside the directory only if
-    // getDebugFileDir ends with one.
-    return new StringBuilder(FileUtil.getDebugFileDir()).append("weworklocal_cov.txt").toString();
+    // The name is appended without a separator: getDir's path ends with one, so the file lands
+    // inside the debug directory.
+    return new StringBuilder(FileUtil.getDir("debug")).append("weworklocal_cov.txt").toString();
   }
 
   /**
@@ -391,7 +392,7 @@ public class DebugFlagSettingActivity2 extends DebugFlagActivity implements TopB
    * weworklocal_android_1.2.100_123_1234.txt. The time is truncated to whole seconds.
    */
   private String buildCoverageFileName() {
-    return "weworklocal_android_" + AppContext.getVersionName() + "." + AppContext.getVersionCode() + "_" + AccountUtil.getVid() + "_"
+    return "weworklocal_android_" + AppContext.VERSION_NAME + "." + AppContext.VERSION_CODE + "_" + AccountUtil.getVid() + "_"
         + System.currentTimeMillis() / 1000L + ".txt";
   }
 
@@ -421,8 +422,8 @@ public class DebugFlagSettingActivity2 extends DebugFlagActivity implements TopB
   public void startRecord() {
     // Recording starts from RecordStartRunnable, which is handed to the permission request.
     // mIsRecording is not set here.
-    PermissionUtil2.requestPermission(AppContext.currentActivity,
-        new RecordStartRunnable(this));
+    PermissionUtil2.checkPermission(AppContext.getTopActivity(),
+        new RecordStartRunnable(this), android.Manifest.permission.RECORD_AUDIO);
   }
 
   /**
@@ -463,7 +464,7 @@ public class DebugFlagSettingActivity2 extends DebugFlagActivity implements TopB
 
       try {
 
-        for (int pos = 0; pos < all.length - 60; pos += 60) {
+        for (int pos = 0; pos < all.length; pos += 60) {
           // Each chunk's length is the smaller of 60 and the bytes left after pos.
           byte[] pcm = recorder.decode(all, pos, (all.length - pos) > 60 ? 60 : (all.length - pos));
           track.write(pcm, 0, pcm.length);
@@ -527,7 +528,7 @@ public class DebugFlagSettingActivity2 extends DebugFlagActivity implements TopB
       File dir = new File(node.path);
       if (dir.isDirectory()) {
         File[] files = dir.listFiles();
-        for (File f : files) {
+        for (File f : files == null ? new File[0] : files) {
           FileNode sub = new FileNode(f.getAbsolutePath(), node);
           sub.name = f.getName();
           node.items.add(sub);
