@@ -13,7 +13,7 @@ class ObservableValue<T> {
     var value: T? = null
         set(value) {
             field = value
-            ThreadUtil.runOnMainThread(NotifyRunnable(this))
+            ThreadUtil2.runOnMainThread(NotifyRunnable(this))
         }
 
 

@@ -1,7 +1,12 @@
 package unnamed;
 
 import com.tencent.wework.contact.model.ContactItem;
+import com.tencent.wework.login.model.InvisibleUserCallback;
+import com.tencent.wework.login.model.SetUserMainDeptPathCallback;
+import com.tencent.wework.login.model.UnitSearchRepositoryProvider;
+import com.tencent.wework.login.model.VisibleUserCallback;
 import com.tencent.weworklocal.foundation.model.Department;
+import com.tencent.weworklocal.foundation.model.User;
 
 /**
  * Loads the path texts of the picker's search rows in multi-unit mode: a user's main department
@@ -11,17 +16,31 @@ import com.tencent.weworklocal.foundation.model.Department;
 public class UnitSearchHelper {
     private static final String TAG = "UnitSearchHelper";
 
+    private UnitSearchRepository repository;
+
+    /** The repository of this helper, made on first use. */
+    public UnitSearchRepository getRepositoryOf() {
+        if (repository == null) {
+            repository = UnitSearchRepositoryProvider.INSTANCE.invoke();
+        }
+        return repository;
+    }
+
     /**
-     * The path of the user's department that holds the search key, else of the main one. The
-     * callback gets (true, item, path) or (false, item, "").
+     * The user's main department path: for a user of the signed-in corp through the repository
+     * (kept after the first load), for another corp's user, whose departments are not visible, the
+     * path the user carries. The callback gets (true, item, path) or (false, item, "").
      */
     public void loadMainDeptPath(ContactItem item, ContactSelectAdapter.ResultWithTextCallback callback, String searchKey) {
         if (item == null || item.mUser == null) {
             callback.onResult(false, item, "");
             return;
         }
-        Logger2.d(TAG, "setUserMainDeptPath remoteId", item.mUser.getRemoteId());
-        item.loadMainDeptPath(searchKey, (errorCode, path) -> callback.onResult(errorCode == 0, item, path));
+        User user = item.mUser;
+        Logger2.d(TAG, "setUserMainDeptPath remoteId", user.getRemoteId(), "key", searchKey);
+        new SetUserMainDeptPathCallback(new VisibleUserCallback(this, user, item, callback),
+                new InvisibleUserCallback(user, callback, item, new ListStateHelper(user)))
+                .invoke(AccountUtil.isCurrentEnterpriseUser(user));
     }
 
     /**

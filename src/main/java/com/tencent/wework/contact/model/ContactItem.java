@@ -11,9 +11,8 @@ import android.text.style.ForegroundColorSpan;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+import com.tencent.wework.login.model.UnitSearchRepositoryProvider;
 import com.tencent.wework.msg.model.MessageItem;
-import com.tencent.weworklocal.foundation.logic.Application;
-import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.logic.search.SearchedUser;
 import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.Department;
@@ -727,8 +726,9 @@ public class ContactItem implements Parcelable, GovUnitHelper.MainUnitInfoProvid
 
     /**
      * Loads the path of the user's department whose path holds the search key, else of the main
-     * one (root first, "/" between the names), keeps it on the user and answers (0, path). A row
-     * without a user answers (-1, ""), a failed load its error code and "".
+     * one (root first, "/" between the names; kept by the unit search's repository), keeps it on
+     * the user and answers (0, path). A row without a user answers (-1, ""), a failed load its
+     * error code and "".
      */
     public void loadMainDeptPath(final String searchKey, final MainDeptPathCallback callback) {
         if (mUser == null) {
@@ -736,41 +736,12 @@ public class ContactItem implements Parcelable, GovUnitHelper.MainUnitInfoProvid
             return;
         }
         final User user = mUser;
-        DepartmentService service = Application.getInstance().GetProfileManager().GetCurrentProfile()
-                .getServiceManager().GetDepartmentService();
-        service.GetUserDepartmentsChain(user, (errorCode, paths) -> {
-            if (errorCode != 0 || paths == null || paths.length == 0) {
-                Logger2.w(TAG, "loadMainDeptPath", user.toStringVidName(), errorCode);
-                callback.onResult(errorCode == 0 ? -1 : errorCode, "");
-                return;
+        UnitSearchRepositoryProvider.INSTANCE.invoke().getUserDeptPath(user, searchKey, (code, path) -> {
+            if (code == 0) {
+                user.setMainDeptPath(path);
             }
-            String chosen = joinPath(paths[0]);
-            for (Department[] path : paths) {
-                String text = joinPath(path);
-                if (matches(text, searchKey)) {
-                    chosen = text;
-                    break;
-                }
-            }
-            user.setMainDeptPath(chosen);
-            callback.onResult(0, chosen);
+            callback.onResult(code, path);
         });
-    }
-
-    private static String joinPath(Department[] path) {
-        StringBuilder sb = new StringBuilder();
-        if (path != null) {
-            for (Department department : path) {
-                if (department == null) {
-                    continue;
-                }
-                if (sb.length() > 0) {
-                    sb.append('/');
-                }
-                sb.append(department.getName());
-            }
-        }
-        return sb.toString();
     }
 
     // ---- photos and marks ----

@@ -8,7 +8,7 @@ import unnamed.Logger2
 
 class InvisibleUserCallback(
     private val user: User,
-    private val view: ContactSelectAdapter.ContactResultWithTextCallback?,
+    private val view: ContactSelectAdapter.ResultWithTextCallback?,
     private val contactItem: ContactItem,
     private val userInfo: ListStateHelper
 ) : () -> Unit? {
@@ -19,7 +19,7 @@ class InvisibleUserCallback(
     override fun invoke(): Unit? {
         Logger2.d("UnitSearchHelper", "setUserMainDeptPath remoteId=${user.remoteId} invisible")
         return view?.let { button ->
-            button.onResult(true, contactItem, userInfo.getPathText());
+            button.onResult(true, contactItem, userInfo.mUser?.mainDeptPath ?: "");
         }
     }
 }

@@ -10,7 +10,7 @@ class VisibleUserCallback(
     private val helper: UnitSearchHelper,
     internal val user: User,
     internal val contactItem: ContactItem,
-    internal val view: ContactSelectAdapter.ContactResultWithTextCallback?
+    internal val view: ContactSelectAdapter.ResultWithTextCallback?
 ) : () -> Unit {
     override fun invoke() {
         Logger2.d("UnitSearchHelper", "setUserMainDeptPath remoteId=${user.remoteId} visible")
