@@ -49,6 +49,8 @@ import wwdevice.FingerprintSensor;
  * -Dwait=MS: also runs the main looper's tasks delayed up to MS milliseconds (the start-up tasks,
  * the splash) after each step;
  * -Dfollow=N: opens up to N screens that the shown one started, as the user would see them next;
+ * -Dparcelextra.KEY=CLASS:TEXT: a Parcelable extra made from TEXT; -Dappfile.REL=FILE: the host's FILE
+ * copied to REL under the app's files root before the start; a toast shown is printed (== toast);
  * -Djs=NAME[,NAME...] with -Djs.args=JSON[|JSON...]: on the web screen (JsWebActivity), hands each call to the
  * page's JS bridge as the page's script would, and prints its answer;
  * -Dscreenshot=path: where the PNG goes (default target/run-app/NAME.png).
@@ -60,6 +62,18 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a 64 GB disk under every path (StatFs reports 0 bytes for paths nobody registered)
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 16_000_000, 8_000_000, 8_000_000);
+        // -Dappfile.REL=HOSTFILE: the host's file copied into the app's files root (file/: downloads, cache/: the cache)
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("appfile.")) {
+                java.nio.file.Path target = new File(com.tencent.wework.common.utils.FileUtil.getRootDir(),
+                        key.substring("appfile.".length())).toPath();
+                java.nio.file.Files.createDirectories(target.getParent());
+                java.nio.file.Files.copy(new File(System.getProperty(key)).toPath(), target,
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
         List<Intent> starts = new ArrayList<>();
         for (String requested : System.getProperty("activity", "").split(",", -1)) {
             starts.add(intentFor(app, requested.trim()));
@@ -99,9 +113,38 @@ public class RunApp {
                 intent.putExtra(key.substring("intextra.".length()), Integer.parseInt(System.getProperty(key)));
             } else if (key.startsWith("longextra.")) {
                 intent.putExtra(key.substring("longextra.".length()), Long.parseLong(System.getProperty(key)));
+            } else if (key.startsWith("parcelextra.")) {
+                intent.putExtra(key.substring("parcelextra.".length()), parcelable(System.getProperty(key)));
             }
         }
         return intent;
+    }
+
+    /**
+     * CLASS:TEXT (-Dparcelextra.KEY=...): the Parcelable made by CLASS's shortest public constructor
+     * whose first parameter is a String, given TEXT and false/0/null for the rest.
+     */
+    private static android.os.Parcelable parcelable(String spec) {
+        int colon = spec.indexOf(':');
+        java.lang.reflect.Constructor<?> best = null;
+        try {
+            for (java.lang.reflect.Constructor<?> c : Class.forName(spec.substring(0, colon)).getConstructors()) {
+                Class<?>[] types = c.getParameterTypes();
+                if (types.length > 0 && types[0] == String.class && (best == null || types.length < best.getParameterCount())) {
+                    best = c;
+                }
+            }
+            Class<?>[] types = best.getParameterTypes();
+            Object[] args = new Object[types.length];
+            args[0] = spec.substring(colon + 1);
+            for (int i = 1; i < types.length; i++) {
+                args[i] = types[i] == boolean.class ? (Object) false : types[i] == int.class ? (Object) 0
+                        : types[i] == long.class ? (Object) 0L : null;
+            }
+            return (android.os.Parcelable) best.newInstance(args);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            throw new IllegalArgumentException("-Dparcelextra: " + spec, e);
+        }
     }
 
     /** Shows one screen, types and taps on it, and returns the screen it started, if any. */
@@ -177,6 +220,10 @@ public class RunApp {
                 for (String line : Screens.visibleTexts(dialog.getWindow().getDecorView())) {
                     System.out.println("  " + line);
                 }
+            }
+            if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                org.robolectric.shadows.ShadowToast.reset();
             }
             String target = System.getProperty("screenshot", "target/run-app/" + type.getSimpleName() + ".png");
             File png = Screens.screenshot(activity, new File(target));

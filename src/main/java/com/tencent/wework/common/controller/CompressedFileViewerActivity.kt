@@ -4,10 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.tencent.wework.common.utils.FileUtil
+import com.tencent.wework.common.views.TopBarView
 import com.tencent.weworklocal.common.controller.FileDownloadEngine
 import com.zwfw.YueZhengYi.R
 import java.io.BufferedInputStream
@@ -23,8 +26,6 @@ import java.util.Stack
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipInputStream
-import kotlinx.android.parcel.Parcelize
-import kotlinx.android.synthetic.main.activity_compressed_file_viewer.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -87,6 +88,8 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
         mParam = intent.getParcelableExtra<Param>(KEY_DATA) ?: Param()
         Logger.i(TAG, "onCreate", mParam.filePath, File(getDecompressDir(mParam.filePath)).exists())
         setContentView(R.layout.activity_compressed_file_viewer)
+        val top_bar_view = findViewById<TopBarView>(R.id.top_bar_view)
+        val fileListRv = findViewById<RecyclerView>(R.id.fileListRv)
 
         top_bar_view.setButton(1, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0)
         top_bar_view.setButton(2, 0, com.tencent.qmui.R.string.top_bar_back)
@@ -351,12 +354,13 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
                         file.parentFile.mkdirs()
                         file.createNewFile()
                     }
-                    val fileOutputStream = FileOutputStream(file)
+                    FileOutputStream(file).use { fileOutputStream ->
                     val buffer = ByteArray(8192)
                     var length = inputStream!!.read(buffer, 0, buffer.size)
                     while (length != -1) {
                         fileOutputStream.write(buffer, 0, length)
-                        length = inputStream.read(buffer, 0, buffer.size)
+                        length = inputStream!!.read(buffer, 0, buffer.size)
+                    }
                     }
 
                 } else {
@@ -413,6 +417,7 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
             }
         } finally {
             out?.close()
+            sevenZFile.close()
         }
     }
 
@@ -424,6 +429,7 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
     private fun extractTarFile(tarFile: String, outputDir: String, isGzip: Boolean = false) {
         var tarArchiveInput: TarArchiveInputStream
         val fis = FileInputStream(File(tarFile))
+        try {
         val bos = BufferedInputStream(fis)
 
 
@@ -461,10 +467,14 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
                 if (!parentFile.isDirectory && !parentFile.mkdirs()) {
                     throw IOException("failed to create directory $parentFile")
                 }
-                val fout = FileOutputStream(targetFile)
+                FileOutputStream(targetFile).use { fout ->
                 org.apache.commons.io.IOUtils.copy(tarArchiveInput, fout)
+                }
             }
             entryary = tarArchiveInput.nextEntry
+        }
+        } finally {
+            fis.close()
         }
 
     }
@@ -507,10 +517,26 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
         }
     }
 
-    @Parcelize
     class Param(
             val filePath: String = "",
             val isSecretFile: Boolean = false,
             val openWaterMask: Boolean = false,
-            val hidePreviewMenuList: Array<String>? = arrayOf()) : Parcelable
+            val hidePreviewMenuList: Array<String>? = arrayOf()) : Parcelable {
+        constructor(parcel: Parcel) : this(parcel.readString() ?: "", parcel.readInt() != 0,
+                parcel.readInt() != 0, parcel.createStringArray())
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(filePath)
+            dest.writeInt(if (isSecretFile) 1 else 0)
+            dest.writeInt(if (openWaterMask) 1 else 0)
+            dest.writeStringArray(hidePreviewMenuList)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<Param> {
+            override fun createFromParcel(parcel: Parcel): Param = Param(parcel)
+            override fun newArray(size: Int): Array<Param?> = arrayOfNulls(size)
+        }
+    }
 }

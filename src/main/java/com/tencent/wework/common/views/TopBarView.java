@@ -239,6 +239,21 @@ public class TopBarView extends FrameLayout {
         mLastTitleTapTime = now;
     }
 
+    /** Shows or hides a red dot after the button (something new behind it). */
+    public void showButtonRedPoint(int buttonIndex, boolean show) {
+        LinearLayout button = mButtons.get(buttonIndex);
+        View dot = button == null ? null : button.findViewWithTag("red_point");
+        if (dot == null && show) {
+            dot = new View(getContext());
+            dot.setTag("red_point");
+            dot.setBackgroundColor(Color.RED);
+            obtainButton(buttonIndex).addView(dot, new LinearLayout.LayoutParams(dp(6), dp(6)));
+        }
+        if (dot != null) {
+            dot.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
     private LinearLayout obtainButton(final int buttonIndex) {
         LinearLayout button = mButtons.get(buttonIndex);
         if (button != null) {

@@ -30,11 +30,11 @@ import kotlinx.coroutines.flow.stateIn
 import unnamed.ChatManager
 import unnamed.BackgroundExecutor
 import unnamed.BackgroundTaskManager
-import unnamed.BuildFlags
+import unnamed.BuildConfigHelper as BuildFlags
 import unnamed.CacheController
 import unnamed.DeviceUtil
 import unnamed.StorageUtil
-import unnamed.WwLog
+import unnamed.Logger2
 
 class SettingStorageActivity : SuperActivity(), View.OnClickListener {
 
@@ -81,7 +81,7 @@ class SettingStorageActivity : SuperActivity(), View.OnClickListener {
             try {
                 runInternalDirSize()
             } catch (e: Exception) {
-                WwLog.error(getTag(), "getInternalDirSize()", e)
+                Logger2.e(getTag(), "getInternalDirSize()", e)
             }
         }
 
@@ -98,8 +98,8 @@ class SettingStorageActivity : SuperActivity(), View.OnClickListener {
                 curTime: Long,
                 manual: Boolean
             ) {
-                refreshStorageUi(cacheSize, apkSize, downloadSize, curTime, true)
-                WwLog.info(
+                refreshStorageUi(apkSize, cacheSize, downloadSize, apkSize - cacheSize - downloadSize, true)
+                Logger2.i(
                     TAG,
                     String.format(
                         "onSuccess: %s, %s, %s, %s, %s",
@@ -116,8 +116,8 @@ class SettingStorageActivity : SuperActivity(), View.OnClickListener {
                 curTime: Long,
                 manual: Boolean
             ) {
-                refreshStorageUi(cacheSize, apkSize, downloadSize, curTime, true)
-                WwLog.info(
+                refreshStorageUi(totalSize, cacheSize, downloadSize, totalSize - cacheSize - downloadSize, true)
+                Logger2.i(
                     TAG,
                     String.format(
                         "onSuccess: %s, %s, %s, %s, %s, %s",
@@ -183,19 +183,19 @@ class SettingStorageActivity : SuperActivity(), View.OnClickListener {
 
     fun runInternalDirSize() {
         // The returned total is not kept, so this walk only produces log lines.
-        computeFolderSize(File(FileUtil.getInternalDirPath()), 0)
+        computeFolderSize(File(FileUtil.getAppDataDir()), 0)
     }
 
     /**
      * The parameters are positional: the first drives storageTxt and the percentage, the second
      * the cache field and button, the third the download field and button, and the fourth
-     * (curTime) the "other" size field.
+     * (otherSize) the "other" size field.
      */
     fun refreshStorageUi(
         apkSize: Long,
         cacheSize: Long,
         downloadSize: Long,
-        curTime: Long,
+        otherSize: Long,
         reset: Boolean
     ) {
 
@@ -213,7 +213,7 @@ class SettingStorageActivity : SuperActivity(), View.OnClickListener {
 
         // 其他
         findViewById<ConfigurableTextView>(R.id.storageOtherSizeTxt)
-            .text = formatGbSpan(curTime, 24)
+            .text = formatGbSpan(otherSize, 24)
 
         // The chat count is reread from ChatManager on every refresh, and also in onResume, so the
         // label matches the list at that moment.
@@ -229,7 +229,7 @@ class SettingStorageActivity : SuperActivity(), View.OnClickListener {
             hideProgressBar(findViewById(R.id.pbChatFile))
             hideProgressBar(findViewById(R.id.pbOtherSize))
             // Both sizes are logged in MB (bytes / 1024 / 1024); 5,242,880 bytes logs as 5.0.
-            WwLog.info(
+            Logger2.i(
                 TAG,
                 "\u5df2\u4e0b\u8f7d:" + (((apkSize.toFloat() / 1024) as Float) / 1024.0f)
                     .toString() + "M,\u7f13\u5b58:" + (((cacheSize.toFloat() / 1024.0f) as Float) / 1024.0f)
@@ -276,13 +276,13 @@ class SettingStorageActivity : SuperActivity(), View.OnClickListener {
                     totalSize += try {
                         StatFs(externalFilesDir.path).getStatFsBytes()
                     } catch (e: Exception) {
-                        WwLog.error(TAG, "getPhoneTotalSize", e)
+                        Logger2.e(TAG, "getPhoneTotalSize", e)
                         0L
                     }
                 }
             }
         } else if (Environment.MEDIA_MOUNTED.equals(externalStorageState)) {
-            val externalDir: File? = StorageUtil.instance.getExternalStorageDir(null)
+            val externalDir: File? = StorageUtil.getExternalDir(this, null)
             totalSize = StatFs(externalDir?.path).getStatFsBytes()
         }
 
@@ -337,12 +337,12 @@ class SettingStorageActivity : SuperActivity(), View.OnClickListener {
         }
 
         // Only the top levels (one more inside the app's files dir) are logged
-        if (layer < 2 || (fileObj.absolutePath.contains("/com.tencent.wework/files") && layer < 3)) {
-            WwLog.info(
+        if (layer < 2 || (fileObj.absolutePath.contains("/$packageName/files") && layer < 3)) {
+            Logger2.i(
                 TAG,
                 "getFolderSize",
                 fileObj.absolutePath,
-                FileUtil.formatSize(totalSize)
+                FileUtil.formatFileSize(totalSize)
             )
         }
         return totalSize
@@ -441,7 +441,7 @@ class SettingStorageActivity : SuperActivity(), View.OnClickListener {
         // A result from the download list screen is only logged; sizes are refreshed through
         // dismissProgress and onResume.
         if (requestCode == REQUEST_CODE) {
-            WwLog.info(TAG, "onActivityResult")
+            Logger2.i(TAG, "onActivityResult")
         }
     }
 
