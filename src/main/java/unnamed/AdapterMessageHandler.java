@@ -27,7 +27,7 @@ class AdapterMessageHandler extends Handler {
 
         // Only what == 0 is handled. Its obj must be a List, which replaces the adapter's data.
         if (msg.what == 0) {
-            this.adapter.applyData((List) msg.obj);
+            this.adapter.setDataList((List) msg.obj, true);
         }
     }
 }

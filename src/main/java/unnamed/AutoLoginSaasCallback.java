@@ -5,7 +5,7 @@ import com.tencent.wework.login.saas.LoginSaasParm;
 /**
  * Logs the result of the phone-less auto login and does nothing else.
  */
-final class AutoLoginSaasCallback implements LoginSaasHelper.LoginResultCallback {
+final class AutoLoginSaasCallback implements LoginCallbacks.LoginResultCallback {
 
     @Override
     public void onResult(int code, int subCode, String msg, LoginSaasParm loginSaasParm) {

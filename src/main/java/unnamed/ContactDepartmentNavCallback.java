@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.wework.contact.controller.ContactListFragment;
 import com.tencent.wework.login.saas.LoginSaasParm;
 
-public class ContactDepartmentNavCallback implements SaasLoginHelper.LoginResultCallback {
+public class ContactDepartmentNavCallback implements LoginCallbacks.LoginResultCallback {
     final ContactListFragment fragment;
 
     public ContactDepartmentNavCallback(ContactListFragment fragment) {
@@ -14,7 +14,7 @@ public class ContactDepartmentNavCallback implements SaasLoginHelper.LoginResult
     public void onResult(int errCode, int resultCode, String errMsg, LoginSaasParm loginSaasParm) {
         // Navigates only after a successful login; a failure is dropped without a log.
         if (errCode == 0) {
-            ContactListFragment.navContactDepartment(this.fragment);
+            ContactListFragment.navDepartmentList(this.fragment);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.tencent.wework.msg.controller.MessageListActivity;
 /**
  * Accepts every result and code passed to it and does nothing with them.
  */
-public class ContactDetailMessageListener implements MessageListActivity.ResultCallback {
+public class ContactDetailMessageListener implements MessageListActivity.StartResultCallback {
     final ContactDetailActivity activity;
 
     public ContactDetailMessageListener(ContactDetailActivity activity) {

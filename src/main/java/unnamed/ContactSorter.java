@@ -360,4 +360,10 @@ public class ContactSorter {
         return user != null && conversation != null
                 && (user.getRemoteId() == conversation.getOwnerId() || isGroupAdmin(user.getRemoteId()));
     }
+
+    /** Hands the result to the callback on the main thread after delayMillis (a dialog's answer). */
+    public static void postResult(ContactSorter sorter,
+            com.tencent.weworklocal.foundation.callback.ICommonResultCallback callback, int errorCode, long delayMillis) {
+        ThreadUtil2.runOnMainThread(new ResultCallbackTask(sorter, callback, errorCode), delayMillis);
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.wework.msg.api.ConversationID;
+import com.tencent.weworklocal.msg.api.ConversationID;
 
 /**
  * Mutable holder whose fields are all public, so values can change without going through the
@@ -27,7 +27,7 @@ public class ConversationState {
      * field has been set to null.
      */
     public long getConversationId(){
-        return conversation.d();
+        return conversation.getConversationLocalId();
     }
     public ConversationID getConversation(){
         return conversation;

@@ -17,14 +17,14 @@ public class DepartmentMoveCallback implements IDepartmentManagerCallback {
     public void onResult(int retCode) {
         Logger2.d("WwMainActivity", "doBatchMoveMember() --> onResult()", Integer.valueOf(retCode));
         // The progress dialog closes before the result is checked, so it closes on failure too.
-        DialogUtil2.dismissProgress(activity);
+        DialogUtil2.dismissLoading(activity);
         // 0 is success; any other code shows the failure toast.
         if (retCode == 0) {
             StatisticsUtil.report(78502577, "contact_moveMember_save", 1);
             // The selection refresh is published only when a tab exists and the top fragment is a
             // ContactListFragment.
             if (WwMainActivity.getCurrentTab(activity) != null && ((WwMainActivity.getTopFragment(activity) instanceof ContactListFragment))) {
-                AppContext.getInstance().publish("topic_refresh_select", 0, 0, 0, null);
+                AppContext.getEventCenter().post("topic_refresh_select", 0, 0, 0, null);
             }
             return;
         }

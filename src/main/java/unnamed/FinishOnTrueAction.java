@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 
-public class FinishOnTrueAction extends Action1Callback<Boolean> {
+public class FinishOnTrueAction implements ActionCallback<Boolean> {
     final CommonSelectFragment fragment;
 
     public FinishOnTrueAction(CommonSelectFragment commonSelectFragment) {

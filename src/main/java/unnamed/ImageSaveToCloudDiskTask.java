@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.tencent.wework.clouddisk.controller.CloudDiskEngine;
 import com.tencent.wework.msg.views.MessageListImageBaseItemView;
 import com.zwfw.YueZhengYi.R;
 
@@ -18,11 +19,11 @@ public class ImageSaveToCloudDiskTask implements Runnable {
         // External conversations get a one-button alert and stop. Others transfer at once with no
         // per-item file check, and need an Activity context.
         if (imageItemView.getConversationItem().isExternalConversation()) {
-            DialogUtil2.showAlert(imageItemView.getContext(), (String) null,
+            DialogUtil2.showMessageDialog(imageItemView.getContext(), (String) null,
                     TextFormatUtils.formatText(AppContext.getString(R.string.wechat_on_save_to_qy_disk_not_support)),
                     AppContext.getString(com.tencent.qmui.R.string.common_sure), null, null);
             return;
         }
-        CloudDiskHelper.getInstance().forwardToCloudDisk((Activity) imageItemView.getContext(), imageItemView.getMessageItem());
+        CloudDiskEngine.getInstance().forwardToCloudDisk((Activity) imageItemView.getContext(), imageItemView.getMessageItem());
     }
 }

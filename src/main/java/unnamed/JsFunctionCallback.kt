@@ -5,6 +5,6 @@ package unnamed
  */
 interface JsFunctionCallback {
     fun onStatus(code: Int, msg: String)
-    fun onSuccess(result: JsApi)
+    fun onSuccess(result: BaseJsApi)
     fun onFail(message: String)
 }

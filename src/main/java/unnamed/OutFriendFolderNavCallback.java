@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.wework.contact.controller.ContactListFragment;
 import com.tencent.wework.login.saas.LoginSaasParm;
 
-public class OutFriendFolderNavCallback implements SaasLoginHelper.LoginResultCallback {
+public class OutFriendFolderNavCallback implements LoginCallbacks.LoginResultCallback {
     final ContactListFragment fragment;
 
     public OutFriendFolderNavCallback(ContactListFragment fragment) {
@@ -16,7 +16,7 @@ public class OutFriendFolderNavCallback implements SaasLoginHelper.LoginResultCa
         if (errCode != 0) {
             Logger2.log(4, "ContactListFragment", "navContactOutFriendFolder, code: " + errCode + ", type: " + resultCode + ", msg: " + errMsg);
         } else {
-            ContactListFragment.navContactOutFriendFolder(this.fragment);
+            ContactListFragment.navExternalContact(this.fragment);
         }
 
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Range;
+
 import java.util.Comparator;
 
 // 按区间下界排序

@@ -14,6 +14,6 @@ final class ShowIntentRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppUtil.launchIntent(this.intent);
+        AppContext.startActivity(this.intent);
     }
 }

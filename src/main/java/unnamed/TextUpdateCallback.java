@@ -10,7 +10,7 @@ class TextUpdateCallback implements BiValueCallback {
    }
 
    @Override
-   public boolean call(Object key, Object value) {
+   public boolean apply(Object key, Object value) {
       // The key must be a Boolean and the value a String, or the casts throw. A null key throws on
       // unboxing.
       return this.updateText((Boolean)key, (String)value);

@@ -19,10 +19,10 @@ class EnterpriseAppFeatureImgGridItemView : EnterpriseAppFeatureImgBaseItemView 
     }
 
     override val titleItem: EnterpriseAppFeatureTitleItem
-        get() = findViewById(R.id.feature_title)
+        get() = findViewById<EnterpriseAppFeatureTitleItem>(R.id.feature_title)!!
 
     override val imageView: PhotoImageView
-        get() = findViewById(R.id.feature_img)
+        get() = findViewById<PhotoImageView>(R.id.feature_img)!!
 
     override fun initView() {
         super.initView()

@@ -44,7 +44,7 @@ public class MessageListEditTabView extends CommonTabView {
      */
     private void updateDrawablePadding() {
         if (imageRes > 0 && !TextUtils.isEmpty(mTitle)) {
-            titleView.setCompoundDrawablePadding(AppContext.getPixelSize(R.dimen.edit_tab_drawable_padding));
+            titleView.setCompoundDrawablePadding(AppContext.getDimensionPixelSize(R.dimen.edit_tab_drawable_padding));
         } else {
             titleView.setCompoundDrawablePadding(0);
         }
@@ -100,7 +100,6 @@ public class MessageListEditTabView extends CommonTabView {
         titleView.setTextColor(getResources().getColor(isHighlighted ? com.tencent.qmui.R.color.common_blue_text_color : com.tencent.qmui.R.color.common_gray_text_color));
     }
 
-    @Override
     public void setDotVisible(boolean visible) {
 
     }

@@ -11,9 +11,9 @@ class WhiteBoardPreviewView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
         defStyleRes: Int = 0)
-    : FrameLayout(context, attrs, defStyleAttr, defStyleRes), TopBarView.OnTopBarButtonClickListener {
+    : FrameLayout(context, attrs, defStyleAttr, defStyleRes), TopBarView.OnButtonClickedListener {
 
-    companion object
+    companion object {}
 
     override fun onTopBarViewButtonClicked(view: View?, buttonID: Int) {
         TODO("Not yet implemented")
