@@ -58,6 +58,7 @@ public final class Chats {
     private static final Map<Integer, Class<? extends MessageNano>> ENTITIES = new HashMap<>();
     static {
         ENTITIES.put(4, WwRichmessage.ForwardMessages.class);
+        ENTITIES.put(5, WwRichmessage.VideoMessage.class);
         ENTITIES.put(6, WwRichmessage.LocationMessage.class);
         ENTITIES.put(7, WwRichmessage.FileMessage.class);
         ENTITIES.put(8, WwRichmessage.FileMessage.class);

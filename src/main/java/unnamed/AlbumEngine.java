@@ -3,6 +3,8 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.tencent.wework.common.utils.FileUtil;
@@ -140,5 +142,20 @@ public class AlbumEngine {
     public static String getImagePath(Context context, int requestCode) {
         new File(ALBUM_DIR).mkdirs();
         return ALBUM_DIR + "camera_" + requestCode + ".jpg";
+    }
+
+    /**
+     * Saves a video to the device's album: copies the file to the public movies folder and has the
+     * media scanner add it. The saved file's path, or null when the file could not be copied.
+     */
+    public static String insertVideo(String videoPath) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        File target = new File(dir, new File(videoPath).getName());
+        if (!FileUtil.copyFile(videoPath, target.getPath())) {
+            Logger2.w(TAG, "insertVideo copy failed", videoPath);
+            return null;
+        }
+        MediaScannerConnection.scanFile(AppContext.context, new String[]{target.getPath()}, new String[]{"video/mp4"}, null);
+        return target.getPath();
     }
 }

@@ -195,6 +195,12 @@ public class AppContext {
         return sDeviceId == null ? "" : sDeviceId;
     }
 
+    /** Whether the device shows its dark theme (night mode). */
+    public static boolean isDarkMode() {
+        int night = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return night == Configuration.UI_MODE_NIGHT_YES;
+    }
+
     /** This process's name; the main process is named after the package. */
     public static String getProcessName(Context ctx) {
         String name = sProcessName;

@@ -75,6 +75,12 @@ public class AppUtil {
         return drawable;
     }
 
+    /** The fragment of url from its '#' on (e.g. "#wechat_redirect"); null when it has none. */
+    public static String getFragment(String url) {
+        int i = url == null ? -1 : url.indexOf('#');
+        return i < 0 ? null : url.substring(i);
+    }
+
     /** Starts the screen; a screen the device lacks is only logged. */
     public static void startActivitySafely(android.content.Context context, android.content.Intent intent) {
         try {

@@ -13,14 +13,14 @@ internal class AuthCodeCallback(
             // Any parse or callback error is caught and reported as a fail carrying the throwable
             // text.
             val rsp = WwOpenapi.CheckOAuthRsp.parseFrom(data)
-            val redirectUrl = StringUtils.utf8String(rsp?.redirecturl)
+            val redirectUrl = StringUtil.bytesToString(rsp?.redirecturl)
             Logger.i("JsFuncGetAuthCode", "CheckOAuthForProxyCode redirectUrl")
             // An empty redirect fails; a redirect without a code parameter still succeeds with an
             // empty code.
             if (redirectUrl.isNotEmpty()) {
 
                 val code = function.getQueryParam(redirectUrl,"code") ?:""
-                val jsonData = hashMapOf("code" to code)
+                val jsonData = hashMapOf<String, Any>("code" to code)
                 Logger.i("JsFuncGetAuthCode", "CheckOAuthForProxyCode got code --->")
                 function.notifySuccess(
                     callbackId, jsonData

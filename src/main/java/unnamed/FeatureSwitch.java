@@ -8,6 +8,7 @@ import com.tencent.wework.common.web.JsWebActivity;
 import com.tencent.wework.contact.controller.ContactDetailActivity;
 import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.wework.msg.controller.MessageListActivity;
+import com.tencent.weworklocal.foundation.callback.CheckUriOAuth2Callback2;
 import com.tencent.weworklocal.foundation.callback.DownloadMediaCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonCallback3;
 import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
@@ -86,6 +87,14 @@ public class FeatureSwitch {
     /** Downloads a JS API media file through the core's open API; the callback gets the code and the data. */
     public static void DownloadMedia(WwOpenapi.JsApiDownloadMediaReq req, DownloadMediaCallback callback) {
         OpenApiService.getService().DownloadMedia(req, callback);
+    }
+
+    /**
+     * Has the core check a page's OAuth2 authorize url; the callback gets the code and the answer
+     * (a WwOpenapi.CheckOAuthRsp: the page's redirect url with the user's code).
+     */
+    public static void CheckOAuth2URL(String url, CheckUriOAuth2Callback2 callback) {
+        OpenApiService.getService().CheckOAuth2URL(url, callback);
     }
 
     /** Uploads a JS API media file through the core's open API; the callback gets the code and the media id. */

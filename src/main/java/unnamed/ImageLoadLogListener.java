@@ -25,7 +25,7 @@ public class ImageLoadLogListener implements RequestListener<File> {
     @Override
     public boolean onResourceReady(File file, Object obj, Target<File> target, DataSource dataSource,
             boolean z) {
-        Logger2.log(Log.INFO, "ShowImageViewPager", "loadSrcImage onResourceReady: " + StringUtil.safeToString(obj));
+        Logger2.log(Log.INFO, "ShowImageViewPager", "loadSrcImage onResourceReady: " + StringUtil.toSafeString(obj));
         // Success reports the absolute path with code 0, and failure reports code 1 with an empty
         // path. Returning false lets Glide still update the target.
         this.view.onImageLoadResult("", file.getAbsolutePath(), 0, false, true);

@@ -7,8 +7,10 @@ import android.webkit.JavascriptInterface;
 
 import com.tencent.smtt.sdk.WebView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -28,6 +30,7 @@ public class JsApi2 implements AgentConfig {
 
     private final WebView mWebView;
     private final Map<String, BaseJsApi> mApis = new HashMap<>();
+    private final List<BaseTask> mTasks = new ArrayList<>();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private Request mRequest;
     private long mAppId;
@@ -55,6 +58,11 @@ public class JsApi2 implements AgentConfig {
     @Override
     public int getAgentId() {
         return mAgentId;
+    }
+
+    /** 1 when the page belongs to no app: its OAuth2 codes are not checked against an app. */
+    public int getSkipCodeCheck() {
+        return mAppId == 0 ? 1 : 0;
     }
 
     /** The corp the page's ids belong to: the signed-in user's. */
@@ -136,6 +144,34 @@ public class JsApi2 implements AgentConfig {
         final String script = JS_RECEIVER + "(" + message + ")";
         Logger2.i(TAG, "answer", script);
         mMainHandler.post(() -> mWebView.evaluateJavascript(script, null));
+    }
+
+    /** Hands the page an event it did not call for: {"event": event, "result": {..data}}. */
+    public void dispatchEvent(String event, Map<String, ?> data) {
+        JSONObject message = new JSONObject();
+        try {
+            message.put("event", event);
+            message.put("result", data == null ? new JSONObject() : new JSONObject(data));
+        } catch (Exception e) {
+            Logger2.e(TAG, e);
+        }
+        final String script = JS_RECEIVER + "(" + message + ")";
+        Logger2.i(TAG, "event", script);
+        mMainHandler.post(() -> mWebView.evaluateJavascript(script, null));
+    }
+
+    /** Starts task (onStart); it finishes (onFinish) when the page closes. */
+    public void addTask(BaseTask task) {
+        mTasks.add(task);
+        task.onStart();
+    }
+
+    /** The page closes: its tasks finish. */
+    public void destroy() {
+        for (BaseTask task : mTasks) {
+            task.onFinish();
+        }
+        mTasks.clear();
     }
 
     /** A call from the page: the API's name, the callback id and the JSON argument. */

@@ -16,7 +16,7 @@ public class JsApiRequest3rdApp extends BaseJsApi implements JsApiListener {
 
     public JsApiRequest3rdApp(JsApi2 jsApi) {
         super(jsApi, "request3rdApp");
-        AppUtil.getEventCenter().addListener(this, new String[] { "topic_jsapi" });
+        AppContext.getEventCenter().subscribe(this, new String[] { "topic_jsapi" });
     }
 
     @Override
@@ -33,12 +33,12 @@ public class JsApiRequest3rdApp extends BaseJsApi implements JsApiListener {
         String param = paramBundle.getString("param");
         if (TextUtils.isEmpty(scheme)) {
             notifyFail(callbackId, "missing scheme");
-            report(reporter, startTime, 1);
+            report(reportKey, startTime, 1);
             return;
         }
         if (needToken != 0 && needToken != 1) {
             notifyFail(callbackId, "needToken invalid");
-            report(reporter, startTime, 1);
+            report(reportKey, startTime, 1);
             return;
         }
         this.pendingCallbackId = callbackId;
@@ -47,8 +47,8 @@ public class JsApiRequest3rdApp extends BaseJsApi implements JsApiListener {
             ThreadUtil2.runOnMainThread(new TokenFetchTask(this, scheme, param, callbackId, startTime));
             return;
         }
-        openUri(AppUtil.appContext, buildUri(scheme, "", param));
-        report(reporter, startTime, 0);
+        openUri(AppContext.context, buildUri(scheme, "", param));
+        report(reportKey, startTime, 0);
     }
 
     final void openUri(Context context, String str) {

@@ -94,7 +94,7 @@ public class JsFuncOpenEnterpriseApp extends BaseJsApi {
             if (z) {
                 // With a reset, the app opens with the common blue top bar, and the stored nav bar
                 // colour and status type are set back to 0.
-                appItemData.navTopbarColor = AppContext.appContext.getResources().getColor(R.color.common_blue_top_bar_color);
+                appItemData.navTopbarColor = AppContext.context.getResources().getColor(R.color.common_blue_top_bar_color);
                 SettingEngine.getInstance().setNavBarColor("", 0);
                 SettingEngine.getInstance().setNavStatusType("", 0);
             } else {
@@ -105,7 +105,7 @@ public class JsFuncOpenEnterpriseApp extends BaseJsApi {
                 }
                 // The nav bar colour depends on the current page URL and on whether the host is a
                 // WwMainActivity with a tab nav bar.
-                boolean z2 = this.contextRef != null && (this.contextRef.get() instanceof WwMainActivity) && ((WwMainActivity) this.contextRef.get()).hasTabNavBar();
+                boolean z2 = this.contextRef != null && (this.contextRef.get() instanceof WwMainActivity) && WwMainActivity.isTabH5Available((WwMainActivity) this.contextRef.get(), WwMainActivity.getTabAppDataInfo((WwMainActivity) this.contextRef.get()));
                 appItemData.navTopbarColor = SettingEngine.getInstance().getNavBarColor(AppContext.application, z2, str3);
             }
             if (!StringUtil.isEmpty(str2)) {

@@ -88,7 +88,7 @@ public class JsFuncOpenUrl extends BaseJsApi {
                 if (webView != null) {
                     str2 = webView.getUrl();
                 }
-                if (!(this.contextRef == null) && (this.contextRef.get() instanceof WwMainActivity) && ((WwMainActivity) this.contextRef.get()).hasTabNavBar()) {
+                if (!(this.contextRef == null) && (this.contextRef.get() instanceof WwMainActivity) && WwMainActivity.isTabH5Available((WwMainActivity) this.contextRef.get(), WwMainActivity.getTabAppDataInfo((WwMainActivity) this.contextRef.get()))) {
                     z = true;
                 }
                 intent.putExtra("extra_tab_nav_bar_color", SettingEngine.getInstance().getNavBarColor(AppContext.application, z, str2));
@@ -101,7 +101,7 @@ public class JsFuncOpenUrl extends BaseJsApi {
             } catch (Exception e4) {
                 Logger2.log(5, "JSFuncOpenUrl", "get js call String exception " + e4);
             }
-            JsWebActivity.start(this.contextRef.get(), "", string, "", false, intent);
+            JsWebActivity.start(this.contextRef.get(), "", string, "", false, "", 0L, intent);
             resolve(str, null);
             report(this.reportKey, currentTimeMillis, 0);
         }

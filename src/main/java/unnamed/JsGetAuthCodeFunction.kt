@@ -2,13 +2,13 @@ package unnamed
 
 import android.os.Bundle
 
-class JsGetAuthCodeFunction(api: JsApiContext) : JsApiFunction(api, "getAuthCode") {
-    override fun call(apiContext: JsApiContext?, callbackId: String?, args: Bundle?) {
+class JsGetAuthCodeFunction(private val api: JsApiContext) : JsApiFunction(api, "getAuthCode") {
+    override fun handle(apiContext: JsApiContext?, callbackId: String?, args: Bundle?) {
         // response_type and scope default to code and snsapi_base; state is STATE followed by the
         // #wechat_redirect fragment when present.
         val minorUrl = ("https://wwlocal.qq.com/connect/oauth2/authorize?"
                 + "appid=" + api.appId
-                + "&redirect_uri=" + api.webView.url
+                + "&redirect_uri=" + java.net.URLEncoder.encode(api.webView.url, "UTF-8")
                 + "&response_type=" + args?.getString("response_type", "code")
                 + "&scope=" + args?.getString("scope", "snsapi_base")
                 + "&agentid=" + api.agentId
@@ -16,7 +16,7 @@ class JsGetAuthCodeFunction(api: JsApiContext) : JsApiFunction(api, "getAuthCode
                 + "&state="
                 + "STATE" + (AppUtil.getFragment("#wechat_redirect") ?: ""))
 
-        AppManager.CheckOAuth2URL(minorUrl, AuthCodeCallback(this, callbackId))
+        FeatureSwitch.CheckOAuth2URL(minorUrl, AuthCodeCallback(this, callbackId))
     }
 
     companion object

@@ -8,15 +8,15 @@ import com.tencent.weworklocal.dlna.core.JumperParam
 class JsStartDlnaFunction(private val context: Context, api: JsApiContext) :
     JsApiFunction(api, "startDLNA") {
     private val log = "JSFuncStartDlna"
-    override fun call(apiContext: JsApiContext?, callbackId: String?, args: Bundle?) {
+    override fun handle(apiContext: JsApiContext?, callbackId: String?, args: Bundle?) {
         try {
             // A null delegate counts as disabled, and either case fails the call before the URL is
             // read.
-            if (AppUtil.IWWUTIL_DELEGATE == null || !AppUtil.IWWUTIL_DELEGATE!!.isEnabled()) {
+            if (AppContext.dlnaConfig == null || !AppContext.dlnaConfig!!.isEnabled()) {
                 notifyFail(callbackId, "startDLNA was turned off")
                 Logger.i(
                     log,
-                    "startDLNA IWWUTIL_DELEGATE is null: " + if (AppUtil.IWWUTIL_DELEGATE == null) true else false
+                    "startDLNA IWWUTIL_DELEGATE is null: " + if (AppContext.dlnaConfig == null) true else false
                 )
                 return
             }
@@ -27,12 +27,12 @@ class JsStartDlnaFunction(private val context: Context, api: JsApiContext) :
                 notifyFail(callbackId, "empty url")
                 return
             }
-            DlnaLauncher.start(
+            JumperHelper.INSTANCE.jump(
                 context,
-                JumperParam(
-                    action = 1,
+                JumperParam().apply {
+                    action = 1
                     playVideo = url
-                )
+                }
             )
             notifySuccess(callbackId, mapOf("url" to url))
         } catch (th: Exception) {

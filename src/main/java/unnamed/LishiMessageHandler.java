@@ -12,11 +12,12 @@ import com.zwfw.YueZhengYi.R;
  * JS API that reads string fields from options and, depending on recvstatus and lishistatus, opens
  * LishiCollectorActivity or starts a detail query.
  */
-public class LishiMessageHandler implements JsApi {
+public class LishiMessageHandler extends BaseJsApi {
 
     final JsWebFragment fragment;
 
     public LishiMessageHandler(JsWebFragment jsWebFragment) {
+        super(jsWebFragment.getJsApi(), "lishiMessage");
         fragment = jsWebFragment;
     }
 
@@ -55,7 +56,7 @@ public class LishiMessageHandler implements JsApi {
                     LishiCollectorActivity.start(senderVid, hongBaoTicketType, hongBaoId, hongBaoTicket, 2, imgUrl);
                     // The collector path is the only one that notifies the JS callback. Error
                     // toasts and the detail query never do.
-                    JsWebFragment.notifyJsCallback(this.fragment, callbackId);
+                    notifySuccess(callbackId, null);
                 } else {
                     ToastUtil.show(fragment.getString(R.string.lishi_h5_default_err) + " lishiStatus:" + lishiStatus, 3);
                     //unknown error

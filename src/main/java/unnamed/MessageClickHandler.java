@@ -13,7 +13,7 @@ import com.zwfw.YueZhengYi.R;
 
 /**
  * Opens a message when its content is tapped: a document in the web screen, a link in the browser,
- * a picture in the viewer. The callback hears whether the message was opened, with a tip when it
+ * a picture in the viewer, a video in the video viewer. The callback hears whether the message was opened, with a tip when it
  * was not.
  */
 public class MessageClickHandler {
@@ -68,10 +68,21 @@ public class MessageClickHandler {
             Intent intent = new Intent(context, com.tencent.wework.msg.controller.ShowImageController.class);
             intent.putExtra(com.tencent.wework.msg.controller.ShowImageController.EXTRA_IMAGE_ID, item.getUrl());
             intent.putExtra(com.tencent.wework.msg.controller.ShowImageController.EXTRA_HAS_TOP_BAR, true);
+            intent.putExtra(com.tencent.wework.msg.controller.ShowImageController.EXTRA_CONVERSATION_ID, item.getConversationId());
+            intent.putExtra(com.tencent.wework.msg.controller.ShowImageController.EXTRA_MESSAGE_ID, item.getLocalId());
             if (!(context instanceof android.app.Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
+            callback.onResult(true, null);
+            return;
+        }
+
+        // A video opens in the video viewer, which plays it or downloads it first.
+        if (item.isVideoMessage() && item.getVideoMessage() != null) {
+            Conversation2 conversation = ConversationManager.getInstance().getConversation(item.getConversationId());
+            context.startActivity(com.tencent.wework.msg.controller.ShowVideoController.createIntent(context,
+                    item.getVideoMessage(), 0, conversation != null && conversation.isSaasConversation()));
             callback.onResult(true, null);
             return;
         }

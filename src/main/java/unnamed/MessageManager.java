@@ -363,6 +363,11 @@ public class MessageManager {
         send(conversationId, 16, content, 0, null);
     }
 
+    /** Sends a link (content type 13; its content the WwRichmessage.LinkMessage). */
+    public void sendLinkMessage(long conversationId, WwRichmessage.LinkMessage link) {
+        send(conversationId, 13, MessageNano.toByteArray(link), 0, null);
+    }
+
     /**
      * Sends the chat apply with the reason to the user vid. This core has no apply channel of its
      * own: the apply is the reason as a text message in the single chat with that user.

@@ -2,8 +2,9 @@ package unnamed
 
 import android.os.Parcelable
 import com.tencent.wework.common.list.easy.BoostListFragmentSimpleViewModel
+import com.tencent.wework.common.list.easy.EasyViewModel
 
-class RepositoryProvider(val owner: BoostListFragmentSimpleViewModel) : EasyViewModel() {
+class RepositoryProvider(val owner: BoostListFragmentSimpleViewModel) : EasyViewModel<Parcelable, Any?>() {
     /**
      * Each call builds a new EasyRepository bound to this provider.
      */

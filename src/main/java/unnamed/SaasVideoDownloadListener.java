@@ -13,12 +13,12 @@ public class SaasVideoDownloadListener implements SaasVideoDownloader.DownloadCa
     public void onProgressChanged(String fileKey, int progress, int total) {
         // Same topic and codes as the other video listener: 1 with progress and total, 2 with the
         // error code.
-        AppContext.getEventCenter().sendMessage("topic_download", 1, progress, total, fileKey);
+        AppContext.getEventCenter().post("topic_download", 1, progress, total, fileKey);
     }
 
     @Override
     public void onDownloadResult(String fileKey, int errCode) {
-        AppContext.getEventCenter().sendMessage("topic_download", 2, errCode, 0, fileKey);
+        AppContext.getEventCenter().post("topic_download", 2, errCode, 0, fileKey);
 
         // Only from types 3 and 4 log a failed download; the broadcast above is sent for every
         // type.

@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.R;
 import com.tencent.wework.msg.views.ShowVideoViewPagerItemView;
 
-public class SaveAlbumPermissionCallback extends PermissionUtil2.PermissionCallback2 {
+public class SaveAlbumPermissionCallback extends PermissionUtil2.PermissionCallback {
     final ShowVideoViewPagerItemView view;
 
     public SaveAlbumPermissionCallback(ShowVideoViewPagerItemView view) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.R;
 import com.tencent.wework.msg.controller.ShowImageViewPagerItemView;
 
-public class SaveAlbumPermissionListener extends PermissionUtil2.PermissionCallback2 {
+public class SaveAlbumPermissionListener extends PermissionUtil2.PermissionCallback {
     final ShowImageViewPagerItemView view;
 
     public SaveAlbumPermissionListener(ShowImageViewPagerItemView view) {

@@ -14,10 +14,10 @@ class SaveVideoResultRunnable implements Runnable {
     @Override
     public void run() {
         if (isSuc) {
-            ToastUtil.showToastById(R.string.video_save_to_album, 1);
+            ToastUtil.showToast(R.string.video_save_to_album, 1);
         } else {
             // The failure string comes from com.tencent.R, the success string from the imported R.
-            ToastUtil.showToastById(com.tencent.R.string.fail_save_to_album, 1);
+            ToastUtil.showToast(com.tencent.R.string.fail_save_to_album, 1);
         }
     }
 }

@@ -18,6 +18,6 @@ public class SaveVideoRunnable implements Runnable {
         String finalSrcStr = FileUtil.isFileExist(filePath) ? filePath : StringUtil.convertPath(view.mVideoPath);
         boolean isSuc = AlbumEngine.insertVideo(finalSrcStr) != null;
         // Success means a non-null insert result; the toast is posted back to the main thread.
-        ThreadUtils2.runOnMainThread(new SaveVideoResultRunnable(this, isSuc));
+        ThreadUtil2.runOnMainThread(new SaveVideoResultRunnable(this, isSuc));
     }
 }

@@ -32,10 +32,10 @@ public class ShareAppMessageHandler extends BaseJsApi {
         // A missing link or title falls back to the current page's url and title. desc and imgUrl
         // have no fallback and may be null.
         if (TextUtils.isEmpty(secondaryTitle)) {
-            secondaryTitle = PostRefreshRunnable.getCurrent().getUrl();
+            secondaryTitle = eventSender.getWebView().getUrl();
         }
         if (TextUtils.isEmpty(title)) {
-            title = PostRefreshRunnable.getCurrent().getTitle();
+            title = eventSender.getWebView().getTitle();
         }
         ShareMessageProvider.ShareLinkCallback callback = new ShareMessageCallback(this, title, secondaryTitle, subTitle, picUrl, callbackId, startShareTime);
 

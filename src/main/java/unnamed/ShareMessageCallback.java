@@ -48,18 +48,18 @@ class ShareMessageCallback implements ShareMessageProvider.ShareLinkCallback {
     public void onCancel() {
         // A cancel is reported with the same code 1 as a failure.
         this.owner.notifyCancel(this.callbackId);
-        this.owner.reportShareResult(this.owner.apiName, this.startTime, 1);
+        this.owner.report(this.owner.reportKey, this.startTime, 1);
     }
 
     @Override
     public void onFail() {
         this.owner.notifyFail(this.callbackId);
-        this.owner.reportShareResult(this.owner.apiName, this.startTime, 1);
+        this.owner.report(this.owner.reportKey, this.startTime, 1);
     }
 
     @Override
     public void onSuccess() {
         this.owner.notifySuccess(this.callbackId, null);
-        this.owner.reportShareResult(this.owner.apiName, this.startTime, 0);
+        this.owner.report(this.owner.reportKey, this.startTime, 0);
     }
 }

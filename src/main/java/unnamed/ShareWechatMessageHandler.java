@@ -24,18 +24,18 @@ public class ShareWechatMessageHandler extends BaseJsApi {
         String link=bundle.getString("link");
 
         if (TextUtils.isEmpty(link)) {
-            link=PostRefreshRunnable.getCurrent().getUrl();
+            link=eventSender.getWebView().getUrl();
         }
 
         if (TextUtils.isEmpty(secondaryTitle)) {
-            secondaryTitle=PostRefreshRunnable.getCurrent().getTitle();
+            secondaryTitle=eventSender.getWebView().getTitle();
         }
 
         String label = bundle.getString("desc");
         String picUrl = bundle.getString("imgUrl");
 
         ShareUtils.ShareCallback shareCallback=new WechatShareCallback(this, callbackId, startShareTime);
-        ShareUtils.shareWebPage(PostRefreshRunnable.getCurrent().getContext(),link,secondaryTitle,label,picUrl,null,false, shareCallback);
+        ShareUtils.shareWebPage(eventSender.getWebView().getContext(),link,secondaryTitle,label,picUrl,null,false, shareCallback);
 
         // Set only after shareWebPage returns, so code that reads it during that call sees the
         // earlier value.

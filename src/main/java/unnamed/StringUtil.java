@@ -129,6 +129,11 @@ public class StringUtil {
         return bytesToString(bytes);
     }
 
+    /** A file path from a path or a file: address. */
+    public static String convertPath(String path) {
+        return path != null && path.startsWith("file://") ? android.net.Uri.parse(path).getPath() : path;
+    }
+
     /** Whether the text is a web address (http or https). */
     public static boolean isUrl(String s) {
         return s != null && android.util.Patterns.WEB_URL.matcher(s).matches()

@@ -22,6 +22,6 @@ class TokenFetchTask implements Runnable {
     @Override
     public void run() {
 
-        VpnAuthHelper.fetchToken(this.owner.AppEnvironment, new TokenResultCallback(this));
+        VpnAuthHelper.getOAuthCode(this.owner.eventSender, new TokenResultCallback(this));
     }
 }

@@ -15,10 +15,10 @@ class TokenResultCallback implements ICommonResultWithMessageCallback {
     @Override
     public void onResult(int errCode, String data) {
         if (errCode == 0 && !TextUtils.isEmpty(data)) {
-            this.task.owner.openUri(AppUtil.appContext, task.owner.buildUri(this.task.scheme, data, this.task.param));
+            this.task.owner.openUri(AppContext.context, task.owner.buildUri(this.task.scheme, data, this.task.param));
         } else {
             task.owner.notifyFail(this.task.callbackId, data);
         }
-        task.owner.report(task.owner.reporter, task.startTime, errCode);
+        task.owner.report(task.owner.reportKey, task.startTime, errCode);
     }
 }

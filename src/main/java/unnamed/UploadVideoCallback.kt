@@ -1,5 +1,6 @@
 package unnamed
 
+import com.tencent.wework.common.controller.SuperActivity
 import com.tencent.weworklocal.foundation.callback.IWWFileUploadCallback
 import com.tencent.weworklocal.foundation.model.pb.WwFile
 
@@ -11,14 +12,14 @@ internal class UploadVideoCallback(
     override fun onResult(errorCode: Int, data: ByteArray) {
         try {
             val context = uploader.context
-            DialogUtil.dismissProgress(context)
+            SuperActivity.dismissProgress(context)
             val param = WwFile.WWFileParam.parseFrom(data)
             val fileId = String(param.fileId)
             Logger.i("I3rdJsInterface", "js_uploadVideo: errorCode: $errorCode fileId: $fileId ")
             // Success needs both errorCode 0 and a non-empty fileId; a zero code with an empty id
             // still fails.
             if (errorCode == 0 && fileId.isNotEmpty()) {
-                uploader.notifySuccess(callbackId, hashMapOf("serverId" to fileId))
+                uploader.notifySuccess(callbackId, hashMapOf<String, Any>("serverId" to fileId))
             } else {
                 uploader.notifyFail(callbackId, "upload fail")
             }
@@ -28,7 +29,7 @@ internal class UploadVideoCallback(
         }
         // Runs after the try/catch so cost is reported once per result with the raw errorCode,
         // even after an exception.
-        uploader.reportCost(uploader.commentDeleteConfirmListener, startTime, errorCode)
+        uploader.report(uploader.reportKey, startTime, errorCode)
     }
 
 }

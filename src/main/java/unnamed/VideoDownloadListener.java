@@ -13,12 +13,13 @@ public class VideoDownloadListener implements FileCleaner.DownloadProgressListen
     public void onProgressChanged(String fileKey, int percent, int size) {
         // Progress and result share topic_download; the second argument tells them apart: 1 for
         // progress, 2 for result.
-        AppContext.getEventCenter().sendMessage("topic_download", 1, percent, size, fileKey);
+        AppContext.getEventCenter().post("topic_download", 1, percent, size, fileKey);
     }
 
     @Override
-    public void onDownloadResult(String fileKey, int errCode) {
-        AppContext.getEventCenter().sendMessage("topic_download", 2, errCode, 0, fileKey);
+    public void onFinished(String fileKey, int total) {
+        int errCode = total > 0 ? 0 : -1;
+        AppContext.getEventCenter().post("topic_download", 2, errCode, 0, fileKey);
 
         // Only from types 3 and 4 log a failed download; the broadcast above is sent for every
         // type.

@@ -18,12 +18,12 @@ class WechatShareCallback extends ShareUtils.ShareCallback {
     @Override
     protected void onSuccess() {
         this.owner.notifySuccess(this.callbackId, null);
-        this.owner.reportShareResult(this.owner.apiName, this.startTime, 0);
+        this.owner.report(this.owner.reportKey, this.startTime, 0);
     }
 
     @Override
     protected void onFail(String msg) {
         this.owner.notifyFail(this.callbackId, msg);
-        this.owner.reportShareResult(this.owner.apiName, this.startTime, 1);
+        this.owner.report(this.owner.reportKey, this.startTime, 1);
     }
 }

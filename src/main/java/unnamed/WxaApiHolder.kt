@@ -5,6 +5,7 @@ import android.os.Process
 import com.tencent.luggage.wxaapi.DebugApi
 import com.tencent.luggage.wxaapi.WxaApi
 import com.tencent.luggage.wxaapi.internal.WxaApiImpl
+import com.tencent.mm.plugin.appbrand.jsapi.media.BaseJsApiSaveToPhotosAlbum
 import com.tencent.mm.sdk.platformtools.BuildInfo
 import com.tencent.wework.launch.wxapp.WxaDebugApiInitializer
 
@@ -30,6 +31,9 @@ object WxaApiHolder {
         // These two global settings apply in every process, whether or not the API was created.
         BuildInfo.TDI_TRANSFER_REQ_SCENE = 2
         WxaApiImpl.Global.setForceUseNativeMap(true)
+        // The runtime asks the host for its UI settings and for the storage permission before a save.
+        WxaApiImpl.Global.setUIUtils(WxaUiUtils)
+        BaseJsApiSaveToPhotosAlbum.setStoragePermissionRequester(StoragePermissionRequester())
     }
 
     fun isReady(): Boolean {

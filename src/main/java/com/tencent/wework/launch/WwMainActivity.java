@@ -23,6 +23,7 @@ import com.tencent.wework.common.controller.SuperFragment;
 import com.tencent.wework.common.views.MainBottomTabView;
 import com.tencent.wework.contact.controller.ContactListFragment;
 import com.tencent.wework.contact.model.ContactItem;
+import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.wework.msg.controller.ConversationListFragment;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
@@ -38,6 +39,7 @@ import unnamed.WorkbenchLoadRunnable;
 import unnamed.ConversationListObserver;
 import unnamed.DismissLoadingRunnable;
 import unnamed.HandleIntentRunnable;
+import unnamed.ListStateHelper;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
 import unnamed.LoginLauncher;
@@ -50,6 +52,7 @@ import unnamed.SyncConfirmListener;
 import unnamed.SyncProgressRunnable;
 import unnamed.TabH5Config;
 import unnamed.TabSwitchRunnable;
+import unnamed.UserInfoUpdateListener2;
 
 /**
  * The launcher and the logged-in main screen. It shows the splash once per process, then runs the
@@ -143,6 +146,9 @@ public class WwMainActivity extends SuperActivity {
         // Back on the main screen: the workbench's apps are read anew.
         if (mMainViewInited) {
             mHandler.post(new AppDataRefreshRunnable(this));
+            // And the signed-in user's info: the "me" tab shows it once read (onUserInfoUpdated).
+            ListStateHelper.obtain(AccountUtil.getLoginUser(), new UserInfoUpdateListener2(this),
+                    UserSceneType.sUserSceneType_SameCorp, true);
         }
     }
 
@@ -534,6 +540,14 @@ public class WwMainActivity extends SuperActivity {
     private void refreshContactList() {
         if (mFragments[TAB_CONTACT] instanceof SuperFragment && mFragments[TAB_CONTACT].isAdded()) {
             ((SuperFragment) mFragments[TAB_CONTACT]).refreshView();
+        }
+    }
+
+    /** UserInfoUpdateListener2: the signed-in user's info was read anew; the "me" tab shows it. */
+    public static void onUserInfoUpdated(WwMainActivity activity, ListStateHelper helper) {
+        Fragment me = activity.mFragments[TAB_ME];
+        if (me instanceof SuperFragment && me.isAdded()) {
+            ((SuperFragment) me).refreshView();
         }
     }
 

@@ -5,6 +5,7 @@ package com.tencent.luggage.wxaapi.internal;
 import android.content.Context;
 import android.util.Log;
 
+import com.tencent.luggage.util.UIUtilsInterface;
 import com.tencent.luggage.wxaapi.DebugApi;
 import com.tencent.luggage.wxaapi.LaunchWxaAppResult;
 import com.tencent.luggage.wxaapi.LaunchWxaAppResultListener;
@@ -79,12 +80,22 @@ public class WxaApiImpl implements WxaApi, DebugApi {
     /** Process-wide switches of the runtime. */
     public static final class Global {
         private static volatile boolean sForceUseNativeMap;
+        private static volatile UIUtilsInterface sUIUtils;
 
         private Global() {
         }
 
         public static void setForceUseNativeMap(boolean force) {
             sForceUseNativeMap = force;
+        }
+
+        /** The host's answers to the runtime's UI questions (dark mode, cutout, status bar). */
+        public static void setUIUtils(UIUtilsInterface uiUtils) {
+            sUIUtils = uiUtils;
+        }
+
+        public static UIUtilsInterface getUIUtils() {
+            return sUIUtils;
         }
     }
 

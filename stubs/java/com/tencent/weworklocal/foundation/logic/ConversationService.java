@@ -1351,4 +1351,36 @@ public class ConversationService extends NativeHandleHolder {
             return seat != null && seat.msgAuditStatus == 2;
         }).mapToLong(Long::longValue).toArray();
     }
+
+    /**
+     * Uploads the file a WwFile.WWFileParam names by its path: the server keeps its bytes, and the
+     * callback gets the param with the file's id (ERR_BAD_ARGUMENT and no id when the file is
+     * missing or empty). progress, when given, hears the whole file as done.
+     */
+    public void WWFileUploadFileOnPath(byte[] param, final com.tencent.weworklocal.foundation.callback.IWWFileUploadCallback callback,
+            final com.tencent.weworklocal.foundation.callback.IFtnProgressCallback progress) {
+        final com.tencent.weworklocal.foundation.model.pb.WwFile.WWFileParam file;
+        try {
+            file = com.tencent.weworklocal.foundation.model.pb.WwFile.WWFileParam.parseFrom(param);
+        } catch (InvalidProtocolBufferNanoException e) {
+            post(() -> callback.onResult(Chats.ERR_BAD_ARGUMENT, param));
+            return;
+        }
+        byte[] data = null;
+        try {
+            data = java.nio.file.Files.readAllBytes(new java.io.File(new String(file.filePath, StandardCharsets.UTF_8)).toPath());
+        } catch (java.io.IOException | RuntimeException e) {
+            // a missing file uploads nothing
+        }
+        final int code = !profile().isLogined() ? Chats.ERR_NOT_LOGIN : data == null || data.length == 0 ? Chats.ERR_BAD_ARGUMENT : 0;
+        if (code == 0) {
+            file.fileId = wwcore.Media.put(data).getBytes(StandardCharsets.UTF_8);
+            if (progress != null) {
+                final int size = data.length;
+                post(() -> progress.onProgress(new String(file.fileName, StandardCharsets.UTF_8), size, size));
+            }
+        }
+        final byte[] result = com.google.protobuf.nano.MessageNano.toByteArray(file);
+        post(() -> callback.onResult(code, result));
+    }
 }

@@ -79,6 +79,32 @@ public class OpenApiService extends NativeHandleHolder {
     }
 
     /**
+     * Checks a page's OAuth2 authorize url (appid, redirect_uri, skip_code_check, state, ...): with
+     * a redirect_uri, and unless skip_code_check is 1 an appid of one of the corp's apps, the
+     * callback gets 0 and a CheckOAuthRsp whose redirecturl is redirect_uri with a fresh one-time
+     * code and the state; else ERR_BAD_ARGUMENT and an empty answer.
+     */
+    public void CheckOAuth2URL(String url, final com.tencent.weworklocal.foundation.callback.CheckUriOAuth2Callback2 callback) {
+        android.net.Uri uri = android.net.Uri.parse(url == null ? "" : url);
+        String redirect = uri.isHierarchical() ? uri.getQueryParameter("redirect_uri") : null;
+        boolean appKnown = "1".equals(uri.getQueryParameter("skip_code_check"));
+        for (CoreData.App app : Core.get().data().apps) {
+            appKnown |= String.valueOf(app.id).equals(uri.getQueryParameter("appid"));
+        }
+        WwOpenapi.CheckOAuthRsp rsp = new WwOpenapi.CheckOAuthRsp();
+        final int code = redirect == null || redirect.isEmpty() || !appKnown ? Chats.ERR_BAD_ARGUMENT : 0;
+        if (code == 0) {
+            String authCode = Long.toHexString(RANDOM.nextLong());
+            sActionCodes.put(authCode, redirect);
+            String state = uri.getQueryParameter("state");
+            rsp.redirecturl = android.net.Uri.parse(redirect).buildUpon().appendQueryParameter("code", authCode)
+                    .appendQueryParameter("state", state == null ? "" : state).build().toString().getBytes(StandardCharsets.UTF_8);
+        }
+        final byte[] data = MessageNano.toByteArray(rsp);
+        post(() -> callback.onResult(code, data));
+    }
+
+    /**
      * The account ids (acctid) of the corp's users with the vids, as a WwOpenapi.Vid2UserIdRsp;
      * vids that name nobody are left out.
      */
@@ -194,9 +220,13 @@ public class OpenApiService extends NativeHandleHolder {
         post(() -> callback.onResult(Chats.ERR_UNSUPPORTED, null));
     }
 
-    /** An upload of JS API media: as DownloadMedia, ERR_UNSUPPORTED with no media id. */
+    /**
+     * An upload of JS API media: the server keeps the request's bytes and the callback gets their
+     * media id; a request without bytes answers ERR_BAD_ARGUMENT with none.
+     */
     public void UploadMedia(WwOpenapi.JsApiUploadMediaReq req, final com.tencent.weworklocal.foundation.callback.UploadMediaCallback callback) {
-        post(() -> callback.onResult(Chats.ERR_UNSUPPORTED, null));
+        final String mediaId = req.mediaData == null || req.mediaData.length == 0 ? null : wwcore.Media.put(req.mediaData);
+        post(() -> callback.onResult(mediaId == null ? Chats.ERR_BAD_ARGUMENT : 0, mediaId));
     }
 
     /** The signed-in user's vid. */

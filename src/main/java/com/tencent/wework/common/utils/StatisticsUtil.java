@@ -75,6 +75,11 @@ public class StatisticsUtil {
         add(reportId, key, value);
     }
 
+    /** Records the value under the key and sub key for the signed-in user (the core's common record). */
+    public static void addCommonRecordByVid(int key, String subKey, String value) {
+        com.tencent.weworklocal.foundation.impl.WeworkServiceImpl.getInstance().addCommonRecordByVid(key, value, subKey);
+    }
+
     private static void add(int reportId, String key, long value) {
         final String name = reportId + ":" + key;
         final long total;

@@ -16,6 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import unnamed.JsApi2;
 import unnamed.JsApiOpenUserVoip;
+import unnamed.JsApiRequest3rdApp;
+import unnamed.JsApiSaasOpenUrl;
+import unnamed.JsFuncFragmentAction;
+import unnamed.JsFuncGetNetworkType;
+import unnamed.JsFuncOpenEnterpriseApp;
+import unnamed.JsGetAuthCodeFunction;
 import unnamed.JsFuncOpenComplaintChat;
 import unnamed.JsFuncOpenEnterpriseChat;
 import unnamed.JsFuncOpenUserProfile;
@@ -28,6 +34,13 @@ import unnamed.Logger2;
 import unnamed.ModuleRouter;
 import unnamed.StartVpnHandler;
 import unnamed.StopVpnHandler;
+import unnamed.JsStartDlnaFunction;
+import unnamed.JsUploadMediaFunction;
+import unnamed.JsUploadVideoFunction;
+import unnamed.LishiMessageHandler;
+import unnamed.ShareAppMessageHandler;
+import unnamed.ShareLinkPicker;
+import unnamed.ShareWechatMessageHandler;
 
 /**
  * A web page with the app's JS bridge: the page's script reaches the JS APIs registered in its
@@ -38,6 +51,8 @@ public class JsWebFragment extends SuperFragment {
     static final String ARG_URL = "arg_url";
     static final String ARG_APP_ID = "arg_app_id";
     static final String ARG_AGENT_ID = "arg_agent_id";
+    /** The page's action that closes its screen. */
+    public static final int ACTION_CLOSE = 1;
 
     private WwWebView mWebView;
     private JsApi2 mJsApi;
@@ -99,7 +114,27 @@ public class JsWebFragment extends SuperFragment {
         mJsApi.register(new JsUpgradeCertFunction(mJsApi));
         mJsApi.register(new StartVpnHandler(mJsApi));
         mJsApi.register(new StopVpnHandler(mJsApi));
+        mJsApi.register(new JsApiSaasOpenUrl("openUrl", mJsApi, mWebView));
+        mJsApi.register(new JsFuncOpenEnterpriseApp(mJsApi, activity, mWebView));
+        mJsApi.register(new JsApiRequest3rdApp(mJsApi));
+        mJsApi.register(new JsGetAuthCodeFunction(mJsApi));
+        mJsApi.register(new JsFuncFragmentAction(mJsApi, "closeWindow", this));
+        mJsApi.register(new JsFuncGetNetworkType(mJsApi));
+        mJsApi.register(new JsStartDlnaFunction(activity, mJsApi));
+        mJsApi.register(new JsUploadVideoFunction(mJsApi, activity));
+        mJsApi.register(new JsUploadMediaFunction(mJsApi, activity));
+        mJsApi.register(new ShareAppMessageHandler(mJsApi, new ShareLinkPicker(activity)));
+        mJsApi.register(new ShareWechatMessageHandler(mJsApi));
+        mJsApi.register(new LishiMessageHandler(this));
         ModuleRouter.INSTANCE.registerJsExtFuncs(activity, this, mJsApi);
+    }
+
+    /** What the page asks of its screen (JsFuncFragmentAction): ACTION_CLOSE closes it. */
+    public void performAction(int action) {
+        Logger2.i(TAG, "performAction", action);
+        if (action == ACTION_CLOSE && getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     public WwWebView getWebView() {
@@ -139,6 +174,7 @@ public class JsWebFragment extends SuperFragment {
 
     @Override
     public void onDestroyView() {
+        mJsApi.destroy();
         mWebView.removeJavascriptInterface(JsApi2.JS_NAME);
         mWebView.destroy();
         super.onDestroyView();

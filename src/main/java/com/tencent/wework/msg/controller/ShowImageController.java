@@ -9,14 +9,17 @@ import android.view.View;
 
 import com.tencent.wework.common.controller.SuperActivity;
 import com.tencent.wework.common.utils.FileUtil;
-import com.tencent.wework.common.views.PhotoImageView;
 import com.tencent.wework.common.views.TopBarView;
 import com.zwfw.YueZhengYi.R;
+
+import unnamed.ContactPickerResult;
+import unnamed.MessageManager;
 
 /**
  * The full-screen picture viewer: a picture file (EXTRA_IMAGE_ID, the intent the message API
  * builds), or a video's preview picture (buildIntent: the video of a collection, its file names,
- * sizes and download keys). The top bar's back, or a tap on the picture, closes it.
+ * sizes and download keys), shown by its page (ShowImageViewPagerItemView). The top bar's back, or
+ * a tap on the picture, closes it.
  */
 public class ShowImageController extends SuperActivity implements TopBarView.OnButtonClickedListener {
 
@@ -35,9 +38,12 @@ public class ShowImageController extends SuperActivity implements TopBarView.OnB
     public static final String EXTRA_RANDOM_KEY = "random_key";
     public static final String EXTRA_SESSION_ID = "session_id";
     public static final String EXTRA_IS_PV = "is_pv";
+    /** The chat message the picture is (its conversation and local id), for its favourite and forward. */
+    public static final String EXTRA_CONVERSATION_ID = "conversation_id";
+    public static final String EXTRA_MESSAGE_ID = "message_id";
 
     private TopBarView mTopBar;
-    private PhotoImageView mPhotoView;
+    private ShowImageViewPagerItemView mItemView;
     private String mImagePath;
     private boolean mHasTopBar;
 
@@ -79,7 +85,7 @@ public class ShowImageController extends SuperActivity implements TopBarView.OnB
     public void bindView() {
         super.bindView();
         mTopBar = (TopBarView) findViewById(R.id.show_image_top_bar);
-        mPhotoView = (PhotoImageView) findViewById(R.id.show_image_photo);
+        mItemView = (ShowImageViewPagerItemView) findViewById(R.id.show_image_item);
     }
 
     /** The picture: the image file, else the preview's low definition file, else its high definition one. */
@@ -105,8 +111,18 @@ public class ShowImageController extends SuperActivity implements TopBarView.OnB
         } else {
             mTopBar.setVisibility(View.GONE);
         }
-        mPhotoView.setImage(mImagePath, 0);
-        mPhotoView.setOnClickListener(v -> finish());
+        mItemView.setImage(ShowImageViewPagerItemView.buildImageInfo(mImagePath,
+                getIntent().getLongExtra(EXTRA_CONVERSATION_ID, 0), getIntent().getLongExtra(EXTRA_MESSAGE_ID, 0)));
+        findViewById(R.id.show_image_photo).setOnClickListener(v -> finish());
+    }
+
+    /** The forward picker of the page's long-press menu returned where the picture goes. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ShowImageViewPagerItemView.REQUEST_FORWARD && resultCode == RESULT_OK) {
+            MessageManager.handleForwardResult(this, data, null, false, ContactPickerResult.getForwardMode(data));
+        }
     }
 
     @Override

@@ -7,8 +7,7 @@ import com.tencent.weworklocal.foundation.model.pb.Tcntdoc.AtTitleMsg
 import com.tencent.weworklocal.foundation.model.pb.Tcntdoc.DocAssistantAtCard
 import unnamed.Logger
 import unnamed.StringUtil
-import unnamed.StringUtils
-import unnamed.WwUtil
+import com.tencent.wework.common.utils.WwUtil
 
 class DocAssistantCardMessageItem : MessageItem<DocAssistantAtCard>() {
     private var mDocAtMessage: DocAssistantAtCard? = null
@@ -41,18 +40,18 @@ class DocAssistantCardMessageItem : MessageItem<DocAssistantAtCard>() {
             Logger.w(LOG_TAG, "getSummary null entity")
             return ""
         }
-        return (StringUtil.utf8String(mDocAtMessage?.titleMsg!!.content[0]) + " "
-                + StringUtil.utf8String(mDocAtMessage?.title))
+        return (StringUtil.bytesToString(mDocAtMessage?.titleMsg!!.content[0]) + " "
+                + StringUtil.bytesToString(mDocAtMessage?.title))
     }
 
-    override fun getTitle(): CharSequence {
+    fun getTitle(): CharSequence {
         // This checks only the entity, not the cache. The !! below throws if doRefreshContent has
         // not cached a card yet.
         if (getMessageEntity() == null) {
             Logger.w(LOG_TAG, "getTitle null entity")
             return ""
         }
-        return StringUtil.utf8String(mDocAtMessage!!.title)
+        return StringUtil.bytesToString(mDocAtMessage!!.title)
     }
 
 
@@ -66,7 +65,7 @@ class DocAssistantCardMessageItem : MessageItem<DocAssistantAtCard>() {
         doc.vid = 1688852792312821
         val titleMsg = AtTitleMsg()
         val content: Array<ByteArray?> = arrayOfNulls(1)
-        content[0] = StringUtils.toBytes(WwUtil.getString(R.string.test_long))
+        content[0] = StringUtil.toBytes(WwUtil.getString(R.string.test_long))
         titleMsg.content = content
         doc.titleMsg = titleMsg
         return doc

@@ -58,7 +58,7 @@ class DocShareApplyMessageItem : MessageItem<ShareApplyCard?>() {
 
     override fun getSummary(): CharSequence {
         // Title and description are joined with no separator.
-        return StringUtil.utf8String(messageRaw?.title) + StringUtil.utf8String(messageRaw?.description)
+        return StringUtil.bytesToString(messageRaw?.title) + StringUtil.bytesToString(messageRaw?.description)
     }
 
     override fun getViewType(isOutgoing: Boolean): Int {

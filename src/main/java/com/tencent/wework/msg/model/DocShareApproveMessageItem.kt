@@ -57,7 +57,7 @@ class DocShareApproveMessageItem : MessageItem<ShareApproveCard?>() {
 
     override fun getSummary(): CharSequence {
         // Only row1 is used for the summary.
-        return StringUtil.utf8String(messageRaw?.row1)
+        return StringUtil.bytesToString(messageRaw?.row1)
     }
 
     override fun getViewType(isOutgoing: Boolean): Int {
@@ -65,6 +65,6 @@ class DocShareApproveMessageItem : MessageItem<ShareApproveCard?>() {
     }
 
     companion object {
-        private var TAG = "DocShareApplyMessageItem"
+        private var TAG = "DocShareApproveMessageItem"
     }
 }

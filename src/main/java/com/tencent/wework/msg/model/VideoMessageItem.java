@@ -22,6 +22,8 @@ public class VideoMessageItem extends RevokableMessageItem {
     protected IMessageItemDefine.RefreshResult doRefreshContent() {
         IMessageItemDefine.RefreshResult result = new IMessageItemDefine.RefreshResult();
         result.setSummary(AppContext.getString(R.string.conversation_summary_video));
+        // Without a row of its own the video shows in a text bubble, which tells what it is.
+        result.setContent(result.getSummary());
         return result;
     }
 }

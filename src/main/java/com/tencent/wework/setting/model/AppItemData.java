@@ -17,6 +17,8 @@ public class AppItemData implements Parcelable {
     public long appOpenId;
     public String offlineAppFileid = "";
     public boolean isOpen;
+    /** The top bar colour the app's page opens with (0: the default). */
+    public int navTopbarColor;
     private long appId;
     private String appUrl;
 

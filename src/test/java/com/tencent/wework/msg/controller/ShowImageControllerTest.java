@@ -75,8 +75,9 @@ public class ShowImageControllerTest {
             Intent viewer = shadowOf(chat.get()).getNextStartedActivity();
             assertEquals(ShowImageController.class.getName(), viewer.getComponent().getClassName());
             try (ActivityController<ShowImageController> screen = Robolectric.buildActivity(ShowImageController.class, viewer).setup()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                assertNotNull(((ImageView) screen.get().findViewById(R.id.show_image_photo)).getDrawable());
+                ImageView photo = screen.get().findViewById(R.id.show_image_photo);
+                ShowImageViewPagerItemViewTest.waitFor(() -> photo.getDrawable() != null);
+                assertNotNull(photo.getDrawable());
             }
         }
     }

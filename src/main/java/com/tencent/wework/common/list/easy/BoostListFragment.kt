@@ -12,6 +12,7 @@ import com.tencent.wework.common.list.BaseContentActivity
 import com.tencent.wework.common.list.LoadMoreDirection
 
 import kotlin.reflect.KClass
+import unnamed.RepositoryProvider
 
 abstract class BoostListFragment<PARAM : Parcelable, DATA> : EasyListFragment<PARAM, DATA>() {
     /**
@@ -35,7 +36,7 @@ abstract class BoostListFragment<PARAM : Parcelable, DATA> : EasyListFragment<PA
     val simpleViewModel: EasyViewModel<PARAM, DATA> by lazy {
         // Unchecked cast; RepositoryProvider must yield an EasyViewModel with these type
         // arguments.
-        RepositoryProvider(this) as EasyViewModel<PARAM, DATA>
+        RepositoryProvider(BoostListFragmentSimpleViewModel(self as BoostListFragment<Parcelable, Any?>)) as EasyViewModel<PARAM, DATA>
     }
 
     final override fun initViewModel(): EasyViewModel<PARAM, DATA> {

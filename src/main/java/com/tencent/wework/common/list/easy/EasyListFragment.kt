@@ -3,6 +3,8 @@ package com.tencent.wework.common.list.easy
 import com.tencent.wework.common.list.CommonListFragment
 import com.tencent.wework.common.list.LoadMoreDirection
 import unnamed.BaseCell
+import unnamed.CellAdapter
+import unnamed.ErrorLogger
 
 /**
  * Turns view-model responses into cells and drives refresh, load-more and empty or error states.
@@ -47,6 +49,7 @@ abstract class EasyListFragment<REQUEST, DATA> : CommonListFragment() {
                     createCells(data.data, data.fromLoadMore) { cellList ->
                         if (cellList.isEmpty() && getAdapter().isEmpty) {//完全空,没有任何数据, 回调空界面
                             showEmpty(data.data)
+                            onDataLoaded()
                             return@createCells
                         }
                         var haveLoadMore = false

@@ -1316,11 +1316,15 @@ public interface WwOpenapi {
      */
     final class CheckOAuthRsp extends ExtendableMessageNano<CheckOAuthRsp> {
 
+        /** The page's redirect url with the code and the state. */
+        public byte[] redirecturl;
+
         public CheckOAuthRsp() {
             clear();
         }
 
         public CheckOAuthRsp clear() {
+            redirecturl = WireFormatNano.EMPTY_BYTES;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -1328,12 +1332,18 @@ public interface WwOpenapi {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!Arrays.equals(this.redirecturl, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.redirecturl);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (!Arrays.equals(this.redirecturl, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.redirecturl);
+            }
             return size;
         }
 
@@ -1344,6 +1354,9 @@ public interface WwOpenapi {
                 switch (tag) {
                     case 0:
                         return this;
+                    case 10:
+                        this.redirecturl = input.readBytes();
+                        break;
                     default: {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
@@ -1446,11 +1459,35 @@ public interface WwOpenapi {
      */
     final class JsApiUploadMediaReq extends ExtendableMessageNano<JsApiUploadMediaReq> {
 
+        /**
+         * 文件内容
+         */
+        public byte[] mediaData;
+
+        /**
+         * 文件大小
+         */
+        public int mediaSize;
+
+        /**
+         * 文件名
+         */
+        public byte[] mediaName;
+
+        /**
+         * 媒体类型
+         */
+        public byte[] mediaType;
+
         public JsApiUploadMediaReq() {
             clear();
         }
 
         public JsApiUploadMediaReq clear() {
+            mediaData = WireFormatNano.EMPTY_BYTES;
+            mediaSize = 0;
+            mediaName = WireFormatNano.EMPTY_BYTES;
+            mediaType = WireFormatNano.EMPTY_BYTES;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -1458,12 +1495,36 @@ public interface WwOpenapi {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!Arrays.equals(this.mediaData, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.mediaData);
+            }
+            if (this.mediaSize != 0) {
+                output.writeInt32(2, this.mediaSize);
+            }
+            if (!Arrays.equals(this.mediaName, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(3, this.mediaName);
+            }
+            if (!Arrays.equals(this.mediaType, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(4, this.mediaType);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (!Arrays.equals(this.mediaData, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.mediaData);
+            }
+            if (this.mediaSize != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.mediaSize);
+            }
+            if (!Arrays.equals(this.mediaName, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(3, this.mediaName);
+            }
+            if (!Arrays.equals(this.mediaType, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(4, this.mediaType);
+            }
             return size;
         }
 
@@ -1478,6 +1539,22 @@ public interface WwOpenapi {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        this.mediaData = input.readBytes();
+                        break;
+                    }
+                    case 16: {
+                        this.mediaSize = input.readInt32();
+                        break;
+                    }
+                    case 26: {
+                        this.mediaName = input.readBytes();
+                        break;
+                    }
+                    case 34: {
+                        this.mediaType = input.readBytes();
                         break;
                     }
                 }

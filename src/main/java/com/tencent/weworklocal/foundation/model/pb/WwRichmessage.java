@@ -3360,11 +3360,23 @@ public interface WwRichmessage {
      */
     final class ShareApplyCard extends ExtendableMessageNano<ShareApplyCard> {
 
+        /**
+         * 标题
+         */
+        public byte[] title;
+
+        /**
+         * 描述
+         */
+        public byte[] description;
+
         public ShareApplyCard() {
             clear();
         }
 
         public ShareApplyCard clear() {
+            title = WireFormatNano.EMPTY_BYTES;
+            description = WireFormatNano.EMPTY_BYTES;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -3372,12 +3384,24 @@ public interface WwRichmessage {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!Arrays.equals(this.title, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.title);
+            }
+            if (!Arrays.equals(this.description, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(2, this.description);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (!Arrays.equals(this.title, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.title);
+            }
+            if (!Arrays.equals(this.description, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(2, this.description);
+            }
             return size;
         }
 
@@ -3392,6 +3416,14 @@ public interface WwRichmessage {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        this.title = input.readBytes();
+                        break;
+                    }
+                    case 18: {
+                        this.description = input.readBytes();
                         break;
                     }
                 }
@@ -3425,11 +3457,17 @@ public interface WwRichmessage {
      */
     final class ShareApproveCard extends ExtendableMessageNano<ShareApproveCard> {
 
+        /**
+         * 第一行文字
+         */
+        public byte[] row1;
+
         public ShareApproveCard() {
             clear();
         }
 
         public ShareApproveCard clear() {
+            row1 = WireFormatNano.EMPTY_BYTES;
             unknownFieldData = null;
             cachedSize = -1;
             return this;
@@ -3437,12 +3475,18 @@ public interface WwRichmessage {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (!Arrays.equals(this.row1, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(1, this.row1);
+            }
             super.writeTo(output);
         }
 
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
+            if (!Arrays.equals(this.row1, WireFormatNano.EMPTY_BYTES)) {
+                size += CodedOutputByteBufferNano.computeBytesSize(1, this.row1);
+            }
             return size;
         }
 
@@ -3457,6 +3501,10 @@ public interface WwRichmessage {
                         if (!super.storeUnknownField(input, tag)) {
                             return this;
                         }
+                        break;
+                    }
+                    case 10: {
+                        this.row1 = input.readBytes();
                         break;
                     }
                 }

@@ -1,0 +1,72 @@
+package com.tencent.wework.msg.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.tencent.wework.common.controller.SuperActivity;
+import com.tencent.wework.msg.views.ShowVideoViewPagerItemView;
+import com.tencent.wework.msg.views.ShowVideoViewPagerSaasItemView;
+import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
+
+import unnamed.Logger2;
+
+/**
+ * The full-screen video viewer: one video message's page (ShowVideoViewPagerItemView, for an
+ * interconnected conversation ShowVideoViewPagerSaasItemView), which plays or downloads it. Back closes it and stops the video.
+ */
+public class ShowVideoController extends SuperActivity {
+    private static final String TAG = "ShowVideoController";
+    public static final String EXTRA_VIDEO = "video";
+    public static final String EXTRA_FROM_TYPE = "from_type";
+    public static final String EXTRA_IS_SAAS = "is_saas";
+
+    private ShowVideoViewPagerItemView mVideoView;
+
+    /**
+     * The viewer of a video message's content; fromType tells where it was opened from, isSaas
+     * that the message is of an interconnected conversation.
+     */
+    public static Intent createIntent(Context context, WwRichmessage.VideoMessage video, int fromType, boolean isSaas) {
+        Intent intent = new Intent(context, ShowVideoController.class);
+        intent.putExtra(EXTRA_VIDEO, MessageNano.toByteArray(video));
+        intent.putExtra(EXTRA_FROM_TYPE, fromType);
+        intent.putExtra(EXTRA_IS_SAAS, isSaas);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    @Override
+    public View initLayout(LayoutInflater inflater) {
+        mVideoView = getIntent().getBooleanExtra(EXTRA_IS_SAAS, false)
+                ? new ShowVideoViewPagerSaasItemView(this) : new ShowVideoViewPagerItemView(this);
+        mVideoView.setBackgroundColor(Color.BLACK);
+        return mVideoView;
+    }
+
+    @Override
+    public void initData(Context context, AttributeSet attrs) {
+        super.initData(context, attrs);
+        try {
+            mVideoView.setData(WwRichmessage.VideoMessage.parseFrom(getIntent().getByteArrayExtra(EXTRA_VIDEO)),
+                    getIntent().getIntExtra(EXTRA_FROM_TYPE, 0));
+        } catch (InvalidProtocolBufferNanoException e) {
+            Logger2.w(TAG, "initData: no video", e);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mVideoView.release();
+        super.onDestroy();
+    }
+}
