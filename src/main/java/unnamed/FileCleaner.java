@@ -34,6 +34,11 @@ public class FileCleaner {
         return sInstance;
     }
 
+    /** Collecting a device file by its path is not in this program (the video menu collects chat messages only). */
+    public static void favoriteLocalFile(com.tencent.wework.common.controller.SuperActivity activity, String path) {
+        Logger2.w("FileCleaner", "favoriteLocalFile", "not supported", path);
+    }
+
     /**
      * Downloads the file of fileKey from the file transfer network (the core's file store,
      * FileDownloadEngine.getTransferPath) to path, on a thread of its own; the keys decrypt it there.

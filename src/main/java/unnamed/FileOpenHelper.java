@@ -17,7 +17,11 @@ public class FileOpenHelper {
 
     /** Opens the downloaded file of that id, name and size; tells the user when it is not downloaded. */
     public void open(Context context, String fileId, byte[] aesKey, long fileSize, String fileName) {
-        String path = FileDownloadEngine.getDownloadPath(fileId, fileName, fileSize);
+        openWithOtherApp(context, FileDownloadEngine.getDownloadPath(fileId, fileName, fileSize));
+    }
+
+    /** Opens the file at path in another app of its type; tells the user when none takes it. */
+    public void openWithOtherApp(Context context, String path) {
         if (!AppContext.openSystemFile(path)) {
             ToastUtil.showToast(R.string.file_preview_none_support_toast, 1);
         }

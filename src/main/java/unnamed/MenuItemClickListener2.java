@@ -33,7 +33,7 @@ public class MenuItemClickListener2 implements OnConversationEventListener.ListI
                 ShowImageViewPagerItemView.editImage(this.view);
                 return;
             case 5:
-                MessageListActivity.locateMessage(ShowImageViewPagerItemView.findConversation(this.view, ShowImageViewPagerItemView.getConversationId(this.view)), ShowImageViewPagerItemView.getMessageId(this.view), ShowImageViewPagerItemView.getMessageKey(this.view), false);
+                MessageListActivity.start(this.view.getContext(), ShowImageViewPagerItemView.getConversationId(this.view), ShowImageViewPagerItemView.getMessageId(this.view), null, false, false, false, false, false, null, null);
                 return;
             case 6:
                 ShowImageViewPagerItemView.handleQrCode(this.view, ShowImageViewPagerItemView.getQrCodeText(this.view));
@@ -62,7 +62,7 @@ public class MenuItemClickListener2 implements OnConversationEventListener.ListI
                         Conversation2 conversation = ConversationManager.getInstance().getConversation(ShowImageViewPagerItemView.getConversationId(this.view));
                         // A missing conversation counts as non-WeChat and saves normally. WeChat
                         // conversations get a notice dialog instead and nothing is saved.
-                        if (conversation == null || !conversation.isWechatConversation()) {
+                        if (conversation == null || !conversation.isExternalConversation()) {
                             ShowImageViewPagerItemView.saveToQyDisk(this.view);
                             return;
                         } else {

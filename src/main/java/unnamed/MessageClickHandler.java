@@ -82,7 +82,9 @@ public class MessageClickHandler {
         if (item.isVideoMessage() && item.getVideoMessage() != null) {
             Conversation2 conversation = ConversationManager.getInstance().getConversation(item.getConversationId());
             context.startActivity(com.tencent.wework.msg.controller.ShowVideoController.createIntent(context,
-                    item.getVideoMessage(), 0, conversation != null && conversation.isSaasConversation()));
+                    item.getVideoMessage(), 0, conversation != null && conversation.isSaasConversation())
+                    .putExtra(com.tencent.wework.msg.controller.ShowVideoController.EXTRA_CONVERSATION_ID, item.getConversationId())
+                    .putExtra(com.tencent.wework.msg.controller.ShowVideoController.EXTRA_MESSAGE_ID, item.getLocalId()));
             callback.onResult(true, null);
             return;
         }

@@ -3,10 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 import com.tencent.wework.common.controller.SuperActivity;
-import com.tencent.wework.common.utils.FileUtil;
-import com.tencent.wework.msg.controller.MessageListActivity;
+import com.tencent.wework.msg.controller.ShowImageViewPagerItemView;
 import com.tencent.wework.msg.views.ShowVideoViewPagerItemView;
-import com.zwfw.YueZhengYi.R;
 
 /**
  * 视频菜单项的点击事件。
@@ -34,7 +32,7 @@ public class VideoItemMenuListener implements OnConversationEventListener.ListIt
             case 2:
                 // From type 3 works on the current chat record item instead of the message id.
                 if (owner.view.mFromType == 3) {
-                    ChatRecordItem item2 = ActionDispatcher.getInstance().getCurrentItem();
+                    ChatRecordItem item2 = ActionDispatcher.getInstance().getSelectedFavoriteItem();
                     if (item2 == null) {
                         // Without a current item nothing is favorited or removed.
                         Logger2.w("ShowVideoViewPagerItemView", "invalid entity!");
@@ -45,10 +43,10 @@ public class VideoItemMenuListener implements OnConversationEventListener.ListIt
 
                         // A non-Activity context skips both finishing and the detail refresh
                         // broadcast.
-                        if (owner.view.mContext instanceof Activity) {
-                            Activity act = (Activity) owner.view.mContext;
+                        if (owner.view.getContext() instanceof Activity) {
+                            Activity act = (Activity) owner.view.getContext();
                             act.finish();
-                            AppContext.getEventCenter().sendMessage("topic_refresh_detail_page", 100, 0, 0, (Object) null);
+                            AppContext.getEventCenter().post("topic_refresh_detail_page", 100, 0, 0, (Object) null);
                         }
                     } else {
                         ActionDispatcher.getInstance().addFavorite(item2, 1, (Activity) owner.view.getContext());
@@ -59,17 +57,17 @@ public class VideoItemMenuListener implements OnConversationEventListener.ListIt
                     if (owner.view.mMsgId <= 0) {
                         FileCleaner.favoriteLocalFile((SuperActivity) owner.view.getContext(), owner.view.mVideoPath);
                     } else {
-                        ActionDispatcher.getInstance().addSingleFavoriteItem(owner.view.mConversationId, owner.view.mMsgId, (int) owner.view.mMsgType, null);
-                        // The success toast is shown at once, without waiting for a result.
-                        ToastUtil.showToastById(R.string.favorite_suc, 3);
+                        // addSingleFavoriteItem tells the user it is collected.
+                        ActionDispatcher.getInstance().addSingleFavoriteItem(owner.view.mConversationId, owner.view.mMsgId, 0, null);
                     }
                 }
                 break;
             case 3:
-                MessageListActivity.forwardMessage(owner.view.mConversationId, owner.view.mMsgId, owner.view.mMsgRemoteId, false);
+                MessageManager.forwardMessageSingle((Activity) owner.view.getContext(), null, MessageManager.getInstance().getMessageItem(
+                        owner.view.mConversationId, owner.view.mMsgId), false, ShowImageViewPagerItemView.REQUEST_FORWARD);
                 break;
             case 4:
-                FileOpenHelper.INSTANCE.openWithOtherApp(owner.view.mContext, owner.view.mFileId, owner.view.mFileSize, owner.view.mFileKey, FileUtil.getFileName(owner.view.mVideoPath));
+                FileOpenHelper.INSTANCE.openWithOtherApp(owner.view.getContext(), owner.view.mVideoPath);
                 break;
         }
     }

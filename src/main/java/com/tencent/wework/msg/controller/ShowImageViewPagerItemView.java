@@ -2,6 +2,7 @@ package com.tencent.wework.msg.controller;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -20,6 +21,7 @@ import com.tencent.wework.msg.model.MessageItem;
 import com.tencent.weworklocal.common.controller.FileDownloadEngine;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 import com.zwfw.YueZhengYi.R;
+import com.zwfw.YueZhengYi.wxapi.WXSDKEngine;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,8 +35,10 @@ import unnamed.ActionDispatcher;
 import unnamed.AppContext;
 import unnamed.DialogItem;
 import unnamed.DialogUtil2;
+import unnamed.FileOpenHelper;
 import unnamed.FinishActivityDialogListener;
 import unnamed.Logger2;
+import unnamed.MenuItemClickListener2;
 import unnamed.MessageManager;
 import unnamed.MidThumbnailRequestListener;
 import unnamed.MidThumbnailRetryListener;
@@ -51,7 +55,8 @@ import unnamed.ToastUtil;
  * One page of the picture viewer: the picture's thumbnail, then its mid-size thumbnail, then the
  * source, each shown as it arrives (a better one is never replaced by a worse one). While the
  * source loads a progress shows; a failed source is tried once more, and after that a tip asks for
- * a tap to try again. A long press offers forward, save to album and, for a message, favourite.
+ * a tap to try again. A long press offers forward, save to album, open with another app and, for a
+ * message, favourite and delete (MenuItemClickListener2 carries them out).
  */
 public class ShowImageViewPagerItemView extends FrameLayout implements View.OnLongClickListener {
     private static final String TAG = "ShowImageViewPager";
@@ -60,6 +65,8 @@ public class ShowImageViewPagerItemView extends FrameLayout implements View.OnLo
     private static final int MENU_FORWARD = 1;
     private static final int MENU_SAVE = 2;
     private static final int MENU_FAVORITE = 3;
+    private static final int MENU_DELETE = 16;
+    private static final int MENU_OPEN_WITH = 21;
     private static final long PROGRESS_DELAY = 300;
     private static final int CONTENT_IMAGE = 7;
 
@@ -110,6 +117,8 @@ public class ShowImageViewPagerItemView extends FrameLayout implements View.OnLo
     private int mShownRank;
     private boolean mTextShown;
     private boolean mRetried;
+    /** A request of the menu's item 8 is under way (not offered: ActivityUtils). */
+    private boolean mRequesting;
     /** The loads started whose results have not come yet. */
     private int mPending;
     private final ShowProgressRunnable mShowProgress = new ShowProgressRunnable(this);
@@ -251,17 +260,65 @@ public class ShowImageViewPagerItemView extends FrameLayout implements View.OnLo
         items.add(new DialogItem(AppContext.getString(R.string.save_to_album), MENU_SAVE));
         if (mImageInfo.messageId != 0) {
             items.add(new DialogItem(AppContext.getString(com.tencent.qmui.R.string.make_favorite), MENU_FAVORITE));
+            items.add(new DialogItem(AppContext.getString(R.string.delete), MENU_DELETE));
         }
-        DialogUtil2.showMenu(getContext(), null, items, item -> {
-            if (item.itemId == MENU_FORWARD) {
-                forwardImage(this);
-            } else if (item.itemId == MENU_SAVE) {
-                saveImage(this);
-            } else if (item.itemId == MENU_FAVORITE) {
-                favoriteImage(this);
+        items.add(new DialogItem(AppContext.getString(R.string.file_preview_tbs_open_other), MENU_OPEN_WITH));
+        DialogUtil2.showMenu(getContext(), null, items, new MenuItemClickListener2(this));
+        return true;
+    }
+
+    /** Deletes the picture's chat message once the user confirms, and closes the viewer. */
+    public static void deleteImage(ShowImageViewPagerItemView view) {
+        MessageManager.confirmDelete(view.getContext(), 1, (dialog, which) -> {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                MessageManager.getInstance().deleteMessage(view.getContext(), view.mImageInfo.conversationId, view.mImageInfo.messageId, 0);
+                ((Activity) view.getContext()).finish();
             }
         });
-        return true;
+    }
+
+    /** Opens the loaded picture in another app of its type. */
+    public static void openWithOtherApp(ShowImageViewPagerItemView view) {
+        FileOpenHelper.INSTANCE.openWithOtherApp(view.getContext(), getLocalPath(view));
+    }
+
+    /** Sends the loaded picture to WeChat (not offered by the menu). */
+    public static void shareImage(ShowImageViewPagerItemView view) {
+        WXSDKEngine.getInstance().shareFile((Activity) view.getContext(), getLocalPath(view), view.mImageInfo.fileName, null, 0, false, null);
+    }
+
+    /** Editing, copying, saving to the cloud disk and the QR code's action are not in this program (not offered). */
+    public static void editImage(ShowImageViewPagerItemView view) {
+        Logger2.w(TAG, "editImage", "not supported");
+    }
+
+    public static void copyImage(ShowImageViewPagerItemView view) {
+        Logger2.w(TAG, "copyImage", "not supported");
+    }
+
+    public static void saveToQyDisk(ShowImageViewPagerItemView view) {
+        Logger2.w(TAG, "saveToQyDisk", "not supported");
+    }
+
+    public static void handleQrCode(ShowImageViewPagerItemView view, String text) {
+        Logger2.w(TAG, "handleQrCode", "not supported", text);
+    }
+
+    /** The QR code's text in the picture: none without a decoder. */
+    public static String getQrCodeText(ShowImageViewPagerItemView view) {
+        return null;
+    }
+
+    public static void setRequesting(ShowImageViewPagerItemView view, boolean requesting) {
+        view.mRequesting = requesting;
+    }
+
+    public static long getConversationId(ShowImageViewPagerItemView view) {
+        return view.mImageInfo.conversationId;
+    }
+
+    public static long getMessageId(ShowImageViewPagerItemView view) {
+        return view.mImageInfo.messageId;
     }
 
     /**

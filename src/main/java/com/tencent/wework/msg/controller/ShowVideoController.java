@@ -15,7 +15,9 @@ import com.tencent.wework.msg.views.ShowVideoViewPagerItemView;
 import com.tencent.wework.msg.views.ShowVideoViewPagerSaasItemView;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
+import unnamed.ContactPickerResult;
 import unnamed.Logger2;
+import unnamed.MessageManager;
 
 /**
  * The full-screen video viewer: one video message's page (ShowVideoViewPagerItemView, for an
@@ -26,6 +28,9 @@ public class ShowVideoController extends SuperActivity {
     public static final String EXTRA_VIDEO = "video";
     public static final String EXTRA_FROM_TYPE = "from_type";
     public static final String EXTRA_IS_SAAS = "is_saas";
+    /** The chat message the video is (conversation and local id), for forwarding and favouriting it. */
+    public static final String EXTRA_CONVERSATION_ID = "conversation_id";
+    public static final String EXTRA_MESSAGE_ID = "message_id";
 
     private ShowVideoViewPagerItemView mVideoView;
 
@@ -55,12 +60,23 @@ public class ShowVideoController extends SuperActivity {
     @Override
     public void initData(Context context, AttributeSet attrs) {
         super.initData(context, attrs);
+        mVideoView.mConversationId = getIntent().getLongExtra(EXTRA_CONVERSATION_ID, 0);
+        mVideoView.mMsgId = getIntent().getLongExtra(EXTRA_MESSAGE_ID, 0);
         try {
             mVideoView.setData(WwRichmessage.VideoMessage.parseFrom(getIntent().getByteArrayExtra(EXTRA_VIDEO)),
                     getIntent().getIntExtra(EXTRA_FROM_TYPE, 0));
         } catch (InvalidProtocolBufferNanoException e) {
             Logger2.w(TAG, "initData: no video", e);
             finish();
+        }
+    }
+
+    /** The forward picker's result: the video goes to the picked chats. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ShowImageViewPagerItemView.REQUEST_FORWARD && resultCode == RESULT_OK) {
+            MessageManager.handleForwardResult(this, data, null, false, ContactPickerResult.getForwardMode(data));
         }
     }
 

@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import com.tencent.wework.common.utils.FileUtil;
 import com.tencent.wework.common.views.JZVideoPlayerStandard2;
+import com.zwfw.YueZhengYi.wxapi.WXSDKEngine;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 import com.zwfw.YueZhengYi.R;
 
 import java.io.File;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AppContext;
 import unnamed.DialogItem;
@@ -30,6 +32,7 @@ import unnamed.SaveVideoRunnable;
 import unnamed.StringUtil;
 import unnamed.ThreadUtil2;
 import unnamed.VideoDownloadListener;
+import unnamed.VideoItemMenuListener;
 import unnamed.VideoPlayerClickListener;
 import unnamed.VideoPlayerErrorListener;
 import unnamed.VideoPlayerStateListener;
@@ -39,7 +42,8 @@ import unnamed.VideoReplayClickListener;
  * The viewer's page of a video message: the video plays from its file (mVideoPath) when it is
  * there, else a tap downloads it from the file transfer network (FileCleaner, progress and result
  * on the event centre's "topic_download") and plays it. A failed download or a video that cannot
- * play shows its tip; a long press saves the video to the device's album.
+ * play shows its tip; a long press offers forward and favourite (a chat message's video), saving to
+ * the device's album and opening with another app (MenuHandler, VideoItemMenuListener).
  */
 public class ShowVideoViewPagerItemView extends FrameLayout implements JsApiListener {
     private static final String TAG = "ShowVideoViewPagerItemView";
@@ -56,6 +60,9 @@ public class ShowVideoViewPagerItemView extends FrameLayout implements JsApiList
     public String mVideoPath;
     /** Where the viewer was opened from (3 a collection, 4 a chat record). */
     public int mFromType;
+    /** The chat message the video is (its conversation and local id; 0 when none). */
+    public long mConversationId;
+    public long mMsgId;
     private TextView mTipsView;
     private View mReplayView;
     protected WwRichmessage.VideoMessage mVideo;
@@ -77,12 +84,31 @@ public class ShowVideoViewPagerItemView extends FrameLayout implements JsApiList
         mVideoPlayer.setOnClickListener(clickListener);
         mVideoPlayer.getStartButton().setOnClickListener(clickListener);
         mReplayView.setOnClickListener(new VideoReplayClickListener(this));
-        mVideoPlayer.setOnLongClickListener(v -> {
-            DialogUtil2.showActionSheet(getContext(), null,
-                    Collections.singletonList(new DialogItem(AppContext.getString(R.string.save_to_album), 1)),
-                    (dialog, which) -> saveToAlbum(this));
+        mVideoPlayer.setOnLongClickListener(new MenuHandler(this));
+    }
+
+    /** The long press's menu of the page; VideoItemMenuListener carries out the item chosen. */
+    public static class MenuHandler implements View.OnLongClickListener {
+        public final ShowVideoViewPagerItemView view;
+
+        MenuHandler(ShowVideoViewPagerItemView view) {
+            this.view = view;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            List<DialogItem> items = new ArrayList<>();
+            if (view.mMsgId > 0) {
+                items.add(new DialogItem(AppContext.getString(R.string.forward), 3));
+            }
+            items.add(new DialogItem(AppContext.getString(R.string.save_to_album), 1));
+            if (view.mMsgId > 0) {
+                items.add(new DialogItem(AppContext.getString(com.tencent.qmui.R.string.make_favorite), 2));
+            }
+            items.add(new DialogItem(AppContext.getString(R.string.file_preview_tbs_open_other), 4));
+            DialogUtil2.showMenu(view.getContext(), null, items, new VideoItemMenuListener(this, false));
             return true;
-        });
+        }
     }
 
     /** Shows the video of a message (fromType: where the viewer was opened from); plays it when its file is there. */
@@ -146,6 +172,12 @@ public class ShowVideoViewPagerItemView extends FrameLayout implements JsApiList
     public static void saveToAlbum(ShowVideoViewPagerItemView view) {
         PermissionUtil2.checkPermission((Activity) view.getContext(), new SaveAlbumPermissionCallback(view),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Sends the video's file to WeChat (not offered by the menu). */
+    public static void shareVideo(ShowVideoViewPagerItemView view) {
+        WXSDKEngine.getInstance().shareFile((Activity) view.getContext(), view.mVideoPath, new File(view.mVideoPath).getName(),
+                null, 0, false, null);
     }
 
     private void play(String path) {

@@ -47,7 +47,7 @@ import unnamed.ContactPickerResult;
 import wwcore.Chats;
 import wwcore.Favorites;
 
-/** The viewer's page: its long-press menu (save to album, forward, favourite) and a failed load tried again. */
+/** The viewer's page: its long-press menu (save to album, forward, favourite, delete, open with) and a failed load tried again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WwMainActivityTest.LoggedInApplication.class)
 public class ShowImageViewPagerItemViewTest {
@@ -148,6 +148,41 @@ public class ShowImageViewPagerItemViewTest {
             }
         }
         assertTrue(Favorites.get().list(ZHANGSAN).stream().anyMatch(f -> f.messageId == message.id));
+    }
+
+    @Test
+    public void deleteRemovesTheChatPictureAndClosesTheViewer() throws Exception {
+        Chats.Conv single = Chats.get().list(ZHANGSAN).stream()
+                .filter(c -> c.type == Chats.TYPE_SINGLE && c.members.contains(LISI)).findFirst().get();
+        File png = picture("删除.png");
+        WwRichmessage.FileMessage content = new WwRichmessage.FileMessage();
+        content.fileName = png.getName().getBytes("UTF-8");
+        content.url = png.getPath().getBytes("UTF-8");
+        Chats.Msg message = Chats.get().send(single, LISI, 7, MessageNano.toByteArray(content), null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowImageController.class)
+                .putExtra(ShowImageController.EXTRA_IMAGE_ID, png.getPath())
+                .putExtra(ShowImageController.EXTRA_CONVERSATION_ID, single.id)
+                .putExtra(ShowImageController.EXTRA_MESSAGE_ID, message.id);
+        try (ActivityController<MessageListActivity> chat = Robolectric.buildActivity(MessageListActivity.class,
+                MessageListActivity.createIntent(RuntimeEnvironment.getApplication(), single.id, 0, false)).setup();
+                ActivityController<ShowImageController> screen = Robolectric.buildActivity(ShowImageController.class, intent).setup()) {
+            menu(screen.get(), "删除");
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.get().isFinishing());
+        }
+        assertTrue(single.seat(ZHANGSAN).deleted.contains(message.id));
+    }
+
+    @Test
+    public void openWithAnotherAppHandsThePictureToTheDevicesViewer() throws Exception {
+        File png = picture("打开.png");
+        try (ActivityController<ShowImageController> screen = open(png.getPath())) {
+            menu(screen.get(), "用其他应用打开");
+        }
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(png.getPath(), view.getData().getPath());
     }
 
     @Test

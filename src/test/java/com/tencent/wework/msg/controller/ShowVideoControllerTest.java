@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -17,11 +19,15 @@ import android.widget.VideoView;
 
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.common.views.JZVideoPlayerStandard2;
+import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.wework.launch.WwMainActivityTest;
 import com.tencent.wework.msg.views.ShowVideoViewPagerItemView;
 import com.tencent.wework.msg.views.ShowVideoViewPagerSaasItemView;
 import com.tencent.weworklocal.common.controller.FileDownloadEngine;
+import com.tencent.weworklocal.foundation.logic.ContactService;
+import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
+import com.tencent.weworklocal.foundation.model.pb.WwUser;
 import com.zwfw.YueZhengYi.R;
 
 import org.junit.After;
@@ -32,21 +38,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 
+import unnamed.ContactPickerResult;
 import wwcore.Chats;
+import wwcore.Favorites;
 
-/** A video lisi sends zhangsan in their single chat: opened from the chat, downloaded, saved to the album. */
+/**
+ * A video lisi sends zhangsan in their single chat: opened from the chat, downloaded, saved to the album; its menu
+ * forwards, collects and opens it with another app.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WwMainActivityTest.LoggedInApplication.class)
 public class ShowVideoControllerTest {
     private static final long ZHANGSAN = 1688850000000001L;
     private static final long LISI = 1688850000000002L;
+    private static final long WANGWU = 1688850000000003L;
 
     @After
     public void tearDown() {
@@ -162,6 +177,89 @@ public class ShowVideoControllerTest {
             replay.performClick();
             assertEquals(JZVideoPlayerStandard2.STATE_PREPARING, player.currentState);
         }
+    }
+
+    @Test
+    public void forwardSendsTheVideoOfTheChatToThePickedContact() throws Exception {
+        WwRichmessage.VideoMessage content = video("v-forward");
+        Chats.Conv single = singleWithLisi();
+        Chats.get().send(single, LISI, 5, MessageNano.toByteArray(content), null);
+        try (ActivityController<MessageListActivity> chat = Robolectric.buildActivity(MessageListActivity.class,
+                MessageListActivity.createIntent(RuntimeEnvironment.getApplication(), single.id, 0, false)).setup();
+                ActivityController<ShowVideoController> screen = Robolectric.buildActivity(ShowVideoController.class,
+                        viewerOfLastRow(chat.get())).setup()) {
+            menu(screen.get(), "转发");
+            Intent picker = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+            WwUser.User info = new WwUser.User();
+            info.remoteId = WANGWU;
+            User wangwu = ContactService.getService().RefreshExtraUserInfo(new User(info));
+            shadowOf(screen.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(
+                    ContactPickerResult.EXTRA_SELECTED_CONTACTS, new ContactItem[] {new ContactItem(1, wangwu, false)}));
+            idle();
+        }
+        Chats.Conv toWangwu = Chats.get().list(ZHANGSAN).stream()
+                .filter(c -> c.type == Chats.TYPE_SINGLE && c.members.contains(WANGWU)).findFirst().get();
+        Chats.Msg last = toWangwu.messages.get(toWangwu.messages.size() - 1);
+        assertEquals(5, last.contentType);
+        assertEquals("v-forward", new String(WwRichmessage.VideoMessage.parseFrom(last.content).videoId, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void favouriteCollectsTheVideoMessage() throws Exception {
+        Chats.Conv single = singleWithLisi();
+        Chats.Msg message = Chats.get().send(single, LISI, 5, MessageNano.toByteArray(video("v-favourite")), null);
+        try (ActivityController<ShowVideoController> screen = Robolectric.buildActivity(ShowVideoController.class,
+                ShowVideoController.createIntent(RuntimeEnvironment.getApplication(), video("v-favourite"), 0, false)
+                        .putExtra(ShowVideoController.EXTRA_CONVERSATION_ID, single.id)
+                        .putExtra(ShowVideoController.EXTRA_MESSAGE_ID, message.id)).setup()) {
+            menu(screen.get(), "收藏");
+        }
+        assertTrue(Favorites.get().list(ZHANGSAN).stream().anyMatch(f -> f.messageId == message.id));
+        assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void openWithAnotherAppHandsTheFileToTheDevicesViewer() throws Exception {
+        WwRichmessage.VideoMessage content = video("v-open");
+        File mp4 = file(new File(RuntimeEnvironment.getApplication().getFilesDir(), "打开.mp4"));
+        content.url = mp4.getPath().getBytes(StandardCharsets.UTF_8);
+        try (ActivityController<ShowVideoController> screen = Robolectric.buildActivity(ShowVideoController.class,
+                ShowVideoController.createIntent(RuntimeEnvironment.getApplication(), content, 0, false)).setup()) {
+            menu(screen.get(), "用其他应用打开");
+        }
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(mp4.getPath(), view.getData().getPath());
+    }
+
+    private static Chats.Conv singleWithLisi() {
+        return Chats.get().list(ZHANGSAN).stream()
+                .filter(c -> c.type == Chats.TYPE_SINGLE && c.members.contains(LISI)).findFirst().get();
+    }
+
+    /** Taps the chat's last row (a video) and returns the viewer it starts. */
+    private static Intent viewerOfLastRow(MessageListActivity chat) {
+        idle();
+        ListView messages = chat.findViewById(R.id.message_list_view);
+        messages.setSelection(messages.getCount() - 1);
+        idle();
+        View bubble = messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.message_content);
+        while (!bubble.hasOnClickListeners()) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performClick();
+        idle();
+        return shadowOf(chat).getNextStartedActivity();
+    }
+
+    /** Long-presses the video and taps the menu's item of that text. */
+    private static void menu(Activity screen, String item) {
+        assertTrue(screen.findViewById(R.id.show_video_player).performLongClick());
+        AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
+        List<CharSequence> items = Arrays.asList(shadowOf(sheet).getItems());
+        assertTrue(items.toString(), items.contains(item));
+        shadowOf(sheet).clickOnItem(items.indexOf(item));
+        idle();
     }
 
     private static WwRichmessage.VideoMessage video(String videoId) {
