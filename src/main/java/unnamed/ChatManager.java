@@ -1,37 +1,23 @@
 package unnamed;
 
-import com.tencent.weworklocal.foundation.logic.ConversationService;
-import com.tencent.weworklocal.foundation.model.Conversation;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's chats whose records the storage screen can clean: load fetches them from the core,
- * getItemList gives the last fetched list.
+ * The user's chats whose records the storage screen can clean: the conversation list that
+ * ConversationManager keeps loaded from the core.
  */
 public class ChatManager {
     public static final ChatManager instance = new ChatManager();
 
-    private final List<Conversation2> mItems = new ArrayList<>();
-
     private ChatManager() {
     }
 
+    /** Makes sure the conversation list is loading (ConversationManager loads it when it is made). */
     public void load() {
-        ConversationService.getService().GetConversationList((errorCode, conversations) -> {
-            if (errorCode != 0 || conversations == null) {
-                Logger2.w("ChatManager", "load", errorCode);
-                return;
-            }
-            mItems.clear();
-            for (Conversation conversation : conversations) {
-                mItems.add(new Conversation2(conversation));
-            }
-        });
+        ConversationManager.getInstance();
     }
 
     public List<Conversation2> getItemList() {
-        return new ArrayList<>(mItems);
+        return ConversationManager.getInstance().getConversationList();
     }
 }

@@ -46,12 +46,7 @@ public class FileSaveHelper {
         File source = new File(mFilePath);
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         folder.mkdirs();
-        File target = new File(folder, source.getName());
-        String name = source.getName();
-        int dot = name.lastIndexOf('.');
-        for (int n = 1; target.exists(); n++) {
-            target = new File(folder, dot > 0 ? name.substring(0, dot) + "(" + n + ")" + name.substring(dot) : name + "(" + n + ")");
-        }
+        File target = freeFile(folder, source.getName());
         try {
             Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
             Logger2.i(TAG, "saveToPhone", target);
@@ -62,5 +57,15 @@ public class FileSaveHelper {
             Logger2.w(TAG, "saveToPhone", e);
             ToastUtil.showToast(R.string.save_file_to_phone_failed, 1);
         }
+    }
+
+    /** The file of that name in the folder, or when one is there the first free "name(n).ext". */
+    public static File freeFile(File folder, String name) {
+        File target = new File(folder, name);
+        int dot = name.lastIndexOf('.');
+        for (int n = 1; target.exists(); n++) {
+            target = new File(folder, dot > 0 ? name.substring(0, dot) + "(" + n + ")" + name.substring(dot) : name + "(" + n + ")");
+        }
+        return target;
     }
 }

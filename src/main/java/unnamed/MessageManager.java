@@ -359,8 +359,8 @@ public class MessageManager {
     }
 
     /** Sends a voice (content type 16; its content a WwRichmessage.FileMessage of the recording). */
-    public void sendVoiceMessage(long conversationId, byte[] content) {
-        send(conversationId, 16, content, 0, null);
+    public void sendVoiceMessage(long conversationId, String path) {
+        send(conversationId, 16, MessageNano.toByteArray(fileMessageOf(new java.io.File(path))), 0, null);
     }
 
     /** Sends a link (content type 13; its content the WwRichmessage.LinkMessage). */
@@ -627,12 +627,17 @@ public class MessageManager {
             return false;
         }
         Logger2.i(TAG, "sendFileMessage", conversationId, path, isQrScan);
+        send(conversationId, CONTENT_FILE, MessageNano.toByteArray(fileMessageOf(file)), 0, null);
+        return true;
+    }
+
+    /** A file message of the local file: its name, size and path. */
+    private static WwRichmessage.FileMessage fileMessageOf(java.io.File file) {
         WwRichmessage.FileMessage fileMessage = new WwRichmessage.FileMessage();
         fileMessage.fileName = file.getName().getBytes(StandardCharsets.UTF_8);
         fileMessage.size = file.length();
-        fileMessage.url = path.getBytes(StandardCharsets.UTF_8);
-        send(conversationId, CONTENT_FILE, MessageNano.toByteArray(fileMessage), 0, null);
-        return true;
+        fileMessage.url = file.getPath().getBytes(StandardCharsets.UTF_8);
+        return fileMessage;
     }
 
     /**
@@ -649,10 +654,7 @@ public class MessageManager {
         bounds.inJustDecodeBounds = true;
         android.graphics.BitmapFactory.decodeFile(path, bounds);
         Logger2.i(TAG, "sendImage", conversationId, path, bounds.outWidth, bounds.outHeight);
-        WwRichmessage.FileMessage fileMessage = new WwRichmessage.FileMessage();
-        fileMessage.fileName = file.getName().getBytes(StandardCharsets.UTF_8);
-        fileMessage.size = file.length();
-        fileMessage.url = path.getBytes(StandardCharsets.UTF_8);
+        WwRichmessage.FileMessage fileMessage = fileMessageOf(file);
         fileMessage.width = Math.max(bounds.outWidth, 0);
         fileMessage.height = Math.max(bounds.outHeight, 0);
         send(conversationId, CONTENT_IMAGE, MessageNano.toByteArray(fileMessage), 0, null);
@@ -704,23 +706,35 @@ public class MessageManager {
         }
         Logger2.i(TAG, "handleForwardResult", messages.size(), forwardMode);
         MessageManager manager = getInstance();
-        for (com.tencent.wework.contact.model.ContactItem target : ContactPickerResult.getSelectedContacts(data)) {
+        sendToPicked(ContactPickerResult.getSelectedContacts(data), id -> manager.forwardTo(id, messages));
+        if (close && activity != null) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * Hands each picked contact's conversation id to send: a picked conversation's own, a picked
+     * user's single chat (made when there is none). The count of the targets, conversations and users.
+     */
+    public static int sendToPicked(com.tencent.wework.contact.model.ContactItem[] targets, java.util.function.LongConsumer send) {
+        int count = 0;
+        for (com.tencent.wework.contact.model.ContactItem target : targets) {
             if (target.mType == 3) {
-                manager.forwardTo(target.getItemId(), messages);
+                send.accept(target.getItemId());
+                count++;
             } else if (target.mType == 1 && target.mUser != null) {
                 service().CreateConversation("", new com.tencent.weworklocal.foundation.model.User[] {target.mUser}, null, null,
                         false, true, 0, null, (errorCode, conversation, errMsg) -> {
                             if (errorCode == 0 && conversation != null) {
-                                manager.forwardTo(conversation.getInfo().id, messages);
+                                send.accept(conversation.getInfo().id);
                             } else {
-                                Logger2.w(TAG, "handleForwardResult", "no single chat", errorCode, errMsg);
+                                Logger2.w(TAG, "sendToPicked", "no single chat", errorCode, errMsg);
                             }
                         });
+                count++;
             }
         }
-        if (close && activity != null) {
-            activity.finish();
-        }
+        return count;
     }
 
     private void forwardTo(long conversationId, List<MessageItem> messages) {

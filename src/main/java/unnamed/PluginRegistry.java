@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.tencent.wework.common.utils.FileUtil;
+import com.tencent.wework.setting.controller.SettingStorageHelper2;
 import com.tencent.wework.setting.model.ClickDebugItem;
 
 import java.io.File;
@@ -27,23 +28,11 @@ public class PluginRegistry {
                 items.add(new ClickDebugItem(app.getName()) {
                     @Override
                     public void onClick(Activity activity) {
-                        ToastUtil.show(app.getPath() + " " + FileUtil.formatFileSize(size(app)), 0);
+                        ToastUtil.show(app.getPath() + " " + FileUtil.formatFileSize(SettingStorageHelper2.folderSize(app)), 0);
                     }
                 });
             }
         }
         return items;
-    }
-
-    private static long size(File file) {
-        File[] children = file.listFiles();
-        if (children == null) {
-            return file.length();
-        }
-        long total = 0;
-        for (File child : children) {
-            total += size(child);
-        }
-        return total;
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.tencent.wework.contact.model.ContactItem;
-import com.tencent.weworklocal.foundation.logic.ConversationService;
-import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
 /**
@@ -33,23 +31,8 @@ public class ShareLinkPicker implements ShareMessageProvider {
                     return;
                 }
                 WwRichmessage.LinkMessage link = callback.createLinkMessage();
-                int targets = 0;
-                for (ContactItem target : contactItems) {
-                    if (target.mType == 3) {
-                        MessageManager.getInstance().sendLinkMessage(target.getItemId(), link);
-                        targets++;
-                    } else if (target.mType == 1 && target.mUser != null) {
-                        ConversationService.getService().CreateConversation("", new User[] {target.mUser}, null, null,
-                                false, true, 0, null, (errorCode, conversation, errMsg) -> {
-                                    if (errorCode == 0 && conversation != null) {
-                                        MessageManager.getInstance().sendLinkMessage(conversation.getInfo().id, link);
-                                    } else {
-                                        Logger2.w(TAG, "no single chat", errorCode, errMsg);
-                                    }
-                                });
-                        targets++;
-                    }
-                }
+                int targets = MessageManager.sendToPicked(contactItems,
+                        id -> MessageManager.getInstance().sendLinkMessage(id, link));
                 Logger2.i(TAG, "shareLink", targets);
                 if (targets == 0) {
                     callback.onFail();

@@ -146,9 +146,11 @@ public class WwMainActivity extends SuperActivity {
         // Back on the main screen: the workbench's apps are read anew.
         if (mMainViewInited) {
             mHandler.post(new AppDataRefreshRunnable(this));
-            // And the signed-in user's info: the "me" tab shows it once read (onUserInfoUpdated).
-            ListStateHelper.obtain(AccountUtil.getLoginUser(), new UserInfoUpdateListener2(this),
-                    UserSceneType.sUserSceneType_SameCorp, true);
+            // And, once the "me" tab is there, the signed-in user's info: it shows it once read (onUserInfoUpdated).
+            if (mFragments[TAB_ME] != null && mFragments[TAB_ME].isAdded()) {
+                ListStateHelper.obtain(AccountUtil.getLoginUser(), new UserInfoUpdateListener2(this),
+                        UserSceneType.sUserSceneType_SameCorp, true);
+            }
         }
     }
 

@@ -2,21 +2,18 @@ package com.tencent.wework.common.views
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.view.View
 
 import com.tencent.weworklocal.foundation.model.pb.WwOpenapi
 import com.zwfw.YueZhengYi.R
 
 import unnamed.KeyValueItemClickListener
 import unnamed.KeyValueStyleItemListener
-import unnamed.Logger2
 import unnamed.StringUtil
 
 /**
  * 企业应用关键数据型自定义文案（类型 1）：标题打开应用，点击一项数据打开它的链接
  */
-open class EnterpriseAppFeatureKeyValueBaseItemView : EnterpriseAppFeatureBaseItemView {
+open class EnterpriseAppFeatureKeyValueBaseItemView : EnterpriseAppFeatureTitledItemView {
 
     companion object {
         private const val TAG = "EnterpriseAppFeatureKeyValueBaseItemView"
@@ -39,16 +36,15 @@ open class EnterpriseAppFeatureKeyValueBaseItemView : EnterpriseAppFeatureBaseIt
         buttonClickListener = listener
     }
 
-    val titleItem: EnterpriseAppFeatureTitleItem
-        get() = findViewById<EnterpriseAppFeatureTitleItem>(R.id.feature_title)!!
-
     val keyValueItem: EnterpriseAppFeatureKeyValueItem
         get() = findViewById<EnterpriseAppFeatureKeyValueItem>(R.id.feature_key_value)!!
 
-    override fun initLayout(inflater: LayoutInflater?): View {
-        orientation = VERTICAL
-        return inflater!!.inflate(R.layout.enterprise_app_feature_key_value_warp, this)
-    }
+    override val logTag: String
+        get() = TAG
+    override val customType: Int
+        get() = TYPE_KEY_VALUE
+    override val layoutId: Int
+        get() = R.layout.enterprise_app_feature_key_value_warp
 
     override fun initView() {
         super.initView()
@@ -56,34 +52,10 @@ open class EnterpriseAppFeatureKeyValueBaseItemView : EnterpriseAppFeatureBaseIt
         keyValueItem.setItemListener(KeyValueStyleItemListener(this))
     }
 
-    override fun updateEditMode() {
-        titleItem.setEditMode(mIsEdit, mIsHide)
-    }
-
-    override fun setData(detail: WwOpenapi.WSNewCorpAppDetail?, isSupportSmallImage: Boolean) {
-        if (detail == null) {
-            return
-        }
-        mAppOpenId = detail.appOpenId.toInt()
-        titleItem.setData(StringUtil.bytesToString(detail.imgid), StringUtil.bytesToString(detail.name), isSupportSmallImage)
-        titleItem.setMiniAppIconVisible(mIsWeixinApp)
-    }
-
-    override fun setCustomData(customData: WwOpenapi.UserCorpAppCustomInfo?) {
-        if (customData == null) {
-            return
-        }
-        if (mAppOpenId != customData.appOpenId || customData.type != TYPE_KEY_VALUE) {
-            Logger2.log(4, TAG, " setCustomData error, appOpenId  mAppOpenId/appOpenId : $mAppOpenId/${customData.appOpenId} , type : ${customData.type}")
-            return
-        }
+    override fun bindCustomData(customData: WwOpenapi.UserCorpAppCustomInfo) {
         customStyle = customData.keyData
         val items = customData.keyData?.items ?: emptyArray()
         keyValueItem.setData(items.map { StringUtil.bytesToString(it.key) }, items.map { StringUtil.bytesToString(it.data) })
-    }
-
-    override fun setEditItemClickListener(listener: View.OnClickListener?, index: Int) {
-        titleItem.setEditClickListener(listener, index)
     }
 
     interface ButtonClickListener {

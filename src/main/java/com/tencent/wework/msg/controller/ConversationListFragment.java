@@ -209,8 +209,9 @@ public class ConversationListFragment extends SuperFragment {
         for (Conversation conversation : mConversations) {
             WwConversation.Conversation info = conversation.getInfo();
             unread += Math.max(0, info.unreadCount);
-            if (new Conversation2(conversation).isEmergencyNotify()) {
-                notifyEmergency(new Conversation2(conversation));
+            Conversation2 chat = new Conversation2(conversation);
+            if (chat.isEmergencyNotify()) {
+                notifyEmergency(chat);
             }
             if (mLabel == LABEL_SINGLE && info.type != TYPE_SINGLE
                     || mLabel == LABEL_GROUP && info.type != TYPE_GROUP) {

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.common.controller.SuperFragment;
 import com.tencent.wework.common.utils.CommonDialogUtil;
 import com.tencent.wework.common.views.KeyboardListenerRelativeLayout;
@@ -31,13 +30,11 @@ import com.tencent.wework.msg.views.VoiceRecordAnim;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.model.Message;
-import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 import com.zwfw.YueZhengYi.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -354,11 +351,7 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
             Logger2.w(TAG, "sendVoice", file, e);
             return;
         }
-        WwRichmessage.FileMessage fileMessage = new WwRichmessage.FileMessage();
-        fileMessage.fileName = file.getName().getBytes(StandardCharsets.UTF_8);
-        fileMessage.size = voice.length;
-        fileMessage.url = file.getPath().getBytes(StandardCharsets.UTF_8);
-        MessageManager.getInstance().sendVoiceMessage(mConversationId, MessageNano.toByteArray(fileMessage));
+        MessageManager.getInstance().sendVoiceMessage(mConversationId, file.getPath());
     }
 
     /** Scrolls the list so that the message with this remote id shows; true when it is in the list. */

@@ -36,6 +36,7 @@ import unnamed.AppContext;
 import unnamed.DialogItem;
 import unnamed.DialogUtil2;
 import unnamed.FileOpenHelper;
+import unnamed.FileSaveHelper;
 import unnamed.FinishActivityDialogListener;
 import unnamed.Logger2;
 import unnamed.MenuItemClickListener2;
@@ -354,12 +355,7 @@ public class ShowImageViewPagerItemView extends FrameLayout implements View.OnLo
     public static void saveToAlbum(ShowImageViewPagerItemView view) {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         String path = getLocalPath(view);
-        String name = view.mImageInfo.fileName;
-        File target = new File(folder, name);
-        int dot = name.lastIndexOf('.');
-        for (int n = 1; target.exists(); n++) {
-            target = new File(folder, dot > 0 ? name.substring(0, dot) + "(" + n + ")" + name.substring(dot) : name + "(" + n + ")");
-        }
+        File target = FileSaveHelper.freeFile(folder, view.mImageInfo.fileName);
         try {
             if (!FileUtil.isFileExist(path)) {
                 throw new IOException("not loaded: " + path);

@@ -49,6 +49,7 @@ public abstract class MessageListVoiceBaseItemView extends MessageListCommonItem
         animView = (VoiceAnimComponetView) getContentView().findViewById(R.id.voice_anim);
         durationView = (TextView) getContentView().findViewById(R.id.voice_duration);
         transformView = (VoiceTransformView) getContentView().findViewById(R.id.voice_transform_view);
+        AppContext.getEventCenter().subscribe(this, VOICE_TOPICS);
     }
 
     @Override
@@ -66,7 +67,6 @@ public abstract class MessageListVoiceBaseItemView extends MessageListCommonItem
         if (sPlayingAnim != animView) {
             animView.stop();
         }
-        AppContext.getEventCenter().subscribe(this, VOICE_TOPICS);
         showTransform(false);
     }
 

@@ -1,3 +1,5 @@
+// Stand-in for the mail library's log (outside code, com.tencent.qqmail.utilities.log.QMLog): a line at a
+// level of android.util.Log.
 package com.tencent.qqmail.utilities.log
 
 import android.util.Log
