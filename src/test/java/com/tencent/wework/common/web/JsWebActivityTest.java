@@ -1,7 +1,6 @@
 package com.tencent.wework.common.web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.ArrayList;
 
-import unnamed.JsApi2;
 import wwcore.Chats;
 
 /**
@@ -63,11 +61,7 @@ public class JsWebActivityTest {
     /** The page as JsWebActivity.openUrl opens it from the app. */
     private JsWebFragment page() {
         if (mController == null) {
-            JsWebActivity.openUrl(null, URL, 1, null);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(JsWebActivity.class.getName(), intent.getComponent().getClassName());
-            mController = Robolectric.buildActivity(JsWebActivity.class, intent).setup();
-            idle();
+            mController = JsWebTestPage.open(URL, null);
         }
         return mController.get().getFragment();
     }
@@ -79,16 +73,13 @@ public class JsWebActivityTest {
     }
 
     /** The message of the answer the page got last. */
-    private String lastAnswer() {
-        idle();
-        String script = shadowOf(page().getWebView()).getLastEvaluatedJavascript();
-        assertNotNull("no answer", script);
-        return script.substring(JsApi2.JS_RECEIVER.length() + 1, script.length() - 1);
+    private JSONObject lastAnswer() throws Exception {
+        return JsWebTestPage.lastMessage(page());
     }
 
     /** The answer the page got last, for callbackId. */
     private JSONObject answer(String callbackId) throws Exception {
-        JSONObject message = new JSONObject(lastAnswer());
+        JSONObject message = lastAnswer();
         assertEquals(callbackId, message.getString("callbackId"));
         return message.getJSONObject("result");
     }
@@ -191,7 +182,7 @@ public class JsWebActivityTest {
         assertEquals("startVPN:fail unsupported scheme", answer("cb2").getString("err_msg"));
         // A call without arguments is answered (it threw before).
         call("stopVPN", null, "");
-        JSONObject result = new JSONObject(lastAnswer()).getJSONObject("result");
+        JSONObject result = lastAnswer().getJSONObject("result");
         assertEquals("stopVPN:fail missing vpnUrl", result.getString("err_msg"));
     }
 

@@ -2,7 +2,6 @@ package com.tencent.wework.common.web;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +37,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import unnamed.ConfigFactory;
-import unnamed.JsApi2;
 import wwcore.Chats;
 import wwcore.Media;
 
@@ -72,10 +70,7 @@ public class JsWebMediaShareTest {
     /** The page as JsWebActivity.openUrl opens it from the app. */
     private JsWebFragment page() {
         if (mController == null) {
-            JsWebActivity.openUrl(null, URL, 1, null);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            mController = Robolectric.buildActivity(JsWebActivity.class, intent).setup();
-            idle();
+            mController = JsWebTestPage.open(URL, null);
         }
         return mController.get().getFragment();
     }
@@ -88,10 +83,7 @@ public class JsWebMediaShareTest {
     }
 
     private JSONObject lastAnswer(String callbackId) throws Exception {
-        idle();
-        String script = shadowOf(page().getWebView()).getLastEvaluatedJavascript();
-        assertNotNull("no answer", script);
-        JSONObject message = new JSONObject(script.substring(JsApi2.JS_RECEIVER.length() + 1, script.length() - 1));
+        JSONObject message = JsWebTestPage.lastMessage(page());
         assertEquals(callbackId, message.getString("callbackId"));
         return message.getJSONObject("result");
     }

@@ -1,7 +1,6 @@
 package com.tencent.wework.common.web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -62,11 +60,7 @@ public class JsWebPageFunctionTest {
     /** The page of the app appId (0: none) as JsWebActivity.openUrl opens it. */
     private JsWebFragment page(long appId) {
         if (mController == null) {
-            JsWebActivity.openUrl(null, URL, 1, null);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            intent.putExtra(JsWebActivity.EXTRA_APP_ID, appId);
-            mController = Robolectric.buildActivity(JsWebActivity.class, intent).setup();
-            idle();
+            mController = JsWebTestPage.open(URL, appId);
         }
         return mController.get().getFragment();
     }
@@ -79,10 +73,7 @@ public class JsWebPageFunctionTest {
     }
 
     private JSONObject answer() throws Exception {
-        idle();
-        String script = shadowOf(page(0).getWebView()).getLastEvaluatedJavascript();
-        assertNotNull("no answer", script);
-        return new JSONObject(script.substring(JsApi2.JS_RECEIVER.length() + 1, script.length() - 1)).getJSONObject("result");
+        return JsWebTestPage.lastMessage(page(0)).getJSONObject("result");
     }
 
     private static Intent nextStarted() {
