@@ -415,7 +415,28 @@ public class MessageListActivityTest {
         return view;
     }
 
-    /** A muted sender is told why (SendMessageCallbackWrapper) and the text does not reach the group. */
+    /**
+     * A text holding one of the corp's sensitive words (the data file's "绝密") is refused before it
+     * goes out (SendMessageCallbackWrapper2): its notice follows it in the sender's chat only; the next
+     * text is sent.
+     */
+    @Test
+    public void textWithSensitiveWordIsRefusedWithItsNotice() {
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            send(chat.get(), "这份是绝密文件");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            List<String> texts = texts(chat.get());
+            assertTrue(texts.toString(), texts.contains("message_system_info_content: 消息含有敏感词，未发送"));
+            assertEquals("收到了", mConv.last().text());
+            assertEquals(Chats.get().visible(mConv, ZHANGSAN).size() - 1, Chats.get().visible(mConv, LISI).size());
+
+            send(chat.get(), "明天见");
+            assertTrue(texts(chat.get()).contains("message_content: 明天见"));
+            assertEquals("明天见", mConv.last().text());
+        }
+    }
+
+    /** A muted sender is told why (SendMessageCallbackWrapper2) and the text does not reach the group. */
     @Test
     public void mutedSenderIsToldAndNothingIsSent() {
         mConv.forbidden.add(ZHANGSAN);
