@@ -1,6 +1,6 @@
 // Stand-in for the native core's outside contacts and the server's friend requests (outside code):
 // the users of other corps of the data file (externalContacts), who has added them, and the
-// requests sent, kept in memory.
+// requests sent, kept in memory with the data file's contents (read again, they are none).
 package wwcore;
 
 import com.tencent.weworklocal.foundation.logic.ContactService;
@@ -8,13 +8,8 @@ import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.WwUser;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashSet;
-import java.util.Set;
 
 public final class ExternalContacts {
-
-    /** "viewer:vid" of the requests sent. */
-    private static final Set<String> sRequests = new HashSet<>();
 
     private ExternalContacts() {
     }
@@ -49,7 +44,7 @@ public final class ExternalContacts {
         if (c.friendOf.contains(viewer)) {
             return ContactService.RELATION_FRIEND;
         }
-        return sRequests.contains(viewer + ":" + vid) ? ContactService.RELATION_REQUESTED : ContactService.RELATION_NONE;
+        return Core.get().data().friendRequests.contains(viewer + ":" + vid) ? ContactService.RELATION_REQUESTED : ContactService.RELATION_NONE;
     }
 
     /** Sends the viewer's friend request; false when the contact refuses requests (privacy). */
@@ -58,7 +53,18 @@ public final class ExternalContacts {
         if (c == null || c.privacy) {
             return false;
         }
-        sRequests.add(viewer + ":" + vid);
+        Core.get().data().friendRequests.add(viewer + ":" + vid);
         return true;
+    }
+
+    /** The viewer's friend requests the outside contacts have not answered yet. */
+    public static synchronized int pending(long viewer) {
+        int count = 0;
+        for (CoreData.ExternalContact c : Core.get().data().externalContacts) {
+            if (relation(viewer, c.vid) == ContactService.RELATION_REQUESTED) {
+                count++;
+            }
+        }
+        return count;
     }
 }

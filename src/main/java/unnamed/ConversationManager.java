@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.bumptech.glide.Glide;
 import com.tencent.wework.common.controller.SuperActivity;
 import com.tencent.wework.contact.model.ContactItem;
 
@@ -21,6 +22,7 @@ import com.tencent.weworklocal.foundation.model.pb.WwMessage;
 import com.tencent.weworklocal.foundation.model.pb.WwUser;
 import com.tencent.weworklocal.foundation.observer.IConversationListObserver;
 import com.tencent.weworklocal.msg.api.ConversationID;
+import com.zwfw.YueZhengYi.R;
 import com.zwfw.YueZhengYi.wxapi.WXEntryActivity;
 
 import java.util.ArrayList;
@@ -398,8 +400,13 @@ public class ConversationManager {
     public void inviteWechatFriends(SuperActivity activity, long conversationId) {
         Conversation2 conversation = conversationId == 0L ? null : getConversation(conversationId);
         sPendingShareConversation = conversation == null ? null : conversation.getConversation();
-        // WeChat (its SDK) is not part of this build: the invite is recorded, nothing is sent.
-        Logger2.i(TAG, "inviteWechatFriends", conversationId, activity, "pending", WXEntryActivity.isSuccessFlag);
+        // The invite page goes to WeChat with its picture once the picture is loaded (ShareImageListener).
+        String title = activity.getString(R.string.wx_invite_title, AccountUtil.getLoginUser().getDisplayName(),
+                CorpAccountHelper.getCurrentCorpShortName());
+        String link = service().GetWxInviteUrl(sPendingShareConversation);
+        Logger2.i(TAG, "inviteWechatFriends", conversationId, link, "pending", WXEntryActivity.isSuccessFlag);
+        Glide.with(activity).asBitmap().load(R.drawable.wx_invite_picture)
+                .listener(new ShareImageListener(this, title, activity.getString(R.string.wx_invite_desc), link)).submit();
     }
 
     /** The conversation a WeChat invite was sent for; null when none is pending. */

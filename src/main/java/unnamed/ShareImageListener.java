@@ -27,11 +27,11 @@ extends BaseImageRequestListener<Bitmap> {
     @Override
     public boolean onResourceReady(Bitmap bitmap, Object object, Target<Bitmap> target, DataSource dataSource, boolean bl) {
         if (bitmap != null) {
-            if (WXSDKEngine.dFj().dFk()) {
-                WXSDKEngine.dFj().b(this.shareTitle, this.shareDesc, this.shareLink, bitmap, false, null);
+            if (WXSDKEngine.getInstance().isWXAppInstalled()) {
+                WXSDKEngine.getInstance().shareWebPage(this.shareTitle, this.shareDesc, this.shareLink, bitmap, false);
             }
-        } else if (WXSDKEngine.dFj().dFk()) {
-            WXSDKEngine.dFj().b(this.shareTitle, this.shareDesc, this.shareLink, null, false, null);
+        } else if (WXSDKEngine.getInstance().isWXAppInstalled()) {
+            WXSDKEngine.getInstance().shareWebPage(this.shareTitle, this.shareDesc, this.shareLink, null, false);
         }
         // Returning false leaves Glide's default target handling in place.
         return false;

@@ -25,6 +25,7 @@ import com.tencent.wework.contact.controller.ContactListFragment;
 import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.wework.msg.controller.ConversationListFragment;
+import com.tencent.weworklocal.foundation.logic.ContactService;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.tencent.weworklocal.foundation.logic.OpenApiService;
@@ -43,6 +44,7 @@ import unnamed.ListStateHelper;
 import unnamed.LoadingDialog;
 import unnamed.Logger2;
 import unnamed.LoginLauncher;
+import unnamed.MainContactObserver;
 import unnamed.MainInitRunnable;
 import unnamed.MainPostInitRunnable;
 import unnamed.MainViewInitCallback;
@@ -118,6 +120,7 @@ public class WwMainActivity extends SuperActivity {
 
     private ConversationListObserver mConversationListObserver;
     private DepartmentSyncObserver2 mDepartmentSyncObserver;
+    private MainContactObserver mContactObserver;
     private NetworkChangeReceiver2 mNetworkReceiver;
 
     @Override
@@ -177,6 +180,10 @@ public class WwMainActivity extends SuperActivity {
             DepartmentService.getDepartmentService().RemoveObserver(mDepartmentSyncObserver);
             mDepartmentSyncObserver = null;
         }
+        if (mContactObserver != null) {
+            ContactService.getService().removeContactServiceObserver(mContactObserver);
+            mContactObserver = null;
+        }
         if (mNetworkReceiver != null) {
             unregisterReceiver(mNetworkReceiver);
             mNetworkReceiver = null;
@@ -219,6 +226,9 @@ public class WwMainActivity extends SuperActivity {
         // The org sync shows the loading dialog too and, once done, the contacts tab anew.
         mDepartmentSyncObserver = new DepartmentSyncObserver2(this);
         DepartmentService.getDepartmentService().AddObserver(mDepartmentSyncObserver);
+        // The contacts tab's badge follows the core's contact unread count.
+        mContactObserver = new MainContactObserver(this);
+        ContactService.getService().addContactServiceObserver(mContactObserver);
         // The tabs come up at once; while the core's sync has not finished, the loading dialog
         // covers them and its progress climbs.
         new MainViewInitCallback(this).onResult(Boolean.TRUE);
@@ -420,9 +430,17 @@ public class WwMainActivity extends SuperActivity {
         activity.mHandler.post(new TabSwitchRunnable(activity, index));
     }
 
-    /** After the tabs are up: the messages badge gets the current unread count. */
+    /** After the tabs are up: the messages and contacts badges get the current unread counts. */
     public static void initDelayedViews(WwMainActivity activity) {
         refreshConversationList(activity);
+        updateContactUnreadCount(activity);
+    }
+
+    /** Shows the core's contact unread count on the contacts tab. */
+    public static void updateContactUnreadCount(WwMainActivity activity) {
+        if (activity.mTabViews[TAB_CONTACT] != null) {
+            activity.mTabViews[TAB_CONTACT].setUnreadNumber(ContactService.getService().GetContactUnreadCount());
+        }
     }
 
     /** After the tabs are up: the network watch (a reconnect resets the local proxy). */

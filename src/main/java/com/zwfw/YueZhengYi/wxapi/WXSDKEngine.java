@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -12,9 +13,10 @@ import java.io.File;
 
 import unnamed.AppContext;
 import unnamed.Logger2;
+import unnamed.ShareUtils;
 
 /**
- * Shares to WeChat: whether WeChat is on the device, and a file sent to it.
+ * Shares to WeChat: whether WeChat is on the device, a file or a web page sent to it.
  */
 public class WXSDKEngine {
     private static final String TAG = "WXSDKEngine";
@@ -69,6 +71,26 @@ public class WXSDKEngine {
             Logger2.w(TAG, "shareFile", e);
             return false;
         }
+    }
+
+    /**
+     * Sends the web page at link (title, description, thumbnail) to a WeChat chat, or to the
+     * timeline; WXEntryActivity.isSuccessFlag hears WeChat's answer (0 sent, else its result code).
+     */
+    public void shareWebPage(String title, String description, String link, Bitmap thumb, boolean toTimeline) {
+        ShareUtils.shareWebPage(AppContext.context, link, title, description, null, thumb, toTimeline,
+                new ShareUtils.ShareCallback() {
+                    @Override
+                    protected void onSuccess() {
+                        WXEntryActivity.isSuccessFlag = 0;
+                    }
+
+                    @Override
+                    protected void onFail(String msg) {
+                        Logger2.w(TAG, "shareWebPage", msg);
+                        WXEntryActivity.isSuccessFlag = WXEntryActivity.shareResultCode;
+                    }
+                });
     }
 
     /** Hears a mini program's step info (the text it answers with). */

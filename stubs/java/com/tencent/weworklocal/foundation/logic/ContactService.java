@@ -52,6 +52,9 @@ public class ContactService extends NativeHandleHolder {
     public static final int RELATION_REQUESTED = 1;
     public static final int RELATION_FRIEND = 2;
 
+    /** OnContactListUnradCountChanged's type of the outside contacts' friend requests. */
+    public static final int UNREAD_FRIEND_REQUEST = 7;
+
     /** What one user keeps about another. */
     private static final class Remark {
         String remark = "";
@@ -344,12 +347,18 @@ public class ContactService extends NativeHandleHolder {
         return ExternalContacts.relation(vid(), vid);
     }
 
+    /** The contact unread count: the signed-in user's friend requests to outside contacts still pending. */
+    public int GetContactUnreadCount() {
+        return ExternalContacts.pending(vid());
+    }
+
     /**
      * Sends the signed-in user's friend request with its words to the outside contact; addType is
      * how the contact was found. ERR_PRIVACY when the contact refuses requests.
      */
     public void SendFriendRequest(long vid, String words, int addType, final ICommonResultCallback callback) {
         final int code;
+        final int unread = GetContactUnreadCount();
         if (vid() == 0L) {
             code = ERR_NOT_LOGIN;
         } else if (ExternalContacts.find(vid) == null) {
@@ -358,6 +367,14 @@ public class ContactService extends NativeHandleHolder {
             code = ExternalContacts.request(vid(), vid) ? 0 : ERR_PRIVACY;
         }
         Log.i(TAG, "SendFriendRequest " + vid + " type=" + addType + " words=" + words + " code=" + code);
+        final int count = GetContactUnreadCount();
+        if (count != unread) {
+            post(() -> {
+                for (IContactServiceObserver observer : mObservers) {
+                    observer.OnContactListUnradCountChanged(UNREAD_FRIEND_REQUEST, 0, count);
+                }
+            });
+        }
         post(() -> callback.onResult(code));
     }
 }

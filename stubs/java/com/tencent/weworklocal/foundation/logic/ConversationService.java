@@ -1197,6 +1197,16 @@ public class ConversationService extends NativeHandleHolder {
                 : conv.type != Chats.TYPE_GROUP || !conv.qrCodeEnabled ? Chats.ERR_BAD_ARGUMENT : 0;
     }
 
+    /**
+     * The invite page the signed-in user sends to WeChat friends: into the conversation, or (null)
+     * to the corp.
+     */
+    public String GetWxInviteUrl(Conversation c) {
+        Chats.Conv conv = c == null ? null : conv(c);
+        return "https://invite.example.invalid/join?corp=" + profile().corpId + "&inviter=" + vid()
+                + (conv == null ? "" : "&roomid=" + conv.remoteId);
+    }
+
     private static String qrCodeText(Chats.Conv conv) {
         if (conv.qrCodeKey.isEmpty()) {
             conv.qrCodeKey = Long.toHexString(RANDOM.nextLong());

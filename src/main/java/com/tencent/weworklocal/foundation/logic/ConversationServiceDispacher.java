@@ -999,9 +999,8 @@ public class ConversationServiceDispacher extends ConversationService {
         if(modifyConversation.isSaasConversation()) {
             // The returned conversation is converted without a null check, so the SaaS side is
             // expected to return one.
-            getSaasService().ModifyConversationNickName(modifyConversation.toSaasConversation(), newSaasName, (retCode, conv) -> {
-                callback.onResult(retCode, conv.toLocalConversation());
-            });
+            getSaasService().ModifyConversationNickName(modifyConversation.toSaasConversation(), newSaasName,
+                    new ConversationServiceDispacher$40(this, callback));
         } else {
             super.ModifyConversationNickName(modifyConversation, newSaasName, callback);
         }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import com.tencent.wework.launch.WwMainActivityTest;
 import com.tencent.wework.msg.controller.MessageListActivity;
 import com.tencent.wework.msg.model.RichTextMessageItem;
 import com.zwfw.YueZhengYi.R;
+import com.zwfw.YueZhengYi.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.ConversationManager;
 import wwcore.Chats;
 
 /**
@@ -300,6 +304,31 @@ public class CommonSelectActivityTest {
             Chats.Conv single = Chats.get().list(ZHANGSAN).stream()
                     .filter(c -> c.type == Chats.TYPE_SINGLE && c.members.contains(1688850000000004L)).findFirst().get();
             assertEquals("收到了", single.last().text());
+        }
+    }
+
+    @Test
+    public void wechatInviteSharesTheInvitePageAndClosesThePicker() throws Exception {
+        // WeChat is on the phone: the invite page goes to it once its picture is loaded.
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        try (ActivityController<MessageListActivity> chat = openGroup();
+             ActivityController<CommonSelectActivity> picker = forwardPicker(chat.get())) {
+            // The picker's WeChat-share item (-200010) as it runs it.
+            WXEntryActivity.isSuccessFlag = -2;
+            ConversationManager.getInstance().inviteWechatFriends(picker.get(), 0L);
+            // Glide loads the picture on its own threads.
+            for (int i = 0; i < 500 && WXEntryActivity.isSuccessFlag != 0; i++) {
+                idle();
+                Thread.sleep(10);
+            }
+            assertEquals(0, WXEntryActivity.isSuccessFlag);
+            // Back from WeChat: the share went out, the picker closes.
+            picker.pause().resume();
+            assertTrue(picker.get().isFinishing());
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.tencent.mm");
         }
     }
 }

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.tencent.pb.pstn.controller.PstnOutCallActivity;
+import com.tencent.wework.common.views.MainBottomTabView;
 import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.wework.friends.controller.WechatFriendAddVerifyActivity;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import wwcore.Core;
 import wwcore.ExternalContacts;
 import wwdevice.VoipEngine;
 
@@ -182,6 +185,24 @@ public class ContactOtherScreensTest {
                 assertEquals("mailto", mail.getData().getScheme());
                 assertEquals("wang@example.invalid", mail.getData().getSchemeSpecificPart());
             }
+        }
+    }
+
+    @Test
+    public void aFriendRequestSentShowsOnTheContactsTab() {
+        // lisi has not added Chen: the request stays pending, the contacts tab counts it.
+        Core.get().signIn("lisi", "Ls123456");
+        try (ActivityController<WwMainActivity> main = WwMainActivityTest.start();
+             ActivityController<ExternalWechatContactDetailActivity> card = card(main.get(), CHEN, 0)) {
+            LinearLayout bar = main.get().findViewById(R.id.main_bottom_tab_bar);
+            MainBottomTabView contacts = (MainBottomTabView) bar.getChildAt(WwMainActivity.TAB_CONTACT);
+            assertEquals(0, contacts.getUnreadNumber());
+            card.get().findViewById(R.id.cs_contact_add).performClick();
+            try (ActivityController<WechatFriendAddVerifyActivity> verify = next(card.get(), WechatFriendAddVerifyActivity.class)) {
+                verify.get().findViewById(R.id.friend_add_verify_send).performClick();
+                idle();
+            }
+            assertEquals(1, contacts.getUnreadNumber());
         }
     }
 }
