@@ -198,6 +198,9 @@ public final class Chats {
                     sent.extraContent = MessageNano.toByteArray(ENTITY_GSON.fromJson(m.extraContent, WwMessage.ExtraContent.class));
                 }
             }
+            for (CoreData.ChatMessage m : chat.held) {
+                serverPost(c.id, m.sender, m.text);
+            }
         }
     }
 
@@ -492,6 +495,16 @@ public final class Chats {
     /** Another member sends a text through the server (as from another device): members get it at their next sync. */
     public synchronized void serverPost(long convId, long sender, String text) {
         mServerQueue.add(new Object[] {convId, sender, text});
+    }
+
+    /** The pushes of the texts the server holds, as a phone is told of them: "sender's name：text". */
+    public synchronized List<String> heldPushes() {
+        List<String> pushes = new ArrayList<>();
+        for (Object[] held : mServerQueue) {
+            CoreData.OrgUser sender = Core.get().org().user((Long) held[1]);
+            pushes.add((sender == null ? "" : sender.name) + "：" + held[2]);
+        }
+        return pushes;
     }
 
     /** A sync: the messages the server holds are stored in their conversations. */

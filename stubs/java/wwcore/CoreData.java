@@ -108,6 +108,8 @@ public final class CoreData {
         public long app;
         public List<Long> members = new ArrayList<>();
         public List<ChatMessage> messages = new ArrayList<>();
+        /** Texts a member sent from another device that the server holds until the next sync (pushed at a start). */
+        public List<ChatMessage> held = new ArrayList<>();
         /** The corp archives this conversation's messages; null when it does not. */
         public MsgAudit msgAudit;
     }

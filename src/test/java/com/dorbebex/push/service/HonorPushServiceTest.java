@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import wwcore.Chats;
 import wwcore.Core;
@@ -38,6 +39,7 @@ import wwcore.OrgModels;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WwMainActivityTest.LoggedInApplication.class)
 public class HonorPushServiceTest {
+    private static final long ZHANGSAN = 1688850000000001L;
     private static final long LISI = 1688850000000002L;
 
     @After
@@ -68,6 +70,33 @@ public class HonorPushServiceTest {
             assertNull(Screens.findByText(list, "明天九点开会"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertNotNull(Screens.findByText(list, "明天九点开会"));
+        }
+    }
+
+    /** zhangsan's phone starts while the server holds a text lisi sent from his phone to their group. */
+    public static class HeldTextApplication extends WwMainActivityTest.LoggedInApplication {
+        @Override
+        public void onCreate() {
+            Chats.Conv group = Chats.get().create(LISI, "值班群", Arrays.asList(ZHANGSAN, LISI));
+            Chats.get().serverPost(group.id, LISI, "今晚值班改到八点");
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = HeldTextApplication.class)
+    public void textTheServerHoldsIsPushedAtTheStartAndSynced() {
+        // At the start the push channel handed its messages to the manifest's push service; the system runs it.
+        for (Intent start; (start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            assertEquals(HonorPushService.class.getName(), start.getComponent().getClassName());
+            Robolectric.buildService(HonorPushService.class, start).create().startCommand(0, 1);
+        }
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("李四：今晚值班改到八点",
+                shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+        try (ActivityController<WwMainActivity> main = WwMainActivityTest.start()) {
+            assertNotNull(Screens.findByText(main.get().findViewById(R.id.conversation_list), "今晚值班改到八点"));
         }
     }
 

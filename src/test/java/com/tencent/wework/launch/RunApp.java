@@ -58,6 +58,12 @@ import wwdevice.FingerprintSensor;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
+    /** The web page the -Djs calls went to, its last answer printed, the notifications printed. */
+    private static com.tencent.wework.common.web.JsWebFragment sPage;
+    private static String sAnswer;
+    private static final java.util.Set<String> sNotified = new java.util.HashSet<>();
+    /** The URI this app last opened in another app. */
+    private static android.net.Uri sOutsideUri;
 
     @Test
     public void run() throws Exception {
@@ -74,9 +80,14 @@ public class RunApp {
                         java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             }
         }
-        List<Intent> starts = new ArrayList<>();
-        for (String requested : System.getProperty("activity", "").split(",", -1)) {
-            starts.add(intentFor(app, requested.trim()));
+        // -Dthirdapp=SCHEME: another app is installed that opens for VIEW intents of SCHEME
+        String thirdApp = System.getProperty("thirdapp");
+        if (thirdApp != null) {
+            android.content.ComponentName entry = new android.content.ComponentName("com.example.thirdapp", "com.example.thirdapp.Entry");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(entry);
+            android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+            filter.addDataScheme(thirdApp);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(entry, filter);
         }
         Deque<String> clicks = new ArrayDeque<>();
         for (String id : System.getProperty("click", "").split(",")) {
@@ -84,7 +95,8 @@ public class RunApp {
                 clicks.add(id.trim());
             }
         }
-        for (Intent intent : starts) {
+        for (String requested : System.getProperty("activity", "").split(",", -1)) {
+            Intent intent = intentFor(app, requested.trim());
             for (int follow = Integer.getInteger("follow", 0); intent != null; follow--) {
                 intent = show(app, intent, clicks);
                 if (follow <= 0) {
@@ -94,10 +106,25 @@ public class RunApp {
         }
     }
 
-    /** The launcher's intent for "", else the named activity's; with the -Dextra/-Dintextra/-Dlongextra extras. */
-    private static Intent intentFor(Application app, String requested) {
+    /**
+     * The launcher's intent for "", a VIEW intent of the URI for a URI (as another app opens one: the
+     * manifest names the screen; {NAME} is the query parameter NAME of the URI this app last opened in
+     * another app), else the named activity's; with the -Dextra/-Dintextra/-Dlongextra extras.
+     */
+    private static Intent intentFor(Application app, String requested) throws Exception {
         Intent intent;
-        if (requested.isEmpty()) {
+        if (requested.contains("://")) {
+            java.util.regex.Matcher names = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(requested);
+            StringBuffer uri = new StringBuffer();
+            while (names.find()) {
+                String value = sOutsideUri == null ? null : sOutsideUri.getQueryParameter(names.group(1));
+                names.appendReplacement(uri, value == null ? "" : java.net.URLEncoder.encode(value, "UTF-8"));
+            }
+            names.appendTail(uri);
+            intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri.toString()));
+            android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+            intent.setClassName(app, target.activityInfo.name);
+        } else if (requested.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (intent == null) {
                 throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest; name one with -Dactivity=");
@@ -181,8 +208,14 @@ public class RunApp {
                 settle();
             }
             String js = System.getProperty("js");
+            if (sPage != null && !java.util.Objects.equals(sAnswer, shadowOf(sPage.getWebView()).getLastEvaluatedJavascript())) {
+                // the web page behind this screen got an answer (e.g. from the app it opened)
+                sAnswer = shadowOf(sPage.getWebView()).getLastEvaluatedJavascript();
+                System.out.println("== js answer (the page): " + sAnswer);
+            }
             if (js != null && activity instanceof com.tencent.wework.common.web.JsWebActivity) {
                 com.tencent.wework.common.web.JsWebFragment page = ((com.tencent.wework.common.web.JsWebActivity) activity).getFragment();
+                sPage = page;
                 String[] names = js.split(",");
                 String[] args = System.getProperty("js.args", "{}").split("\\|");
                 for (int i = 0; i < names.length; i++) {
@@ -197,7 +230,8 @@ public class RunApp {
                         }
                         Thread.sleep(50);
                     }
-                    System.out.println("== js answer: " + shadowOf(page.getWebView()).getLastEvaluatedJavascript());
+                    sAnswer = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+                    System.out.println("== js answer: " + sAnswer);
                 }
             }
             System.out.println("== " + type.getName() + " (" + app.getClass().getName() + ")");
@@ -225,12 +259,24 @@ public class RunApp {
                 System.out.println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 org.robolectric.shadows.ShadowToast.reset();
             }
+            for (android.app.Notification shown : shadowOf((android.app.NotificationManager)
+                    app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                String text = shadowOf(shown).getContentTitle() + ": " + shadowOf(shown).getContentText();
+                if (sNotified.add(text)) {
+                    System.out.println("== notification: " + text);
+                }
+            }
             String target = System.getProperty("screenshot", "target/run-app/" + type.getSimpleName() + ".png");
             File png = Screens.screenshot(activity, new File(target));
             System.out.println("== screenshot: " + png.getAbsolutePath());
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started == null) { // a screen started from the application context (the JS APIs)
                 started = shadowOf(app).getNextStartedActivity();
+            }
+            if (started != null && started.getComponent() == null) { // another app's screen
+                sOutsideUri = started.getData();
+                System.out.println("== started: another app, " + started.getDataString());
+                return null;
             }
             if (started != null) {
                 System.out.println("== started: " + started.getComponent().getClassName()
@@ -242,9 +288,25 @@ public class RunApp {
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+        runStartedServices();
         long wait = Long.getLong("wait", 0L);
         if (wait > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+            runStartedServices();
+        }
+    }
+
+    /** Runs the services the app was asked to start (e.g. by the push channel), as the system would. */
+    private static void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            try {
+                Robolectric.buildService(Class.forName(start.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class), start).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -16,8 +16,11 @@ import android.widget.TextView;
 
 import com.tencent.wework.common.views.MainBottomTabView;
 import com.tencent.wework.login.controller.LoginActivity;
+import com.google.protobuf.nano.MessageNano;
 import com.tencent.weworklocal.foundation.logic.ConversationService;
+import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -36,6 +40,7 @@ import unnamed.AccountUtil;
 import unnamed.ConversationListObserver;
 import unnamed.PrivacyHelper;
 import unnamed.TabSwitchRunnable;
+import wwcore.Chats;
 import wwcore.Core;
 import wwcore.CoreData;
 import wwcore.OrgModels;
@@ -138,6 +143,23 @@ public class WwMainActivityTest {
             assertTrue(texts.contains("main_content: 我"));
             assertTrue(texts.toString(), texts.contains("conversation_item_name: 项目组"));
             assertEquals(WwMainActivity.TAB_MESSAGE, WwMainActivity.getCurrentTab(activity).getTabIndex());
+        }
+    }
+
+    @Test
+    public void messagesTabSumsUpALinkByItsTitle() {
+        Conversation[] created = new Conversation[1];
+        ConversationService.getService().CreateConversation("防汛组", new User[]{OrgModels.user(Core.get().org().user(LISI))},
+                null, null, false, true, 0, null, (code, c, msg) -> created[0] = c);
+        idle();
+        WwRichmessage.LinkMessage link = new WwRichmessage.LinkMessage();
+        link.title = "防汛工作方案".getBytes(StandardCharsets.UTF_8);
+        link.linkUrl = "https://example.invalid/plan".getBytes(StandardCharsets.UTF_8);
+        Chats.get().send(Chats.get().byId(created[0].getInfo().id), LISI, 13, MessageNano.toByteArray(link), null);
+
+        try (ActivityController<WwMainActivity> controller = start()) {
+            List<String> texts = Screens.visibleTexts(controller.get());
+            assertTrue(texts.toString(), texts.contains("conversation_item_summary: [链接]防汛工作方案"));
         }
     }
 

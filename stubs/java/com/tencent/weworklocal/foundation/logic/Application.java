@@ -5,8 +5,10 @@ package com.tencent.weworklocal.foundation.logic;
 import android.content.Context;
 import android.util.Log;
 
+import com.hihonor.push.sdk.HonorPushChannel;
 import com.tencent.weworklocal.foundation.common.NativeHandleHolder;
 
+import wwcore.Chats;
 import wwcore.Core;
 import wwcore.NativeLoader;
 
@@ -61,6 +63,10 @@ public class Application extends NativeHandleHolder {
      */
     public void Initialize(Context context) {
         Core.get().initialize(context != null ? context : sApplicationContext);
+        // The phone is up: its push channel hands the app the pushes of the texts the server holds for it.
+        for (String push : Chats.get().heldPushes()) {
+            HonorPushChannel.push(Core.get().context(), push);
+        }
         IWeworkServiceApi api = sServiceApi;
         if (api != null) {
             api.initServiceEngine();

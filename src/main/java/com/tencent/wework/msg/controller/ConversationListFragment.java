@@ -17,7 +17,7 @@ import com.tencent.wework.common.views.RedPoint;
 import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.common.views.floatwindow.EmergencyNotifyLayout;
 import com.tencent.wework.launch.WwMainActivity;
-import com.tencent.wework.msg.model.RichTextMessageItem;
+import com.tencent.wework.msg.model.MessageItem;
 import com.tencent.wework.msg.views.ConnectSvrErrorWordingView;
 import com.tencent.wework.msg.views.ConversationGroupLabelView;
 import com.tencent.wework.msg.views.ConversationHeaderItemTipsView;
@@ -59,7 +59,6 @@ public class ConversationListFragment extends SuperFragment {
     private static final int SYNC_RUNNING = 2;
     private static final int SYNC_SERVER = 3;
     private static final int SYNC_FAILED = 4;
-    private static final int CONTENT_TEXT = 0;
 
     private TopBarView mTopBar;
     private ListView mListView;
@@ -243,13 +242,13 @@ public class ConversationListFragment extends SuperFragment {
         mEmergencyUnread = unread;
     }
 
-    /** The row's summary: the draft first, else the last message's text. */
-    static String summaryOf(WwConversation.Conversation info) {
+    /** The row's summary: the draft first, else the last message's, as its message item sums it up. */
+    static CharSequence summaryOf(WwConversation.Conversation info) {
         WwMessage.Message message = info.draft != null ? info.draft : info.lastMessage;
-        if (message == null || message.content == null || message.contentType != CONTENT_TEXT) {
+        if (message == null || message.content == null) {
             return "";
         }
-        return RichTextMessageItem.textOf(message.content);
+        return MessageItem.buildTemp(info.id, message).getSummary();
     }
 
     /** Today's messages show the time of day, older ones the date. */

@@ -1,6 +1,7 @@
 package com.tencent.wework.common.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,16 +29,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.io.ByteArrayInputStream;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.security.interfaces.RSAPublicKey;
+import java.util.Base64;
 
-import unnamed.AppContext;
 import unnamed.FeatureSwitch;
 import unnamed.JsApi2;
 
 /**
  * The web page's functions that open things and sign in: openUrl, openEnterpriseApp,
- * request3rdApp, getAuthCode and closeWindow, called as the page's script would.
+ * request3rdApp, getAuthCode, closeWindow and the certificates' requestCert and upgradeCert, called as
+ * the page's script would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WwMainActivityTest.LoggedInApplication.class)
@@ -138,6 +143,37 @@ public class JsWebPageFunctionTest {
         pm.addIntentFilterForActivity(entry, filter);
     }
 
+    /** The third app answers as it would: it opens the app's return entry (the manifest's) with the query. */
+    private static void thirdAppAnswers(String query) {
+        Intent answer = new Intent(Intent.ACTION_VIEW, Uri.parse("wxworklocal://request3rdApp?" + query));
+        assertEquals(ThirdAppReturnActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(answer, 0).activityInfo.name);
+        assertTrue(Robolectric.buildActivity(ThirdAppReturnActivity.class, answer).setup().get().isFinishing());
+        idle();
+    }
+
+    @Test
+    public void requestCertAnswersACertificateUpgradeIssuesItAgainAndAMissingCredentialFails() throws Exception {
+        JSONObject cert = call("requestCert", "{\"credential\":\"code-1\",\"keySize\":\"2048\",\"param\":{\"CN\":\"张三\"}}");
+        assertEquals("ext_CCTVCA_requestCert:ok", cert.getString("err_msg"));
+        X509Certificate issued = certificate(cert);
+        assertEquals("CN=张三", issued.getSubjectX500Principal().getName());
+        assertEquals(2048, ((RSAPublicKey) issued.getPublicKey()).getModulus().bitLength());
+        JSONObject upgraded = call("upgradeCert", "{\"alias\":\"" + cert.getString("alias") + "\"}");
+        assertEquals("ext_CCTVCA_upgradeCert:ok", upgraded.getString("err_msg"));
+        assertNotEquals(issued.getSerialNumber(), certificate(upgraded).getSerialNumber());
+        assertNotEquals(issued.getPublicKey(), certificate(upgraded).getPublicKey());
+        JSONObject refused = call("requestCert", "{\"keySize\":\"2048\"}");
+        assertEquals("ext_CCTVCA_requestCert:fail", refused.getString("err_msg"));
+        assertEquals("missing credential", refused.getString("message"));
+        assertEquals("bad keySize 100", call("requestCert", "{\"credential\":\"code-1\",\"keySize\":\"100\"}").getString("message"));
+    }
+
+    private static X509Certificate certificate(JSONObject answer) throws Exception {
+        return (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(Base64.getDecoder().decode(answer.getString("cert"))));
+    }
+
     @Test
     public void request3rdAppOpensTheAppAndAnswersItsResult() throws Exception {
         installThirdApp();
@@ -148,10 +184,7 @@ public class JsWebPageFunctionTest {
         assertEquals("p1", uri.getQueryParameter("param"));
         assertTrue(uri.getQueryParameter("token").length() > 0);
         // The app hands back its result for the request's seq.
-        Map<String, String> reply = new HashMap<>();
-        reply.put("seq", uri.getQueryParameter("seq"));
-        reply.put("data", "done");
-        AppContext.getEventCenter().post("topic_jsapi", 101, 0, 0, reply);
+        thirdAppAnswers("seq=" + uri.getQueryParameter("seq") + "&data=done");
         JSONObject result = answer();
         assertEquals("request3rdApp:ok", result.getString("err_msg"));
         assertEquals("done", result.getString("data"));
@@ -167,9 +200,7 @@ public class JsWebPageFunctionTest {
         installThirdApp();
         page(0).getJsApi().dispatch("request3rdApp", "cb", "{\"scheme\":\"govapp\"}");
         idle();
-        Map<String, String> reply = new HashMap<>();
-        reply.put("seq", nextStarted().getData().getQueryParameter("seq"));
-        AppContext.getEventCenter().post("topic_jsapi", 101, 3, 0, reply);
+        thirdAppAnswers("seq=" + nextStarted().getData().getQueryParameter("seq") + "&code=3");
         assertEquals("request3rdApp:fail app error:3", answer().getString("err_msg"));
     }
 
