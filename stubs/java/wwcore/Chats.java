@@ -150,6 +150,8 @@ public final class Chats {
     public static final int ERR_NO_USER = 8;
     /** The core cannot do this here (e.g. speech recognition). */
     public static final int ERR_UNSUPPORTED = 9;
+    /** The app refused the message before it went out (onBeforeNet answered 1). */
+    public static final int ERR_REFUSED = 10;
     /** Only the group's owner and admins may send: everyone else is muted (the app's code 27). */
     public static final int ERR_FORBIDDEN_ALL = 27;
     /** The sender is muted in the group (the app's code 28). */
@@ -279,9 +281,14 @@ public final class Chats {
             return seats.computeIfAbsent(vid, k -> new Seat());
         }
 
-        /** The newest message not revoked away from nobody (revoked ones still count). */
+        /** The newest message not revoked away from nobody (revoked ones still count), notices of one device aside. */
         public Msg last() {
-            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                if (messages.get(i).localTo == 0L) {
+                    return messages.get(i);
+                }
+            }
+            return null;
         }
 
         public long lastActive() {
@@ -307,6 +314,8 @@ public final class Chats {
         public boolean voiceTextShown;
         /** What the speech recognition makes of a voice message ("": nothing). */
         public String voiceText = "";
+        /** The only user who sees a notice stored on one device (0: a message everyone sees). */
+        public long localTo;
 
         public Msg(long id, long convId, long sender, int contentType, byte[] content, long sendTime) {
             this.id = id;
@@ -486,6 +495,15 @@ public final class Chats {
         return m;
     }
 
+    /** Stores a notice that only the user sees: sent by nobody, unread by nobody. */
+    public synchronized Msg addLocal(Conv c, long vid, int contentType, byte[] content) {
+        Msg m = new Msg(mNextMsgId++, c.id, 0L, contentType, content, now());
+        m.localTo = vid;
+        c.messages.add(m);
+        mMsgs.put(m.id, m);
+        return m;
+    }
+
     /** Texts the server holds for a conversation's members until their next sync: conversation, sender, text. */
     private final List<Object[]> mServerQueue = new ArrayList<>();
 
@@ -520,7 +538,7 @@ public final class Chats {
         List<Msg> list = new ArrayList<>();
         Seat seat = c.seat(vid);
         for (Msg m : c.messages) {
-            if (!seat.deleted.contains(m.id)) {
+            if (!seat.deleted.contains(m.id) && (m.localTo == 0L || m.localTo == vid)) {
                 list.add(m);
             }
         }

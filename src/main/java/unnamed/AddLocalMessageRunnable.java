@@ -10,6 +10,6 @@ class AddLocalMessageRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // The tip goes to the conversation stored in the wrapper.
-        MessageManager.getMessageService().addLocalMessage(this.parent.parent.conversation, MessageManager.createSensitiveWordTip());
+        MessageManager.getInstance().addLocalMessage(this.parent.parent.conversation, MessageManager.buildSensitiveWordMessage());
     }
 }

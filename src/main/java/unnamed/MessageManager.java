@@ -10,6 +10,7 @@ import com.tencent.wework.msg.model.MessageItem;
 import com.tencent.wework.msg.model.RichTextMessageItem;
 import com.tencent.weworklocal.foundation.callback.IAddMessageAlertCallback;
 import com.tencent.weworklocal.foundation.callback.ICancelMessageAlertCallback;
+import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback;
 import com.tencent.weworklocal.foundation.callback.IRevokeMessageCallback;
 import com.tencent.weworklocal.foundation.callback.ISendMessageCallback;
 import com.tencent.weworklocal.foundation.logic.Application;
@@ -349,13 +350,60 @@ public class MessageManager {
         info.flag = flag;
         info.extraContent = extraContent;
         Message message = Message.newMessage(info);
-        if (conversationId == mConversationId) {
+        show(message, 1);
+        service().SendMessage(conversation, message, new SendMessageCallbackWrapper2(new SendResultCallback(conversationId, info.id), message, conversation));
+    }
+
+    /** Shows the new message at once when its conversation is the shown one (param1 1: one outgoing message). */
+    private void show(Message message, int param1) {
+        if (message.getInfo().conversationId == mConversationId) {
             mItems.add(MessageItem.build(message));
             Collections.sort(mItems, mComparator);
             mItemIndex = null;
-            postListUpdate(EVENT_MESSAGES_ADDED, 1, conversationId);
+            postListUpdate(EVENT_MESSAGES_ADDED, param1, mConversationId);
         }
-        service().SendMessage(conversation, message, new SendMessageCallbackWrapper(new SendResultCallback(conversationId, info.id)));
+    }
+
+    /** Whether the text message holds one of the corp's sensitive words (the callback on the main thread). */
+    public void CheckMessageMatchSensitiveWords(WwMessage.Message info, ICommonBooleanCallback callback) {
+        service().CheckMessageMatchSensitiveWords(info, callback);
+    }
+
+    /** Adds a notice only this device shows to the conversation: the core keeps it, the open chat shows it at once. */
+    public void addLocalMessage(Conversation conversation, Message message) {
+        service().addLocalMessage(conversation, message);
+        WwMessage.Message info = message.getInfo();
+        info.id = mNextLocalId--;
+        info.conversationId = conversation.getInfo().id;
+        info.sendTime = (int) ConversationManager.getServerTimeSeconds();
+        show(message, 0);
+    }
+
+    /** The notice that a message held one of the corp's sensitive words and was not sent. */
+    public static Message buildSensitiveWordMessage() {
+        return buildTip(R.string.message_send_sensitive_word_tip);
+    }
+
+    /** The notice that a message was not sent: the user may not chat with the other side yet (chat apply). */
+    public static Message buildChatDeniedMessage() {
+        return buildTip(R.string.message_send_chat_denied_tip);
+    }
+
+    /** The notice that a message was not sent: the chat with the other side is limited. */
+    public static Message buildRoomDeniedMessage() {
+        return buildTip(R.string.message_send_room_denied_tip);
+    }
+
+    /** A notice of the chat: a local tip whose content is a RoomTipsList of the text. */
+    private static Message buildTip(int textRes) {
+        WwRichmessage.RoomTips tips = new WwRichmessage.RoomTips();
+        tips.tips = AppContext.getString(textRes);
+        WwRichmessage.RoomTipsList list = new WwRichmessage.RoomTipsList();
+        list.tipslist = new WwRichmessage.RoomTips[]{tips};
+        WwMessage.Message info = new WwMessage.Message();
+        info.contentType = MessageItem.CONTENT_TYPE_LOCAL_TIP;
+        info.content = MessageNano.toByteArray(list);
+        return Message.newMessage(info);
     }
 
     /** Sends a voice (content type 16; its content a WwRichmessage.FileMessage of the recording). */
@@ -447,6 +495,9 @@ public class MessageManager {
             Logger2.i(TAG, "sendMessage", "onResult", errorCode, mSendConversationId, mLocalId, message);
             mUploadProgress.remove(mLocalId);
             if (errorCode == 0 && message != null) {
+                if (conversation != null) {
+                    ConversationUpdater.updateLastMessage(conversation, message);
+                }
                 replaceItem(mSendConversationId, mLocalId, MessageItem.build(message));
                 return;
             }

@@ -38,7 +38,7 @@ final class SendMessageCallbackWrapper2 implements ILocalSendMessageCallback {
         Logger2.i(MessageManager.TAG, "onBeforeNet, errorCode: " + oldErrCode + ", message: " + String.valueOf(this.message));
         // This checks the message given at construction, not newMsg. SensitiveWordCheckCallback2
         // must answer nativeCallback.
-        MessageManager.getMessageService().CheckMessageMatchSensitiveWords(this.message.getInfo(), new SensitiveWordCheckCallback2(this, nativeCallback, conv, oldErrCode));
+        MessageManager.getInstance().CheckMessageMatchSensitiveWords(this.message.getInfo(), new SensitiveWordCheckCallback2(this, nativeCallback, conv, oldErrCode));
     }
 
     @Override // com.tencent.weworklocal.foundation.callback.ISendMessageCallback
@@ -56,10 +56,10 @@ final class SendMessageCallbackWrapper2 implements ILocalSendMessageCallback {
             // Only errors 27 and 28 show a toast; other errors are passed on without one.
             switch (errCode) {
                 case 27:
-                    ToastUtil.showRes(R.string.group_mgr_send_message_failed_for_forbidden_all);
+                    ToastUtil.showToast(R.string.group_mgr_send_message_failed_for_forbidden_all);
                     break;
                 case 28:
-                    ToastUtil.showRes(R.string.group_mgr_send_message_failed_for_forbidden_person);
+                    ToastUtil.showToast(R.string.group_mgr_send_message_failed_for_forbidden_person);
                     break;
             }
         }

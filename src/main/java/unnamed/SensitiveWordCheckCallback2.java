@@ -26,10 +26,10 @@ class SensitiveWordCheckCallback2 implements ICommonBooleanCallback {
             this.callback.callBack(1, null);
             ThreadUtil2.runOnMainThread(new AddLocalMessageRunnable(this), 500);
         } else if (MessageRuleHelper.getChatPermissionCodeByConversation(this.conversation, 2) == 1) {
-            MessageManager.getMessageService().addLocalMessage(this.parent.conversation, MessageManager.createChatForbiddenTip());
+            MessageManager.getInstance().addLocalMessage(this.parent.conversation, MessageManager.buildChatDeniedMessage());
             this.callback.callBack(1, null);
         } else if (MessageRuleHelper.getChatPermissionCodeByConversation(this.conversation, 2) == 2) {
-            MessageManager.getMessageService().addLocalMessage(this.parent.conversation, MessageManager.createChatLimitedTip());
+            MessageManager.getInstance().addLocalMessage(this.parent.conversation, MessageManager.buildRoomDeniedMessage());
             this.callback.callBack(1, null);
         } else {
             // With no match and no restriction, the original error code is passed back unchanged.

@@ -361,14 +361,20 @@ public class ConversationService extends NativeHandleHolder {
     }
 
     /**
-     * Sends the message the local way: before it goes out, onBeforeNet lets the app answer 1 (send
-     * as is) or 0 with a serialized WwMessage.Message (send that instead); any other answer stops
-     * the send with that code.
+     * Sends the message the local way: a muted sender is refused as by the other SendMessage; then,
+     * before it goes out, onBeforeNet(0, ...) asks the app: 1 refuses it (ERR_REFUSED), 0 (the code
+     * the core gave) sends it, as is or, with data, the serialized WwMessage.Message given instead;
+     * any other answer stops the send with that code.
      */
     public void SendMessage(final Conversation conversation, final Message message, final ILocalSendMessageCallback callback) {
         final Chats.Conv c = conv(conversation);
         if (c == null) {
             post(() -> callback.onResult(vid() == 0L ? Chats.ERR_NOT_LOGIN : Chats.ERR_NO_CONVERSATION, conversation, message));
+            return;
+        }
+        final int refused = chats().sendRefusal(c, vid());
+        if (refused != 0) {
+            post(() -> callback.onResult(refused, conversation, message));
             return;
         }
         final long vid = vid();
@@ -377,7 +383,11 @@ public class ConversationService extends NativeHandleHolder {
             byte[] content = ChatModels.content(message);
             byte[] extras = ChatModels.extras(message);
             WwMessage.Message sentInfo = message.getInfo();
-            if (code == 0 && data != null) {
+            if (code == 1) {
+                post(() -> callback.onResult(Chats.ERR_REFUSED, conversation, message));
+                return;
+            }
+            if (code == 0 && data != null && data.length > 0) {
                 try {
                     WwMessage.Message replaced = WwMessage.Message.parseFrom(data);
                     contentType = replaced.contentType;
@@ -388,7 +398,7 @@ public class ConversationService extends NativeHandleHolder {
                     post(() -> callback.onResult(Chats.ERR_BAD_ARGUMENT, conversation, message));
                     return;
                 }
-            } else if (code != 1) {
+            } else if (code != 0) {
                 post(() -> callback.onResult(code, conversation, message));
                 return;
             }
@@ -437,7 +447,7 @@ public class ConversationService extends NativeHandleHolder {
     public void addLocalMessage(Conversation conversation, Message message) {
         Chats.Conv c = conv(conversation);
         if (c != null && message != null) {
-            chats().send(c, vid(), ChatModels.contentType(message), ChatModels.content(message), ChatModels.extras(message));
+            chats().addLocal(c, vid(), ChatModels.contentType(message), ChatModels.content(message));
         }
     }
 

@@ -80,6 +80,8 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
     private static final int CONTENT_TYPE_EXTERNAL_GROUP_CREATE = 1007;
     private static final int CONTENT_TYPE_ADD_MEMBER_CONFIRM = 1008;
     private static final int CONTENT_TYPE_GUIDE_NAME_GROUP = 1009;
+    /** A notice this device adds to a chat (a message not sent: a sensitive word, a denied chat): chosen here. */
+    public static final int CONTENT_TYPE_LOCAL_TIP = 1010;
     // A card an app sends (WwLocalRichMesage.TemplateCard; the emergency card row): chosen here.
     private static final int CONTENT_TYPE_TEMPLATE_CARD = 1100;
     // Articles an app sends (a RichMessage of link parts; the picture-and-text card rows): chosen here.
@@ -303,7 +305,8 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
     /** The system notices shown as a line of text (see TextNotifyMessageItem). */
     public static boolean isTextNotifyMessage(int contentType) {
         return isAddMemberMessage(contentType) || isExternalGroupCreateMessage(contentType)
-                || isAddMemberConfirmMessage(contentType) || isGuideNameGroupMessage(contentType);
+                || isAddMemberConfirmMessage(contentType) || isGuideNameGroupMessage(contentType)
+                || contentType == CONTENT_TYPE_LOCAL_TIP;
     }
 
     public static boolean isLink(int contentType) {

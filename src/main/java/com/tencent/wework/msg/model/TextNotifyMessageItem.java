@@ -12,7 +12,8 @@ import unnamed.StringUtil;
 
 /**
  * A group's system notice shown as one line of text: members added (view type 16), an external
- * group created (136), the guide to name the group (174). The content is a RoomTipsList: each
+ * group created (136), the guide to name the group (174); also the notice this device adds to a
+ * chat (16, sent by nobody). The content is a RoomTipsList: each
  * entry names its members (the signed-in user as "you"), joined with "、", then its tips, e.g.
  * [{vid: [zhangsan], tips: "邀请"}, {vid: [lisi, wangwu], tips: "加入了群聊"}] reads
  * "张三邀请李四、王五加入了群聊".

@@ -6,8 +6,8 @@ import com.tencent.weworklocal.foundation.model.Message;
 
 /**
  * Progress and result of sending a message. onBeforeNet is called before the message goes to
- * the network; the receiver answers through the native callback (1 = go on, 0 with data = send
- * the given message instead).
+ * the network; the receiver answers through the native callback (1 = refuse, the given errorCode
+ * = go on; 0 with data = send the given message instead).
  */
 public interface ILocalSendMessageCallback {
     void onBeforeNet(int errorCode, Conversation conversation, Message message, CommonNativeCallback nativeCallback);
