@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.text.TextUtils;
 import android.app.Activity;
 
 import com.tencent.wework.common.controller.SuperActivity;
@@ -312,6 +314,20 @@ public class ConversationManager {
             ContactInfoFetcher.getUserByIdWithScene(new long[]{vid}, new UserSceneType(conversationId), callback);
         }
         return new ContactCache.ContactInfo(findUser(vid));
+    }
+
+    /**
+     * Tells the user why an operation on a conversation (its creation for a forward) failed: the
+     * core's own text when it gave one. True when it gave none and the caller shows its own;
+     * extras (what the operation was for) are logged.
+     */
+    public static boolean handleOperateError(Context context, int errorCode, String errMsg, Object[] extras) {
+        Logger2.w(TAG, "handleOperateError", errorCode, errMsg, java.util.Arrays.toString(extras), context);
+        if (TextUtils.isEmpty(errMsg)) {
+            return true;
+        }
+        ToastUtil.showToast(errMsg);
+        return false;
     }
 
     /** The name of the conversation with that remote id; "" when the user is not in it. */

@@ -6,9 +6,9 @@ class ConvertCloudServiceIdCallback implements IConvertCloudServiceIdsCallback {
 
     final ConvertCloudServiceIdOnSubscribe parent;
 
-    final vru subscriber;
+    final Subscriber subscriber;
 
-    ConvertCloudServiceIdCallback(ConvertCloudServiceIdOnSubscribe parent, vru subscriber) {
+    ConvertCloudServiceIdCallback(ConvertCloudServiceIdOnSubscribe parent, Subscriber subscriber) {
         this.parent = parent;
         this.subscriber = subscriber;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tencent.weworklocal.foundation.logic.Application;
 
-final class ConvertCloudServiceIdOnSubscribe implements vro.a<Long> {
+final class ConvertCloudServiceIdOnSubscribe implements Observable.OnSubscribe<Long> {
 
     final int idType;
 
@@ -14,7 +14,7 @@ final class ConvertCloudServiceIdOnSubscribe implements vro.a<Long> {
     }
 
     @Override
-    public void call(vru<? super Long> subscriber) {
+    public void call(Subscriber<? super Long> subscriber) {
         // Converts a single id of the given type. The result is emitted by
         // ConvertCloudServiceIdCallback, not here.
         Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService()

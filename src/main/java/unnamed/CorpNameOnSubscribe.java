@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.weworklocal.foundation.model.User;
 
-final class CorpNameOnSubscribe implements vro.a<String> {
+final class CorpNameOnSubscribe implements Observable.OnSubscribe<String> {
 
     final long userId;
 
@@ -12,9 +12,9 @@ final class CorpNameOnSubscribe implements vro.a<String> {
     }
 
     @Override
-    public void call(final vru<? super String> subscriber) {
+    public void call(final Subscriber<? super String> subscriber) {
         // A non-null ua is answered here at once. Otherwise only onUsersLoaded emits, later.
-        ContactLoader.ContactInfo ua = ConversationManager.getInstance().getContactInfo(
+        ContactCache.ContactInfo ua = ConversationManager.getInstance().fetchContact(
                 userId, new UserSceneType(15, 0L), (errCode, users) -> onUsersLoaded(subscriber, errCode, users), false);
         if (ua != null) {
             if (ua.getUser() == null) {
@@ -29,7 +29,7 @@ final class CorpNameOnSubscribe implements vro.a<String> {
     /**
      * Only the first user is read. A nonzero errCode is reported through onError.
      */
-    private static void onUsersLoaded(vru<? super String> subscriber, int errCode, User[] users) {
+    private static void onUsersLoaded(Subscriber<? super String> subscriber, int errCode, User[] users) {
         Logger2.d("MessageConvertUtil", "convertCorpName errorCode", errCode);
         if (errCode == 0) {
             if (users != null && users[0] != null) {

@@ -20,6 +20,6 @@ final class EmotionUploadCallback implements EmojiDownloadCallback {
     @Override
     public void onCallBack(String url, String path) {
         final String localPath = path;
-        MessageConvertUtil.changeSaasUrlFile2LocalFileId(localPath, message, emotionMessage, callback);
+        MessageConvertUtil.convertSaasEmotionUrl(localPath, message, emotionMessage, callback);
     }
 }

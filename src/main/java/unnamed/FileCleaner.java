@@ -27,6 +27,13 @@ public class FileCleaner {
         void onFinished(String path, int total);
     }
 
+    /** Hears a file's upload into the file store: its progress, then its end (the file id, key and md5 it is kept under). */
+    public interface UploadProgressListener {
+        void onUploadCompleted(String filePath, int errCode, String fileId, byte[] aesKey, String md5);
+
+        void onProgressChanged(String filePath, int currentSize, int totalSize);
+    }
+
     private FileCleaner() {
     }
 
@@ -52,6 +59,30 @@ public class FileCleaner {
                 listener.onProgressChanged(path, total, total);
             }
             listener.onFinished(path, total);
+        }, "FileCleaner").start();
+    }
+
+    /**
+     * Puts the file at path into the file transfer network under the new id fileKey (the kind
+     * fileType, for the user vid), on a thread of its own; the listener hears the id, an empty key
+     * (the store keeps it plain) and the file's md5, or the error -1 when it cannot be read.
+     */
+    public void changeUrlToLocalFileId(final String fileKey, int fileType, final String path, String vid, boolean notify,
+            final UploadProgressListener listener) {
+        new Thread(() -> {
+            boolean copied = FileUtil.copyFile(path, FileDownloadEngine.getTransferPath(fileKey));
+            int size = (int) new File(path).length();
+            String md5 = null;
+            if (copied) {
+                listener.onProgressChanged(path, size, size);
+                try {
+                    md5 = com.google.common.io.Files.asByteSource(new File(path)).hash(com.google.common.hash.Hashing.md5()).toString();
+                } catch (java.io.IOException e) {
+                    copied = false;
+                }
+            }
+            Logger2.i("FileCleaner", "changeUrlToLocalFileId", fileKey, fileType, vid, notify, copied);
+            listener.onUploadCompleted(path, copied ? 0 : -1, copied ? fileKey : null, new byte[0], md5);
         }, "FileCleaner").start();
     }
 

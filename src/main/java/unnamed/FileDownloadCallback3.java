@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.wework.msg.model.MessageItem;
+import com.tencent.weworklocal.common.controller.FileDownloadEngine;
 import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
@@ -41,9 +42,9 @@ final class FileDownloadCallback3 implements FileDownloader.DownloadCallback {
     public void onDownloadCompleted(String fileId, int errCode) {
         // Transfer fields are reset before errCode is checked, so they are cleared even when the
         // download failed.
-        MessageConvertUtil.resetFileMessageFields(fileMessage);
+        MessageConvertUtil.clearFileLocalFields(fileMessage);
         if (errCode == 0) {
-            final String destPath = FileCleaner.buildFilePath(directory, fileName, false, true);
+            final String destPath = FileDownloadEngine.getLocalFilePath(directory, fileName, true);
             // Image messages get size 0 once downloaded.
             if (MessageItem.isImageMessage(messageType)) {
                 fileMessage.size = 0;
@@ -57,7 +58,7 @@ final class FileDownloadCallback3 implements FileDownloader.DownloadCallback {
         }
         // Always runs, success or not, so a failed download still completes the forward, with the
         // reset fields.
-        MessageConvertUtil.resultCallback(message, forwardMessage, callback, fileMessage);
+        MessageConvertUtil.applyFileToForward(message, forwardMessage, callback, fileMessage);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
-final class ForwardFileDownloadCallback implements FileCleaner.DownloadProgressListener {
+final class ForwardFileDownloadCallback implements FileDownloadEngine.DownloadCallback {
 
     final WwRichmessage.FileMessage fileMessage;
 
@@ -39,14 +39,14 @@ final class ForwardFileDownloadCallback implements FileCleaner.DownloadProgressL
         if (errCode == 0) {
             // The path comes from the fileId passed to this callback and the file name in the
             // message.
-            final String path = FileDownloadEngine.getDownloadFilePath(fileId, StringUtil.bytesToString(fileMessage.fileName), true);
+            final String path = FileDownloadEngine.getLocalFilePath(fileId, StringUtil.bytesToString(fileMessage.fileName), true);
             MessageConvertUtil.applyLocalImageUrl(fileMessage, path, message, forwardMessage, conversation, callbackHelper, messageType);
             Logger2.i("MessageConvertUtil", "forwardLocalMessageToSaas, path: " + path + ", isFileExist: " + FileUtil.isFileExist(path));
         }
         // Always runs, so the forward completes whether or not the download succeeded.
-        MessageConvertUtil.resultCallback(message, forwardMessage, callback, fileMessage);
+        MessageConvertUtil.applyFileToForward(message, forwardMessage, callback, fileMessage);
     }
 
     @Override
-    public void onProgressChanged(String downloadId, int currentSize, int totalSize) {}
+    public void onProgressChanged(String downloadId, long currentSize, long totalSize) {}
 }

@@ -7,7 +7,7 @@ import com.tencent.weworklocal.foundation.model.Message;
  * Maps each Message in the stream to its conversion observable for the captured conversation. A
  * non-Message item throws ClassCastException.
  */
-final class ForwardMessageFunc implements vsg {
+final class ForwardMessageFunc implements Observable.Func1 {
 
     final Conversation conversation;
 
@@ -20,7 +20,7 @@ final class ForwardMessageFunc implements vsg {
         return convertMessage((Message) message);
     }
 
-    public vro<Message> convertMessage(final Message message) {
-        return MessageConvertUtil.convertMessageObservable(message, conversation);
+    public Observable<Message> convertMessage(final Message message) {
+        return MessageConvertUtil.convertMessage(message, conversation);
     }
 }

@@ -4,7 +4,7 @@ import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
-class ForwardMessageOnSubscribe implements vro.a<Object> {
+class ForwardMessageOnSubscribe implements Observable.OnSubscribe<Object> {
 
     final ForwardObservableFunc parent;
 
@@ -21,7 +21,7 @@ class ForwardMessageOnSubscribe implements vro.a<Object> {
      * convertForwardMessage.
      */
     @Override
-    public void call(final vru<? super Object> subscriber) {
+    public void call(final Subscriber<? super Object> subscriber) {
         final MessageManager.ForwardOptions callbackHelper = parent.callbackHelper;
         final Conversation conversation = parent.conversation;
         final WwRichmessage.ForwardMessage forwardMessage = this.forwardMessage;
@@ -29,7 +29,7 @@ class ForwardMessageOnSubscribe implements vro.a<Object> {
         // Reads the same fields as conversation and callbackHelper above.
         final Conversation conversation1 = parent.conversation;
         final MessageManager.ForwardOptions callbackHelper1 = parent.callbackHelper;
-        MessageConvertUtil.updateProfile(callbackHelper, conversation, forwardMessage, new Runnable() {
+        MessageConvertUtil.convertCloudIds(callbackHelper, conversation, forwardMessage, new Runnable() {
             @Override
             public void run() {
                 runForwardMessage(subscriber, forwardMessage, message, conversation1, callbackHelper1);
@@ -37,8 +37,8 @@ class ForwardMessageOnSubscribe implements vro.a<Object> {
         });
     }
 
-    private static void runForwardMessage(vru subscriber, WwRichmessage.ForwardMessage forwardMessage, Message message,
+    private static void runForwardMessage(Subscriber subscriber, WwRichmessage.ForwardMessage forwardMessage, Message message,
             Conversation conversation, MessageManager.ForwardOptions callbackHelper) {
-        MessageConvertUtil.convertForwardMessage(subscriber, forwardMessage, message, conversation, callbackHelper);
+        MessageConvertUtil.convertForwardItem(subscriber, forwardMessage, message, conversation, callbackHelper);
     }
 }

@@ -8,7 +8,7 @@ import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
  * Maps each forward message to an observable that runs updateProfile first and
  * convertForwardMessage afterwards, using the options, conversation and message captured here.
  */
-final class ForwardObservableFunc implements vsg {
+final class ForwardObservableFunc implements Observable.Func1 {
 
     final MessageManager.ForwardOptions callbackHelper;
 
@@ -28,7 +28,7 @@ final class ForwardObservableFunc implements vsg {
         return toForwardObservable((WwRichmessage.ForwardMessage) forwardMessage);
     }
 
-    public vro<Object> toForwardObservable(WwRichmessage.ForwardMessage forwardMessage) {
-        return vro.a(new ForwardMessageOnSubscribe(this, forwardMessage));
+    public Observable<Object> toForwardObservable(WwRichmessage.ForwardMessage forwardMessage) {
+        return Observable.create(new ForwardMessageOnSubscribe(this, forwardMessage));
     }
 }

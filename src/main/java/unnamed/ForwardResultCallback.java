@@ -14,11 +14,11 @@ final class ForwardResultCallback implements MessageConvertUtil.ResultCallback {
 
     final WwRichmessage.ForwardMessage forwardMessage;
 
-    final vru subscriber;
+    final Subscriber subscriber;
 
     final Message message;
 
-    ForwardResultCallback(WwRichmessage.VideoMessage videoMessage, WwRichmessage.FileMessage fileMessage, WwRichmessage.ForwardMessages forwardMessages, WwRichmessage.ForwardMessage forwardMessage, vru subscriber, Message message) {
+    ForwardResultCallback(WwRichmessage.VideoMessage videoMessage, WwRichmessage.FileMessage fileMessage, WwRichmessage.ForwardMessages forwardMessages, WwRichmessage.ForwardMessage forwardMessage, Subscriber subscriber, Message message) {
         this.videoMessage = videoMessage;
         this.fileMessage = fileMessage;
         this.forwardMessages = forwardMessages;

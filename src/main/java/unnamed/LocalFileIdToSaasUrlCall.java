@@ -25,7 +25,7 @@ final class LocalFileIdToSaasUrlCall implements Observable.OnSubscribe<String> {
     public void call(Subscriber<? super String> callback) {
 
         // An existing url is passed on as-is and nothing is uploaded.
-        if (source != null && StringUtil.isNotEmpty(source.url)) {
+        if (source != null && !StringUtil.isEmpty(source.url)) {
             Logger2.i("MessageConvertUtil", "convertLocalFileIdToSaasUrl: " +
                     "origin url is " + source.url);
             callback.onNext(source.url);

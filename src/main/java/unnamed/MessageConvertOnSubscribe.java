@@ -3,7 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.tencent.wework.common.utils.NetworkUtil;
 import com.tencent.wework.msg.model.MessageItem;
+import com.tencent.wework.msg.model.QuotableMessageItem;
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.Message;
@@ -15,7 +17,7 @@ import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
  * Emits the message, adjusted for the target conversation, as one item and then completes. Every
  * branch below ends with onNext followed by onCompleted.
  */
-final class MessageConvertOnSubscribe implements vro.a<Message> {
+final class MessageConvertOnSubscribe implements Observable.OnSubscribe<Message> {
 
     final Message message;
 
@@ -30,7 +32,7 @@ final class MessageConvertOnSubscribe implements vro.a<Message> {
     }
 
     @Override
-    public void call(vru<? super Message> subscriber) {
+    public void call(Subscriber<? super Message> subscriber) {
         // A null message, or one without info, passes through unchanged so downstream still gets
         // exactly one item, which may be null.
         if (message == null || message.getInfo() == null) {
@@ -45,7 +47,7 @@ final class MessageConvertOnSubscribe implements vro.a<Message> {
         if (!conversation.isSaasConversation()) {
             Integer localNetStatus = null;
             final WwMessage.ExtraSourceNet extra = MessageItem.getMessageSourceNet(message);
-            final int netStatus = NetworkHelper.getInstance().getNetStatus();
+            final int netStatus = NetworkUtil.getNetStatus();
             if (extra != null) {
                 localNetStatus = extra.netStatus;
             } else if (netStatus != 0) {
@@ -78,27 +80,27 @@ final class MessageConvertOnSubscribe implements vro.a<Message> {
                     // target only Saas user ids are converted, with id type 2.
                     if (conversation.isSaasConversation()
                             && personalCard.corpid == Application.getInstance().getCorpId()) {
-                        MessageConvertUtil.fetchLongValue(personalCard.vid, 1).c(userId -> {
+                        MessageConvertUtil.fetchLongValue(personalCard.vid, 1).doOnNext(userId -> {
                             finalPersonalCard.vid = userId;
-                        }).b(userId -> {
+                        }).flatMap(userId -> {
                             return MessageConvertUtil.fetchStringById(userId);
-                        }).c(corpName -> {
+                        }).doOnNext(corpName -> {
                             finalPersonalCard.corpName = corpName.getBytes();
-                        }).a(() -> {
+                        }).doOnCompleted(() -> {
                             subscriber.onNext(attachCardContent(messageInfo, finalPersonalCard,
                                     messageInfo, finalPersonalCard, message));
                             subscriber.onCompleted();
-                        }).ecv();
+                        }).subscribe();
                     } else if (!conversation.isSaasConversation()
                             && personalCard.corpid == Application.getInstance().getCorpId()
                             && CloudServiceUtil.isSaasUserId(personalCard.vid)) {
-                        MessageConvertUtil.fetchLongValue(personalCard.vid, 2).c(userId -> {
+                        MessageConvertUtil.fetchLongValue(personalCard.vid, 2).doOnNext(userId -> {
                             finalPersonalCard.vid = userId;
-                        }).a(() -> {
+                        }).doOnCompleted(() -> {
                             subscriber.onNext(attachCardContent(messageInfo, finalPersonalCard, messageInfo,
                                     finalPersonalCard, message));
                             subscriber.onCompleted();
-                        }).ecv();
+                        }).subscribe();
                     } else {
                         subscriber.onNext(message);
                         subscriber.onCompleted();
@@ -122,17 +124,17 @@ final class MessageConvertOnSubscribe implements vro.a<Message> {
                     // leaves the emotion as it was, but the message is still emitted.
                     if (conversation.isSaasConversation()
                             && !(emotionMessage.fileId == null || emotionMessage.fileId.length == 0)) {
-                        MessageConvertUtil.localToSaasFileId(new String(emotionMessage.fileId),
-                                emotionMessage.aesKey, callbackHelper).c(url -> {
+                        MessageConvertUtil.prepareFileObservable(new String(emotionMessage.fileId),
+                                emotionMessage.aesKey, callbackHelper).doOnNext(url -> {
                             if (!TextUtils.isEmpty(url)) {
                                 emotionMessage.url = url.getBytes();
                                 emotionMessage.fileId = url.getBytes();
                                 emotionMessage.staticUrl = url.getBytes();
-                                EmojiCache.putUrl(EmptyStrings.bytesToString(emotionMessage.md5), url);
+                                EmojiCacheManager.getInstance().putUrl(StringUtil.bytesToString(emotionMessage.md5), url);
                             }
-                        }).a(() -> {
+                        }).doOnCompleted(() -> {
                             emitEmotionMessage(messageInfo, emotionMessage, message, subscriber);
-                        }).ecv();
+                        }).subscribe();
                     } else {
                         subscriber.onNext(message);
                         subscriber.onCompleted();
@@ -147,7 +149,7 @@ final class MessageConvertOnSubscribe implements vro.a<Message> {
             default:
                 // Quote messages are emitted as a new Message built from the same info, not as the
                 // original instance.
-                if (MessageItem.isQuoteMessage(messageInfo)) {
+                if (QuotableMessageItem.isQuoteMessage(messageInfo)) {
                     subscriber.onNext(Message.newMessage(messageInfo));
                 } else {
                     subscriber.onNext(message);
@@ -161,7 +163,7 @@ final class MessageConvertOnSubscribe implements vro.a<Message> {
      * Serialises the parsed emotion back into the content so that changes made to it reach the
      * message.
      */
-    private static void emitEmotionMessage(WwMessage.Message messageInfo, WwRichmessage.EmotionMessage emotionMessage, Message message, vru<? super Message> subscriber) {
+    private static void emitEmotionMessage(WwMessage.Message messageInfo, WwRichmessage.EmotionMessage emotionMessage, Message message, Subscriber<? super Message> subscriber) {
         messageInfo.content = WwRichmessage.EmotionMessage.toByteArray(emotionMessage);
         message.setInfo(messageInfo);
         subscriber.onNext(message);

@@ -24,32 +24,32 @@ public class MessageConvertUtil {
     /**
      * Null options make shouldSkipConversion true.
      */
-    public static vro<Message> convertMessage(Message message, Conversation conversation) {
+    public static Observable<Message> convertMessage(Message message, Conversation conversation) {
         return convertMessageWithCallbackEntry(message, conversation, null);
     }
 
-    public static vro<Message> convertMessageWithCallbackEntry(Message message, Conversation conversation, MessageManager.ForwardOptions options) {
-        return vro.a(new MessageConvertOnSubscribe(message, conversation, options));
+    public static Observable<Message> convertMessageWithCallbackEntry(Message message, Conversation conversation, MessageManager.ForwardOptions options) {
+        return Observable.create(new MessageConvertOnSubscribe(message, conversation, options));
     }
 
-    public static vro<List<Message>> convertMessageList(List<Message> list, Conversation conversation) {
-        return vro.ah(list).b(new ForwardMessageFunc(conversation)).Pw(list.size());
+    public static Observable<List<Message>> convertMessageList(List<Message> list, Conversation conversation) {
+        return Observable.from(list).flatMap(new ForwardMessageFunc(conversation)).buffer(list.size());
     }
 
-    static vro<Long> fetchLongValue(long fetch, int cloudIdType) {
-        return vro.a(new ConvertCloudServiceIdOnSubscribe(cloudIdType, fetch));
+    static Observable<Long> fetchLongValue(long fetch, int cloudIdType) {
+        return Observable.create(new ConvertCloudServiceIdOnSubscribe(cloudIdType, fetch));
     }
 
-    static vro<String> fetchStringById(long fetch) {
-        return vro.a(new CorpNameOnSubscribe(fetch));
+    static Observable<String> fetchStringById(long fetch) {
+        return Observable.create(new CorpNameOnSubscribe(fetch));
     }
 
-    private static vro<String> prepareFileObservable(String str, byte[] bArr, MessageManager.ForwardOptions forwardOptions) {
-        return vro.a(new LocalFileIdToSaasUrlCall(forwardOptions, str, bArr));
+    static Observable<String> prepareFileObservable(String str, byte[] bArr, MessageManager.ForwardOptions forwardOptions) {
+        return Observable.create(new LocalFileIdToSaasUrlCall(forwardOptions, str, bArr));
     }
 
-    private static void uploadImage(String str, vru<? super String> call) {
-        Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService().UploadImage(str, new ImageUploadCallback(call));
+    static void uploadImage(String str, Subscriber<? super String> call) {
+        Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService().UploadImage(str, new ImageUploadResultCallback(call));
     }
 
     /**
@@ -175,7 +175,7 @@ public class MessageConvertUtil {
                 result.onResult(0, buildMessageWithForward(src, forwardMessages));
             }
         } else {
-            vro.an(forwardMessages.messages).b(new ForwardObservableFunc(options, conversation, src)).Pw(forwardMessages.messages.length).a(new ForwardMessageAction(result, src, forwardMessages)).b(new LogErrorAction()).ecv();
+            Observable.from(forwardMessages.messages).flatMap(new ForwardObservableFunc(options, conversation, src)).buffer(forwardMessages.messages.length).doOnCompleted(new ForwardMessageAction(result, src, forwardMessages)).doOnError(new LogErrorAction()).subscribe();
         }
     }
 
@@ -183,7 +183,7 @@ public class MessageConvertUtil {
      * Sender id type 2 is used for enterprise-only conversion and 1 otherwise. Only the entry's
      * single uin is converted.
      */
-    private static void convertCloudIds(MessageManager.ForwardOptions forwardOptions, Conversation conversation, WwRichmessage.ForwardMessage forwardMessage, Runnable action) {
+    static void convertCloudIds(MessageManager.ForwardOptions forwardOptions, Conversation conversation, WwRichmessage.ForwardMessage forwardMessage, Runnable action) {
         int i = 1;
         if (isEnterpriseConversationOnly(forwardOptions, conversation)) {
             i = 2;
@@ -196,7 +196,7 @@ public class MessageConvertUtil {
      * messages or carry no video, file or nested list pass through untouched. The others report
      * through ForwardResultCallback.
      */
-    private static void convertForwardItem(vru<? super Object> call, WwRichmessage.ForwardMessage forwardMessage, Message src, Conversation conversation, MessageManager.ForwardOptions forwardOptions) {
+    static void convertForwardItem(Subscriber<? super Object> call, WwRichmessage.ForwardMessage forwardMessage, Message src, Conversation conversation, MessageManager.ForwardOptions forwardOptions) {
         if (MessageItem.isWechatAppMessage(forwardMessage.contenttype)) {
             call.onNext(null);
             call.onCompleted();
@@ -233,15 +233,15 @@ public class MessageConvertUtil {
                 applyVideoToForward(src, forwardMessage, result, videoMessage);
                 return;
             }
-            FileDownloadEngine.getInstance().download(videoId, MessageItem.getVideoName(videoId), FileCleaner.getDownloadType(contenttype), videoFileSize, videoMessage.aesKey, videoMessage.encryptKey, videoMessage.randomKey, videoMessage.sessionId, new VideoDownloadCallback(videoId, videoMessage, src, forwardMessage, result));
+            FileDownloadEngine.getInstance().downloadMessageFile(videoId, MessageItem.getVideoName(videoId), FileCleaner.getFileType(contenttype), videoFileSize, videoMessage.aesKey, videoMessage.encryptKey, videoMessage.randomKey, videoMessage.sessionId, new VideoDownloadCallback(videoId, videoMessage, src, forwardMessage, result));
         } else if (isEnterpriseConversationOnly(forwardOptions, conversation)) {
             if (FileUtil.isFileExist(StringUtil.bytesToString(videoMessage.url))) {
                 clearVideoLocalFields(videoMessage);
                 applyVideoToForward(src, forwardMessage, result, videoMessage);
                 return;
             }
-            HttpDownloadEngine instance = HttpDownloadEngine.getInstance();
-            String downloadType = HttpFileTypeHelper.getDownloadType(contenttype);
+            FileDownloader instance = FileDownloader.getInstance();
+            String downloadType = FileDownloader.getDownloadType(contenttype);
             long j = videoFileSize;
             byte[] bArr = videoMessage.aesKey;
             // The key goes to the HTTP engine as a String built with the default charset and the
@@ -261,7 +261,7 @@ public class MessageConvertUtil {
             result.onResult(-1, null);
         } else if (isEnterpriseConversationOnly(forwardOptions, conversation)) {
             if (emotionMessage.url != null && emotionMessage.url.length > 0) {
-                EmojiCacheManager.getInstance().download(new String(emotionMessage.url), null, null, new EmotionUploadCallback(src, emotionMessage, result));
+                EmojiCacheManager.getInstance().loadFile(new String(emotionMessage.url), null, null, new EmotionUploadCallback(src, emotionMessage, result));
             }
         } else {
             result.onResult(-1, null);
@@ -272,9 +272,9 @@ public class MessageConvertUtil {
      * A fresh random UUID keys every conversion. The download type uses 29, the same value
      * convertMessageWithCallback treats as the emotion type.
      */
-    private static void convertSaasEmotionUrl(String str, Message message, WwRichmessage.EmotionMessage emotionMessage, ResultCallback result) {
+    static void convertSaasEmotionUrl(String str, Message message, WwRichmessage.EmotionMessage emotionMessage, ResultCallback result) {
         Logger2.d(TAG, "changeSaasUrlFile2LocalFileId start");
-        int downloadType = FileCleaner.getDownloadType(29);
+        int downloadType = FileCleaner.getFileType(29);
         FileCleaner.getInstance().changeUrlToLocalFileId(UUID.randomUUID().toString(), downloadType, str, String.valueOf(AccountUtil.getVid()), true, new EmotionUploadCompletedCallback(emotionMessage, result, message));
     }
 
@@ -282,7 +282,7 @@ public class MessageConvertUtil {
      * Nested entries get the video written back into their extension and report 0 with a null
      * message. Top-level messages report a copy of src with the video as content.
      */
-    private static void applyVideoToForward(Message src, WwRichmessage.ForwardMessage forwardMessage, ResultCallback result, WwRichmessage.VideoMessage videoMessage) {
+    static void applyVideoToForward(Message src, WwRichmessage.ForwardMessage forwardMessage, ResultCallback result, WwRichmessage.VideoMessage videoMessage) {
         if (src == null) {
             forwardMessage.setExtension(WwRichmessage.vIDEOMESSAGE, videoMessage);
             if (result != null) {
@@ -311,7 +311,7 @@ public class MessageConvertUtil {
         return copyMessageInfo;
     }
 
-    private static WwMessage.Message buildMessageWithForward(Message src, WwRichmessage.ForwardMessages forwardMessages) {
+    static WwMessage.Message buildMessageWithForward(Message src, WwRichmessage.ForwardMessages forwardMessages) {
         if (src == null) {
             return null;
         }
@@ -347,7 +347,7 @@ public class MessageConvertUtil {
         videoMessage.aesKey = new byte[0];
     }
 
-    private static void clearFileLocalFields(WwRichmessage.FileMessage fileMessage) {
+    static void clearFileLocalFields(WwRichmessage.FileMessage fileMessage) {
         fileMessage.fileId = new byte[0];
         fileMessage.fileState = 0;
         fileMessage.aesKey = new byte[0];
@@ -412,13 +412,13 @@ public class MessageConvertUtil {
                     bytesToString4 = bytesToString3;
                 }
                 if (!tryLocalImageForward(src, forwardMessage, conversation, forwardOptions, callback, fileMessage, contenttype, bytesToString3, bytesToString4)) {
-                    HttpDownloadEngine.getInstance().download(bytesToString3, bytesToString4, HttpFileTypeHelper.getDownloadType(contenttype), fileEncryptSize, StringUtil.bytesToString(bArr), bArr2, bArr3, bArr4, "", StringUtil.bytesToString(fileMessage.md5), new HttpFileDownloadCallback(fileMessage, bytesToString3, bytesToString4, contenttype, src, forwardMessage, conversation, forwardOptions, callback));
+                    FileDownloader.getInstance().download(bytesToString3, bytesToString4, FileDownloader.getDownloadType(contenttype), fileEncryptSize, StringUtil.bytesToString(bArr), bArr2, bArr3, bArr4, "", StringUtil.bytesToString(fileMessage.md5), new FileDownloadCallback3(fileMessage, bytesToString3, bytesToString4, contenttype, src, forwardMessage, conversation, forwardOptions, callback));
                     return;
                 }
                 return;
             } else if (isSaasConversationOnly(forwardOptions, conversation)) {
                 // The SaaS engine takes download type 0 and the raw key bytes.
-                FileDownloadEngine.getInstance().download(bytesToString, StringUtil.bytesToString(fileMessage.fileName), 0, fileEncryptSize, bArr, bArr2, bArr3, bArr4, new ForwardFileDownloadCallback(fileMessage, src, forwardMessage, conversation, forwardOptions, contenttype, callback));
+                FileDownloadEngine.getInstance().downloadMessageFile(bytesToString, StringUtil.bytesToString(fileMessage.fileName), 0, fileEncryptSize, bArr, bArr2, bArr3, bArr4, new ForwardFileDownloadCallback(fileMessage, src, forwardMessage, conversation, forwardOptions, contenttype, callback));
                 return;
             } else {
                 callback.onResult(-1, null);
@@ -447,8 +447,8 @@ public class MessageConvertUtil {
      */
     private static boolean tryLocalImageForward(Message src, WwRichmessage.ForwardMessage forwardMessage, Conversation conversation, MessageManager.ForwardOptions forwardOptions, ResultCallback result, WwRichmessage.FileMessage fileMessage, int i, String str, String str2) {
         if (MessageItem.isImageMessage(i)) {
-            String cachePath2 = FileCleaner.getCachePath(str, str2, false, true);
-            if (!FileHelper.exists(cachePath2)) {
+            String cachePath2 = FileDownloadEngine.getLocalFilePath(str, str2, true);
+            if (!FileUtil.isFileExist(cachePath2)) {
                 // Which store index the file is looked up in depends on isFtnPic.
                 int i2 = 3;
                 if (MessageItem.isFtnPic(i)) {
@@ -484,7 +484,7 @@ public class MessageConvertUtil {
     }
 
     private static String resolveLocalFilePath(byte[] bArr) {
-        return PathHelper.join(HexHelper.hexToBytes(StringUtil.bytesToHex(bArr)), FileUtil.getRootDir());
+        return FileDownloadEngine.getTransferPath(StringUtil.bytesToString(bArr));
     }
 
     private static void adjustFileContentType(Message message, WwRichmessage.ForwardMessage forwardMessage, Conversation conversation, MessageManager.ForwardOptions forwardOptions) {
@@ -497,7 +497,7 @@ public class MessageConvertUtil {
         }
     }
 
-    private static void applyFileToForward(Message message, WwRichmessage.ForwardMessage forwardMessage, ResultCallback result, WwRichmessage.FileMessage fileMessage) {
+    static void applyFileToForward(Message message, WwRichmessage.ForwardMessage forwardMessage, ResultCallback result, WwRichmessage.FileMessage fileMessage) {
         if (message == null) {
             forwardMessage.setExtension(WwRichmessage.fILEMESSAGE, fileMessage);
             if (result != null) {

@@ -54,6 +54,10 @@ public class MessageManager {
     private static final int STATE_FAILED = 3;
 
     private static final int CONTENT_TEXT = 0;
+    /** A chat record: forwarded messages merged (its content a WwRichmessage.ForwardMessages). */
+    private static final int CONTENT_FORWARD = 4;
+    /** The forward picker's extra (it comes back with the result): the messages go merged, as one chat record. */
+    public static final String EXTRA_MERGE_FORWARD = "select_extra_key_is_merge_forward";
     /** A file message (its content a WwRichmessage.FileMessage). */
     private static final int CONTENT_FILE = 8;
     /** An image message (its content a WwRichmessage.FileMessage with the picture's size). */
@@ -338,9 +342,15 @@ public class MessageManager {
             Logger2.w(TAG, "send", "no conversation", conversationId);
             return;
         }
+        Message message = outgoing(conversation, contentType, content, flag, extraContent);
+        service().SendMessage(conversation, message, new SendMessageCallbackWrapper2(new SendResultCallback(conversationId, message.getInfo().id), message, conversation));
+    }
+
+    /** A new message of the user's into the conversation, shown as sending in the open chat. */
+    private Message outgoing(Conversation conversation, int contentType, byte[] content, int flag, WwMessage.ExtraContent extraContent) {
         WwMessage.Message info = new WwMessage.Message();
         info.id = mNextLocalId--;
-        info.conversationId = conversationId;
+        info.conversationId = conversation.getInfo().id;
         info.convType = conversation.getInfo().type;
         info.sender = Application.getInstance().GetProfileManager().GetCurrentProfile().getVid();
         info.contentType = contentType;
@@ -351,7 +361,7 @@ public class MessageManager {
         info.extraContent = extraContent;
         Message message = Message.newMessage(info);
         show(message, 1);
-        service().SendMessage(conversation, message, new SendMessageCallbackWrapper2(new SendResultCallback(conversationId, info.id), message, conversation));
+        return message;
     }
 
     /** Shows the new message at once when its conversation is the shown one (param1 1: one outgoing message). */
@@ -746,18 +756,36 @@ public class MessageManager {
     /**
      * Sends what is forwarded (items, or the message ForwardHelper holds when null) to every
      * contact the picker returned in data: a picked conversation gets it directly, a picked user in
-     * the single chat with them (made when there is none). Closes activity when close.
+     * the single chat with them (made when there is none). When the picker was asked for a merged
+     * forward (EXTRA_MERGE_FORWARD) the messages go as one chat record; otherwise one by one, and
+     * several messages only after the user confirms (ForwardMessagesClickListener). Closes activity
+     * when close.
      */
     public static void handleForwardResult(Activity activity, android.content.Intent data, List<MessageItem> items,
             boolean close, int forwardMode) {
-        List<MessageItem> messages = items != null ? items : new ArrayList<>();
+        List<MessageItem> messages = items != null ? new ArrayList<>(items) : new ArrayList<>();
         MessageItem held = ForwardHelper.getInstance().getForwardItem();
         if (items == null && held != null) {
             messages.add(held);
         }
-        Logger2.i(TAG, "handleForwardResult", messages.size(), forwardMode);
+        boolean merge = data.getBooleanExtra(EXTRA_MERGE_FORWARD, false);
+        Logger2.i(TAG, "handleForwardResult", messages.size(), forwardMode, merge);
         MessageManager manager = getInstance();
-        sendToPicked(ContactPickerResult.getSelectedContacts(data), id -> manager.forwardTo(id, messages));
+        com.tencent.wework.contact.model.ContactItem[] targets = ContactPickerResult.getSelectedContacts(data);
+        if (merge) {
+            manager.mergeForwardMessages(activity, targets, messages, null);
+        } else if (messages.size() > 1 && activity != null) {
+            sendToPicked(targets, id -> DialogUtil2.showConfirmDialog(activity, null,
+                    AppContext.getString(R.string.forward_messages_one_by_one_confirm, messages.size()),
+                    AppContext.getString(R.string.common_send), AppContext.getString(R.string.common_cancel),
+                    new ForwardMessagesClickListener(manager, messages, activity, id, 0L, null)));
+        } else {
+            sendToPicked(targets, id -> {
+                for (MessageItem item : messages) {
+                    manager.forwardMessage(activity, id, item, 0L, null);
+                }
+            });
+        }
         if (close && activity != null) {
             activity.finish();
         }
@@ -788,12 +816,183 @@ public class MessageManager {
         return count;
     }
 
-    private void forwardTo(long conversationId, List<MessageItem> messages) {
-        for (MessageItem item : messages) {
-            Message original = item.getOriginalMessage();
-            if (original != null && original.getInfo() != null) {
-                send(conversationId, original.getInfo().contentType, original.getInfo().content, 0, null);
+    /**
+     * Forwards the message into the conversation through the forward chain (ProgressiveSendCallback:
+     * the sensitive-word and permission checks, the media converted for the target's side when the
+     * options ask for it, the file check); it shows as sending in the open chat. sendFlags are logged.
+     */
+    public void forwardMessage(Activity context, long conversationId, MessageItem item, long sendFlags, ForwardOptions options) {
+        Conversation conversation = conversationOf(conversationId);
+        Message original = item == null ? null : item.getOriginalMessage();
+        if (conversation == null || original == null || original.getInfo() == null) {
+            Logger2.w(TAG, "forwardMessage", "no conversation or message", conversationId, item);
+            return;
+        }
+        Logger2.i(TAG, "forwardMessage", conversationId, original.getInfo().id, sendFlags, context);
+        Message message = outgoing(conversation, original.getInfo().contentType, original.getInfo().content, 0, null);
+        ISendMessageCallback result = new SendResultCallback(conversationId, message.getInfo().id);
+        service().SendMessage(conversation, message, new ProgressiveSendCallback(result, message, conversation, options, result));
+    }
+
+    /**
+     * Forwards the messages merged: one chat record (content type 4, a ForwardMessages of each
+     * message's type, sender, time and content) to each picked contact; a picked user gets it in the
+     * single chat with them, made when there is none (MergeForwardCallback, RichMergeForwardCallback
+     * with options).
+     */
+    public void mergeForwardMessages(Context context, com.tencent.wework.contact.model.ContactItem[] targets,
+            List<MessageItem> items, ForwardOptions options) {
+        WwRichmessage.ForwardMessages record = new WwRichmessage.ForwardMessages();
+        List<WwRichmessage.ForwardMessage> entries = new ArrayList<>();
+        for (MessageItem item : items) {
+            if (item.getOriginalMessage() != null && item.getOriginalMessage().getInfo() != null) {
+                entries.add(toForwardMessage(item.getOriginalMessage().getInfo()));
             }
+        }
+        record.messages = entries.toArray(new WwRichmessage.ForwardMessage[0]);
+        for (com.tencent.wework.contact.model.ContactItem target : targets) {
+            if (target.mType == 3) {
+                sendForwardMessage(conversationOf(target.getItemId()), record, CONTENT_FORWARD, options, null);
+            } else if (target.mType == 1 && target.mUser != null) {
+                com.tencent.weworklocal.foundation.model.User[] users = {target.mUser};
+                service().CreateConversation("", users, null, null, false, true, 0, null, options == null
+                        ? new MergeForwardCallback(this, record, CONTENT_FORWARD, null, context, users)
+                        : new RichMergeForwardCallback(options, record, CONTENT_FORWARD, null, context, users));
+            }
+        }
+    }
+
+    /** One message as an entry of a chat record: its type, sender, time and content (as QuotableMessageItem reads it back). */
+    private static WwRichmessage.ForwardMessage toForwardMessage(WwMessage.Message info) {
+        WwRichmessage.ForwardMessage entry = new WwRichmessage.ForwardMessage();
+        entry.contenttype = info.contentType;
+        entry.uin = info.sender;
+        entry.time = info.sendTime;
+        if (info.extraContent != null) {
+            entry.extraDatas = MessageNano.toByteArray(info.extraContent);
+        }
+        int type = info.contentType;
+        try {
+            if (MessageItem.isTextMessage(type)) {
+                entry.setExtension(WwRichmessage.rICHMESSAGE, WwRichmessage.RichMessage.parseFrom(info.content));
+            } else if (MessageItem.isImageMessage(type) || MessageItem.isFileMessage(type) || MessageItem.isVoiceMessage(type)) {
+                entry.setExtension(WwRichmessage.fILEMESSAGE, WwRichmessage.FileMessage.parseFrom(info.content));
+            } else if (MessageItem.isForwardMessage(type)) {
+                entry.setExtension(WwRichmessage.fORWARDMESSAGES, WwRichmessage.ForwardMessages.parseFrom(info.content));
+            } else if (MessageItem.isLink(type) || MessageItem.isWeAppMessage(type)) {
+                entry.setExtension(WwRichmessage.lINKMESSAGE, WwRichmessage.LinkMessage.parseFrom(info.content));
+            } else if (MessageItem.isLocation(type)) {
+                entry.setExtension(WwRichmessage.lOCATIONMESSAGE, WwRichmessage.LocationMessage.parseFrom(info.content));
+            } else if (MessageItem.isDynamicExpression(type)) {
+                entry.setExtension(WwRichmessage.eMOTIONMESSAGE, WwRichmessage.EmotionMessage.parseFrom(info.content));
+            } else if (MessageItem.isVideoMessage(type)) {
+                entry.setExtension(WwRichmessage.vIDEOMESSAGE, WwRichmessage.VideoMessage.parseFrom(info.content));
+            } else {
+                WwRichmessage.BytesMessage bytes = new WwRichmessage.BytesMessage();
+                bytes.content = info.content;
+                entry.setExtension(WwRichmessage.bYTEMESSAGES, bytes);
+            }
+        } catch (com.google.protobuf.nano.InvalidProtocolBufferNanoException e) {
+            Logger2.w(TAG, "toForwardMessage", type, e);
+        }
+        return entry;
+    }
+
+    /**
+     * Sends the forward content (of content type forwardType) into the conversation through the
+     * forward chain (ForwardSendCallback); the callback, or the open chat when null, hears the result.
+     */
+    public static void sendForwardMessage(Conversation conversation, MessageNano content, int forwardType,
+            ForwardOptions options, ISendMessageCallback callback) {
+        if (conversation == null) {
+            Logger2.w(TAG, "sendForwardMessage", "no conversation", forwardType);
+            return;
+        }
+        MessageManager manager = getInstance();
+        Message message = manager.outgoing(conversation, forwardType, MessageNano.toByteArray(content), 0, null);
+        ISendMessageCallback result = callback != null ? callback
+                : manager.new SendResultCallback(conversation.getInfo().id, message.getInfo().id);
+        service().SendMessagesSerial(conversation, new Message[] {message},
+                new ForwardSendCallback(result, message, conversation, options, result));
+    }
+
+    /** Sends the rich message (a text the user added to a forward) into the conversation; nothing when null. */
+    public static void sendRichMessage(long conversationId, WwRichmessage.RichMessage richMessage, ForwardOptions options,
+            ISendMessageCallback callback) {
+        if (richMessage != null) {
+            getInstance().send(conversationId, CONTENT_TEXT, MessageNano.toByteArray(richMessage), 0, null);
+        }
+    }
+
+    /**
+     * How a forward goes out: enterprise marks a target on the enterprise side (a SaaS-side target
+     * otherwise), so MessageConvertUtil converts the message's media when the target is on the other
+     * side; useConvertedMessage sends the converted message; the rich message (a text the user adds)
+     * follows the forward; url and filePath: a picture already uploaded or on disk.
+     */
+    public static class ForwardOptions {
+        public boolean enterprise;
+        public boolean useConvertedMessage;
+        public String url;
+        public String filePath;
+        private WwRichmessage.RichMessage mRichMessage;
+        private boolean mHasRichMessage;
+
+        public WwRichmessage.RichMessage getRichMessage() {
+            return mRichMessage;
+        }
+
+        public void setRichMessage(WwRichmessage.RichMessage richMessage) {
+            mRichMessage = richMessage;
+        }
+
+        public void setHasRichMessage(boolean hasRichMessage) {
+            mHasRichMessage = hasRichMessage;
+        }
+    }
+
+    /**
+     * Points the video or file message at the converted media: its url (and a video's preview
+     * picture, when given), written back into the message's content.
+     */
+    public static void setMediaUrls(Message message, String url, String previewUrl) {
+        WwMessage.Message info = message.getInfo();
+        try {
+            if (MessageItem.isVideoMessage(info.contentType)) {
+                WwRichmessage.VideoMessage video = WwRichmessage.VideoMessage.parseFrom(info.content);
+                setMediaUrls(video, info.contentType, url, previewUrl);
+                info.content = MessageNano.toByteArray(video);
+            } else {
+                WwRichmessage.FileMessage file = WwRichmessage.FileMessage.parseFrom(info.content);
+                setFileUrlByType(file, info.contentType, url);
+                info.content = MessageNano.toByteArray(file);
+            }
+        } catch (com.google.protobuf.nano.InvalidProtocolBufferNanoException e) {
+            Logger2.w(TAG, "setMediaUrls", info.contentType, e);
+        }
+    }
+
+    public static void setMediaUrls(WwRichmessage.VideoMessage video, int contentType, String url, String previewUrl) {
+        video.url = url == null ? new byte[0] : url.getBytes(StandardCharsets.UTF_8);
+        if (previewUrl != null) {
+            video.previewImgUrl = previewUrl.getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    public static void setFileUrl(WwRichmessage.FileMessage file, String url) {
+        file.url = url == null ? new byte[0] : url.getBytes(StandardCharsets.UTF_8);
+    }
+
+    public static void setImageUrl(WwRichmessage.FileMessage file, String url) {
+        setFileUrl(file, url);
+    }
+
+    /** A picture's or a file's url, by the message's content type. */
+    public static void setFileUrlByType(WwRichmessage.FileMessage file, int contentType, String url) {
+        if (MessageItem.isImageMessage(contentType)) {
+            setImageUrl(file, url);
+        } else {
+            setFileUrl(file, url);
         }
     }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.tencent.wework.common.imgcache.ImageCache;
 import com.tencent.wework.common.utils.FileUtil;
 import com.tencent.wework.msg.model.MessageItem;
+import com.tencent.weworklocal.common.controller.FileDownloadEngine;
 import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
@@ -30,8 +31,7 @@ final class PreviewVideoDownloadCallback implements FileDownloader.DownloadCallb
 
     @Override
     public void onDownloadCompleted(String fileId, int errCode) {
-        final String path = FileCleaner.buildFilePath(this.fileId, MessageItem.getVideoName(this.fileId),
-                false, true);
+        final String path = FileDownloadEngine.getLocalFilePath(this.fileId, MessageItem.getVideoName(this.fileId), true);
         String previewImageUrl = StringUtil.bytesToString(videoMessage.previewImgUrl);
         // A preview image that already exists as a file gets a path in the image directory through
         // resolveLocalPath. Otherwise the preview path is derived from the video path through the
@@ -48,9 +48,9 @@ final class PreviewVideoDownloadCallback implements FileDownloader.DownloadCallb
         }
         Logger2.log(Log.INFO, "MessageConvertUtil", "downloadVideofileBeforeForward, fileId: " + fileId + ", path: " + path);
         videoMessage.url = path.getBytes();
-        MessageConvertUtil.resetVideoFileFields(videoMessage);
+        MessageConvertUtil.clearVideoLocalFields(videoMessage);
         // Runs after url and preview are set, so the callback sees the local paths.
-        MessageConvertUtil.resultCallback(message, forwardMessage, callback, videoMessage);
+        MessageConvertUtil.applyVideoToForward(message, forwardMessage, callback, videoMessage);
     }
 
     @Override

@@ -100,7 +100,7 @@ final class ProgressiveSendCallback implements ILocalSendMessageCallback {
             try {
                 // A null m throws here and is only logged. A missing entry passes null on.
                 WwMessage.Message signedMessage = convertedByMsgId.get(m.getInfo().id);
-                MessageConvertUtil.restoreForwardContent(signedMessage, m, c, this.options);
+                MessageConvertUtil.applyContentToMessage(signedMessage, m, c, this.options);
             } catch (Throwable e) {
                 Logger2.log(4, MessageManager.TAG, "doSendMessage", e);
             }

@@ -57,7 +57,7 @@ final class RichMergeForwardCallback implements ICommonConversationOperateCallba
                     this.forwardType, this.options, this.callback);
             // This is called on every success path, even when effectiveOptions is null.
             MessageManager.sendRichMessage(
-                    Conversation2.toContactEntity(conversation),
+                    conversation.getInfo().id,
                     effectiveOptions,
                     this.options,
                     null);

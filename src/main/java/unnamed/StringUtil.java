@@ -22,6 +22,15 @@ public class StringUtil {
         return bytes == null || bytes.length == 0;
     }
 
+    /** The bytes as lower-case hex ("" for null). */
+    public static String bytesToHex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
+        for (int i = 0; bytes != null && i < bytes.length; i++) {
+            hex.append(String.format("%02x", bytes[i]));
+        }
+        return hex.toString();
+    }
+
     /** UTF-8 text of the bytes; "" for null. */
     public static String bytesToString(byte[] bytes) {
         return bytes == null ? "" : new String(bytes, StandardCharsets.UTF_8);

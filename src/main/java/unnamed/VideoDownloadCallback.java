@@ -5,7 +5,7 @@ import com.tencent.weworklocal.common.controller.FileDownloadEngine;
 import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
-final class VideoDownloadCallback implements FileCleaner.DownloadProgressListener {
+final class VideoDownloadCallback implements FileDownloadEngine.DownloadCallback {
 
     final String fileId;
 
@@ -28,15 +28,15 @@ final class VideoDownloadCallback implements FileCleaner.DownloadProgressListene
     @Override
     public void onDownloadCompleted(String fileId, int errCode) {
         if (errCode == 0) {
-            String path = FileDownloadEngine.getDownloadFilePath(this.fileId, MessageItem.getVideoName(this.fileId), true);
+            String path = FileDownloadEngine.getLocalFilePath(this.fileId, MessageItem.getVideoName(this.fileId), true);
             videoMessage.url = path.getBytes();
             MessageConvertUtil.clearVideoUrlFields(videoMessage);
         }
-        MessageConvertUtil.resultCallback(message, forwardMessage, callback, videoMessage);
+        MessageConvertUtil.applyVideoToForward(message, forwardMessage, callback, videoMessage);
     }
 
     @Override
-    public void onProgressChanged(String fileId, int currentSize, int totalSize) {
+    public void onProgressChanged(String fileId, long currentSize, long totalSize) {
 
     }
 }

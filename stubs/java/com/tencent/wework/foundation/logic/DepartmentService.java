@@ -85,6 +85,11 @@ public class DepartmentService {
         post(() -> callback.onResult(ERR_NO_SAAS_LOGIN, null));
     }
 
+    /** A picture put on the SaaS side (a forward's sticker or picture for a SaaS chat): no SaaS login here. */
+    public void UploadImage(String path, final IUploadImageCallback callback) {
+        post(() -> callback.onResult(ERR_NO_SAAS_LOGIN, null));
+    }
+
     public void UploadIdCardImage(String path, final IUploadImageCallback callback) {
         post(() -> callback.onResult(ERR_NO_SAAS_LOGIN, null));
     }

@@ -85,6 +85,16 @@ public class FileUtil {
         return path;
     }
 
+    /** The folder pictures are kept in (created when missing). */
+    public static String getImageDir() {
+        return getDir("image");
+    }
+
+    /** The last part of the path (the file's name). */
+    public static String getFileName(String path) {
+        return new File(path).getName();
+    }
+
     /** Name of the folder for received and downloaded files. */
     public static String getSubDir() {
         return "file";

@@ -34,4 +34,13 @@ public class NetworkUtil {
         NetworkInfo info = activeNetwork();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
+
+    /** The network the device is on now: 0 none, 1 Wi-Fi, 2 another (mobile). */
+    public static int getNetStatus() {
+        NetworkInfo info = activeNetwork();
+        if (info == null || !info.isConnected()) {
+            return 0;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 2;
+    }
 }

@@ -236,6 +236,17 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
         return result;
     }
 
+    /** The file name a video of this id is kept under. */
+    public static String getVideoName(String videoId) {
+        return videoId + ".mp4";
+    }
+
+    /** The network the message was sent from (its extra content's source net), null when not told. */
+    public static WwMessage.ExtraSourceNet getMessageSourceNet(Message message) {
+        WwMessage.ExtraContent extra = message.getInfo().extraContent;
+        return extra == null ? null : extra.getExtension(WwMessage.sOURCENET);
+    }
+
     public static boolean isVideoMessage(int contentType) {
         switch (contentType) {
             case 5:

@@ -105,7 +105,7 @@ public class CommonSelectActivityTest {
     }
 
     /** Taps the row of the shown page whose title is the text (scrolled into view or not). */
-    private static void tapRow(Activity activity, String text) {
+    public static void tapRow(Activity activity, String text) {
         ListView list = topPage(activity).findViewById(R.id.contact_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
