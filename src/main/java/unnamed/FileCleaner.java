@@ -76,8 +76,9 @@ public class FileCleaner {
             if (copied) {
                 listener.onProgressChanged(path, size, size);
                 try {
-                    md5 = com.google.common.io.Files.asByteSource(new File(path)).hash(com.google.common.hash.Hashing.md5()).toString();
-                } catch (java.io.IOException e) {
+                    md5 = StringUtil.bytesToHex(java.security.MessageDigest.getInstance("MD5")
+                            .digest(java.nio.file.Files.readAllBytes(new File(path).toPath())));
+                } catch (java.io.IOException | java.security.NoSuchAlgorithmException e) {
                     copied = false;
                 }
             }
