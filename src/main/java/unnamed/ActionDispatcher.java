@@ -7,6 +7,7 @@ import com.tencent.wework.msg.model.MessageItem;
 import com.zwfw.YueZhengYi.R;
 
 import java.util.Collections;
+import java.util.List;
 
 import wwcore.Favorites;
 
@@ -35,6 +36,15 @@ public class ActionDispatcher {
     public void addSingleFavoriteItem(long conversationId, long localMessageId, int subId, Activity activity) {
         Logger2.d(TAG, "addSingleFavoriteItem", conversationId, localMessageId, subId);
         Favorites.get().addMessage(AccountUtil.getVid(), conversationId, localMessageId, subId);
+        ToastUtil.show(R.string.favorite_add_success);
+    }
+
+    /** Collects messages of the conversation (the chat's multi-select) one by one, and tells the user once. */
+    public void addFavoriteItems(long conversationId, List<MessageItem> items, Activity activity) {
+        for (MessageItem item : items) {
+            Logger2.d(TAG, "addFavoriteItems", conversationId, item.getLocalId(), item.getSubId());
+            Favorites.get().addMessage(AccountUtil.getVid(), conversationId, item.getLocalId(), item.getSubId());
+        }
         ToastUtil.show(R.string.favorite_add_success);
     }
 

@@ -118,6 +118,11 @@ public class CorpAccountHelper {
         sTopDepartmentId = departmentId;
     }
 
+    /** Whether the signed-in account belongs to a corp (the corp's own functions, its disk). */
+    public static boolean isCorpAccount() {
+        return CloudServiceUtil.getLocalCorpId() != 0L;
+    }
+
     /** Whether the account is signed in to the SaaS layer too. */
     public static boolean isSaasLogin() {
         return AccountUtil.isSaasEnabled();

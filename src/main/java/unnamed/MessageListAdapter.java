@@ -48,8 +48,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * The chat's list: one row view a MessageItem, picked by MessageItem.getViewType(), the number the
@@ -116,6 +118,8 @@ public class MessageListAdapter extends BaseAdapter {
     private final long mConversationId;
     private List<MessageItem> mItems = new ArrayList<>();
     private boolean mEditMode;
+    /** The local ids of the rows ticked in the edit mode. */
+    private final Set<Long> mSelectedIds = new HashSet<>();
 
     public MessageListAdapter(Context context, long conversationId) {
         mContext = context;
@@ -137,9 +141,32 @@ public class MessageListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /** Leaving the edit mode unticks every row. */
     public void setEditMode(boolean editMode) {
         mEditMode = editMode;
+        if (!editMode) {
+            mSelectedIds.clear();
+        }
         notifyDataSetChanged();
+    }
+
+    public void setItemSelected(long localId, boolean selected) {
+        if (selected) {
+            mSelectedIds.add(localId);
+        } else {
+            mSelectedIds.remove(localId);
+        }
+    }
+
+    /** The ticked messages, in the list's order. */
+    public List<MessageItem> getSelectedMessages() {
+        List<MessageItem> selected = new ArrayList<>();
+        for (MessageItem item : mItems) {
+            if (mSelectedIds.contains(item.getLocalId())) {
+                selected.add(item);
+            }
+        }
+        return selected;
     }
 
     public int findPositionByLocalId(long localId) {
@@ -225,8 +252,8 @@ public class MessageListAdapter extends BaseAdapter {
         view.setTime(item.getSendTime(), item.getSendTime());
         view.setStatus(item.getStatus());
         view.setEditMode(mEditMode);
-        // A bound (or recycled) row starts unchecked.
-        view.setItemSelected(false);
+        // A bound (or recycled) row shows whether its message is ticked.
+        view.setItemSelected(mSelectedIds.contains(item.getLocalId()));
         view.bindItem(conversation, item);
         return view;
     }

@@ -21,13 +21,13 @@ public class MessageTabChangeListener implements SwitchTab.TabChangeListener {
             case 0: {
                 // The selection is read when the tab is selected, but the callback decides later
                 // whether the forward tab opens.
-                FileCheckUtil.checkForwardItems(MessageListFragment.getConversationId(fragment), (errorCode) -> {
+                FileCheckUtil.checkItemsForForward(MessageListFragment.getConversationId(fragment), (errorCode) -> {
                     checkForwardTab(errorCode);
                 }, MessageListFragment.getMessageManager(fragment).getSelectedMessages());
                 break;
             }
             case 1: {
-                FileCheckUtil.checkForwardItems(MessageListFragment.getConversationId(fragment), (errorCode) -> {
+                FileCheckUtil.checkItemsForForward(MessageListFragment.getConversationId(fragment), (errorCode) -> {
                     checkFavoritesTab(errorCode);
                 }, MessageListFragment.getMessageManager(fragment).getSelectedMessages());
                 break;
@@ -80,13 +80,13 @@ public class MessageTabChangeListener implements SwitchTab.TabChangeListener {
         // mirror it.
         switch (id) {
             case 0: {
-                FileCheckUtil.checkForwardItems(MessageListFragment.getConversationId(fragment), (errorCode) -> {
+                FileCheckUtil.checkItemsForForward(MessageListFragment.getConversationId(fragment), (errorCode) -> {
                     checkForwardTabChanged(errorCode);
                 }, MessageListFragment.getMessageManager(fragment).getSelectedMessages());
                 break;
             }
             case 1: {
-                FileCheckUtil.checkForwardItems(MessageListFragment.getConversationId(fragment), (errorCode) -> {
+                FileCheckUtil.checkItemsForForward(MessageListFragment.getConversationId(fragment), (errorCode) -> {
                     checkFavoritesTabChanged(errorCode);
                 }, MessageListFragment.getMessageManager(fragment).getSelectedMessages());
                 break;

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -171,7 +172,7 @@ public class RunApp {
                 if (click.startsWith("long:")) {
                     view.performLongClick();
                 } else {
-                    tap(view);
+                    tap(touched(view));
                 }
                 settle();
             }
@@ -246,6 +247,23 @@ public class RunApp {
         if (wait > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
         }
+    }
+
+    /**
+     * The view a touch on VIEW reaches inside its list row: the outermost row part that takes the
+     * touches from its children (a chat row in the multi-select), else VIEW.
+     */
+    private static View touched(View view) {
+        View target = view;
+        MotionEvent down = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 0f, 0f, 0);
+        for (View child = view; child.getParent() instanceof ViewGroup && !(child.getParent() instanceof AdapterView);
+                child = (View) child.getParent()) {
+            if (((ViewGroup) child.getParent()).onInterceptTouchEvent(down)) {
+                target = (View) child.getParent();
+            }
+        }
+        down.recycle();
+        return target;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.tencent.wework.msg.controller;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,12 +12,15 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.tencent.wework.common.controller.SuperFragment;
 import com.tencent.wework.common.utils.CommonDialogUtil;
 import com.tencent.wework.common.views.KeyboardListenerRelativeLayout;
 import com.tencent.wework.common.views.SuperListView;
+import com.tencent.wework.common.views.SwitchTab;
 import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.msg.model.IMessageItemDefine;
 import com.tencent.wework.msg.model.MediaSendData;
@@ -38,12 +42,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActionDispatcher;
 import unnamed.AppContext;
 import unnamed.AppUtil;
+import unnamed.BottomBarClickListener;
+import unnamed.ContactPickerResult;
 import unnamed.Conversation2;
 import unnamed.ConversationManager;
 import unnamed.DialogItem;
 import unnamed.DialogUtil2;
+import unnamed.FileCheckUtil;
 import unnamed.FileSelectResultRunnable;
 import unnamed.FileSourceItemClickHandler;
 import unnamed.ForwardConfirmDialogListener;
@@ -55,12 +63,15 @@ import unnamed.MessageListScrollListener;
 import unnamed.MessageListTouchListener;
 import unnamed.MessageManager;
 import unnamed.MessageRuleHelper;
+import unnamed.MessageTabChangeListener;
 import unnamed.MessageTipCallback;
 import unnamed.MsgAuditPopupChecker;
 import unnamed.NetworkCheckItemClickHandler;
 import unnamed.OnConversationEventListener;
 import unnamed.ReloadMessagesRunnable;
 import unnamed.ScrollToPositionTask;
+import unnamed.TabItemStateUpdater;
+import unnamed.TabItemView;
 import unnamed.TopMessageAuthorUpdater;
 import unnamed.TopMessageClearListener;
 import unnamed.TopMessageRefreshCallback;
@@ -84,6 +95,8 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     public static final int REQUEST_GROUP_SETTINGS = 100;
     private static final int REQUEST_ALBUM = 101;
     private static final int REQUEST_SYSTEM_FILE = 103;
+    /** The forward picker of the multi-select's ticked messages. */
+    public static final int REQUEST_FORWARD_MESSAGES = 104;
     private static final String TAG = "MessageListFragment";
     private static final String ARG_CONVERSATION_ID = "conversation_id";
     private static final String ARG_LOCATE_MESSAGE_ID = "locate_message_id";
@@ -127,6 +140,8 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     private int mPendingLoadPosition;
 
     private boolean mEditingMode;
+    /** The multi-select's edit tabs (over the input bar in the edit mode); null until first shown. */
+    private SwitchTab mEditTab;
     private int mPendingPosition;
     private MessageItem mTopMessageItem;
     private Message mTopMessage;
@@ -253,8 +268,12 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         return mTopBar;
     }
 
-    /** Back first drops a pending quote; true when that used the key. */
+    /** Back first leaves the multi-select, or drops a pending quote; true when that used the key. */
     public boolean onBackPressed() {
+        if (mEditingMode) {
+            setEditingMode(this, false);
+            return true;
+        }
         if (editBar != null && editBar.getQuotedItem() != null) {
             editBar.setQuotedItem(null);
             return true;
@@ -409,8 +428,14 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
                 break;
             }
             case 101:
-            case 102:
+                // 多选 of a row's sheet: the edit mode, that row ticked.
                 setEditingMode(this, param1 == 1);
+            case 102:
+                // A row ticked or unticked: the tabs that need the files are checked again.
+                if (data instanceof IMessageItemDefine.MessageID) {
+                    mAdapter.setItemSelected(((IMessageItemDefine.MessageID) data).getLocalId(), param1 == 1);
+                    FileCheckUtil.checkItemsForForward(mConversationId, new TabItemStateUpdater(this), mAdapter.getSelectedMessages());
+                }
                 break;
             default:
                 break;
@@ -513,6 +538,11 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FORWARD_MESSAGES && resultCode == Activity.RESULT_OK) {
+            MessageManager.handleForwardResult(getActivity(), data, mAdapter.getSelectedMessages(), false,
+                    ContactPickerResult.getForwardMode(data));
+            setEditingMode(this, false);
+        }
         if (requestCode == REQUEST_SYSTEM_FILE) {
             mHandler.post(new FileSelectResultRunnable(this, resultCode, data));
         }
@@ -559,9 +589,86 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         return fragment.mEditingMode;
     }
 
+    /** The multi-select: the rows' check boxes, and the edit tabs in place of the input bar. */
     public static void setEditingMode(MessageListFragment fragment, boolean editing) {
         fragment.mEditingMode = editing;
         fragment.mAdapter.setEditMode(editing);
+        fragment.mRootView.findViewById(R.id.message_list_bottom).setVisibility(editing ? View.INVISIBLE : View.VISIBLE);
+        SwitchTab tab = fragment.getEditTabView(editing);
+        if (tab != null) {
+            ViewUtil.setVisible((View) tab.getParent(), editing);
+        }
+        if (editing) {
+            AppUtil.hideSoftInput(fragment.getActivity());
+        }
+    }
+
+    /** The edit tabs (转发, 收藏, 删除), made on the first call with create. */
+    public SwitchTab getEditTabView(boolean create) {
+        if (mEditTab == null && create) {
+            View bar = ViewUtil.inflateStub(mRootView, R.id.vs_message_list_edit_tab_bar, R.id.message_list_edit_tab_bar);
+            mEditTab = bar.findViewById(R.id.message_list_edit_tab);
+            int[][] tabs = {{0, R.string.forward}, {1, R.string.make_favorite}, {3, R.string.message_list_delete}};
+            for (int[] tab : tabs) {
+                mEditTab.addView(new TabItemView(getContext(), tab[0], tab[1]),
+                        new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+            }
+            mEditTab.setTabChangeListener(new MessageTabChangeListener(this));
+            bar.findViewById(R.id.message_list_edit_cancel).setOnClickListener(new BottomBarClickListener(this));
+        }
+        return mEditTab;
+    }
+
+    /** The chat has one row of edit tabs: the shortcut bar's are the same. */
+    public SwitchTab getShortcutEditTabView(boolean create) {
+        return getEditTabView(create);
+    }
+
+    /** 1 while the edit tabs stand in place of the input bar (0). */
+    public static int getCurrentTabIndex(MessageListFragment fragment) {
+        return fragment.mEditingMode ? 1 : 0;
+    }
+
+    /** The bar's 取消: the multi-select ends. */
+    public static void handleBottomBarClick(MessageListFragment fragment) {
+        setEditingMode(fragment, false);
+    }
+
+    /** 转发: the picker of where the ticked messages go (its result forwards them). */
+    public static void showForwardTab(MessageListFragment fragment) {
+        List<MessageItem> selected = fragment.mAdapter.getSelectedMessages();
+        StringBuilder summary = new StringBuilder();
+        for (MessageItem item : selected) {
+            summary.append(summary.length() == 0 ? "" : "\n")
+                    .append(MessageItem.generateForwardSingleMessageSummaryForMulti(fragment.mConversationId, item));
+        }
+        fragment.startActivityForResult(ContactPickerResult.createForwardIntent(fragment.getActivity(), 0, fragment.mConversationId,
+                0L, "", "", summary, null, 0, 0), REQUEST_FORWARD_MESSAGES);
+    }
+
+    /** 收藏: the ticked messages go into the user's favorites. */
+    public static void showFavoritesTab(MessageListFragment fragment) {
+        ActionDispatcher.getInstance().addFavoriteItems(fragment.mConversationId, fragment.mAdapter.getSelectedMessages(),
+                fragment.getActivity());
+        setEditingMode(fragment, false);
+    }
+
+    /** The corp's tab (the ticked files to the corp's disk): this build has no disk picker. */
+    public static void showCorpTab(MessageListFragment fragment) {
+        openQyDiskPicker(fragment);
+    }
+
+    /** 删除: asked first, then the ticked messages are deleted. */
+    public static void showDefaultTab(MessageListFragment fragment) {
+        List<MessageItem> selected = fragment.mAdapter.getSelectedMessages();
+        MessageManager.confirmDelete(fragment.getActivity(), selected.size(), (dialog, which) -> {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                for (MessageItem item : selected) {
+                    MessageManager.getInstance().deleteMessage(fragment.getActivity(), fragment.mConversationId, item.getLocalId(), item.getSubId());
+                }
+                setEditingMode(fragment, false);
+            }
+        });
     }
 
     public static void onTouchBlank(MessageListFragment fragment) {
