@@ -634,16 +634,23 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         setEditingMode(fragment, false);
     }
 
-    /** 转发: the picker of where the ticked messages go (its result forwards them). */
+    /**
+     * 转发: one by one or merged (one chat record), then the picker of where the ticked messages go
+     * (its result forwards them).
+     */
     public static void showForwardTab(MessageListFragment fragment) {
-        List<MessageItem> selected = fragment.mAdapter.getSelectedMessages();
-        StringBuilder summary = new StringBuilder();
-        for (MessageItem item : selected) {
-            summary.append(summary.length() == 0 ? "" : "\n")
-                    .append(MessageItem.generateForwardSingleMessageSummaryForMulti(fragment.mConversationId, item));
-        }
-        fragment.startActivityForResult(ContactPickerResult.createForwardIntent(fragment.getActivity(), 0, fragment.mConversationId,
-                0L, "", "", summary, null, 0, 0), REQUEST_FORWARD_MESSAGES);
+        List<DialogItem> items = new ArrayList<>();
+        items.add(new DialogItem(fragment.getString(R.string.message_list_forward_one_by_one), 0));
+        items.add(new DialogItem(fragment.getString(R.string.message_list_forward_merged), 1));
+        DialogUtil2.showMenu(fragment.getActivity(), null, items, item -> {
+            StringBuilder summary = new StringBuilder();
+            for (MessageItem message : fragment.mAdapter.getSelectedMessages()) {
+                summary.append(summary.length() == 0 ? "" : "\n")
+                        .append(MessageItem.generateForwardSingleMessageSummaryForMulti(fragment.mConversationId, message));
+            }
+            fragment.startActivityForResult(ContactPickerResult.createForwardIntent(fragment.getActivity(), 0, fragment.mConversationId,
+                    0L, "", "", summary, null, 0, 0).putExtra("select_extra_key_is_merge_forward", item.itemId == 1), REQUEST_FORWARD_MESSAGES);
+        });
     }
 
     /** 收藏: the ticked messages go into the user's favorites. */

@@ -96,11 +96,15 @@ public class MessageMultiSelectTest {
     }
 
     @Test
-    public void forwardTabOpensThePickerWithTheTickedMessages() {
+    public void forwardTabMergedOpensThePickerWithTheTickedMessages() {
         try (ActivityController<MessageListActivity> chat = selectAllThenTap("转发")) {
+            AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
+            shadowOf(sheet).clickOnItem(Arrays.asList(shadowOf(sheet).getItems()).indexOf("合并转发"));
+            idle();
             Intent picker = shadowOf(chat.get()).getNextStartedActivity();
             assertEquals(CommonSelectActivity.class.getName(), picker.getComponent().getClassName());
             assertEquals("李四：第一条\n李四：第二条\n李四：第三条", picker.getCharSequenceExtra("select_extra_key_forward_summary").toString());
+            assertTrue(picker.getBooleanExtra("select_extra_key_is_merge_forward", false));
         }
     }
 }
