@@ -166,6 +166,28 @@ public final class Chats {
 
     private static Chats sInstance;
 
+    /**
+     * The ids the next Chats starts from: after Core.reset ids keep counting, as a server's do, so
+     * what the app keeps by id (its caches outlive a test, as the core does) never takes a new
+     * conversation or message for an old one.
+     */
+    private static long sFirstConvId = 1;
+    private static long sFirstMsgId = 1;
+
+    static {
+        Core.onReset(() -> {
+            synchronized (Chats.class) {
+                if (sInstance != null) {
+                    synchronized (sInstance) {
+                        sFirstConvId = sInstance.mNextConvId;
+                        sFirstMsgId = sInstance.mNextMsgId;
+                    }
+                }
+                sInstance = null;
+            }
+        });
+    }
+
     public static synchronized Chats get() {
         if (sInstance == null) {
             sInstance = new Chats();
@@ -177,8 +199,8 @@ public final class Chats {
     private final Map<Long, Conv> mConvs = new HashMap<>();
     private final Map<Long, Msg> mMsgs = new HashMap<>();
     private final Map<Long, List<Long>> mRecentSearch = new HashMap<>();
-    private long mNextConvId = 1;
-    private long mNextMsgId = 1;
+    private long mNextConvId = sFirstConvId;
+    private long mNextMsgId = sFirstMsgId;
 
     private Chats() {
     }

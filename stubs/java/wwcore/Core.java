@@ -19,7 +19,9 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Core {
 
@@ -32,6 +34,9 @@ public final class Core {
     public static final String DEFAULT_RESOURCE = "wework_core.json";
 
     private static Core sInstance;
+
+    /** What reset() empties besides the core's own state: the stores kept in other classes. */
+    private static final List<Runnable> sResets = new CopyOnWriteArrayList<>();
 
     public static synchronized Core get() {
         if (sInstance == null) {
@@ -55,6 +60,45 @@ public final class Core {
     private final LoginConfigNatives.State mLoginConfig = new LoginConfigNatives.State();
 
     private Core() {
+    }
+
+    /** Has the task run at each reset: a store of the core's kept in another class empties itself. */
+    public static void onReset(Runnable task) {
+        sResets.add(task);
+    }
+
+    /**
+     * Puts the core back as a new process finds it (each test starts so): the data file is read
+     * again on first use, nobody is signed in until initialize or signIn, the file checks, login
+     * info and local-encryption paths are dropped, and the stores registered with onReset are
+     * emptied. The handles given out stay valid, and ids keep counting.
+     */
+    public static void reset() {
+        Core core;
+        synchronized (Core.class) {
+            core = sInstance;
+        }
+        if (core != null) {
+            synchronized (core) {
+                core.mData = null;
+                core.mOrg = null;
+                core.mContext = null;
+                core.mInitialized = false;
+                core.mDepartmentNewMode = false;
+                core.mCurrentProfile = null;
+            }
+            core.mFileChecks.clear();
+            core.mLoginConfig.clear();
+            synchronized (core.mLocalEncrypt) {
+                core.mLocalEncrypt.encryptRoot = null;
+                core.mLocalEncrypt.decryptRoot = null;
+                core.mLocalEncrypt.plainRoot = null;
+                core.mLocalEncrypt.keyPath = null;
+            }
+        }
+        for (Runnable task : sResets) {
+            task.run();
+        }
     }
 
     // ---- handles ----

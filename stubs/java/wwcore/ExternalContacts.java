@@ -16,6 +16,14 @@ public final class ExternalContacts {
     /** "viewer:vid" of the requests sent. */
     private static final Set<String> sRequests = new HashSet<>();
 
+    static {
+        Core.onReset(() -> {
+            synchronized (ExternalContacts.class) {
+                sRequests.clear();
+            }
+        });
+    }
+
     private ExternalContacts() {
     }
 

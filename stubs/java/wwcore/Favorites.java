@@ -35,6 +35,14 @@ public final class Favorites {
 
     private static final Favorites INSTANCE = new Favorites();
 
+    static {
+        Core.onReset(() -> {
+            synchronized (INSTANCE) {
+                INSTANCE.mItems.clear();
+            }
+        });
+    }
+
     private final Map<Long, List<Item>> mItems = new HashMap<>();
     private long mNextId = 1;
 

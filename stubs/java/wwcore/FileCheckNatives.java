@@ -61,6 +61,11 @@ public final class FileCheckNatives {
             return mNextCheckId++;
         }
 
+        /** Forgets every result (Core.reset); check ids keep counting. */
+        synchronized void clear() {
+            mByMessage.clear();
+        }
+
         /** The message's statuses, or only the file's when fileId is not empty; copies. */
         synchronized List<Crtxcgi.CheckFileStatus> get(long messageId, String fileId) {
             List<Crtxcgi.CheckFileStatus> list = new ArrayList<>();

@@ -72,6 +72,11 @@ public final class LoginConfigNatives {
             save();
         }
 
+        /** Forgets what was read; the next use reads the current context's file (Core.reset). */
+        synchronized void clear() {
+            mStored = null;
+        }
+
         private Stored stored() {
             if (mStored == null) {
                 mStored = load();

@@ -12,6 +12,14 @@ public final class Media {
     private static final Map<String, byte[]> sFiles = new HashMap<>();
     private static int sNextId;
 
+    static {
+        Core.onReset(() -> {
+            synchronized (Media.class) {
+                sFiles.clear();
+            }
+        });
+    }
+
     private Media() {
     }
 

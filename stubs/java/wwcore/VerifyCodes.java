@@ -29,6 +29,14 @@ public final class VerifyCodes {
     private static final SecureRandom sRandom = new SecureRandom();
     private static final Map<String, Issued> sIssued = new HashMap<>();
 
+    static {
+        Core.onReset(() -> {
+            synchronized (VerifyCodes.class) {
+                sIssued.clear();
+            }
+        });
+    }
+
     private static final class Issued {
         final String code;
         final long expiresAt;

@@ -69,6 +69,14 @@ public class ContactService extends NativeHandleHolder {
 
     private static final Map<Long, Book> sBooks = new HashMap<>();
 
+    static {
+        Core.onReset(() -> {
+            synchronized (sBooks) {
+                sBooks.clear();
+            }
+        });
+    }
+
     private final List<IContactServiceObserver> mObservers = new CopyOnWriteArrayList<>();
 
     ContactService(long nativeHandle) {

@@ -76,6 +76,14 @@ public class DepartmentService extends NativeHandleHolder {
     }
 
     private static final Map<Long, UserData> sUserData = new HashMap<>();
+
+    static {
+        Core.onReset(() -> {
+            synchronized (sUserData) {
+                sUserData.clear();
+            }
+        });
+    }
     private static int sNextMediaId = 1;
 
     protected DepartmentService(long nativeHandle) {

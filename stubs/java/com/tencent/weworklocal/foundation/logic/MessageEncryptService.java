@@ -47,6 +47,14 @@ public class MessageEncryptService extends NativeHandleHolder {
 
     private static final Map<Long, State> sStates = new HashMap<>();
 
+    static {
+        Core.onReset(() -> {
+            synchronized (sStates) {
+                sStates.clear();
+            }
+        });
+    }
+
     protected MessageEncryptService(long nativeHandle) {
         mNativeHandle = nativeHandle;
     }

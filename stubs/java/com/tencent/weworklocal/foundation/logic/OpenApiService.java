@@ -34,6 +34,14 @@ public class OpenApiService extends NativeHandleHolder {
     /** Url action codes handed out: code to url. */
     private static final Map<String, String> sActionCodes = Collections.synchronizedMap(new HashMap<>());
 
+    static {
+        Core.onReset(() -> {
+            sReports.clear();
+            sActionCodes.clear();
+            OpenApiService.sRecvNewsClosed.clear();
+        });
+    }
+
     protected OpenApiService(long nativeHandle) {
         mNativeHandle = nativeHandle;
     }

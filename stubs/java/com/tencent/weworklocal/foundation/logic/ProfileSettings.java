@@ -41,6 +41,14 @@ public class ProfileSettings extends NativeHandleHolder {
     /** The server's copy, per user vid; it outlives sign-outs. */
     private static final Map<Long, Settings> sServer = new HashMap<>();
 
+    static {
+        Core.onReset(() -> {
+            synchronized (sServer) {
+                sServer.clear();
+            }
+        });
+    }
+
     private final Settings mLocal = new Settings();
 
     ProfileSettings(long nativeHandle) {

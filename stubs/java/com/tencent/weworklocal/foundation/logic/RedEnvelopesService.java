@@ -35,6 +35,14 @@ public class RedEnvelopesService extends NativeHandleHolder {
     /** The envelopes of every profile, by message. */
     private static final Map<String, Envelope> sEnvelopes = new HashMap<>();
 
+    static {
+        Core.onReset(() -> {
+            synchronized (sEnvelopes) {
+                sEnvelopes.clear();
+            }
+        });
+    }
+
     private static final class Envelope {
         final long senderVid;
         final int type;

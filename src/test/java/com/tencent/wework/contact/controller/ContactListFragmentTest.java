@@ -54,8 +54,6 @@ public class ContactListFragmentTest {
 
     @After
     public void tearDown() {
-        ProfileSettings.getService().setContactUnStar(WANGWU);
-        ProfileSettings.getService().setDepartmentUnFavorite(OFFICE);
         WwMainActivityTest.LoggedInApplication.restore();
     }
 

@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import wwcore.Chats;
@@ -40,24 +39,17 @@ public class EmergencyNotifyLayoutTest {
     private static final long ZHANGSAN = 1688850000000001L;
     private static final long EMERGENCY_APP = 10077L;
 
-    /** The core's chats live once per test JVM: the notices sent here leave again after each test. */
-    private final List<Chats.Msg> mSent = new ArrayList<>();
-    private int mUnread;
-
     /** The overlay is one per process: each test's application makes its own. */
     @Before
     public void setUp() throws Exception {
         Field instance = EmergencyNotifyLayout.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        mUnread = emergencyConversation().seat(ZHANGSAN).unread;
     }
 
     @After
     public void tearDown() {
         EmergencyNotifyLayout.getInstance().removeFromWindow();
-        emergencyConversation().messages.removeAll(mSent);
-        emergencyConversation().seat(ZHANGSAN).unread = mUnread;
         WwMainActivityTest.LoggedInApplication.restore();
     }
 
@@ -75,7 +67,7 @@ public class EmergencyNotifyLayoutTest {
         WwLocalRichMesage.TemplateCard card = new WwLocalRichMesage.TemplateCard();
         card.mainTitle = new WwLocalRichMesage.MainTitle();
         card.mainTitle.title = "再次提醒";
-        mSent.add(Chats.get().send(emergencyConversation(), EMERGENCY_APP, 1100, MessageNano.toByteArray(card), null));
+        Chats.get().send(emergencyConversation(), EMERGENCY_APP, 1100, MessageNano.toByteArray(card), null);
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
     }
