@@ -49,6 +49,10 @@ public class AsyncFlow {
             @Override
             public void onCompleted() {
             }
+
+            @Override
+            public void onError(Throwable e) {
+            }
         });
     }
 

@@ -6,6 +6,9 @@ import com.tencent.weworklocal.foundation.model.User;
 
 import java.util.ArrayList;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Asks the core whether the signed-in user may chat with the user (ContactManager.checkByCanChat):
  * emits DirectChat when the core allows it, else Deny. The core answers on the main looper, so a

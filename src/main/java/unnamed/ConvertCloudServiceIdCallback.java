@@ -2,6 +2,8 @@ package unnamed;
 
 import com.tencent.weworklocal.foundation.callback.IConvertCloudServiceIdsCallback;
 
+import rx.Subscriber;
+
 class ConvertCloudServiceIdCallback implements IConvertCloudServiceIdsCallback {
 
     final ConvertCloudServiceIdOnSubscribe parent;

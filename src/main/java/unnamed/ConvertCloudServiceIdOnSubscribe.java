@@ -2,6 +2,9 @@ package unnamed;
 
 import com.tencent.weworklocal.foundation.logic.Application;
 
+import rx.Observable;
+import rx.Subscriber;
+
 final class ConvertCloudServiceIdOnSubscribe implements Observable.OnSubscribe<Long> {
 
     final int idType;

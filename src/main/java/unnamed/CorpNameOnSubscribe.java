@@ -3,6 +3,9 @@ package unnamed;
 import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.weworklocal.foundation.model.User;
 
+import rx.Observable;
+import rx.Subscriber;
+
 final class CorpNameOnSubscribe implements Observable.OnSubscribe<String> {
 
     final long userId;

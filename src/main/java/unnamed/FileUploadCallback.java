@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Subscriber;
+
 /**
  * Runs when the download finishes. A nonzero result ends the stream with an empty string rather
  * than onError.

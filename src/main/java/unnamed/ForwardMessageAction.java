@@ -4,7 +4,9 @@ import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.pb.WwMessage;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
-final class ForwardMessageAction implements Action {
+import rx.functions.Action0;
+
+final class ForwardMessageAction implements Action0 {
 
     final Message message;
 

@@ -3,11 +3,14 @@ package unnamed;
 import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.Message;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 /**
  * Maps each Message in the stream to its conversion observable for the captured conversation. A
  * non-Message item throws ClassCastException.
  */
-final class ForwardMessageFunc implements Observable.Func1 {
+final class ForwardMessageFunc implements Func1 {
 
     final Conversation conversation;
 

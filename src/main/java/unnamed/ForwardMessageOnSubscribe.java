@@ -4,6 +4,9 @@ import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
+import rx.Observable;
+import rx.Subscriber;
+
 class ForwardMessageOnSubscribe implements Observable.OnSubscribe<Object> {
 
     final ForwardObservableFunc parent;

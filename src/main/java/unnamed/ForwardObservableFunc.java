@@ -4,11 +4,14 @@ import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 /**
  * Maps each forward message to an observable that runs updateProfile first and
  * convertForwardMessage afterwards, using the options, conversation and message captured here.
  */
-final class ForwardObservableFunc implements Observable.Func1 {
+final class ForwardObservableFunc implements Func1 {
 
     final MessageManager.ForwardOptions callbackHelper;
 

@@ -4,6 +4,8 @@ import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.pb.WwMessage;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
+import rx.Subscriber;
+
 final class ForwardResultCallback implements MessageConvertUtil.ResultCallback {
 
     final WwRichmessage.VideoMessage videoMessage;

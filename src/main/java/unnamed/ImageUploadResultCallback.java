@@ -2,6 +2,8 @@ package unnamed;
 
 import com.tencent.wework.foundation.callback.IUploadImageCallback;
 
+import rx.Subscriber;
+
 final class ImageUploadResultCallback implements IUploadImageCallback {
 
     final Subscriber callback;

@@ -3,6 +3,9 @@ package unnamed;
 import com.tencent.wework.common.utils.FileUtil;
 import com.tencent.weworklocal.common.controller.FileDownloadEngine;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Emits the preview path of a file already on disk, or null when no usable local copy is found.
  */

@@ -25,6 +25,8 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
+import rx.Subscriber;
+
 //导入了LargeArchService
 public class LargeArchDepartmentManager extends DepartmentManager {
    static String TAG = "DepartmentManagerLargeArchImpl";

@@ -3,6 +3,9 @@ package unnamed;
 import com.tencent.wework.common.utils.FileUtil;
 import com.tencent.weworklocal.common.controller.FileDownloadEngine;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Emits exactly one string and then completes. It uses the existing url if there is one, otherwise
  * it uploads the local file, and otherwise it downloads fileId first and then uploads it.

@@ -13,6 +13,9 @@ import com.tencent.weworklocal.foundation.model.pb.WwMessage;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Emits the message, adjusted for the target conversation, as one item and then completes. Every
  * branch below ends with onNext followed by onCompleted.

@@ -17,6 +17,9 @@ import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
+import rx.Observable;
+import rx.Subscriber;
+
 public class MessageConvertUtil {
 
     private static final String TAG = "MessageConvertUtil";

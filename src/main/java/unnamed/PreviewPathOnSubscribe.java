@@ -3,6 +3,9 @@ package unnamed;
 import com.tencent.wework.common.utils.FileUtil;
 import com.tencent.weworklocal.common.controller.FileDownloadEngine;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Same lookup as ImmediatePreviewPathOnSubscribe, but it normally emits the file's path inside the
  * preview directory instead of a preview path.

@@ -44,7 +44,7 @@ import unnamed.ContactInfoFetcher;
 import unnamed.ConversationManager;
 import unnamed.CorpAccountHelper;
 import unnamed.ConversationDisplayInfo;
-import unnamed.Observable;
+import rx.Observable;
 
 public class ContactManager {
 
