@@ -34,9 +34,9 @@ public class KeyboardLayoutListener implements KeyboardListenerRelativeLayout.On
                 fragment.getTopBar().setLayoutParams(layoutParams);
             }
         } else {
-            // The saved margin is restored only when it is 0, so repeated layouts don't re-apply
+            // The saved margin is restored only when it differs, so repeated layouts don't re-apply
             // params.
-            if(layoutParams.topMargin == 0) {
+            if(layoutParams.topMargin != MessageListFragment.getTopBarTopMargin(fragment)) {
                 layoutParams.topMargin = MessageListFragment.getTopBarTopMargin(fragment);
                 fragment.getTopBar().setLayoutParams(layoutParams);
             }

@@ -12,14 +12,14 @@ class ProximitySensorListener implements ProximitySensorEngine.Listener {
 
     @Override
     public void onNear(float f) {
-        LogUtil.d("ProximityEngine", "playengine onNear setSpeakerOn false");
+        Logger2.d("ProximityEngine", "playengine onNear setSpeakerOn false");
         // Near maps to true and far to false.
         this.controller.postProximityEvent(true);
     }
 
     @Override
     public void onFar(float f) {
-        LogUtil.d("ProximityEngine", "playengine onFar setSpeakerOn true");
+        Logger2.d("ProximityEngine", "playengine onFar setSpeakerOn true");
         this.controller.postProximityEvent(false);
     }
 }

@@ -1,33 +1,26 @@
 package unnamed;
 
-import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.hardware.SensorEventListener;
-import android.hardware.SensorManager;
-
 /**
- * The touch lock of a call: while enabled and started, the proximity sensor tells the listener to
- * mask the screen when the phone is at the ear, and to unmask it when it is taken away.
+ * The touch lock of a call: while enabled and started, the proximity sensor (ProximityController's
+ * "topic_proximity") tells the listener to mask the screen when the phone is at the ear, and to
+ * unmask it when it is taken away.
  */
-public class TouchLockHelper implements SensorEventListener {
+public class TouchLockHelper implements JsApiListener {
 
     /** Masks or unmasks the screen. */
     public interface Listener {
         void setKeepScreenOff(boolean keep);
     }
 
+    private static final String[] TOPICS = {"topic_proximity"};
+
     private final Listener listener;
-    private final SensorManager sensorManager;
-    private final Sensor proximity;
     private boolean enabled;
     private boolean started;
     private boolean registered;
 
     public TouchLockHelper(Listener listener) {
         this.listener = listener;
-        sensorManager = (SensorManager) AppContext.context.getSystemService(Context.SENSOR_SERVICE);
-        proximity = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
     }
 
     public void setEnable(boolean enable) {
@@ -48,21 +41,20 @@ public class TouchLockHelper implements SensorEventListener {
     }
 
     private void updateRegistration() {
-        boolean want = enabled && started && proximity != null;
+        boolean want = enabled && started;
         if (want && !registered) {
-            registered = sensorManager.registerListener(this, proximity, SensorManager.SENSOR_DELAY_NORMAL);
+            AppContext.getEventCenter().subscribe(this, TOPICS);
+            ProximityController.getInstance().start();
         } else if (!want && registered) {
-            sensorManager.unregisterListener(this);
-            registered = false;
+            ProximityController.getInstance().stop();
+            AppContext.getEventCenter().unsubscribe(TOPICS, this);
         }
+        registered = want;
     }
 
     @Override
-    public void onSensorChanged(SensorEvent event) {
-        listener.setKeepScreenOff(event.values[0] < proximity.getMaximumRange());
-    }
-
-    @Override
-    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    public void onTPFEvent(String topic, int code, int param1, int param2, Object data) {
+        // Near is 1, far 0.
+        listener.setKeepScreenOff(code == 1);
     }
 }

@@ -29,11 +29,16 @@ public class VoiceRecordManager {
     }
 
     /** False when the microphone is missing or busy. */
-    public synchronized boolean startRecord(RecordListener listener) {
+    public boolean startRecord(RecordListener listener) {
+        return startRecord(listener, level -> { });
+    }
+
+    /** As startRecord(listener), the microphone's level going to levels while it records. */
+    public synchronized boolean startRecord(RecordListener listener, AudioDevice.LevelListener levels) {
         if (AudioSourceConfig.sourceNames == null) {
             AudioSourceConfig.sourceNames = Arrays.asList(AudioSourceHelper.SOURCE_NAMES);
         }
-        boolean started = AudioDevice.startRecording(level -> { });
+        boolean started = AudioDevice.startRecording(levels);
         Logger2.i(TAG, "startRecord source", AudioSourceHelper.getSource(), "started", started);
         mListener = started ? listener : null;
         return started;
@@ -46,5 +51,11 @@ public class VoiceRecordManager {
         if (data != null && listener != null) {
             listener.onRecordFinish(data);
         }
+    }
+
+    /** Stops the recording and drops its sound. */
+    public synchronized void cancelRecord() {
+        mListener = null;
+        AudioDevice.stopRecording();
     }
 }

@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.tencent.wework.common.controller.SuperFragment;
@@ -48,6 +49,7 @@ import unnamed.FileSelectResultRunnable;
 import unnamed.FileSourceItemClickHandler;
 import unnamed.ForwardConfirmDialogListener;
 import unnamed.JsApiListener;
+import unnamed.KeyboardLayoutListener;
 import unnamed.Logger2;
 import unnamed.MessageListAdapter;
 import unnamed.MessageListRefreshTask;
@@ -68,9 +70,9 @@ import unnamed.UnreadScrollTask;
 import unnamed.UserLoadCallback;
 import unnamed.ViewUtil;
 import unnamed.VoiceAuthDialogTask;
+import unnamed.VoiceRecordManager;
 import unnamed.VoipCallResultHandler;
 import unnamed.VoipHelper;
-import wwdevice.AudioDevice;
 
 /**
  * One conversation's messages: the list (a MessageListAdapter over the MessageManager's items of the
@@ -87,8 +89,6 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     private static final String TAG = "MessageListFragment";
     private static final String ARG_CONVERSATION_ID = "conversation_id";
     private static final String ARG_LOCATE_MESSAGE_ID = "locate_message_id";
-    /** KeyboardListenerRelativeLayout's state: the keyboard came up. */
-    private static final int KEYBOARD_SHOWN = -3;
     private static final String[] TOPICS = new String[]{"event_topic_message_item_operation", "topic_message_list_update"};
 
     public MessageListEditBar editBar;
@@ -100,6 +100,11 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     private long mLocateMessageId;
     private KeyboardListenerRelativeLayout mRootLayout;
     private TopBarView mTopBar;
+    /** KeyboardLayoutListener's: the window's root and its content, the top bar's own top margin, the keyboard's height. */
+    private View mTopBarRoot;
+    private View mContentRoot;
+    private int mTopBarTopMargin;
+    private int mKeyboardOffset;
     private SuperListView mListView;
     private TopMessageBar mTopMessageBar;
     private MessageListFooterView mLoadingView;
@@ -197,12 +202,9 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         mListView.setAdapter(mAdapter);
         mListView.setOnTouchListener(new MessageListTouchListener(this));
         mListView.setScrollListener(new MessageListScrollListener(this));
-        // The keyboard coming up keeps the newest messages in sight.
-        mRootLayout.setOnKeyboardStateChangedListener(state -> {
-            if (state == KEYBOARD_SHOWN) {
-                mHandler.post(new ScrollToPositionTask(this, mAdapter.getCount() - 1));
-            }
-        });
+        mContentRoot = getActivity().getWindow().getDecorView();
+        mTopBarTopMargin = ((ViewGroup.MarginLayoutParams) mTopBar.getLayoutParams()).topMargin;
+        mRootLayout.setOnLayoutListener(new KeyboardLayoutListener(this));
         editBar.setOnSendListener(text -> sendInputText(this, text, true, false));
         editBar.setOnAlbumClickListener(v -> openAlbumPicker(this));
         editBar.findViewById(R.id.message_edit_bar_voice_button).setOnTouchListener((v, event) -> onVoiceTouch(event));
@@ -239,7 +241,7 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
     @Override
     public void onDestroyView() {
         AppContext.getEventCenter().unsubscribe(TOPICS, this);
-        AudioDevice.stopRecording();
+        VoiceRecordManager.getInstance().cancelRecord();
         mHandler.removeCallbacksAndMessages(null);
         mScrollHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
@@ -251,6 +253,30 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
 
     public TopBarView getTopBar() {
         return mTopBar;
+    }
+
+    public static View getTopBarRoot(MessageListFragment fragment) {
+        return fragment.mTopBarRoot;
+    }
+
+    public static void setTopBarRoot(MessageListFragment fragment, View root) {
+        fragment.mTopBarRoot = root;
+    }
+
+    public static View getContentRoot(MessageListFragment fragment) {
+        return fragment.mContentRoot;
+    }
+
+    public static void setContentRoot(MessageListFragment fragment, View root) {
+        fragment.mContentRoot = root;
+    }
+
+    public static int getTopBarTopMargin(MessageListFragment fragment) {
+        return fragment.mTopBarTopMargin;
+    }
+
+    public static void setKeyboardOffset(MessageListFragment fragment, int offset) {
+        fragment.mKeyboardOffset = offset;
     }
 
     /** Back first drops a pending quote; true when that used the key. */
@@ -326,16 +352,17 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
         View panel = mRootView.findViewById(R.id.message_list_voice_record);
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             VoiceRecordAnim anim = mRootView.findViewById(R.id.message_list_voice_record_anim);
-            if (!AudioDevice.startRecording(anim::setLevel)) {
+            if (!VoiceRecordManager.getInstance().startRecord(this::sendVoice, anim::setLevel)) {
                 mHandler.post(new VoiceAuthDialogTask(this));
                 return false;
             }
             ViewUtil.show(panel);
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             ViewUtil.hide(panel);
-            byte[] voice = AudioDevice.stopRecording();
-            if (voice != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
-                sendVoice(voice);
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                VoiceRecordManager.getInstance().stopRecord();
+            } else {
+                VoiceRecordManager.getInstance().cancelRecord();
             }
         }
         return true;

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.protobuf.nano.MessageNano;
+import com.tencent.wework.common.views.KeyboardListenerRelativeLayout;
 import com.tencent.wework.contact.controller.CommonSelectActivity;
 import com.tencent.wework.filescan.api.IMsg;
 import com.tencent.wework.launch.Screens;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -258,6 +260,22 @@ public class MessageListActivityTest {
             switchButton.performClick();
             assertEquals(View.GONE, voice.getVisibility());
             assertEquals(View.VISIBLE, input.getVisibility());
+        }
+    }
+
+    @Test
+    public void keyboardOpensWithoutTheChatLayingItselfOutAgain() {
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            KeyboardListenerRelativeLayout root = chat.get().findViewById(R.id.message_list_root);
+            // The keyboard comes up: the window (adjustResize) leaves the chat its height less the keyboard's.
+            chat.get().findViewById(R.id.message_edit_bar_input).performClick();
+            chat.get().findViewById(android.R.id.content).setPadding(0, 0, 0, 800);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(root.isKeyboardShown());
+            int[] layouts = {0};
+            root.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> layouts[0]++);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(0, layouts[0]);
         }
     }
 

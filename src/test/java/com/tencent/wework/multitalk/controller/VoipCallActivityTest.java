@@ -198,5 +198,8 @@ public class VoipCallActivityTest {
         idleFor(0);
         assertEquals("你没有与李四聊天的权限，无法发起语音通话",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // Out of sight, the page stops hearing the sensor.
+        call.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 }
