@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.tencent.weworklocal.foundation.model.User;
+
 /**
  * App-wide shortcuts for screens.
  */
@@ -79,6 +81,11 @@ public class AppUtil {
     public static String getFragment(String url) {
         int i = url == null ? -1 : url.indexOf('#');
         return i < 0 ? null : url.substring(i);
+    }
+
+    /** The first of the users, or null when there is none. */
+    public static User firstOrNull(User[] users) {
+        return users == null || users.length == 0 ? null : users[0];
     }
 
     /** Starts the screen; a screen the device lacks is only logged. */

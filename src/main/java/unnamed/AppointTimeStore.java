@@ -1,28 +1,28 @@
 package unnamed;
 
 /**
- * Per-user values kept in one prefs file named by keyPrefix. For user 42 the keys are
+ * Per-user values kept in the device-wide settings (ConfigFactory). For user 42 the keys are
  * appointTimeDesc42 and appointTime42. Unset values read as an empty string and 0.
  */
 public class AppointTimeStore {
 
     public static String getDesc(long currentUser) {
-        Prefs prefs = ConfigFactory.getInstance().getPrefs(keyPrefix(), false);
+        ConfigFactory.Preferences prefs = ConfigFactory.getInstance().getPreferences();
         String descKey = descKey(currentUser);
         String str = "";
         return prefs.getString(descKey, str);
     }
 
     public static void setDesc(long currentUser, String desc) {
-        ConfigFactory.getInstance().getPrefs(keyPrefix(), false).setString(descKey(currentUser), desc);
+        ConfigFactory.getInstance().getPreferences().setString(descKey(currentUser), desc);
     }
 
     public static int getTime(long currentUser) {
-        return ConfigFactory.getInstance().getPrefs(keyPrefix(), false).getInt(timeKey(currentUser), 0);
+        return ConfigFactory.getInstance().getPreferences().getInt(timeKey(currentUser), 0);
     }
 
     public static void setTime(long currentUser, int time) {
-        ConfigFactory.getInstance().getPrefs(keyPrefix(), false).setInt(timeKey(currentUser), time);
+        ConfigFactory.getInstance().getPreferences().setInt(timeKey(currentUser), time);
     }
 
     private static String descKey(long currentUser) {

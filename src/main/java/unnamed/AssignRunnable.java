@@ -4,10 +4,10 @@ package unnamed;
  * Stores the given value into the holder when run.
  */
 class AssignRunnable implements Runnable {
-    final ValueStore.ValueHolder holder;
+    final ValueHolder holder;
     final Object value;
 
-    AssignRunnable(final ValueStore.ValueHolder holder, final Object value) {
+    AssignRunnable(final ValueHolder holder, final Object value) {
         this.holder = holder;
         this.value = value;
     }

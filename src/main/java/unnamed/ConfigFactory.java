@@ -60,6 +60,10 @@ public class ConfigFactory {
             prefs().edit().putInt(key, value).apply();
         }
 
+        public String getString(String key, String defValue) {
+            return prefs().getString(key, defValue);
+        }
+
         public void setString(String key, String value) {
             prefs().edit().putString(key, value).apply();
         }

@@ -77,6 +77,22 @@ public class Conversation2 {
         return mConversation.getInfo().extras.sessionId;
     }
 
+    /** Whether the core still holds the conversation. */
+    public boolean isValid() {
+        return mConversation != null && ConversationService.getService().GetCacheConversationByKey(0, getLocalId()) != null;
+    }
+
+    /** Reads the conversation's info anew from the core; without force, only when it has none. */
+    public void refresh(boolean force) {
+        if (mConversation == null || (!force && mConversation.getInfo() != null)) {
+            return;
+        }
+        Conversation fresh = ConversationService.getService().GetCacheConversationByKey(0, getLocalId());
+        if (fresh != null) {
+            mConversation.setInfo(fresh.getInfo());
+        }
+    }
+
     public long getLocalId() {
         return getInfo() == null ? 0L : getInfo().id;
     }

@@ -23,7 +23,7 @@ public class ConversationRefresher {
         long currentTime = System.currentTimeMillis();
         if (!this.initialized) {
             this.initialized = true;
-            Iterator it = ConversationManager.getInstance().getConversations().iterator();
+            Iterator it = ConversationManager.getInstance().getConversationList().iterator();
             while (it.hasNext()) {
                 Conversation2 conversation = (Conversation2) it.next();
                 if (conversation != null && conversation.isValid()) {

@@ -17,10 +17,10 @@ public class ConversationUserNameCallback implements IGetUserByIdCallback {
     @Override
     public void onResult(int errorCode, User[] users) {
         // errorCode is only logged. The name is rebuilt and set even when the lookup failed.
-        Logger.d("MessageListFragment", "onActivityResult", "ConversationEngine.getInstance().getUser", "userId", userId, "onResult", "errorCode", errorCode, "users", AppUtil.describeUsers(users));
+        Logger.d("MessageListFragment", "onActivityResult", "ConversationEngine.getInstance().getUser", "userId", userId, "onResult", "errorCode", errorCode, "users", AppContext.describe(users));
         // The name is built from userId in the context of the current conversation, using the edit
         // bar's text paint.
-        CharSequence nameText = MessageCache.buildUserNameText(userId, new ConversationID(MessageListFragment.getConversationId(fragment)), fragment.editBar.getTextPaint());
-        fragment.editBar.setDisplayText(nameText);
+        CharSequence nameText = MessageManager.buildMentionText(userId, new ConversationID(MessageListFragment.getConversationId(fragment)), fragment.editBar.getTextPaint());
+        fragment.editBar.setInputText(nameText);
     }
 }

@@ -5,10 +5,11 @@ import com.tencent.wework.statistics.SS;
 import com.tencent.weworklocal.common.controller.FileDownloadEngine;
 import com.tencent.weworklocal.foundation.logic.QyDiskService;
 
-import org.wwchromium.base.Log;
-
 // 下载
-public class DownloadCallbackListener implements FileCleaner.DownloadProgressListener {
+/**
+ * A picture's download: its progress on the page, then its result (0: downloaded) shown there.
+ */
+public class DownloadCallbackListener implements SaasVideoDownloader.DownloadCallback {
     final ShowImageViewPagerItemView view;
 
     public DownloadCallbackListener(ShowImageViewPagerItemView view) {
@@ -26,7 +27,7 @@ public class DownloadCallbackListener implements FileCleaner.DownloadProgressLis
 
     @Override
     public void onDownloadResult(final String fileId, int i) {
-        Log.d("log", "imageAsyncLoad -> downloadFileForCloudDisk fileId: ", fileId, "errorCode:", i);
+        Logger2.d("log", "imageAsyncLoad -> downloadFileForCloudDisk fileId: ", fileId, "errorCode:", i);
         if (i == 0) {
             // Non-zero codes are ignored. mImagePath must be set before onImageLoadResult, which
             // is passed it, and the usage reports go out first.

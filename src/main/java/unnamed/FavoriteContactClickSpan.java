@@ -47,7 +47,7 @@ class FavoriteContactClickSpan extends ClickableSpan {
                     // In this case login must succeed first, and FavoriteLoginResultCallback opens
                     // the list.
                     if (FavoriteDepartmentManager.hasFavoriteSaasUser()) {
-                        LoginCallbacks.getInstance().ensureLogin(this.context, 1000, new FavoriteLoginResultCallback(this));
+                        LoginCallbacks.getInstance().showLogin(this.context, 1000, new FavoriteLoginResultCallback(this));
                         return;
                     } else {
                         AppContext.startActivity(FavoriteContactListActivity.createIntent(this.context));
@@ -60,7 +60,7 @@ class FavoriteContactClickSpan extends ClickableSpan {
                     long vid = this.vid;
                     // A zero vid is logged, but no apply is made.
                     if (vid != 0L) {
-                        MessageRuleHelper.applyChat(this.context, vid);
+                        MessageRuleHelper.showMessageApplyDialog(this.context, vid);
                     }
                     return;
                 }
@@ -73,7 +73,7 @@ class FavoriteContactClickSpan extends ClickableSpan {
     @Override // android.text.style.CharacterStyle
     public void updateDrawState(TextPaint ds) {
         // Uses the link colour without an underline.
-        ds.setColor(AppContext.getColor(R.color.config_color_link));
+        ds.setColor(AppContext.getColor(R.color.link_color));
         ds.setUnderlineText(false);
     }
 }

@@ -17,7 +17,7 @@ class FavoriteLoginResultCallback implements LoginCallbacks.LoginResultCallback 
             return;
         }
         // Account data is refreshed before the list opens in the span's context.
-        CorpAccountHelper.getInstance().refresh();
+        CorpAccountHelper.getInstance().refreshCorpInfo();
         AppContext.startActivity(FavoriteContactListActivity.createIntent(this.span.context));
     }
 }

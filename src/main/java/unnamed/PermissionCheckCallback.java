@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.tencent.wework.contact.controller.ContactDetailActivity;
+import com.tencent.wework.contact.model.UserSceneType;
 import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback;
 import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback2;
 import com.tencent.weworklocal.foundation.model.User;
@@ -29,11 +30,11 @@ implements ICommonBooleanCallback2 {
         // When true, the direct chat is allowed. Otherwise the contact detail page opens first,
         // and then false is reported.
         if (bl) {
-            AppLog.log(4, "ConversationEngine", "checkVoipPermission remote DirectChat");
+            Logger2.log(4, "ConversationEngine", "checkVoipPermission remote DirectChat");
             this.callback.onResult(true);
         } else {
-            ContactDetailActivity.start(this.val$context, false, this.val$user.getRemoteId());
-            AppLog.log(4, "ConversationEngine", "checkVoipPermission remote RequestChatApply");
+            ContactDetailActivity.start(this.val$context, this.val$user, 0, 0, false, UserSceneType.sUserSceneType_SameCorp);
+            Logger2.log(4, "ConversationEngine", "checkVoipPermission remote RequestChatApply");
             this.callback.onResult(false);
         }
     }

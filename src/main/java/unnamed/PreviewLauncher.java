@@ -6,8 +6,9 @@ import com.tencent.wework.msg.controller.FileDownloadPreviewActivity;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
 /**
- * Holds every argument of FileDownloadPreviewActivity.startPreview and passes them on in the same
- * order once a Boolean result arrives. The byte arrays are kept by reference and are not copied.
+ * Holds every argument of FileDownloadPreviewActivity.startPreview but isSaasMessage (passed as
+ * false: autoOpen alone says SaaS) and passes them on in the same order once a Boolean result
+ * arrives. The byte arrays are kept by reference and are not copied.
  */
 public final class PreviewLauncher implements ActionCallback<Boolean> {
     final Activity context;
@@ -56,7 +57,7 @@ public final class PreviewLauncher implements ActionCallback<Boolean> {
     public void call(Boolean result) {
         // Only a false result opens the preview activity; a true result does nothing here.
         if(!result) {
-            FileDownloadPreviewActivity.startPreview(context, corpId, chatId, msgSeq, msgTime, fileType, fileName, fileSize, fileModifyTime, fileId, encryptMode, fileKey, keyType, iv, mac, extraData, fileMessage, fromScene, autoOpen);
+            FileDownloadPreviewActivity.startPreview(context, corpId, chatId, msgSeq, msgTime, fileType, fileName, fileSize, fileModifyTime, fileId, encryptMode, fileKey, keyType, iv, mac, extraData, fileMessage, fromScene, autoOpen, false);
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.wework.contact.controller.ContactListFragment;
 import com.tencent.wework.login.saas.LoginSaasParm;
 
-public class SaasLoginRefreshCallback2 implements SaasLoginHelper.LoginResultCallback {
+public class SaasLoginRefreshCallback2 implements LoginCallbacks.LoginResultCallback {
     final ContactListFragment fragment;
 
     public SaasLoginRefreshCallback2(ContactListFragment fragment) {
@@ -15,7 +15,7 @@ public class SaasLoginRefreshCallback2 implements SaasLoginHelper.LoginResultCal
         // Failed logins are ignored. On success, account data is refreshed before the fragment
         // reads it.
         if (errCode == 0) {
-            CorpAccountHelper.getInstance().refresh();
+            CorpAccountHelper.getInstance().refreshCorpInfo();
             ContactListFragment.onSaasLoginRefresh(this.fragment);
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-import com.tencent.wework.friends.controller.FriendAddVerifyActivity;
+import android.app.Activity;
+
+import com.tencent.wework.friends.controller.WechatFriendAddVerifyActivity;
+import com.tencent.wework.friends.model.FriendsAddManager;
 import com.tencent.wework.msg.views.MessageListSystemInfoItemView;
 import com.tencent.weworklocal.foundation.callback.IGetUserByIdCallback;
 import com.tencent.weworklocal.foundation.model.User;
@@ -23,7 +26,7 @@ public class SystemInfoFriendCallback implements IGetUserByIdCallback {
     public void onResult(int errCode, User[] users) {
         User user = AppUtil.firstOrNull(users);
         if (user != null) {
-            FriendAddVerifyActivity.start(this.view.getContext(), user);
+            WechatFriendAddVerifyActivity.start((Activity) this.view.getContext(), user, new FriendsAddManager.FriendAddType(0), 0, 1, 0, 0L);
         }
     }
 }

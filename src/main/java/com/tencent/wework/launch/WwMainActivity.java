@@ -557,6 +557,12 @@ public class WwMainActivity extends SuperActivity {
         }
     }
 
+    /** Reloads the messages and contacts tabs (MainActivityRefreshTask). */
+    public void refresh() {
+        refreshConversationList(this);
+        refreshContactList();
+    }
+
     private void refreshContactList() {
         if (mFragments[TAB_CONTACT] instanceof SuperFragment && mFragments[TAB_CONTACT].isAdded()) {
             ((SuperFragment) mFragments[TAB_CONTACT]).refreshView();

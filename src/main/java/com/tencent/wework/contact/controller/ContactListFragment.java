@@ -378,6 +378,16 @@ public class ContactListFragment extends SuperFragment {
         return entries;
     }
 
+    /** After the SaaS login (SaasLoginRefreshCallback2): the shown page loads again. */
+    public static void onSaasLoginRefresh(ContactListFragment fragment) {
+        fragment.updateData();
+    }
+
+    /** The corp groups' root list changed (GroupCorpServiceObserver): the shown page loads again. */
+    public static void onCorpGroupRootListChanged(ContactListFragment fragment) {
+        fragment.updateData();
+    }
+
     /** No friend-request list in this build: the row is not offered (entryItems). */
     public static void navApplyList(ContactListFragment fragment) {
         Logger2.w(TAG, "navApplyList: no apply list screen");

@@ -416,6 +416,11 @@ public class DataSearchHelper {
 
     /** The conversations' answer: those the filter accepts (groups only for type 122). */
     public static void handleConversationResult(DataSearchHelper helper, SearchConversationResult result, String key, int mode) {
+        handleConversationResultFlagged(helper, result, key, mode, false);
+    }
+
+    /** A conversations' answer; fromServer when the core gave it (then the search is finished). */
+    public static void handleConversationResultFlagged(DataSearchHelper helper, SearchConversationResult result, String key, int mode, boolean fromServer) {
         if (!key.equals(helper.mSearchKey)) {
             return;
         }
@@ -423,16 +428,36 @@ public class DataSearchHelper {
         if (result != null) {
             PageIterator iterator = result.iterator();
             while (iterator.hasNext()) {
-                for (Conversation conversation : (Conversation[]) iterator.nextPage()) {
-                    Conversation2 conversation2 = new Conversation2(conversation);
-                    if ((helper.mFilter == null || helper.mFilter.accept(conversation2))
-                            && (mode != TYPE_GROUP_CONVERSATIONS || conversation2.isGroup())) {
-                        helper.mGroupResults.add(new ContactItem(3, conversation2, true));
-                    }
-                }
+                helper.addConversations((Conversation[]) iterator.nextPage(), mode);
             }
         }
+        helper.deliver(fromServer ? FROM_SERVER : FROM_LOCAL, fromServer || mode == TYPE_GROUP_CONVERSATIONS, 0);
+    }
+
+    /** A conversation list (ConversationListCallback): added to the conversations found so far. */
+    public static void handleConversations(DataSearchHelper helper, Conversation[] conversations, String key, int mode) {
+        if (!key.equals(helper.mSearchKey)) {
+            return;
+        }
+        if (conversations != null) {
+            helper.addConversations(conversations, mode);
+        }
         helper.deliver(FROM_LOCAL, mode == TYPE_GROUP_CONVERSATIONS, 0);
+    }
+
+    /** Drops the conversations found so far. */
+    public static void clearSearchResults(DataSearchHelper helper) {
+        helper.mGroupResults.clear();
+    }
+
+    private void addConversations(Conversation[] conversations, int mode) {
+        for (Conversation conversation : conversations) {
+            Conversation2 conversation2 = new Conversation2(conversation);
+            if ((mFilter == null || mFilter.accept(conversation2))
+                    && (mode != TYPE_GROUP_CONVERSATIONS || conversation2.isGroup())) {
+                mGroupResults.add(new ContactItem(3, conversation2, true));
+            }
+        }
     }
 
     private void addUsers(SearchUserResult result, String key, int from) {

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -389,6 +390,11 @@ public class ShowImageViewPagerItemView extends FrameLayout implements View.OnLo
 
     public static View getProgressView(ShowImageViewPagerItemView view) {
         return view.mProgressView;
+    }
+
+    /** A download's progress, in percent, on the page's progress bar. */
+    public static void setProgress(ShowImageViewPagerItemView view, int percent) {
+        ((ProgressBar) view.mProgressView).setProgress(percent);
     }
 
     public static ImageInfo getImageInfo(ShowImageViewPagerItemView view) {
