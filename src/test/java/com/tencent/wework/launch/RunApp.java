@@ -65,6 +65,9 @@ public class RunApp {
     private static final java.util.Set<String> sNotified = new java.util.HashSet<>();
     /** The URI this app last opened in another app. */
     private static android.net.Uri sOutsideUri;
+    /** The screens still to follow (-Dfollow), and the result of the screen shown last if it ended. */
+    private static int sFollow;
+    private static java.util.Map.Entry<Integer, Intent> sResult;
 
     @Test
     public void run() throws Exception {
@@ -98,9 +101,9 @@ public class RunApp {
         }
         for (String requested : System.getProperty("activity", "").split(",", -1)) {
             Intent intent = intentFor(app, requested.trim());
-            for (int follow = Integer.getInteger("follow", 0); intent != null; follow--) {
+            for (sFollow = Integer.getInteger("follow", 0); intent != null; sFollow--) {
                 intent = show(app, intent, clicks);
-                if (follow <= 0) {
+                if (sFollow <= 0) {
                     break;
                 }
             }
@@ -188,103 +191,128 @@ public class RunApp {
                     ((TextView) input).setText(System.getProperty(key));
                 }
             }
-            while (!clicks.isEmpty() && (find(activity, clicks.peek()) != null || sheetItem(clicks.peek()) >= 0)) {
-                String click = clicks.poll();
-                if (sheetItem(click) >= 0) {
-                    shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(sheetItem(click));
-                    settle();
-                    continue;
+            Intent started = interact(app, activity, type, clicks);
+            // a screen started for a result: shown until it ends, then its result goes back to this one
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult forResult; started != null && sFollow > 0
+                    && (forResult = shadowOf(activity).getNextStartedActivityForResult()) != null
+                    && forResult.intent == started && forResult.requestCode >= 0; ) {
+                sFollow--;
+                show(app, started, clicks);
+                if (sResult == null) {
+                    return null;
                 }
-                View view = find(activity, click);
-                if (click.startsWith("long:")) {
-                    view.performLongClick();
-                } else {
-                    tap(touched(view));
-                }
+                shadowOf(activity).receiveResult(started, sResult.getKey(), sResult.getValue());
                 settle();
+                System.out.println("== back with result " + sResult.getKey());
+                started = interact(app, activity, type, clicks);
             }
-            String finger = System.getProperty("finger");
-            if (finger != null && FingerprintSensor.isListening()) {
-                FingerprintSensor.touch(Integer.parseInt(finger));
-                settle();
-            }
-            String js = System.getProperty("js");
-            if (sPage != null && !java.util.Objects.equals(sAnswer, shadowOf(sPage.getWebView()).getLastEvaluatedJavascript())) {
-                // the web page behind this screen got an answer (e.g. from the app it opened)
-                sAnswer = shadowOf(sPage.getWebView()).getLastEvaluatedJavascript();
-                System.out.println("== js answer (the page): " + sAnswer);
-            }
-            if (js != null && activity instanceof com.tencent.wework.common.web.JsWebActivity) {
-                com.tencent.wework.common.web.JsWebFragment page = ((com.tencent.wework.common.web.JsWebActivity) activity).getFragment();
-                sPage = page;
-                String[] names = js.split(",");
-                String[] args = System.getProperty("js.args", "{}").split("\\|");
-                for (int i = 0; i < names.length; i++) {
-                    String callbackId = "runapp" + i;
-                    page.getJsApi().dispatch(names[i], callbackId, i < args.length ? args[i] : "{}");
-                    // An answer from another thread (the VPN gateway's) comes within 2 s.
-                    for (int t = 0; t < 40; t++) {
-                        settle();
-                        String answer = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
-                        if (answer != null && answer.contains("\"" + callbackId + "\"")) {
-                            break;
-                        }
-                        Thread.sleep(50);
-                    }
-                    sAnswer = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
-                    System.out.println("== js answer: " + sAnswer);
-                }
-            }
-            System.out.println("== " + type.getName() + " (" + app.getClass().getName() + ")");
-            for (String line : Screens.visibleTexts(activity)) {
-                System.out.println("  " + line);
-            }
-            View popup = Screens.popupContent();
-            if (popup != null) {
-                System.out.println("== popup");
-                for (String line : Screens.visibleTexts(popup)) {
-                    System.out.println("  " + line);
-                }
-            }
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                System.out.println("== dialog");
-                for (CharSequence item : sheetItems(dialog)) {
-                    System.out.println("  item: " + item);
-                }
-                for (String line : Screens.visibleTexts(dialog.getWindow().getDecorView())) {
-                    System.out.println("  " + line);
-                }
-            }
-            if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
-                System.out.println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-                org.robolectric.shadows.ShadowToast.reset();
-            }
-            for (android.app.Notification shown : shadowOf((android.app.NotificationManager)
-                    app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-                String text = shadowOf(shown).getContentTitle() + ": " + shadowOf(shown).getContentText();
-                if (sNotified.add(text)) {
-                    System.out.println("== notification: " + text);
-                }
-            }
-            String target = System.getProperty("screenshot", "target/run-app/" + type.getSimpleName() + ".png");
-            File png = Screens.screenshot(activity, new File(target));
-            System.out.println("== screenshot: " + png.getAbsolutePath());
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started == null) { // a screen started from the application context (the JS APIs)
-                started = shadowOf(app).getNextStartedActivity();
-            }
-            if (started != null && started.getComponent() == null) { // another app's screen
-                sOutsideUri = started.getData();
-                System.out.println("== started: another app, " + started.getDataString());
-                return null;
-            }
-            if (started != null) {
-                System.out.println("== started: " + started.getComponent().getClassName()
-                        + (activity.isFinishing() ? " (" + type.getSimpleName() + " finished)" : ""));
-            }
+            sResult = activity.isFinishing() ? new java.util.AbstractMap.SimpleEntry<>(
+                    shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()) : null;
             return started;
         }
+    }
+
+    /** Types and taps on the shown screen, prints it, and returns the screen it started, if any. */
+    private static Intent interact(Application app, Activity activity, Class<? extends Activity> type,
+            Deque<String> clicks) throws Exception {
+        // the taps go on while this screen shows the next one's view and has started no other screen
+        while (!clicks.isEmpty() && shadowOf(activity).peekNextStartedActivity() == null
+                && (find(activity, clicks.peek()) != null || sheetItem(clicks.peek()) >= 0)) {
+            String click = clicks.poll();
+            if (sheetItem(click) >= 0) {
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(sheetItem(click));
+                settle();
+                continue;
+            }
+            View view = find(activity, click);
+            if (click.startsWith("long:")) {
+                view.performLongClick();
+            } else {
+                tap(touched(view));
+            }
+            settle();
+        }
+        String finger = System.getProperty("finger");
+        if (finger != null && FingerprintSensor.isListening()) {
+            FingerprintSensor.touch(Integer.parseInt(finger));
+            settle();
+        }
+        String js = System.getProperty("js");
+        if (sPage != null && !java.util.Objects.equals(sAnswer, shadowOf(sPage.getWebView()).getLastEvaluatedJavascript())) {
+            // the web page behind this screen got an answer (e.g. from the app it opened)
+            sAnswer = shadowOf(sPage.getWebView()).getLastEvaluatedJavascript();
+            System.out.println("== js answer (the page): " + sAnswer);
+        }
+        if (js != null && activity instanceof com.tencent.wework.common.web.JsWebActivity) {
+            com.tencent.wework.common.web.JsWebFragment page = ((com.tencent.wework.common.web.JsWebActivity) activity).getFragment();
+            sPage = page;
+            String[] names = js.split(",");
+            String[] args = System.getProperty("js.args", "{}").split("\\|");
+            for (int i = 0; i < names.length; i++) {
+                String callbackId = "runapp" + i;
+                page.getJsApi().dispatch(names[i], callbackId, i < args.length ? args[i] : "{}");
+                // An answer from another thread (the VPN gateway's) comes within 2 s.
+                for (int t = 0; t < 40; t++) {
+                    settle();
+                    String answer = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+                    if (answer != null && answer.contains("\"" + callbackId + "\"")) {
+                        break;
+                    }
+                    Thread.sleep(50);
+                }
+                sAnswer = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+                System.out.println("== js answer: " + sAnswer);
+            }
+        }
+        System.out.println("== " + type.getName() + " (" + app.getClass().getName() + ")");
+        for (String line : Screens.visibleTexts(activity)) {
+            System.out.println("  " + line);
+        }
+        View popup = Screens.popupContent();
+        if (popup != null) {
+            System.out.println("== popup");
+            for (String line : Screens.visibleTexts(popup)) {
+                System.out.println("  " + line);
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            for (CharSequence item : sheetItems(dialog)) {
+                System.out.println("  item: " + item);
+            }
+            for (String line : Screens.visibleTexts(dialog.getWindow().getDecorView())) {
+                System.out.println("  " + line);
+            }
+        }
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("== toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            org.robolectric.shadows.ShadowToast.reset();
+        }
+        for (android.app.Notification shown : shadowOf((android.app.NotificationManager)
+                app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            String text = shadowOf(shown).getContentTitle() + ": " + shadowOf(shown).getContentText();
+            if (sNotified.add(text)) {
+                System.out.println("== notification: " + text);
+            }
+        }
+        String target = System.getProperty("screenshot", "target/run-app/" + type.getSimpleName() + ".png");
+        File png = Screens.screenshot(activity, new File(target));
+        System.out.println("== screenshot: " + png.getAbsolutePath());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        if (started == null) { // a screen started from the application context (the JS APIs)
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        if (started != null && started.getComponent() == null) { // another app's screen
+            sOutsideUri = started.getData();
+            System.out.println("== started: another app, " + started.getDataString());
+            return null;
+        }
+        if (started != null) {
+            System.out.println("== started: " + started.getComponent().getClassName()
+                    + (activity.isFinishing() ? " (" + type.getSimpleName() + " finished)" : ""));
+        }
+        return started;
     }
 
     private static void settle() {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -35,7 +32,7 @@ import wwcore.Chats;
 
 /**
  * zhangsan forwards three of lisi's messages in 办公室工作群 to the single chat with lisi through the
- * forward picker: one by one (after the confirm), and merged as one chat record.
+ * forward picker, merged as one chat record (one by one: MessageMultiSelectTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WwMainActivityTest.LoggedInApplication.class)
@@ -70,17 +67,17 @@ public class ForwardMessagesTest {
     }
 
     /**
-     * Opens the group's chat, picks 李四 in the forward picker (merged or not) and hands its result
+     * Opens the group's chat, picks 李四 in the forward picker (merged) and hands its result
      * with the group's last three messages to the chat's forward.
      */
-    private void forwardToLisi(boolean merge) {
+    private void forwardToLisiMerged() {
         Intent intent = MessageListActivity.createIntent(RuntimeEnvironment.getApplication(), mGroup.id, 0, false);
         try (ActivityController<MessageListActivity> chat = Robolectric.buildActivity(MessageListActivity.class, intent).setup()) {
             idle();
             List<MessageItem> items = MessageManager.getInstance().getMessageItems(mGroup.id);
             List<MessageItem> picked = items.subList(items.size() - 3, items.size());
             Intent pick = ContactPickerResult.createForwardIntent(chat.get(), 0, mGroup.id, 0L, "", "", "", null, 0, 0)
-                    .putExtra(MessageManager.EXTRA_MERGE_FORWARD, merge);
+                    .putExtra(MessageManager.EXTRA_MERGE_FORWARD, true);
             try (ActivityController<CommonSelectActivity> picker = Robolectric.buildActivity(CommonSelectActivity.class, pick).setup()) {
                 idle();
                 CommonSelectActivityTest.tapRow(picker.get(), "李四");
@@ -92,25 +89,9 @@ public class ForwardMessagesTest {
     }
 
     @Test
-    public void oneByOneEachMessageArrives() {
-        int before = mSingle.messages.size();
-        forwardToLisi(false);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("逐条转发这 3 条消息？", shadowOf(confirm).getMessage().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(before + 3, mSingle.messages.size());
-        for (int i = 0; i < 3; i++) {
-            Chats.Msg msg = mSingle.messages.get(before + i);
-            assertEquals(TEXTS[i], msg.text());
-            assertEquals(ZHANGSAN, msg.sender);
-        }
-    }
-
-    @Test
     public void mergedTheyArriveAsOneChatRecord() throws Exception {
         int before = mSingle.messages.size();
-        forwardToLisi(true);
+        forwardToLisiMerged();
         assertEquals(before + 1, mSingle.messages.size());
         Chats.Msg record = mSingle.last();
         assertEquals(4, record.contentType);

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.tencent.wework.contact.controller.CommonSelectActivity;
+import com.tencent.wework.contact.controller.CommonSelectActivityTest;
 import com.tencent.wework.launch.Screens;
 import com.tencent.wework.launch.WwMainActivityTest;
 import com.tencent.wework.msg.model.RichTextMessageItem;
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -96,15 +99,27 @@ public class MessageMultiSelectTest {
     }
 
     @Test
-    public void forwardTabMergedOpensThePickerWithTheTickedMessages() {
+    public void forwardTabOneByOneSendsTheTickedMessagesToThePickedChat() {
+        int before = mConv.messages.size();
         try (ActivityController<MessageListActivity> chat = selectAllThenTap("转发")) {
             AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
-            shadowOf(sheet).clickOnItem(Arrays.asList(shadowOf(sheet).getItems()).indexOf("合并转发"));
+            shadowOf(sheet).clickOnItem(Arrays.asList(shadowOf(sheet).getItems()).indexOf("逐条转发"));
             idle();
-            Intent picker = shadowOf(chat.get()).getNextStartedActivity();
-            assertEquals(CommonSelectActivity.class.getName(), picker.getComponent().getClassName());
-            assertEquals("李四：第一条\n李四：第二条\n李四：第三条", picker.getCharSequenceExtra("select_extra_key_forward_summary").toString());
-            assertTrue(picker.getBooleanExtra("select_extra_key_is_merge_forward", false));
+            Intent pick = shadowOf(chat.get()).getNextStartedActivity();
+            assertEquals("李四：第一条\n李四：第二条\n李四：第三条", pick.getCharSequenceExtra("select_extra_key_forward_summary").toString());
+            try (ActivityController<CommonSelectActivity> picker = Robolectric.buildActivity(CommonSelectActivity.class, pick).setup()) {
+                idle();
+                CommonSelectActivityTest.tapRow(picker.get(), mGroupName);
+                shadowOf(chat.get()).receiveResult(pick, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+                idle();
+            }
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+        assertEquals(before + 3, mConv.messages.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(TEXTS[i], mConv.messages.get(before + i).text());
+            assertEquals(ZHANGSAN, mConv.messages.get(before + i).sender);
         }
     }
 }
