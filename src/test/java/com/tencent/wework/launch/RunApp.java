@@ -49,7 +49,8 @@ import wwdevice.FingerprintSensor;
  * -Dfinger=ID: a finger touches the fingerprint sensor (stand-in) whenever a screen listens to it;
  * -Dwait=MS: also runs the main looper's tasks delayed up to MS milliseconds (the start-up tasks,
  * the splash) after each step;
- * -Dfollow=N: opens up to N screens that the shown one started, as the user would see them next;
+ * -Dfollow=N: opens up to N screens that the shown one started, as the user would see them next (one
+ * started for a result is shown until it ends, and its result goes back to the screen that asked);
  * -Dparcelextra.KEY=CLASS:TEXT: a Parcelable extra made from TEXT; -Dappfile.REL=FILE: the host's FILE
  * copied to REL under the app's files root before the start; a toast shown is printed (== toast);
  * -Djs=NAME[,NAME...] with -Djs.args=JSON[|JSON...]: on the web screen (JsWebActivity), hands each call to the
