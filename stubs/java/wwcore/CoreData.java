@@ -6,10 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The JSON data file, mapped by Gson. Every field has a default, so a file may leave any out.
@@ -70,8 +68,6 @@ public final class CoreData {
     public List<Chat> conversations = new ArrayList<>();
     public List<String> sensitiveWords = new ArrayList<>();
     public List<ExternalContact> externalContacts = new ArrayList<>();
-    /** "viewer:vid" of the friend requests sent to outside contacts (not in the file: none at start). */
-    public transient Set<String> friendRequests = new HashSet<>();
     /** The corp's apps (the workbench lists them). */
     public List<App> apps = new ArrayList<>();
     /** The corp's approvals: its approval apps, the users' leave and expense records. */

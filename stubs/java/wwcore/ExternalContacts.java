@@ -1,6 +1,6 @@
 // Stand-in for the native core's outside contacts and the server's friend requests (outside code):
 // the users of other corps of the data file (externalContacts), who has added them, and the
-// requests sent, kept in memory with the data file's contents (read again, they are none).
+// requests sent, kept in memory (emptied by Core.reset).
 package wwcore;
 
 import com.tencent.weworklocal.foundation.logic.ContactService;
@@ -8,8 +8,21 @@ import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.WwUser;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 public final class ExternalContacts {
+
+    /** "viewer:vid" of the requests sent. */
+    private static final Set<String> sRequests = new HashSet<>();
+
+    static {
+        Core.onReset(() -> {
+            synchronized (ExternalContacts.class) {
+                sRequests.clear();
+            }
+        });
+    }
 
     private ExternalContacts() {
     }
@@ -44,7 +57,7 @@ public final class ExternalContacts {
         if (c.friendOf.contains(viewer)) {
             return ContactService.RELATION_FRIEND;
         }
-        return Core.get().data().friendRequests.contains(viewer + ":" + vid) ? ContactService.RELATION_REQUESTED : ContactService.RELATION_NONE;
+        return sRequests.contains(viewer + ":" + vid) ? ContactService.RELATION_REQUESTED : ContactService.RELATION_NONE;
     }
 
     /** Sends the viewer's friend request; false when the contact refuses requests (privacy). */
@@ -53,7 +66,7 @@ public final class ExternalContacts {
         if (c == null || c.privacy) {
             return false;
         }
-        Core.get().data().friendRequests.add(viewer + ":" + vid);
+        sRequests.add(viewer + ":" + vid);
         return true;
     }
 

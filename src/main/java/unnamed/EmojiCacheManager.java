@@ -48,10 +48,6 @@ public class EmojiCacheManager extends FileCacheBase {
     }
 
 
-    /**
-     * Double-checked lazy singleton built with null options. The field is volatile so other
-     * threads never see a half-built object.
-     */
     /** The url a sticker (by its md5) is kept under on the other side (a forward's converted sticker). */
     private final HashMap<String, String> urlByMd5 = new HashMap<>();
 
@@ -59,6 +55,10 @@ public class EmojiCacheManager extends FileCacheBase {
         urlByMd5.put(md5, url);
     }
 
+    /**
+     * Double-checked lazy singleton built with null options. The field is volatile so other
+     * threads never see a half-built object.
+     */
     public static EmojiCacheManager getInstance() {
         if (instance == null) {
             synchronized (EmojiCacheManager.class) {

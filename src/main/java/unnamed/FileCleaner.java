@@ -75,12 +75,8 @@ public class FileCleaner {
             String md5 = null;
             if (copied) {
                 listener.onProgressChanged(path, size, size);
-                try {
-                    md5 = StringUtil.bytesToHex(java.security.MessageDigest.getInstance("MD5")
-                            .digest(java.nio.file.Files.readAllBytes(new File(path).toPath())));
-                } catch (java.io.IOException | java.security.NoSuchAlgorithmException e) {
-                    copied = false;
-                }
+                md5 = Md5Util.getMD5(new File(path));
+                copied = !md5.isEmpty();
             }
             Logger2.i("FileCleaner", "changeUrlToLocalFileId", fileKey, fileType, vid, notify, copied);
             listener.onUploadCompleted(path, copied ? 0 : -1, copied ? fileKey : null, new byte[0], md5);

@@ -17,7 +17,7 @@ public class Md5Util {
 
     public static String getMD5(byte[] data) {
         MessageDigest digest = newDigest();
-        return data == null || digest == null ? "" : toHex(digest.digest(data));
+        return data == null || digest == null ? "" : StringUtil.bytesToHex(digest.digest(data));
     }
 
     /** The file's MD5; "" when it cannot be read. */
@@ -32,7 +32,7 @@ public class Md5Util {
             while ((n = in.read(buffer)) > 0) {
                 digest.update(buffer, 0, n);
             }
-            return toHex(digest.digest());
+            return StringUtil.bytesToHex(digest.digest());
         } catch (IOException e) {
             Logger2.w("Md5Util", "getMD5", file, e.getMessage());
             return "";
@@ -45,13 +45,5 @@ public class Md5Util {
         } catch (NoSuchAlgorithmException e) {
             return null;
         }
-    }
-
-    private static String toHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) {
-            sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
-        }
-        return sb.toString();
     }
 }

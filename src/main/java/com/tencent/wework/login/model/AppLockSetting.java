@@ -10,6 +10,7 @@ import java.security.NoSuchAlgorithmException;
 import unnamed.AccountUtil;
 import unnamed.AppContext;
 import unnamed.Logger2;
+import unnamed.StringUtil;
 
 /**
  * The app lock of the signed-in account: a gesture pattern (kept as a salted SHA-256 digest,
@@ -70,11 +71,7 @@ public final class AppLockSetting {
         try {
             byte[] hash = MessageDigest.getInstance("SHA-256")
                     .digest((vid + ":" + pattern).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder(hash.length * 2);
-            for (byte b : hash) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
+            return StringUtil.bytesToHex(hash);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException("SHA-256 unavailable", e);
         }

@@ -675,7 +675,7 @@ public class MessageListFragment extends SuperFragment implements JsApiListener 
                         .append(MessageItem.generateForwardSingleMessageSummaryForMulti(fragment.mConversationId, message));
             }
             fragment.startActivityForResult(ContactPickerResult.createForwardIntent(fragment.getActivity(), 0, fragment.mConversationId,
-                    0L, "", "", summary, null, 0, 0).putExtra("select_extra_key_is_merge_forward", item.itemId == 1), REQUEST_FORWARD_MESSAGES);
+                    0L, "", "", summary, null, 0, 0).putExtra(MessageManager.EXTRA_MERGE_FORWARD, item.itemId == 1), REQUEST_FORWARD_MESSAGES);
         });
     }
 

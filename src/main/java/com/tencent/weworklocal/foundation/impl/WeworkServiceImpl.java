@@ -55,8 +55,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,6 +68,7 @@ import java.util.concurrent.Executors;
 
 import unnamed.AppContext;
 import unnamed.Logger2;
+import unnamed.Md5Util;
 
 /**
  * The app's answers to the local core (IWeworkServiceApi): device ids, paths, network and device
@@ -1052,15 +1051,6 @@ public class WeworkServiceImpl implements IWeworkServiceApi {
     }
 
     private static String md5(byte[] data) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(data);
-            StringBuilder hex = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                hex.append(String.format(Locale.ROOT, "%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Md5Util.getMD5(data);
     }
 }
