@@ -38,9 +38,9 @@ class HonorPushService : HonorMessageService() {
             Logger.d("HuaweiHmsMessageService", "Message data payload: " + msg?.data)
         }
 
-        // Every message creates a new helper and replaces the field, so onDestroy releases only
-        // the last one created.
-        pushNotificationHelper = PushNotificationHelper(this)
+        // The helper is created on the first message and reused for later ones; onDestroy
+        // releases it.
+        pushNotificationHelper = pushNotificationHelper ?: PushNotificationHelper(this)
         // A null message or null data is passed on as an empty string.
         pushNotificationHelper?.handleMessage(msg?.data ?: "", "honor")
 
