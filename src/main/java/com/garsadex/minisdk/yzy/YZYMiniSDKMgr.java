@@ -18,13 +18,15 @@ import com.garsadex.sdk.base.SFSetSpaConfigListener;
 import com.garsadex.sdk.utils.SFLogN;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Process-wide singleton that receives the SDK's auth and logout results. It holds at most one
- * pending start listener and one pending stop listener.
+ * pending start listener; all pending stop listeners get the logout result.
  */
 public class YZYMiniSDKMgr implements SFAuthResultListener, SFLogoutListener {
     public enum ErrCodeEnum {
@@ -62,6 +64,7 @@ public class YZYMiniSDKMgr implements SFAuthResultListener, SFLogoutListener {
      */
     DTGarsadexStartVpnListener mStartVpnListener = null;
     private DTGarsadexStopVpnListener mStopVpnListener = null;
+    private final List<DTGarsadexStopVpnListener> mEarlierStopListeners = new CopyOnWriteArrayList<DTGarsadexStopVpnListener>();
 
     static class SingletonHolder {
         private static YZYMiniSDKMgr instance = new YZYMiniSDKMgr();
@@ -90,7 +93,10 @@ public class YZYMiniSDKMgr implements SFAuthResultListener, SFLogoutListener {
             return;
         }
 
-        // Replaces any stop still pending. The earlier listener is then never called.
+        // Replaces any stop still pending. The earlier listener is kept and gets the same result.
+        if (mStopVpnListener != null) {
+            mEarlierStopListeners.add(mStopVpnListener);
+        }
         mStopVpnListener = stopVpnListener;
         SFMobileSecuritySDK.getInstance().logout();
     }
@@ -278,9 +284,12 @@ public class YZYMiniSDKMgr implements SFAuthResultListener, SFLogoutListener {
     }
 
     private void _startVPN(Context context, String vpnAddress, String spaStrKey, DTGarsadexStartVpnListener startVpnListener, boolean linuxServer) {
-        // A second start while one is pending returns silently, and its listener is never called.
+        // A second start while one is pending is refused, and its listener gets an error.
         if (mStartVpnListener != null) {
             SFLogN.warn2(TAG, "startVPN fail", "it's staring VPN, please wait");
+            if (startVpnListener != null) {
+                startVpnListener.onStartVpnCallBack(ErrCodeEnum.DTSF_UNKNOWN_ERROR.value(), "it's staring VPN, please wait");
+            }
             return;
         }
 
@@ -351,6 +360,10 @@ public class YZYMiniSDKMgr implements SFAuthResultListener, SFLogoutListener {
         if (mStopVpnListener != null) {
             mStopVpnListener.onStopVpnCallBack((int)message.mErrCode);
             mStopVpnListener = null;
+        }
+        for (DTGarsadexStopVpnListener earlier : mEarlierStopListeners) {
+            mEarlierStopListeners.remove(earlier);
+            earlier.onStopVpnCallBack((int)message.mErrCode);
         }
     }
 
