@@ -1042,6 +1042,7 @@ public class SsoMonitor implements
                     webPages = mWebHelper.parsePages(webViews);
                 } else if (cback.isTimedOut()) {
                     // use current parsed data
+                    webPages = mWebHelper.parsePages(webViews);
                     postNow = true;
                     SFLogN.info(TAG, "wait web page data timeout!no wait!");
                 } else {
@@ -1243,10 +1244,12 @@ public class SsoMonitor implements
 
         SFLogN.info(TAG, "captureCurrentActivity scaleBmp.getWidth: " + scaleBmp.getWidth() +
                 "  scaleBmp.getHeight: " + scaleBmp.getHeight());
+        scale = (float) scaleBmp.getWidth() / (float) screen.getWidth();
+        size = new int[]{scaleBmp.getWidth(), scaleBmp.getHeight()};
         // The original is no longer needed. scaleBmp stays alive for the upload task.
         screen.recycle();
 
-        // Control coordinates and the reported size both use the computeScale value.
+        // Control coordinates and the reported size both use the scale of the uploaded image.
         mViewHelper.setScale(scale);
 
         boolean isReactActivity = isReactActivity(activity);
