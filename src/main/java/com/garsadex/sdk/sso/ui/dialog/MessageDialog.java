@@ -82,6 +82,7 @@ public class MessageDialog extends Dialog {
 
         public MessageDialog create() {
             dialog = new MessageDialog(context);
+            final MessageDialog createdDialog = dialog;
 
             // Tapping outside never closes this dialog. The cancelable setting below does not turn
             // it back on.
@@ -127,7 +128,7 @@ public class MessageDialog extends Dialog {
                     layout.positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            positiveListener.onClick(createdDialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
                 }
@@ -147,7 +148,7 @@ public class MessageDialog extends Dialog {
                     layout.negativeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                            negativeListener.onClick(createdDialog, DialogInterface.BUTTON_NEGATIVE);
                         }
                     });
                 }
