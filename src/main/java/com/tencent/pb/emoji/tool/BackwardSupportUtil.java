@@ -63,9 +63,9 @@ public class BackwardSupportUtil {
 
             @Override
             public int hashCode() {
-                // Each coordinate is truncated to four decimal places before summing, e.g.
-                // latitude 22.54321 contributes 225432.
-                return (int) (latitude * 10000) + (int) (longtitude * 10000);
+                // equals compares within a tolerance, so no rounding of the coordinates can keep
+                // equal points in the same bucket; a constant keeps hashCode consistent with equals.
+                return 0;
             }
 
             @Override
