@@ -149,14 +149,14 @@ public class EmojiGifView extends GifImageView {
     }
 
     /**
-     * Reports this.emojiInfo, not the parameter, so the result carries the md5 the view currently
-     * holds.
+     * Reports the checked emoji, so the result carries the md5 it was requested for and a stale
+     * result is dropped by the md5 check.
      */
     private void onCacheChecked(EmojiInfo emojiInfo, boolean isExist) {
         if (isExist) {
-            resultListener.onResult(this.emojiInfo, true);
+            resultListener.onResult(emojiInfo, true);
         } else {
-            EmojiCacheManager.getInstance().load(this.emojiInfo, this::onFramesLoaded);
+            EmojiCacheManager.getInstance().load(emojiInfo, this::onFramesLoaded);
         }
     }
 
