@@ -28,6 +28,7 @@ import java.util.zip.ZipFile
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -304,7 +305,7 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
                         val b = ByteArray(1024)
                         var count: Int
                         Logger.d(TAG, "decompress", file)
-                        val fos = FileOutputStream(file)
+                        FileOutputStream(file).use { fos ->
                         count = zis.read(b)
                         while (count != -1) {
                             bos.write(b, 0, count)
@@ -313,7 +314,7 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
                             bos.reset()
                             count = zis.read(b)
                         }
-                        fos.close()
+                        }
                     }
                     zis.closeEntry()
                     zipEntry = zis.nextEntry
@@ -428,13 +429,14 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
      */
     private fun extractTarFile(tarFile: String, outputDir: String, isGzip: Boolean = false) {
         var tarArchiveInput: TarArchiveInputStream
+        var gzIn: GzipCompressorInputStream? = null
         val fis = FileInputStream(File(tarFile))
         try {
         val bos = BufferedInputStream(fis)
 
 
         if (isGzip) {
-            val gzIn: GzipCompressorInputStream = GzipCompressorInputStream(bos)
+            gzIn = GzipCompressorInputStream(bos)
             tarArchiveInput = TarArchiveInputStream(gzIn)
         } else {
             tarArchiveInput = TarArchiveInputStream(bos)
@@ -474,6 +476,7 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
             entryary = tarArchiveInput.nextEntry
         }
         } finally {
+            gzIn?.close()
             fis.close()
         }
 
@@ -487,7 +490,10 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
     override fun onDestroy() {
         super.onDestroy()
         coroutineScope.cancel()
-        FileUtil.deleteFile(getDecompressDir(mParam.filePath))
+        val decompressDir = getDecompressDir(mParam.filePath)
+        coroutineScope.coroutineContext[Job]?.invokeOnCompletion {
+            FileUtil.deleteFile(decompressDir)
+        }
     }
 
     companion object {
