@@ -80,7 +80,7 @@ abstract class EnterpriseAppFeatureImgBaseItemView : EnterpriseAppFeatureBaseIte
             return
         }
 
-        imageItem = customData.userImage?.items?.get(0)
+        imageItem = customData.userImage?.items?.firstOrNull()
 
         var loadUrl = StringUtil.bytesToString(imageItem?.imageUrl)
         if (imageUrl == loadUrl) {
