@@ -187,6 +187,7 @@ public class EmergencyNotifyLayout extends LinearLayout implements View.OnClickL
                     .setDuration(500).start();
         } catch (Exception e) {
             //添加 layout 异常
+            Logger2.w("EmergencyNotifyLayout", "addToWindow err: ", e);
         }
     }
 
