@@ -88,7 +88,7 @@ public class JsWebActivity extends SuperActivity implements TopBarView.OnButtonC
         root.addView(mTopBarView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.widget_frame);
         root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
     }
@@ -102,10 +102,15 @@ public class JsWebActivity extends SuperActivity implements TopBarView.OnButtonC
             mTopBarView.setButton(TopBarView.BUTTON_RIGHT, 0, getString(com.zwfw.YueZhengYi.R.string.js_web_history));
         }
         mTopBarView.setOnButtonClickedListener(this);
-        mFragment = JsWebFragment.newInstance(intent.getStringExtra(EXTRA_URL),
-                intent.getLongExtra(EXTRA_APP_ID, 0), getAgentId());
         View container = ((ViewGroup) mTopBarView.getParent()).getChildAt(1);
-        getSupportFragmentManager().beginTransaction().add(container.getId(), mFragment).commitNow();
+        Object restored = getSupportFragmentManager().findFragmentById(container.getId());
+        if (restored instanceof JsWebFragment) {
+            mFragment = (JsWebFragment) restored;
+        } else {
+            mFragment = JsWebFragment.newInstance(intent.getStringExtra(EXTRA_URL),
+                    intent.getLongExtra(EXTRA_APP_ID, 0), getAgentId());
+            getSupportFragmentManager().beginTransaction().add(container.getId(), mFragment).commitNow();
+        }
     }
 
     /** The agent id of the app whose page this is (0: none). */
