@@ -97,6 +97,7 @@ public class CommonSearchFragment extends SuperFragment implements AdapterView.O
         mSearchController = new CommonSearchController(this, mSearchEngine);
         mAdapter = new ContactSelectAdapter(context);
         mListView.setAdapter(mAdapter);
+        mListView.setOnItemClickListener(this);
     }
 
     @Override
@@ -151,6 +152,8 @@ public class CommonSearchFragment extends SuperFragment implements AdapterView.O
             mSearchEngine.cancel();
             mAllItems = new ArrayList<>();
             clearDataList();
+            mAdapter.updateDataList(mDataList);
+            refreshView();
         }
     }
 
@@ -196,6 +199,7 @@ public class CommonSearchFragment extends SuperFragment implements AdapterView.O
     }
 
     private void showList() {
+        mRecentTitleView.setVisibility(View.GONE);
         mAdapter.updateDataList(mDataList);
         showResultView(true);
         refreshView();
