@@ -254,6 +254,9 @@ public class CommonSelectActivity extends SuperActivity implements CommonSelectF
     @Override
     public void onItemSelected(CommonSelectFragment fragment, ContactItem item, boolean selected) {
         if (item.mType != 4) {
+            if (selected && !selectParams.multiSelect) {
+                mSelected.clear();
+            }
             setItemSelected(item, selected);
         }
         if (selected && !selectParams.multiSelect) {
@@ -341,6 +344,10 @@ public class CommonSelectActivity extends SuperActivity implements CommonSelectF
     private void expandParties(List<Long> parties, LinkedHashSet<Long> vids) {
         if (!parties.isEmpty()) {
             ListStateHelper.getPartyAllVid(parties.remove(0), (errorCode, partyVids) -> {
+                if (errorCode != 0) {
+                    Logger2.w("CommonSelectActivity", "expandParties", errorCode, "");
+                    return;
+                }
                 if (partyVids != null) {
                     for (long vid : partyVids) {
                         vids.add(vid);
