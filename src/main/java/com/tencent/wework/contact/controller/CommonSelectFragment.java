@@ -774,7 +774,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         }
         if (selectParams.sceneType != 112 && selectParams.sceneType != 111 && selectParams.sceneType != 110) {
             if (selectParams.fromMeeting) {
-                i = selectParams.localInterior ? isOuter ? 203 : 202 : isOuter ? 1203 : 1202;
+                i = selectParams.localInterior ? isOuter ? 202 : 203 : isOuter ? 1202 : 1203;
             }
         } else {
             i = selectParams.localInterior ? isOuter ? 105 : 106 : isOuter ? 1105 : 1106;
@@ -1860,7 +1860,8 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                     && selectParams.sceneType != 125
                     || isSearchMode && (StringUtil.isEmpty(mSearchKey) || !isSearchResultEmpty() || !isSearchResultComplete())
                     || mIsLoading || isSearchMode) {
-                if (selectParams.sceneType == 112 && DepartmentService.getDepartmentService().IsLimitDisplayOrganization()) {
+                if (selectParams.sceneType == 112 && this.serverSearchHelper != null
+                        && DepartmentService.getDepartmentService().IsLimitDisplayOrganization()) {
                     Boolean[] needSearch = this.serverSearchHelper.needServerSearch("onDataSearchResultCallback", 100L,
                             false, false);
                     boolean needSearchUser = needSearch[0];
@@ -3050,6 +3051,9 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (shouldShowSelectAll()) {
             if (selectParams.sceneType == 126 && (currentDepartment != null || !selectParams.selectAllByListAtRoot)) {
                 boolean allSelected = this.allSelected;
+                if (currentDepartment == null) {
+                    return;
+                }
                 selectionPending = true;
                 selectDepartmentById(currentDepartment.getInfo().remoteId, !allSelected);
                 return;
