@@ -73,7 +73,7 @@ public class ContactDetailSettingActivity extends CommonActivity {
     private long mUserVid;
     /** The settings as changed on the screen, saved when it is left. */
     private Param mParam;
-    /** The settings given back to the caller. */
+    /** The settings as the screen was opened with. */
     private Param mOriginalParam;
     /** Hears the core's changes of the user: the user again, or the screen closes when deleted. */
     private final IUserObserver mUserObserver = new IUserObserver() {
@@ -276,7 +276,7 @@ public class ContactDetailSettingActivity extends CommonActivity {
     @Override
     public void onBackPressed() {
         saveSettings();
-        setResult(RESULT_OK, new Intent().putExtra(EXTRA_KEY_PARAM, mOriginalParam));
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_KEY_PARAM, mParam));
         super.onBackPressed();
     }
 
