@@ -73,9 +73,11 @@ public class ContactListActivity extends CommonActivity {
             return;
         }
         DepartmentService.getDepartmentService().getDepartmentsByIds(new long[]{departmentId}, (errorCode, departments) -> {
-            if (departments != null && departments.length > 0) {
-                mCurrentDepartment = departments[0];
+            if (errorCode != 0 || departments == null || departments.length == 0) {
+                updateNoRightState(this, true, NoRightType.LOAD_FAIL);
+                return;
             }
+            mCurrentDepartment = departments[0];
             updateData();
         });
     }
