@@ -216,7 +216,7 @@ public class ContactListFragment extends SuperFragment {
      */
     @Override
     public void updateData() {
-        if (mListType == LIST_TYPE_FAVORITE) {
+        if (mListType == LIST_TYPE_FAVORITE && mDepartmentStack.isEmpty()) {
             long[] stars = ProfileSettings.getService().getContactStars();
             Logger2.i(TAG, "load favorites, stars: " + stars.length);
             DepartmentService.getDepartmentService().GetUserByIdWithScene(stars, 0, 0L, null,
