@@ -159,6 +159,7 @@ public abstract class CustomerServiceContactDetailCommonActivity extends CommonA
         refreshHeaderView();
         refreshDetailItems();
         updateRelationView();
+        refreshBottomButtons();
     }
 
     protected void refreshHeaderView() {
