@@ -107,6 +107,7 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
     public void onSearchKeyChanged(String searchKey) {
         // Stored before super runs, so the key is recorded even for an empty or "cleardata" input.
         this.lastSearchKey = searchKey;
+        collectionResults = null;
         super.onSearchKeyChanged(searchKey);
         // An empty key clears the adapter and skips searching.
         if (StringUtil.isEmpty(this.mSearchKey)) {
@@ -735,7 +736,7 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
     }
 
     /**
-     * Kept across searches. Each type-1 update merges it again after clearing, until the next
+     * Cleared when the search key changes. Each type-1 update merges it again after clearing, until the next
      * file-search callback replaces it.
      */
     private List<ContactItem> collectionResults = null;
