@@ -30,6 +30,9 @@ public class MailContactDetailActivity extends Activity implements TopBarView.On
             context = AppContext.context;
         }
         Intent intent = new Intent(context, MailContactDetailActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         // The nano message travels as bytes in the extra, and onCreate parses it back.
         intent.putExtra(EXTRA_KEY_CONTACT_INFO, MessageNano.toByteArray(contact));
         context.startActivity(intent);
