@@ -440,6 +440,10 @@ public class CommonListItemView extends LinearLayout {
             if (mShortDivider) {
                 left += mPhotoLayout.getLayoutParams().width + ((LayoutParams) mPhotoLayout.getLayoutParams()).rightMargin;
                 if (mSelectMode && mCheckBox.getVisibility() == VISIBLE) {
+                    if (mCheckBox.getMeasuredWidth() == 0) {
+                        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                        mCheckBox.measure(unspecified, unspecified);
+                    }
                     left += mCheckBox.getMeasuredWidth() + ((LayoutParams) mCheckBox.getLayoutParams()).rightMargin;
                 }
             }
