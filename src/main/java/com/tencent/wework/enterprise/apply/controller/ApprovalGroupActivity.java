@@ -430,6 +430,7 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
     @Override
     public void onDestroy() {
         WorkflowApplyService.getService().RemoveWorkflowServiceObserver(this);
+        mHandler.removeCallbacks(experienceTimeout);
         super.onDestroy();
     }
 }
