@@ -36,11 +36,13 @@ public class AttendanceFaceAddFragment extends Fragment {
     private static final String ARG_VID = "vid";
     private static final String ARG_CORP_ID = "corp_id";
     private static final String ARG_CANCELABLE = "cancelable";
+    private static final String STATE_ASKING = "asking";
     private static final int REQUEST_TAKE_PHOTO = 1;
 
     public static final Companion Companion = new Companion();
 
     private Function1<? super Boolean, Unit> mCallback;
+    private boolean mAsking;
 
     public static final class Companion {
         private Companion() {
@@ -71,9 +73,10 @@ public class AttendanceFaceAddFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && !savedInstanceState.getBoolean(STATE_ASKING)) {
             return;
         }
+        mAsking = true;
         android.app.Dialog dialog = DialogUtil2.showConfirmDialog(requireActivity(),
                 AppContext.getString(R.string.attendance_face_add_title),
                 AppContext.getString(R.string.attendance_face_add_tips),
@@ -92,7 +95,14 @@ public class AttendanceFaceAddFragment extends Fragment {
         dialog.setOnCancelListener(d -> finish(false));
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_ASKING, mAsking);
+    }
+
     private void takePhoto() {
+        mAsking = false;
         try {
             startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_TAKE_PHOTO);
         } catch (ActivityNotFoundException e) {
@@ -126,6 +136,7 @@ public class AttendanceFaceAddFragment extends Fragment {
     }
 
     private void finish(boolean added) {
+        mAsking = false;
         Logger2.d(TAG, "finish", requireArguments().getLong(ARG_VID), requireArguments().getLong(ARG_CORP_ID), added);
         if (mCallback != null) {
             mCallback.invoke(added);
