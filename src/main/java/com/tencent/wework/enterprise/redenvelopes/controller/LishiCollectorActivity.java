@@ -36,6 +36,7 @@ public class LishiCollectorActivity extends SuperActivity implements View.OnClic
     private String mLishiId;
     private String mTicket;
     private int mScene;
+    private boolean mOpening;
 
     /** Opens the page for the gift lishiId with its ticket; scene: where it is opened (2 a web page). */
     public static void start(long senderVid, int ticketType, String lishiId, String ticket, int scene, String wishing) {
@@ -78,9 +79,14 @@ public class LishiCollectorActivity extends SuperActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
+        if (mOpening) {
+            return;
+        }
+        mOpening = true;
         RedEnvelopesService.getService().queryLishiDetail(mLishiId, mTicket, mTicketType, mScene, (success, errorCode, result) -> {
             Logger2.d(TAG, "open result", mLishiId, success, errorCode);
             if (!success || result == null || result.getInfo() == null) {
+                mOpening = false;
                 ToastUtil.show(R.string.lishi_open_fail);
                 return;
             }
