@@ -14,6 +14,7 @@ import com.tencent.wework.foundation.model.pb.WwOpenapi.LinkMsg
 import com.tencent.wework.foundation.model.pb.WwOpenapi.RichTextMsgAttach
 import com.tencent.wework.foundation.model.pb.WwRichmessage.FileMessage
 import com.tencent.weworklocal.foundation.utils.ModelConverterUtil
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -152,24 +153,27 @@ object AttachDataTransformUtil {
             return
         }
         // Runs on Dispatchers.Default, so the callback is invoked off the caller's thread.
-        // attachList only gains items that resolve to non-null. Its order follows callback
-        // arrival, not input order.
+        // attachList only gains items that resolve to non-null. Its order follows input order.
         CoroutineScope(Dispatchers.Default).launch {
             val attachList = arrayListOf<RichTextMsgAttach>()
             AttachDataTransformUtil.run {
                 val deferreds = list.map { item ->
                     async {
+                        val done = CompletableDeferred<AttachItemData?>()
                         resolveAttachmentPath(
                             activity,
                             item,
                         ) { v ->
-                            v?.let {
-                                attachList.add(toRichTextAttach(it))
-                            }
+                            done.complete(v)
                         }
+                        done.await()
                     }
                 }
-                deferreds.awaitAll()
+                deferreds.awaitAll().forEach { v ->
+                    v?.let {
+                        attachList.add(toRichTextAttach(it))
+                    }
+                }
                 callback.onReceiveValue(attachList)
             }
         }
