@@ -333,8 +333,8 @@ public class WwApplication extends Application {
 
     /**
      * Acts only while the floating window is showing. The window is hidden and dismissed. In
-     * landscape it is shown again docked left, while in portrait it is only moved right without
-     * being shown. Any other orientation leaves it dismissed.
+     * landscape it is shown again docked left, while in portrait it is shown again docked right.
+     * Any other orientation leaves it dismissed.
      */
     private void ajustIconLayout(Configuration configuration) {
         if (FloatWindowUtils.getInstance().isShowing()) {
@@ -344,6 +344,7 @@ public class WwApplication extends Application {
                 FloatWindowUtils.getInstance().show();
                 FloatWindowUtils.getInstance().updateLeft();
             } else if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                FloatWindowUtils.getInstance().show();
                 FloatWindowUtils.getInstance().updateRight();
             }
         }
