@@ -318,6 +318,9 @@ public class WwMainActivity extends SuperActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < TAB_COUNT; i++) {
+            if (mFragments[i] == null) {
+                mFragments[i] = fm.findFragmentByTag("main_tab_" + i);
+            }
             if (i != index && mFragments[i] != null && mFragments[i].isAdded()) {
                 ft.hide(mFragments[i]);
             }
