@@ -196,9 +196,11 @@ public class FinancialAgreementActivity extends SuperActivity
         Logger2.log(4, "FinancialAgreementActivity", "updateList", "count", count);
         disagreeCountView.setText(AppContext.getString(R.string.financial_agreement_tips_disagree_count, count));
 
-        // When there are no disagree ids, the count shows 0 but the adapter keeps its previous
-        // data.
+        // When there are no disagree ids, the count shows 0 and the adapter is given an empty
+        // list.
         if(disAgreeVid == null) {
+            this.contactItems = contactItems;
+            memberAdapter.setData(contactItems, new ConversationID(mConversationId));
             return;
         }
 
