@@ -182,6 +182,7 @@ abstract class GroupSubAdminActivity : CommonActivity() {
     override fun onDestroy() {
         super.onDestroy()
         AppContext.getEventCenter().unsubscribe(TOPICS, this)
+        ThreadUtil2.removeCallbacks(refreshTask)
     }
 
     override fun onTPFEvent(
