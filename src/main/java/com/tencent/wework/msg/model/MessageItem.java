@@ -143,7 +143,7 @@ public class MessageItem<T extends MessageNano> implements IMsgItem {
     private static MessageItem create(WwConversation.Conversation conversation, Message message) {
         final int contentType = message == null || message.getInfo() == null ? 0 : message.getInfo().contentType;
         final MessageItem item;
-        if (isTextMessage(contentType)) {
+        if (isTextMessage(contentType) && message != null && message.getInfo() != null) {
             // A quoting reply is flagged, and carries the quote in its extra content.
             boolean quote = QuotableMessageItem.isQuoteMessage(message.getInfo())
                     || (message.getInfo().extraContent != null && message.getInfo().extraContent.hasExtension(WwMessage.qUOTEMESSAGE));
