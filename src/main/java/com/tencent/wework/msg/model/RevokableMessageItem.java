@@ -92,9 +92,9 @@ public abstract class RevokableMessageItem extends MessageBaseItem {
             }
         }
 
-        // Type 6 shows the title instead. The title is only set for incoming, non-ack revocations
-        // and stays "" otherwise.
-        if (6 == getConversationType())
+        // Type 6 shows the title instead when one is set. The title is only set for incoming,
+        // non-ack revocations and stays "" otherwise.
+        if (6 == getConversationType() && !StringUtil.isEmpty(title))
             setContent(title);
         else
             setContent(content);
