@@ -143,6 +143,7 @@ public class CardItemSubItemView extends BaseRelativeLayout implements View.OnCl
     public boolean onLongClick(View v) {
         if (longClickListener != null) {
             longClickListener.onItemLongClick(index, mainInfo, url, desc, picUrl);
+            return true;
         }
         return false;
     }
