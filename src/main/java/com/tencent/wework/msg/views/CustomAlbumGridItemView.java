@@ -60,6 +60,9 @@ public class CustomAlbumGridItemView extends FrameLayout {
         mCheckView.setVisibility(VISIBLE);
         if (item.mImagePath != null) {
             Glide.with(mContentView).load(new File(item.mImagePath)).centerCrop().into(mContentView);
+        } else {
+            Glide.with(mContentView).clear(mContentView);
+            mContentView.setImageDrawable(null);
         }
         mCheckView.setText(order > 0 ? String.valueOf(order) : "");
         mCheckView.setSelected(order > 0);
