@@ -329,6 +329,8 @@ public class DragGridView extends GridView {
                 updateDragImage(moveX, moveY);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                mHandler.removeCallbacks(scrollRunnable);
                 stopDrag();
                 // 清空长按开始事件时设置的标记
                 isDragging = false;
