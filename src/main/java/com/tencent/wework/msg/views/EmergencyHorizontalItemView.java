@@ -1,6 +1,7 @@
 package com.tencent.wework.msg.views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ public class EmergencyHorizontalItemView extends RelativeLayout implements View.
     private MessageListEmergencyCardView.LongClickListener longClickListener;
     private ConfigurableTextView keyTextView;
     private ConfigurableTextView valueTextView;
+    private ColorStateList defaultValueColors;
     private RelativeLayout rootView;
     private long lastClickTime = -1;
     private String mTitle;
@@ -42,7 +44,9 @@ public class EmergencyHorizontalItemView extends RelativeLayout implements View.
         this.keyTextView.setText(key);
         this.valueTextView.setText(value);
         // Only contentType 1 with a non-empty modelValue makes the value a link. The colour and
-        // mUrl are never reset, so a reused view keeps the earlier link.
+        // mUrl are reset first, so a reused view does not keep the earlier link.
+        this.valueTextView.setTextColor(this.defaultValueColors);
+        this.mUrl = null;
         if (contentType == 1) {
             if (TextUtils.isEmpty(modelValue) == false){
                 this.valueTextView.setTextColor(AppContext.getColor(R.color.link_color));
@@ -69,6 +73,7 @@ public class EmergencyHorizontalItemView extends RelativeLayout implements View.
         this.rootView = ((RelativeLayout)findViewById(R.id.horizontal_root_view));
         this.keyTextView = ((ConfigurableTextView)findViewById(R.id.horizontal_content_key));
         this.valueTextView = ((ConfigurableTextView)findViewById(R.id.horizontal_content_val));
+        this.defaultValueColors = this.valueTextView.getTextColors();
     }
 
     public void initView() {
