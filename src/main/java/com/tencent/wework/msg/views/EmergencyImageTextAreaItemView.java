@@ -41,15 +41,21 @@ public class EmergencyImageTextAreaItemView extends RelativeLayout implements Vi
     }
 
     public void setContent(long contentType, String url, String clickId, String clickData, String title, String desc, String picUrl) {
-        // Title and description are only shown when non-empty, and they are never hidden here. A
-        // reused view therefore keeps the visibility from an earlier call.
+        // Title and description are only shown when non-empty, and they are hidden otherwise, so a
+        // reused view does not keep the visibility from an earlier call.
         if (TextUtils.isEmpty(title) == false){
             ViewUtil.showView(this.titleTextView);
             this.titleTextView.setText(title);
+        } else {
+            this.titleTextView.setText(null);
+            this.titleTextView.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(desc) == false){
             ViewUtil.showView(this.descTextView);
             this.descTextView.setText(desc);
+        } else {
+            this.descTextView.setText(null);
+            this.descTextView.setVisibility(View.GONE);
         }
         // default_pic comes from the imported com.tencent.qmui.R, while the layout and ids use
         // com.zwfw.YueZhengYi.R written out in full.
