@@ -603,7 +603,7 @@ public class MessageItemTextView extends EmojiconTextView
         int end = getSelectionEnd();
         if (end > 0) {
             int begin = getSelectionStart();
-            CharSequence spannedStr = getText().subSequence(begin, end);
+            CharSequence spannedStr = getText().subSequence(Math.min(begin, end), Math.max(begin, end));
             String selected = spannedStr.toString();
             //使用内部菜单
             boolean result = showMailCopyMenu(selected);
