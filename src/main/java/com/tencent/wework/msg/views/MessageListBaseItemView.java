@@ -400,7 +400,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
         AppContext.getEventCenter().post(
                 "event_topic_message_item_operation",
                 100,
-                0, getContext().hashCode(), String.valueOf(mUser.getInfo().remoteId));
+                0, getContext().hashCode(), String.valueOf(senderId));
     }
 
     protected final PhotoImageView getPhotoImageView() {
@@ -644,7 +644,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
 
         if (dataType == 78) {
             T m = getMessageItem();
-            WwRichmessage.WeAppMessage wxaMsg = WeAppMessageParser.parse(m.getLinkMessage());
+            WwRichmessage.WeAppMessage wxaMsg = m == null ? null : WeAppMessageParser.parse(m.getLinkMessage());
             if (wxaMsg != null) {
                 dataIntent.putExtra("select_extra_key_forward_wxa_thumb_url", wxaMsg.thumbUrl);
                 dataIntent.putExtra("select_extra_key_forward_wxa_thumb_file_id", wxaMsg.thumbFileId);
@@ -785,7 +785,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
         revokeFlag = !isRevokeTimeout(ConversationManager.getInstance().isExternal(mConversationId))
                 && !isGroupConversation()
                 && !MessageManager.isRevokeForbidden(null, mConversationId)
-                && !getMessageItem().isChatApplyMessageItem()
+                && getMessageItem() != null && !getMessageItem().isChatApplyMessageItem()
                 && conversationType != 4
                 && status == 2
                 && !isServerSendFailed()
@@ -976,11 +976,9 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
             return;
         }
 
-        // The callback is created once per view and reused for later queries under the same key.
-        if (fileCheckCallback == null) {
-            fileCheckCallback = new BaseItemStateCallback(this, item);
-            fileCheckCallback.setTaskKey(FileCheckManager.buildKey(localMessageId, ""));
-        }
+        // The callback is created for each query so it holds the current item and key.
+        fileCheckCallback = new BaseItemStateCallback(this, item);
+        fileCheckCallback.setTaskKey(FileCheckManager.buildKey(localMessageId, ""));
 
         FileCheckManager.getInstance().queryState(localMessageId, "", true, fileCheckCallback);
     }
