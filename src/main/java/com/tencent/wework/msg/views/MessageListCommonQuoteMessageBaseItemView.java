@@ -304,10 +304,9 @@ class MessageListCommonQuoteMessageBaseItemView<T extends QuotableMessageItem> e
                 final Point size = BitmapHelper.calculateScaledSize(videoMessageItem.getPicWidth(), videoMessageItem.getPicHeight(), quoteImageMaxWidth, quoteImageMaxHeight, quoteImageMinWidth, quoteImageMinHeight);
                 ViewUtil.setSize(videoView.getCoverView(), size.x, size.y);
 
-                // Size and duration text come from the bound message item, while the cover comes
-                // from the quoted video item.
-                videoView.setSize(messageItem.getFileSizeDesc());
-                videoView.setDuration(messageItem.getVideoDurationDesc());
+                // Size and duration text and the cover all come from the quoted video item.
+                videoView.setSize(videoMessageItem.getFileSizeDesc());
+                videoView.setDuration(videoMessageItem.getVideoDurationDesc());
                 MessageListImageBaseItemView.setVideoContent(videoView.getCoverView(), videoMessageItem);
 
             } else if (childAt instanceof MessageListQuoteInnterFileView && childMsgItem instanceof FileMessageItem) {
@@ -456,7 +455,8 @@ class MessageListCommonQuoteMessageBaseItemView<T extends QuotableMessageItem> e
             if (messageItem == null) continue;
 
             int contentType = messageItem.getContentType();
-            contentTypes.add(contentType);
+            // Limited items get a different child view, so their entry is kept apart from the plain type.
+            contentTypes.add(MessageItem.isCrossNetworkLimited(messageItem) ? ~contentType : contentType);
         }
         return contentTypes;
     }
