@@ -129,6 +129,8 @@ public class MessageListEmergencyCardView extends BaseRelativeLayout implements 
         if (!TextUtils.isEmpty(mainPicTxt.subText)) {
             ViewUtil.showView(descView);
             descView.setText(mainPicTxt.subText);
+        } else {
+            descView.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(mainPicTxt.code)) {
@@ -140,6 +142,8 @@ public class MessageListEmergencyCardView extends BaseRelativeLayout implements 
             picView.post(()-> {
                 adjustPicHeight(mainPicTxt);
             });
+        } else {
+            picView.setVisibility(View.GONE);
         }
 
         // Clears rows from a previous bind; rows must be added after this call.
