@@ -43,6 +43,7 @@ public class MessageListFileView extends BaseRelativeLayout {
 
     public MessageListFileView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        applyFileTypeImage();
     }
 
     public void setFileTypeImage(int resId) {
