@@ -168,7 +168,7 @@ public abstract class MessageListImageBaseItemView extends MessageListCommonItem
     }
 
     protected boolean isMaskEnabled() {
-        return true;
+        return !isLocalOnly();
     }
 
     /** The colour laid over a sent picture: none. */
