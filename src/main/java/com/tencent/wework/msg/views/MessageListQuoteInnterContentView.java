@@ -64,8 +64,13 @@ public class MessageListQuoteInnterContentView extends BaseRelativeLayout {
         // ellipsis. For example, "report.docx" keeps ".docx".
         if (StringUtil.safeLength(mTitle) > 5) {
             ellipsisSuffix = mTitle.subSequence(mTitle.length() - 5, mTitle.length());
+        } else {
+            ellipsisSuffix = defaultSuffix;
         }
         updateTitle();
+        if (titleView != null && getWidth() > 0) {
+            ThreadUtil2.runOnMainThread(new TitleEllipsizeRunnable(this), 1);
+        }
     }
 
     public void setContent(CharSequence content) {
@@ -191,16 +196,15 @@ public class MessageListQuoteInnterContentView extends BaseRelativeLayout {
         CharSequence title = mTitle;
 
         if (title.length() != 0) {
-            // Cut the suffix off the body so it is not shown twice. end is clamped to [0, length -
-            // 1], so at least the last character is always cut. For "report.docx" the body is
-            // "report".
+            // Cut the suffix off the body so it is not shown twice. end is clamped to [0, length].
+            // For "report.docx" the body is "report".
             int end = mTitle.length() - ellipsisSuffix.length();
             if (end < 0) {
                 end = 0;
             }
 
-            if (end > mTitle.length() - 1) {
-                end = mTitle.length() - 1;
+            if (end > mTitle.length()) {
+                end = mTitle.length();
             }
             title = mTitle.subSequence(0, end);
         }
