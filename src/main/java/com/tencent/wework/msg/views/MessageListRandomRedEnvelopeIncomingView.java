@@ -43,6 +43,7 @@ public class MessageListRandomRedEnvelopeIncomingView extends BaseRelativeLayout
     private TextView praiseInfoView;
     private ImageView exclusiveWrapView;
     private UserSceneType sceneType;
+    private long[] requestedVids;
 
     public MessageListRandomRedEnvelopeIncomingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,6 +59,7 @@ public class MessageListRandomRedEnvelopeIncomingView extends BaseRelativeLayout
         // Only the first recipient's avatar is shown.
         avatarView.setContact(avatarUrls.get(0));
         praiseInfoView.setText(praiseText);
+        ViewUtil.setVisible(praiseInfoView, !TextUtils.isEmpty(praiseText));
     }
 
     @Override
@@ -86,6 +88,7 @@ public class MessageListRandomRedEnvelopeIncomingView extends BaseRelativeLayout
             return;
         }
         this.sceneType = sceneType;
+        requestedVids = null;
         iconView.setVisibility(View.VISIBLE);
 
         wishingTextView.setText(StringUtil.bytesToString(msg.wishing));
@@ -106,6 +109,7 @@ public class MessageListRandomRedEnvelopeIncomingView extends BaseRelativeLayout
             // Without a scene type no lookup is made, so the avatar keeps whatever it showed
             // before.
             if (this.sceneType != null) {
+                requestedVids = vids;
                 ContactInfoFetcher.getUserByIdWithScene(vids, this.sceneType, this);
             }
             praiseInfoView.setText("");
@@ -142,6 +146,9 @@ public class MessageListRandomRedEnvelopeIncomingView extends BaseRelativeLayout
     @Override
     public void onResult(int errorCode, User[] users) {
         if (errorCode == 0) {
+            if (!isRequested(users[0].getRemoteId())) {
+                return;
+            }
             // On success users is indexed at 0, so at least one user is expected.
             avatarUrls = new ArrayList<>(users.length);
             for (User user : users) {
@@ -160,5 +167,17 @@ public class MessageListRandomRedEnvelopeIncomingView extends BaseRelativeLayout
             // On failure the avatar and praise text stay as they were.
             Logger2.e(TAG, "receivers", "get user by id error", errorCode);
         }
+    }
+
+    private boolean isRequested(long vid) {
+        if (requestedVids == null) {
+            return false;
+        }
+        for (long requested : requestedVids) {
+            if (requested == vid) {
+                return true;
+            }
+        }
+        return false;
     }
 }
