@@ -1,6 +1,7 @@
 package com.tencent.wework.msg.views;
 
 import android.content.Context;
+import android.view.View;
 
 import com.google.common.primitives.Ints;
 import com.tencent.wework.msg.model.MessageItem;
@@ -51,7 +52,7 @@ public abstract class MessageListTcntDocBaseItemView extends MessageListCommonIt
         }
 
         // This is parsed again on every bind, so docMessage always matches the item last bound. A
-        // null result is passed on to bindDocument, which ignores it.
+        // null result is passed on to bindDocument, which hides the file view.
         docMessage = TcntDocParser.fromLinkMessage(linkMessage);
         this.bindDocument(docMessage);
     }
@@ -120,12 +121,14 @@ public abstract class MessageListTcntDocBaseItemView extends MessageListCommonIt
     }
 
     /**
-     * A null document returns early, so the file view keeps whatever an earlier bind put there.
+     * A null document hides the file view, so nothing from an earlier bind is shown.
      */
     protected void bindDocument(WwRichmessage.TcntDocumentMessage m) {
         if (m == null) {
+            getFileView().setVisibility(View.GONE);
             return;
         }
+        getFileView().setVisibility(View.VISIBLE);
 
         int resIcon = R.drawable.tcn_doc_word;
         int resBg = R.color.bg_file_check_file_bg_word;
@@ -188,7 +191,9 @@ public abstract class MessageListTcntDocBaseItemView extends MessageListCommonIt
 
     @Override
     protected void onOperationFailed() {
-        this.readDocumentFields();
+        if (docMessage != null) {
+            this.readDocumentFields();
+        }
     }
 
     /**
