@@ -480,6 +480,10 @@ public abstract class MessageListTextBaseItemView extends MessageListCommonItemV
     }
 
     private void onFaceQueryResult(int errCode, String errMsg) {
+        if (errCode != 0) {
+            Logger.w(TAG, "onFaceQueryResult", "errCode:" + errCode + ",errMsg:" + errMsg);
+            return;
+        }
         String faceUrl = null;
         try {
             // This takes the text after the first ':' in the first comma-separated part, so
