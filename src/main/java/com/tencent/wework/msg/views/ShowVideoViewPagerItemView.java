@@ -213,7 +213,7 @@ public class ShowVideoViewPagerItemView extends FrameLayout implements JsApiList
             return;
         }
         if (code == 1) {
-            showTips(AppContext.getString(R.string.video_downloading, param2 > 0 ? param1 * 100 / param2 : 0));
+            showTips(AppContext.getString(R.string.video_downloading, param2 > 0 ? (int) ((long) param1 * 100 / param2) : 0));
         } else if (code == 2 && param1 == 0 && new File(getVideoFilePath(false)).renameTo(new File(getVideoFilePath(true)))) {
             mDownloadState = DOWNLOAD_DONE;
             mVideoPath = getVideoFilePath(true);
