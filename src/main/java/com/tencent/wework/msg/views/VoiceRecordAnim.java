@@ -69,10 +69,11 @@ public class VoiceRecordAnim extends View {
         int i = 0;
         int j;
         int k;
+        int shown = Math.round((rightY - pathHeight / 2 - pathY) / gap) + 1;
         // At most 6 lines. Each line is gap pixels above the previous one, and its right end grows
         // by k*gap/3. With gap 9, the ends are rightX, +3, +6.
-        if (level < 6) {
-            j = level;
+        if (shown < 6) {
+            j = shown;
         } else {
             j = 6;
         }
