@@ -80,6 +80,7 @@ public class VoiceTransformView extends BaseRelativeLayout implements Handler.Ca
       // At least one character per step.
       increment = Math.max(Math.round(increment * 1.0f / stepConfig.first), 1);
       mText = StringUtil.nullToEmpty(text);
+      mHandler.removeMessages(100);
       refreshProcessingText();
     }
 
