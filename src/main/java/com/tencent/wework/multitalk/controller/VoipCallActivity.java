@@ -511,7 +511,7 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
         window.setAttributes(layoutParams);
     }
 
-    // True while the keyguard is shown, or while the screen is interactive.
+    // True while the keyguard is shown, or while the screen is not interactive.
     @SuppressLint("NewApi")
     private boolean isScreenLocked() {
         android.app.KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
@@ -532,7 +532,7 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
             screenOn = pm.isInteractive();
         }
 
-        return screenOn;
+        return !screenOn;
     }
 
     @Override
