@@ -271,7 +271,7 @@ class SettingStorageActivity : SuperActivity(), View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 19) {
             // Entries are null for volumes that are not available and are skipped. A volume whose
             // StatFs fails adds 0, so one bad volume does not lose the whole total.
-            for (externalFilesDir in this.getExternalFilesDirs("mounted")) {
+            for (externalFilesDir in this.getExternalFilesDirs(null)) {
                 if (externalFilesDir != null) {
                     totalSize += try {
                         StatFs(externalFilesDir.path).getStatFsBytes()
