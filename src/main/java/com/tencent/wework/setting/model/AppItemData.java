@@ -43,6 +43,7 @@ public class AppItemData implements Parcelable {
         isOpen = in.readInt() != 0;
         appId = in.readLong();
         appUrl = in.readString();
+        navTopbarColor = in.readInt();
     }
 
     public long getAppId() {
@@ -65,6 +66,7 @@ public class AppItemData implements Parcelable {
         dest.writeInt(isOpen ? 1 : 0);
         dest.writeLong(appId);
         dest.writeString(appUrl);
+        dest.writeInt(navTopbarColor);
     }
 
     @Override
