@@ -279,7 +279,7 @@ public class FileDownloadEngine {
     }
 
     private void run(final Task task, final ProgressCallback progress, final CompletionCallback completion) {
-        File part = new File(task.target + ".part");
+        File part = new File(task.target + "." + Thread.currentThread().getId() + ".part");
         int error = 0;
         try (InputStream in = open(task)) {
             if (in == null) {
@@ -345,6 +345,7 @@ public class FileDownloadEngine {
         if (source.startsWith("http://") || source.startsWith("https://")) {
             HttpURLConnection connection = (HttpURLConnection) new URL(source).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                connection.disconnect();
                 return null;
             }
             if (connection.getContentLengthLong() > 0) {
