@@ -16,7 +16,7 @@ class ConversationServiceDispacher$55 implements ISearchConversationCallback {
 
     @Override
     public void onResult(int errorCode, SearchConversationResult searchConversationResult) {
-        if (this.conversationCallback != null) {
+        if (this.conversationStrangerCallback != null) {
             // The result is delivered through conversationStrangerCallback. A null
             // SearchConversationResult is forwarded as null rather than converted.
             this.conversationStrangerCallback.onResult(errorCode, searchConversationResult != null ? searchConversationResult.toLocalSearchConversationResult() : null);
