@@ -729,6 +729,9 @@ public class ConversationServiceDispacher extends ConversationService {
         }
         ArrayList<User> checkedUserList = new ArrayList<User>();
         for (int i = 0; i < original.length; i++) {
+            if (original[i] == null) {
+                continue;
+            }
             for (int j = 0; j < checked.length; j++) {
                 if (original[i].getInfo().remoteId == checked[j].getRemoteId()) {
                     checkedUserList.add(checked[j]);
@@ -910,7 +913,7 @@ public class ConversationServiceDispacher extends ConversationService {
 
         if (SetConfirm.isSaasConversation()) {
             getSaasService().SetConfirmAddMember(SetConfirm.getSaasConversation(), enable,
-                    (retCode, c) -> callback.onResult(retCode, c.toLocalConversation()));
+                    (retCode, c) -> callback.onResult(retCode, c == null ? null : c.toLocalConversation()));
         } else {
             super.SetConfirmAddMember(SetConfirm, enable, callback);
         }
@@ -1069,7 +1072,7 @@ public class ConversationServiceDispacher extends ConversationService {
                         @Override
                         public void onResult(int retCode,
                                 com.tencent.wework.foundation.model.Conversation c, String str) {
-                            callback.onResult(retCode, c.toLocalConversation(), str);
+                            callback.onResult(retCode, c == null ? null : c.toLocalConversation(), str);
                         }
                     });
         } else {
@@ -1182,7 +1185,7 @@ public class ConversationServiceDispacher extends ConversationService {
             getSaasService().SetGroupSubAdmin(adminCount, conversation.toSaasConversation(), users, new com.tencent.wework.foundation.callback.ICommonConversationOperateCallback() {
                 @Override
                 public void onResult(int retCode, com.tencent.wework.foundation.model.Conversation conversation, String s) {
-                    callback.onResult(retCode, conversation.toLocalConversation(), s);
+                    callback.onResult(retCode, conversation == null ? null : conversation.toLocalConversation(), s);
                 }
             });
         } else {
