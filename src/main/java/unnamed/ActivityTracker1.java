@@ -16,16 +16,20 @@ public class ActivityTracker1 implements Application.ActivityLifecycleCallbacks 
 
     private int mStartedCount;
 
+    private boolean mChangingConfigurations;
+
     @Override
     public void onActivityStarted(Activity activity) {
         mStartedCount++;
-        if (mStartedCount == 1) {
+        if (mStartedCount == 1 && !mChangingConfigurations) {
             publish(true);
         }
+        mChangingConfigurations = false;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
+        mChangingConfigurations = activity.isChangingConfigurations();
         if (mStartedCount > 0) {
             mStartedCount--;
         }
