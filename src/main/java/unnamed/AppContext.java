@@ -455,6 +455,9 @@ public class AppContext {
         } catch (android.content.ActivityNotFoundException e) {
             Logger2.w("AppContext", "openSystemFile", path, e);
             return false;
+        } catch (android.os.FileUriExposedException e) {
+            Logger2.w("AppContext", "openSystemFile", path, e);
+            return false;
         }
     }
 
