@@ -26,10 +26,10 @@ public class CallbackWrapper implements Parcelable {
         return new CallbackWrapper(key);
     }
 
-    /** The wrapped object; null when it was never there. */
+    /** The wrapped object, taken out of the table; null when it was never there or already taken. */
     public Object get() {
         synchronized (CallbackWrapper.class) {
-            return sCallbacks.get(mKey);
+            return sCallbacks.remove(mKey);
         }
     }
 
