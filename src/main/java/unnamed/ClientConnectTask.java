@@ -40,7 +40,7 @@ public class ClientConnectTask implements Runnable {
                 this.clientUid, this.clientPid, this.rootHints, this.callbacks);
         // agL is set only for the duration of the a(...) call and is cleared right after it.
         this.serviceImpl.this$0.agL = connection;
-        connection.agZ = this.serviceImpl.this$0.a(this.clientPackage, this.clientPid, this.rootHints);
+        connection.agZ = this.serviceImpl.this$0.a(this.clientPackage, this.clientUid, this.rootHints);
         this.serviceImpl.this$0.agL = null;
         if (connection.agZ == null) {
             Log.i("MBServiceCompat", "No root for client " + this.clientPackage +
