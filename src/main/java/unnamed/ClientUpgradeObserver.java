@@ -36,7 +36,9 @@ final class ClientUpgradeObserver implements Observer {
                 // Only published type 2 upgrades touch the red point.
                 if (this.upgradeMessage.isUpgradePublish && this.upgradeMessage.upgradeType == 2) {
                     UpgradeDialogHelper.setRedPointVisible(this.upgradeMessage.isRedPoint);
-                    UpgradeDialogHelper.hideRedPoint();
+                    if (!this.upgradeMessage.isRedPoint) {
+                        UpgradeDialogHelper.hideRedPoint();
+                    }
                 }
             } else {
                 Logger.w("AccountHelp", "收到升级客户端消息，版本低于当前版本");
