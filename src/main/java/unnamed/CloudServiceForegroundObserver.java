@@ -29,10 +29,10 @@ class CloudServiceForegroundObserver implements Observer {
             Activity topActivity = AppUtil.getTopActivity();
             Logger.i("AccountHelp", "[CloudServiceOpenTips] " + this.tipsTask.accountKey + "，进入前台，开始处理", topActivity);
 
-            // This branch reports false but does not remove the observer, so it runs again on the
-            // next foreground change.
+            // This branch reports false and removes the observer.
             if (!AccountHelper.shouldShowOpenTips(this.tipsTask.accountKey, topActivity)) {
                 this.tipsTask.callback.onAuthResult(false, topActivity);
+                LiveDataHub.getAppForegroundData().removeObserver(this);
             } else if (AccountHelper.isLoginCardShowing(topActivity)) {
                 Logger.w("AccountHelp", "[CloudServiceOpenTips] " + this.tipsTask.accountKey + "，在展示登录卡片，延迟授权");
                 LiveDataHub.getActivityData().observeForever(new CloudServiceActivityObserver(this));
