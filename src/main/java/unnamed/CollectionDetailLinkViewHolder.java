@@ -76,6 +76,7 @@ public class CollectionDetailLinkViewHolder extends ContentViewHolder {
         super.bindForwardMessage(data);
         WwRichmessage.ForwardMessage message = (WwRichmessage.ForwardMessage) data;
         linkMessage = message.getExtension(WwRichmessage.lINKMESSAGE);
+        weAppMessageCache = null;
         // Without a link part, nothing here changes, so the views keep whatever reset or an
         // earlier bind left.
         if (this.linkMessage != null) {
@@ -88,8 +89,7 @@ public class CollectionDetailLinkViewHolder extends ContentViewHolder {
                 this.descriptionView.setText(AppContext.getString(R.string.app_brand_default_name_with_brackets));
                 isWeAppMessage = true;
                 this.logoView.setScaleType(ImageView.ScaleType.FIT_START);
-                // The parsed value is cached for the holder's life, so a later bind reuses the
-                // first one parsed.
+                // The parsed value is cached until the next bind.
                 WwRichmessage.WeAppMessage weAppMessage = getWeAppMessage();
                 loadThumbnail(logoView, weAppMessage);
                 if (weAppMessage != null) {
@@ -98,9 +98,11 @@ public class CollectionDetailLinkViewHolder extends ContentViewHolder {
             } else {
                 // 普通的链接
                 String headUrl = StringUtil.emptyIfNull(linkMessage.imageUrl);
-                // With an empty image URL the logo is not set and keeps its previous image.
+                // With an empty image URL the logo is hidden.
                 if (!TextUtils.isEmpty(headUrl)) {
                     this.logoView.setImage(headUrl, R.drawable.favorite_web_detail_default_pic, true);
+                } else {
+                    this.logoView.setVisibility(View.GONE);
                 }
                 this.mTitle.setText(StringUtil.emptyIfNull(this.linkMessage.title));
                 this.descriptionView.setText(StringUtil.emptyIfNull(this.linkMessage.description));
@@ -153,12 +155,12 @@ public class CollectionDetailLinkViewHolder extends ContentViewHolder {
     @Override
     protected void onContentClicked() {
         // An absent link reports an empty URL.
-        String url = StringUtil.emptyIfNull(linkMessage.linkUrl);
+        String url = StringUtil.emptyIfNull(linkMessage != null ? linkMessage.linkUrl : null);
         AppContext.reportEvent("message_content", url);
     }
 
     private WwRichmessage.WeAppMessage getWeAppMessage() {
-        // Parsed only on the first call. Later calls return the cached value, even after a rebind.
+        // Parsed only on the first call after a bind. Later calls return the cached value.
         if (weAppMessageCache != null) {
             return weAppMessageCache;
         }
