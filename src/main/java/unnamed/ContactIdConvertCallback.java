@@ -49,6 +49,7 @@ class ContactIdConvertCallback implements ICommonCallback {
         } catch (Throwable th) {
             Logger2.i("JSFuncSelectEnterpriseContact", "外部联系人转化id失败");
             this.owner.notifyFail(this.callbackId, "invalid saas ids");
+            return;
         }
         this.owner.notifySuccess(this.callbackId, resultMap);
     }
