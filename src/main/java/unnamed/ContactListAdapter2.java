@@ -44,7 +44,7 @@ public class ContactListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     List<Integer> mHeaderViews = null;
     List<ContactItem> mContacts = new ArrayList<ContactItem>(1);
     /**
-     * Set only in setData; getItemCount is this value plus the header count.
+     * Set in setData and lowered by onItemRemove; getItemCount is this value plus the header count.
      */
     private int mCount;
     private ConversationID mConversationID;
@@ -73,6 +73,7 @@ public class ContactListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         private RelativeLayout mRightIconWrap;
         private ImageView mRightArrow;
         private PhotoHelper mPhotoHelper;
+        private ContactItem mBoundItem;
 
         public ContactViewHolder(View v) {
             super(v);
@@ -92,6 +93,7 @@ public class ContactListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
          * its stub.
          */
         public void reset() {
+            mBoundItem = null;
             mTitleView.setText(null);
             mDetailView.setText(null);
             mRightArrow.setVisibility(View.GONE);
@@ -220,11 +222,15 @@ public class ContactListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public void bindContact(ContactItem contactItem) {
             CharSequence title = contactItem.getDisplayTitle(mConversationID, false);
+            mBoundItem = contactItem;
             setTitle(title, contactItem.getTitleSuffix(), contactItem.getTitleColorRes());
             GovUnitHelper.fetchUnitNameOrAppend(isDetailEnabled(), contactItem, title, (r) -> bindName(contactItem, r));
         }
 
         private void bindName(ContactItem item, String title) {
+            if (item != mBoundItem) {
+                return;
+            }
             setTitle(title, item.getTitleSuffix(), item.getTitleColorRes());
         }
     }
@@ -557,6 +563,7 @@ public class ContactListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onItemRemove(int position) {
         mContacts.remove(position - mHeaderViews.size());
+        mCount = mContacts.size();
         notifyItemRemoved(position);
     }
 
