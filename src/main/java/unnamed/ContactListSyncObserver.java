@@ -32,6 +32,9 @@ public class ContactListSyncObserver implements IDepartmentServiceObserver {
     }
 
     private void checkPartyInUnit(SyncDepartmentState newState, SyncDepartmentState oldState) {
+        if (ContactListActivity.getCurrentDepartment(this.activity) == null) {
+            return;
+        }
         LargeArchService.getLargeArchService().CheckPartyidInUnitid(ContactListActivity.getCurrentDepartment(this.activity).getRemoteId(), newState.unit_id, new DepartmentSyncStateListener(this, newState, oldState));
     }
 
