@@ -622,8 +622,8 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
 
     private Collection<ContactItem> getSelectedItemsSnapshot() {
         // The cache is rebuilt only when its size differs from selectedItems. updateSelection
-        // changes the list one item at a time and never stores duplicates, so each real add or
-        // remove changes the count. Callers that change selectedItems in any other way must keep
+        // clears the cache after each change, so the next lookup rebuilds it. Callers that
+        // change selectedItems in any other way must keep
         // the sizes different or clear the cache. The set gives getCheckState hash lookups while
         // rows are bound.
         if (this.selectedItemCache.size() != this.selectedItems.size()) {
@@ -681,6 +681,7 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
                 } else if (!this.selectedItems.contains(item)) {
                     this.selectedItems.add(item);
                 }
+                this.selectedItemCache.clear();
             } else if (this.mContext instanceof CommonSelectActivity) {
                 ((CommonSelectActivity) this.mContext).setItemSelected(item, selected);
             }
@@ -701,7 +702,7 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
         } else if (this.isItemSelectable(item)) {
             return false;
         } else {
-            return item.getItemId() != -200000L && item.getItemId() != -200000L ? (item.getItemId() == -200017L ? true : (item.getItemId() == -200002L ? true : (item.getItemId() == -200007L ? true : (item.getItemId() == -200003L ? true : (item.getItemId() == -200005L ? true : (item.getItemId() == -200010L ? true : (item.getItemId() == -200008L ? true : (item.getItemId() == -200009L ? true : item.isReadOnly())))))))) : true;
+            return item.getItemId() != -200000L && item.getItemId() != -200001L ? (item.getItemId() == -200017L ? true : (item.getItemId() == -200002L ? true : (item.getItemId() == -200007L ? true : (item.getItemId() == -200003L ? true : (item.getItemId() == -200005L ? true : (item.getItemId() == -200010L ? true : (item.getItemId() == -200008L ? true : (item.getItemId() == -200009L ? true : item.isReadOnly())))))))) : true;
         }
     }
 
@@ -1447,8 +1448,13 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
     }
 
     public boolean isAllChecked(Set<Integer> items) {
-        // Every row, headers included, must report checked. An empty list gives true.
+        // Every item row of the given types must report checked; a null type set accepts every
+        // type. An empty list gives true.
         for (int i = 0; i < this.getCount(); ++i) {
+            ContactItem item = (ContactItem) this.getItem(i);
+            if (item == null || item.getViewType() != 1 || (items != null && !items.contains(item.mType))) {
+                continue;
+            }
             if (!this.isCheckedAt(i)) {
                 return false;
             }
