@@ -23,7 +23,7 @@ public class ContactSelectAdapter2 extends RecyclerView.Adapter {
     protected Set<Long> fixedUserIds = new HashSet<>();
     protected Set<Long> fixedDepartmentIds = new HashSet<>();
     /**
-     * Derived from the fixed sets, so binding can skip setEnable when nothing is fixed.
+     * Derived from the fixed sets, so binding can skip the set lookups when nothing is fixed.
      */
     private boolean hasFixedSelection = false;
 
@@ -122,10 +122,12 @@ public class ContactSelectAdapter2 extends RecyclerView.Adapter {
         ContactItem item = this.mDataSet.get(i);
         viewHolder.bind(item);
         viewHolder.setListener(itemClickListener);
-        // Without fixed selections setEnable is never called, so a recycled holder keeps the
-        // enable state it last received.
+        // Without fixed selections every holder is enabled, so a recycled holder never keeps a
+        // stale disabled state.
         if (hasFixedSelection) {
             viewHolder.setEnable(isSelectable(item));
+        } else {
+            viewHolder.setEnable(true);
         }
     }
 
