@@ -156,7 +156,41 @@ public class ContactSorter {
     /** The activity hears (onResult(0, conversation)) each change made here until it finishes. */
     public void addConversationListener(android.app.Activity activity,
             com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback listener) {
-        listeners.put(activity, listener);
+        if (listeners.put(activity, listener) == null) {
+            activity.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(android.app.Activity a, android.os.Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(android.app.Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(android.app.Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(android.app.Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(android.app.Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(android.app.Activity destroyed) {
+                    if (destroyed == activity) {
+                        listeners.remove(destroyed);
+                        destroyed.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    }
+                }
+            });
+        }
     }
 
     private void notifyChanged(com.tencent.weworklocal.foundation.model.Conversation changed) {
