@@ -173,7 +173,9 @@ implements IConversationObserver {
                     WWCalendarInfo wWCalendarInfo = CalendarUtils.fromProtoCalendarInfo(calendarNotifyMsg.calendar);
                     CalendarManager.getInstance().update(wWCalendarInfo);
                 }
-                catch (Throwable throwable) {}
+                catch (Throwable throwable) {
+                    AppLog.d("ConversationEngine", "onMessageUpdate calendar ", throwable);
+                }
             }
         } else {
             long l = ConversationItem.localIdOf(conversation);
