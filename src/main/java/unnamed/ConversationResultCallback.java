@@ -16,7 +16,7 @@ class ConversationResultCallback implements ICommonConversationOperateCallback {
 
     @Override
     public void onResult(int flag, Conversation info, String error) {
-        Logger2.d("OpenApiJsUtil", "forwardMessage", Integer.valueOf(flag), "member count", Integer.valueOf(info.getMemberCount()), "errMsg", error);
+        Logger2.d("OpenApiJsUtil", "forwardMessage", Integer.valueOf(flag), "member count", info == null ? null : Integer.valueOf(info.getMemberCount()), "errMsg", error);
         this.this$1.owner.owner.resultCallback.onCompleteUI();
         // Flags 0 and 6 count as success, but only with a conversation whose info is present.
         if ((flag == 0 || flag == 6) && info != null && info.getInfo() != null) {
