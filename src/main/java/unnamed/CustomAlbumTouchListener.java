@@ -20,6 +20,7 @@ public class CustomAlbumTouchListener implements View.OnTouchListener {
                 CustomAlbumGridItemView.getContentView(this.albumGridItemView).setPressed(true);
                 break;
             case 1:
+            case 3:
                 CustomAlbumGridItemView.getContentView(this.albumGridItemView).setPressed(false);
                 break;
         }
