@@ -432,7 +432,7 @@ public class DepartmentContactHelper {
             try {
                 final int l = Integer.parseInt(lhs.getInfo().openapiPartyid);
                 final int r = Integer.parseInt(rhs.getInfo().openapiPartyid);
-                return (l >= r) ? 1 : -1;
+                return (l == r) ? 0 : ((l > r) ? 1 : -1);
             } catch (Exception e) {
                 Logger2.e("ContactDataHelper", e);
                 return 0;
