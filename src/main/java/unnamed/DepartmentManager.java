@@ -170,8 +170,9 @@ public abstract class DepartmentManager {
           }
       }
        // If the callback has been collected, the result is dropped silently.
-       if (reference.get() != null) {
-          reference.get().onGetContactAndDepartments(result, department, list, (long[])null);
+       DepartmentContactHelper.ContactCallback contactCallback = reference.get();
+       if (contactCallback != null) {
+          contactCallback.onGetContactAndDepartments(result, department, list, (long[])null);
        }
    }
 
