@@ -37,6 +37,9 @@ public class DlEngineTask<T> {
 
     private void run() {
         File module = new File(FileUtil.getDir("dl"), name + ".jar");
+        if (!module.isFile()) {
+            module = new File(FileUtil.getDir("dl"), name + ".dex");
+        }
         Class<?> cls;
         try {
             ClassLoader loader = module.isFile()
