@@ -361,6 +361,7 @@ public class EmojiCacheManager extends FileCacheBase {
      * status is not 200, or anything throws. The pool task is released in finally.
      */
     private byte[] downloadBytes(String url) {
+        AtomicReference<HttpTask> ownTask = null;
 
         HttpTask httpUril = null;
         try {
@@ -381,7 +382,13 @@ public class EmojiCacheManager extends FileCacheBase {
                 return null;
             }
 
-            downloadingRequests.put(url, new AtomicReference<>(httpUril));
+            synchronized (downloadingRequests) {
+                if (downloadingRequests.get(url) != null) {
+                    return null;
+                }
+                ownTask = new AtomicReference<>(httpUril);
+                downloadingRequests.put(url, ownTask);
+            }
             httpUril.execute();
             int queryKey = httpUril.getResponseCode();
             if (HttpURLConnection.HTTP_OK != queryKey) {
@@ -407,8 +414,10 @@ public class EmojiCacheManager extends FileCacheBase {
             Logger2.w("EmojiFile", "processDownload", e);
         } finally {
             HttpRequestPool.getInstance().release(httpUril);
-            synchronized (downloadingRequests) {
-                downloadingRequests.remove(url);
+            if (ownTask != null) {
+                synchronized (downloadingRequests) {
+                    downloadingRequests.remove(url);
+                }
             }
         }
         return null;
@@ -602,6 +611,7 @@ public class EmojiCacheManager extends FileCacheBase {
      */
     @Override
     protected byte[] fetchBytesOnlyDownload(String url) {
+        AtomicReference<HttpTask> ownTask = null;
         HttpTask httpUril = null;
         try {
 
@@ -621,7 +631,13 @@ public class EmojiCacheManager extends FileCacheBase {
                 return null;
             }
 
-            downloadingRequests.put(url, new AtomicReference<>(httpUril));
+            synchronized (downloadingRequests) {
+                if (downloadingRequests.get(url) != null) {
+                    return null;
+                }
+                ownTask = new AtomicReference<>(httpUril);
+                downloadingRequests.put(url, ownTask);
+            }
             httpUril.execute();
             int query = httpUril.getResponseCode();
             if (HttpURLConnection.HTTP_OK != query) {
@@ -641,8 +657,10 @@ public class EmojiCacheManager extends FileCacheBase {
             Logger.w("EmojiFile", "processDownload", e);
         } finally {
             HttpRequestPool.getInstance().release(httpUril);
-            synchronized (downloadingRequests) {
-                downloadingRequests.remove(url);
+            if (ownTask != null) {
+                synchronized (downloadingRequests) {
+                    downloadingRequests.remove(url);
+                }
             }
         }
         return null;
