@@ -52,7 +52,7 @@ public class ExchangeStCallback implements IExchangeStCallback {
         String query = String.format("platform=android&version=%1$s&vid=%2$s&logintype=%3$s&st=%4$s",
                 AppContext.getAppVersion(), AccountUtil.getVid(), loginType, StringUtil.bytesToString(loginKeys.st));
         String url = baseUrl + (baseUrl != null && baseUrl.contains("?") ? "&" : "?") + query;
-        Logger2.v("MessageListPicTxtCardView", "onJumpWebView", "url", url);
+        Logger2.v("MessageListPicTxtCardView", "onJumpWebView", "url", baseUrl);
         JsWebActivity.startWebActivityForAuth(MessageListPicTxtCardView.getMainTitle(picTxtCardView), url);
     }
 }
