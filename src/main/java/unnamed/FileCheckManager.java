@@ -112,7 +112,7 @@ public class FileCheckManager {
         Set<Map.Entry<String, FileCheckState>> entries = this.states.entrySet();
         HashMap<String, Crtxcgi.CheckFileStatus> map = new HashMap();
         for (Map.Entry<String, FileCheckState> entry : entries) {
-            if (entry.getKey().startsWith(key) && entry.getValue() != null && !ArrayUtils.isEmpty(entry.getValue().statuses)) {
+            if ((entry.getKey().equals(key) || entry.getKey().startsWith(key + "::")) && entry.getValue() != null && !ArrayUtils.isEmpty(entry.getValue().statuses)) {
                 for (Crtxcgi.CheckFileStatus status : entry.getValue().statuses) {
                     map.put(StringUtil.valueOf(status.checkId), status);
                 }
@@ -261,7 +261,7 @@ public class FileCheckManager {
         if (TextUtils.isEmpty(taskId)) {
             return String.valueOf(messageId);
         } else {
-            return String.format(Locale.getDefault(), "%d%s%s", messageId, "::", taskId);
+            return String.format(Locale.US, "%d%s%s", messageId, "::", taskId);
         }
     }
 
