@@ -19,9 +19,11 @@ class FileCheckPassCallback implements ICommonResultCallback {
             return;
         }
         String curKey = FileCheckManager.buildKey(parent.messageId, parent.taskId);
-        // Code 1 is stored and dispatched whatever errCode was. The flag does nothing here because
+        // Code 1 is stored and dispatched only when errCode is 0. The flag does nothing here because
         // it only applies to code 3.
-        FileCheckManager.getInstance().updateState(curKey, 1, null, true);
+        if (errCode == 0) {
+            FileCheckManager.getInstance().updateState(curKey, 1, null, true);
+        }
         parent.handler.onActivityLost();
     }
 }
