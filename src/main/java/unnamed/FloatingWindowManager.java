@@ -25,6 +25,9 @@ public class FloatingWindowManager {
 
     public void show() {
         Activity activity = AppContext.getTopActivity();
+        if (mView != null && mView.getContext() != activity) {
+            hide();
+        }
         if (mView != null || activity == null) {
             return;
         }
