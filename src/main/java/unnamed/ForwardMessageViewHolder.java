@@ -51,7 +51,7 @@ public class ForwardMessageViewHolder extends ContentViewHolder implements View.
 
     private FileCheckStateTask fileCheckListener = null;
     /**
-     * Filled on the first file-check query and reused on later ones. ForwardFileCheckListener
+     * Filled on the first file-check query for the bound bundle. ForwardFileCheckListener
      * reads it to match statuses to this bundle.
      */
     WwRichmessage.ForwardMessage[] forwardMessageArray;
@@ -92,6 +92,12 @@ public class ForwardMessageViewHolder extends ContentViewHolder implements View.
         // holder showing the previous item.
         this.descView.setText("");
         this.mTitleTextView.setText("");
+        // Rows added by the previous bind are removed before any new ones, otherwise a recycled
+        // holder would stack them.
+        for (final View paramView : this.addedViews) {
+            this.contentContainer.removeView(paramView);
+        }
+        this.addedViews.clear();
 
         this.descView.setVisibility(View.VISIBLE);
 
@@ -114,6 +120,7 @@ public class ForwardMessageViewHolder extends ContentViewHolder implements View.
         }
 
         this.forwardMessages = extension;
+        this.forwardMessageArray = null;
 
         // The bundle is wrapped as a content-type 4 message so MessageItem.buildTemp can supply
         // the title and summary text.
@@ -123,12 +130,6 @@ public class ForwardMessageViewHolder extends ContentViewHolder implements View.
 
         final MessageItem buildTemp = MessageItem.buildTemp(localMessage);
         this.mTitleTextView.setText(buildTemp.getExtraContent());
-        // Rows added by the previous bind are removed before any new ones, otherwise a recycled
-        // holder would stack them.
-        for (final View paramView : this.addedViews) {
-            this.contentContainer.removeView(paramView);
-        }
-        this.addedViews.clear();
         // The nested path returns here, so file-check state is loaded only for the summary
         // display.
         if (this.getFromType() == 8 && this.forwardMessages.messages != null
@@ -249,7 +250,7 @@ public class ForwardMessageViewHolder extends ContentViewHolder implements View.
             layoutParams.leftMargin = 0;
             forwardItemView.bodyView.setLayoutParams(layoutParams);
             WwRichmessage.RichMessage extension = forwardMessage.getExtension(WwRichmessage.rICHMESSAGE);
-            if (extension != null) {
+            if (extension != null && extension.messages.length > 0) {
                 WwRichmessage.Message firstMessage = extension.messages[0];
             }
 
