@@ -18,13 +18,14 @@ class GetCalendarInfoCallback implements IGetCalendarInfo {
 
    public void onResult(int errorCode, byte[] data) {
       if(errorCode == 0) {
+         WWCalendarInfo info = null;
          try {
-            WWCalendarInfo info = CalendarUtils.fromProtoCalendarInfo(CalendarProtocol.GetCalendarRsp.parseFrom(data).calendar);
-            // errorCode is always 0 on this path.
-            this.callback.onCalendarInfo(errorCode, info);
+            info = CalendarUtils.fromProtoCalendarInfo(CalendarProtocol.GetCalendarRsp.parseFrom(data).calendar);
          } catch (Throwable e) {
             ;
          }
+         // errorCode is always 0 on this path.
+         this.callback.onCalendarInfo(errorCode, info);
       } else if(errorCode == -17000005) {
          this.callback.onCalendarInfo(errorCode, (WWCalendarInfo)null);
       } else {
