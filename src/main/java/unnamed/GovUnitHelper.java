@@ -135,7 +135,7 @@ public class GovUnitHelper {
         }
         String partyName = null;
         ListStateHelper helper = AccountUtil.getProfile(null, true);
-        if (helper != null) {
+        if (helper != null && helper.mUser != null) {
             Common.GovUnitInfo unitInfo = helper.mUser.getMainUnitInfo();
             if (unitInfo != null && unitInfo.partyName != null && unitInfo.partyName.length > 0) {
                 partyName = ByteStringUtils.bytesToString(unitInfo.partyName);
