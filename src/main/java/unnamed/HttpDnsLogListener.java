@@ -33,6 +33,7 @@ public void onReport(boolean success, Throwable throwable) {
                         }
                     }
                 }
+                Logger2.w("HttpDnsLogListener", desc.toString());
             }
         }
 
