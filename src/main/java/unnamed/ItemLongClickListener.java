@@ -21,7 +21,7 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
             return true;
         }
 
-        ContactItem ci = (ContactItem) ContactListFragment.getAdapter(this.fragment).getItem(index);
+        ContactItem ci = (ContactItem) ContactListFragment.getAdapter(this.fragment).getItem(headerSize);
         // Positions with no item are consumed too. Returning true always keeps the long press from
         // also counting as a click.
         if (ci == null) {
