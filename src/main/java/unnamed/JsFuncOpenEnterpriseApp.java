@@ -75,7 +75,7 @@ public class JsFuncOpenEnterpriseApp extends BaseJsApi {
             return;
         }
         AppItemData appItemData = FeatureSwitch.toAppItemData(wSNewCorpAppDetail);
-        if (appItemData == null || this.contextRef.get() == null) {
+        if (appItemData == null) {
             notifyFail(str, "app not found");
             report(this.reportKey, currentTimeMillis, 1);
         } else if (this.contextRef.get() == null) {
@@ -109,9 +109,9 @@ public class JsFuncOpenEnterpriseApp extends BaseJsApi {
                 appItemData.navTopbarColor = SettingEngine.getInstance().getNavBarColor(AppContext.application, z2, str3);
             }
             if (!StringUtil.isEmpty(str2)) {
-                // extended_param is appended as a query string. For example, contentUri "x" with
-                // "a=1" becomes "x?a=1".
-                appItemData.contentUri += "?" + str2;
+                // extended_param is appended as a query string, or to the existing one. For example,
+                // contentUri "x" with "a=1" becomes "x?a=1".
+                appItemData.contentUri += (appItemData.contentUri != null && appItemData.contentUri.contains("?") ? "&" : "?") + str2;
             }
             FeatureSwitch.openApp(activity, appItemData);
             resolve(str, null);
