@@ -55,9 +55,10 @@ public class JsFuncOpenUserProfile extends BaseJsApi {
                 OpenApiJsUtil.openContactDetail(jsApi2.getWebView().getContext(), agentId, i, this.userId, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()), new UserProfileCallback(this, str, currentTimeMillis));
                 return;
             }
-            // Any other type only shows a toast. This method sends neither resolve nor notifyFail
-            // for it.
+            // Any other type shows a toast and fails the call.
             ToastUtil.show(R.string.user_not_exist, 0);
+            notifyFail(str, "invalid_type");
+            report(this.reportKey, currentTimeMillis, 1);
         }
     }
 }
