@@ -9,8 +9,8 @@ class JsGetAuthCodeFunction(private val api: JsApiContext) : JsApiFunction(api, 
         val minorUrl = ("https://wwlocal.qq.com/connect/oauth2/authorize?"
                 + "appid=" + api.appId
                 + "&redirect_uri=" + java.net.URLEncoder.encode(api.webView.url, "UTF-8")
-                + "&response_type=" + args?.getString("response_type", "code")
-                + "&scope=" + args?.getString("scope", "snsapi_base")
+                + "&response_type=" + (args?.getString("response_type", "code") ?: "code")
+                + "&scope=" + (args?.getString("scope", "snsapi_base") ?: "snsapi_base")
                 + "&agentid=" + api.agentId
                 + "&skip_code_check=" + api.skipCodeCheck
                 + "&state="
