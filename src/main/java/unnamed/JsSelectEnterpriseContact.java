@@ -237,10 +237,13 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
 
         } catch (Throwable e) {
             Logger.log(4, "JSFuncSelectEnterpriseContact", e.getMessage(), e);
+            notifyError(callbackId);
+            report(reportKey, nowMillis, 1);
+            return;
         }
 
-        // Result 0 is reported whenever this method is reached, before the picker has returned
-        // anything.
+        // Result 0 is reported whenever the steps above do not throw, before the picker has
+        // returned anything.
         report(reportKey, nowMillis, 0);
     }
 
