@@ -27,7 +27,7 @@ public class LinkTouchHelper {
             } else {
                 Selection.removeSelection(buffer);
             }
-        } else if (action == MotionEvent.ACTION_CANCEL) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             Selection.removeSelection(buffer);
         }
     }
