@@ -25,6 +25,7 @@ public class LocationMessageViewHolder extends ItemViewHolder
     public void reset()
     {
         this.detailView.setText(null);
+        this.detailView2.setText(null);
     }
 
     @Override
