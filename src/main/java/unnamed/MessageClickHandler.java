@@ -53,7 +53,11 @@ public class MessageClickHandler {
             String url = StringUtil.bytesToString(item.getLinkMessage().linkUrl);
             if (!TextUtils.isEmpty(url)) {
                 try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    if (!(context instanceof android.app.Activity)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    context.startActivity(intent);
                     callback.onResult(true, null);
                 } catch (ActivityNotFoundException e) {
                     Logger2.w(TAG, "handleClick no browser", url);
