@@ -93,7 +93,11 @@ final class MessageConvertOnSubscribe implements Observable.OnSubscribe<Message>
                             subscriber.onNext(attachCardContent(messageInfo, finalPersonalCard,
                                     messageInfo, finalPersonalCard, message));
                             subscriber.onCompleted();
-                        }).subscribe();
+                        }).subscribe(corpName -> {
+                        }, throwable -> {
+                            subscriber.onNext(message);
+                            subscriber.onCompleted();
+                        });
                     } else if (!conversation.isSaasConversation()
                             && personalCard.corpid == Application.getInstance().getCorpId()
                             && CloudServiceUtil.isSaasUserId(personalCard.vid)) {
@@ -103,7 +107,11 @@ final class MessageConvertOnSubscribe implements Observable.OnSubscribe<Message>
                             subscriber.onNext(attachCardContent(messageInfo, finalPersonalCard, messageInfo,
                                     finalPersonalCard, message));
                             subscriber.onCompleted();
-                        }).subscribe();
+                        }).subscribe(userId -> {
+                        }, throwable -> {
+                            subscriber.onNext(message);
+                            subscriber.onCompleted();
+                        });
                     } else {
                         subscriber.onNext(message);
                         subscriber.onCompleted();
@@ -137,7 +145,11 @@ final class MessageConvertOnSubscribe implements Observable.OnSubscribe<Message>
                             }
                         }).doOnCompleted(() -> {
                             emitEmotionMessage(messageInfo, emotionMessage, message, subscriber);
-                        }).subscribe();
+                        }).subscribe(url -> {
+                        }, throwable -> {
+                            subscriber.onNext(message);
+                            subscriber.onCompleted();
+                        });
                     } else {
                         subscriber.onNext(message);
                         subscriber.onCompleted();
