@@ -81,7 +81,9 @@ public class MessageConvertUtil {
                 }
             } else if (i != 4) {
             } else {
-                restoreForwardMessages(WwRichmessage.ForwardMessages.parseFrom(message.content), WwRichmessage.ForwardMessages.parseFrom(src.getInfo().content));
+                WwRichmessage.ForwardMessages wrapper = WwRichmessage.ForwardMessages.parseFrom(src.getInfo().content);
+                restoreForwardMessages(WwRichmessage.ForwardMessages.parseFrom(message.content), wrapper);
+                src.getInfo().content = MessageNano.toByteArray(wrapper);
             }
         }
     }
@@ -265,6 +267,8 @@ public class MessageConvertUtil {
         } else if (isEnterpriseConversationOnly(forwardOptions, conversation)) {
             if (emotionMessage.url != null && emotionMessage.url.length > 0) {
                 EmojiCacheManager.getInstance().loadFile(new String(emotionMessage.url), null, null, new EmotionUploadCallback(src, emotionMessage, result));
+            } else {
+                result.onResult(-1, null);
             }
         } else {
             result.onResult(-1, null);
