@@ -31,6 +31,7 @@ public class MessageTextUpdater {
         // Nothing is written while ViewUtil reports the view unavailable.
         if (ViewUtil.isAvailable(this.contentView)) {
             this.contentView.setText(content);
+            this.content = content;
         }
     }
 
