@@ -14,11 +14,14 @@ final class NoChatPermissionCallback implements IGetUserCallback {
     }
 
     /**
-     * Uses getName, not the display name. errorCode is not checked, so a non-null user is
-     * expected.
+     * Uses getName, not the display name. Nothing is shown if the lookup fails or no user is
+     * returned.
      */
     @Override
     public void onResult(int errorCode, User user) {
+        if (errorCode != 0 || user == null) {
+            return;
+        }
         String message = String.format(this.context.getString(R.string.no_chat_permission_ios), new Object[]{user.getName()});
         DialogUtil2.showMessage(this.context, message);
     }
