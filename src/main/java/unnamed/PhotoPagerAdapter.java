@@ -258,7 +258,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
                 progress.setVisibility(View.GONE);
                 progress.stopAnim();
             }
-            animatedNames.add(roiBitmap.getBitmapId());
+            if (!animatedNames.contains(roiBitmap.getBitmapId())) {
+                animatedNames.add(roiBitmap.getBitmapId());
+            }
         } else {
             // On a cache miss, the filter work goes to ThreadUtils2 under the label
             // "BitmapEdit.filter". The handler is signalled when that work finishes.
