@@ -23,7 +23,16 @@ public class PinnedTrustManager implements X509TrustManager {
 
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        X509Certificate previous = null;
         for (X509Certificate cert : chain) {
+            if (previous != null) {
+                try {
+                    previous.verify(cert.getPublicKey());
+                } catch (Exception e) {
+                    // The chain is broken here: nothing further up vouches for the leaf.
+                    break;
+                }
+            }
             if (cert.equals(pinned)) {
                 return;
             }
@@ -33,6 +42,7 @@ public class PinnedTrustManager implements X509TrustManager {
             } catch (Exception e) {
                 // Not signed by the pinned certificate: try the next one of the chain.
             }
+            previous = cert;
         }
         throw new CertificateException("no pinned certificate in the chain");
     }
