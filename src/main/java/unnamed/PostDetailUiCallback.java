@@ -71,7 +71,7 @@ public class PostDetailUiCallback implements PostDetailLoader.Callback {
         // && binds tighter than ||, so this holds for code 1001 or for a cached post marked
         // deleted. Either way the deleted-post page is shown.
         if (1001 == errorCode || completeInfo != null && completeInfo.isDeleted) {
-            ViewUtil.hide(PostDetailActivity.getViews(activity).errorView);
+            ViewUtil.show(PostDetailActivity.getViews(activity).errorView);
             PostDetailActivity.getViews(activity).errorView.setDescText(AppContext.getString(R.string.post_delete_error_page));
             ViewUtil.show(PostDetailActivity.getViews(activity).errorLayout);
         }
