@@ -31,6 +31,12 @@ final class PreviewVideoDownloadCallback implements FileDownloader.DownloadCallb
 
     @Override
     public void onDownloadCompleted(String fileId, int errCode) {
+        if (errCode != 0) {
+            Logger2.log(Log.INFO, "MessageConvertUtil", "downloadVideofileBeforeForward failed, fileId: " + fileId + ", errCode: " + errCode);
+            // Forward with the original video fields, since no local file was written.
+            MessageConvertUtil.applyVideoToForward(message, forwardMessage, callback, videoMessage);
+            return;
+        }
         final String path = FileDownloadEngine.getLocalFilePath(this.fileId, MessageItem.getVideoName(this.fileId), true);
         String previewImageUrl = StringUtil.bytesToString(videoMessage.previewImgUrl);
         // A preview image that already exists as a file gets a path in the image directory through
