@@ -72,7 +72,7 @@ class PrivacyAgreementBottomWindow(activity : Activity) : CommonBottomPopupWindo
                             hide()
                         }
                 )
-                add(ButtonItem(rejectText, R.style.button_l_gray, width = width, height = DensityUtil.dp(14), dividerColor = AppUtil.getColor(com.tencent.R.color.day_night_color_60))
+                add(ButtonItem(rejectText, R.style.button_l_gray, width = width, height = DensityUtil.dp(64), dividerColor = AppUtil.getColor(com.tencent.R.color.day_night_color_60))
                         .setConfig {
                             setBackgroundResource(R.drawable.white_card)
                         }
@@ -82,12 +82,14 @@ class PrivacyAgreementBottomWindow(activity : Activity) : CommonBottomPopupWindo
                         }
                 )
 
+                if (showPrivacyLink) {
                 add(TextItem(buildPrivacySpannable(context, privacyText), textSizeSp = 14, textColor = AppUtil.getColor(com.tencent.R.color.day_night_color_base_gray_050), gravity = Gravity.CENTER)
                         .setDividers(DividerDecoration.FACTORY.createDivider(leftMargin,AppUtil.getColor(com.tencent.R.color.day_night_color_60)))
                         .setDividers(DividerDecoration.FACTORY.createIndentedDivider(DensityUtil.dp(20),AppUtil.getColor(com.tencent.R.color.day_night_color_60)))
                         .setOnClickListener {
                             onItemSelectListener?.invoke(2, this@PrivacyAgreementBottomWindow)
                         })
+                }
             })
         }
     }
