@@ -15,6 +15,6 @@ final class RangeLowerComparator implements Comparator<Range<Long>> {
      * The sign of the lower-bound difference sets the order, and equal lowers compare as 0.
      */
     public int compareLower(Range<Long> one, Range<Long> other){
-        return (int)(one.getLower() - other.getLower());
+        return Long.compare(one.getLower(), other.getLower());
     }
 }
