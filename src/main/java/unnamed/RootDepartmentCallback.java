@@ -40,8 +40,8 @@ class RootDepartmentCallback implements IGetChildDepartmentsCallback {
         }
 
         // The callback is held weakly; if it has been collected, nothing is delivered.
-        if(this.reference.get() != null) {
-            DepartmentContactHelper.ContactCallback callback = (DepartmentContactHelper.ContactCallback)this.reference.get();
+        DepartmentContactHelper.ContactCallback callback = (DepartmentContactHelper.ContactCallback)this.reference.get();
+        if(callback != null) {
             // department is whatever loadTopDepartments passed, which is null on its request path.
             callback.onGetContactAndDepartments(errorCode, this.department, list, (long[])null);
         }
