@@ -43,9 +43,11 @@ class SensitiveCheckCallback implements ICommonBooleanCallback {
             try {
                 MessageConvertUtil.convertMessageWithCallback(parent.message, parent.conversation, parent.options, new ForwardConvertCallback(this));
             } catch (InvalidProtocolBufferNanoException e) {
-                // On a parse failure only a log line is written. The native callback gets no
-                // answer, and the ticker climbs to 49.
+                // On a parse failure a log line is written, the ticker stops and the native
+                // callback is answered with code 1.
                 Logger2.i(MessageManager.TAG, "convertForwardMessage", e);
+                parent.forwardConverted = true;
+                callback.callBack(1, null);
             }
         }
     }
