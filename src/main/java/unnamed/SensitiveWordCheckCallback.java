@@ -45,9 +45,9 @@ class SensitiveWordCheckCallback implements ICommonBooleanCallback {
                 MessageConvertUtil.convertMessageWithCallback(parent.message, parent.conversation, parent.options, new ConvertForwardCallback(this));
             }
         } catch (InvalidProtocolBufferNanoException e) {
-            // On a parse failure only a log line is written, and the native callback gets no
-            // answer.
+            // On a parse failure a log line is written and the send is rejected with code 1.
             Logger2.i(MessageManager.TAG, "convertForwardMessage", e);
+            callback.callBack(1, null);
         }
     }
 }
