@@ -163,10 +163,9 @@ public class ShareVideoViewModel implements ZoomViewHelper.ZoomTarget, ZoomViewH
             }
 
             ShareState.SharedDocStream docStream = this.controller.getShareState().getSharedStream();
-            String oldId = tempView.getViewId();
             tempView.setViewId(docStream.streamId);
-            // Mirroring is decided from the view id that was set before this update.
-            boolean isFront = oldId.contains("front") || oldId.contains("前");
+            // Mirroring is decided from the view id that this update sets.
+            boolean isFront = docStream.streamId.contains("front") || docStream.streamId.contains("前");
             tempView.getVideoView().setMirrorHorizontal(isFront);
             tempView.setContentDescription(docStream.streamId);
             this.requestRender();
