@@ -48,6 +48,7 @@ public class TouchLockHelper implements JsApiListener {
         } else if (!want && registered) {
             ProximityController.getInstance().stop();
             AppContext.getEventCenter().unsubscribe(TOPICS, this);
+            listener.setKeepScreenOff(false);
         }
         registered = want;
     }
