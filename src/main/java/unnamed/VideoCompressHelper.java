@@ -45,8 +45,8 @@ public class VideoCompressHelper {
 
     /**
      * Picks an output size near the spec. A video within specWidth by specHeight is returned as
-     * is, and 0x0 returns 0x0. Otherwise the shorter side becomes the shorter spec side: 1920x1080
-     * gives scale 1.5 and so 1280x720, and 1080x1920 gives 720x1280.
+     * is, and 0x0 returns 0x0. Otherwise both sides are scaled by one factor so that each fits its
+     * spec side: 1920x1080 gives scale 1.5 and so 1280x720, and 1080x1920 gives 720x1280.
      */
     private static Point calcScaledSize(int decoderOutputWidth, int decoderOutputHeight, int specWidth, int specHeight) {
         Logger.d("CompressVideoHepler", "scale() called with: decoderOutputWidth = [" + decoderOutputWidth + "], decoderOutputHeight = [" + decoderOutputHeight + "], specWidth = [" + specWidth + "], specHeight = [" + specHeight + "]");
@@ -100,15 +100,15 @@ public class VideoCompressHelper {
         }
         double scale = 1.0;
         Point outputSize = new Point();
-        // The shorter side is pinned to the shorter spec side, and the other side is scaled by the
-        // same factor and truncated.
+        // Both sides are scaled by the larger of the short-side and long-side ratios, so neither
+        // exceeds its spec side, and truncated.
         if (decoderOutputWidth < decoderOutputHeight) {
-            scale = decoderOutputWidth * 1.0 / (Math.min(specWidth, specHeight));
-            outputSize.x = (Math.min(specWidth, specHeight));
+            scale = Math.max(decoderOutputWidth * 1.0 / (Math.min(specWidth, specHeight)), decoderOutputHeight * 1.0 / (Math.max(specWidth, specHeight)));
+            outputSize.x = (int) (decoderOutputWidth / scale);
             outputSize.y = (int) (decoderOutputHeight / scale);
         } else {
-            scale = decoderOutputHeight * 1.0 / (Math.min(specWidth, specHeight));
-            outputSize.y = (Math.min(specWidth, specHeight));
+            scale = Math.max(decoderOutputHeight * 1.0 / (Math.min(specWidth, specHeight)), decoderOutputWidth * 1.0 / (Math.max(specWidth, specHeight)));
+            outputSize.y = (int) (decoderOutputHeight / scale);
             outputSize.x = (int) (decoderOutputWidth / scale);
         }
         // Truncation can leave an odd side; bump it by one so both are even, e.g. 853 becomes 854.
@@ -152,7 +152,7 @@ public class VideoCompressHelper {
         Point point = calcScaledSize(videoWidth, videoHeight, 720, 1280);
         int videoOutWidth = point.x;
         int videoOutHeight = point.y;
-        // Also true when the fallback scales up. For example, 700x1300 maps to 720x1338, so that
+        // Also true when the fallback scales up. For example, 1000x600 maps to 1200x720, so that
         // file is not compressed for its size.
         boolean compresswh = videoWidth <= videoOutWidth && videoHeight <= videoOutHeight;//宽和高
         int frameRate = getFrameRate(path);
@@ -366,7 +366,7 @@ public class VideoCompressHelper {
      * otherwise the directory is created if missing.
      */
     public static String buildOutputPath(String inputPath) {
-        String[] arr = inputPath.split("\\.");
+        String[] arr = inputPath.substring(inputPath.lastIndexOf(File.separator) + 1).split("\\.");
         String suffix = "";
         if (arr != null && arr.length > 1) {
             suffix = arr[arr.length - 1];
