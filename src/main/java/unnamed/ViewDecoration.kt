@@ -17,8 +17,8 @@ open class ViewDecoration<VIEW: View> : ItemDecorationDelegate {
     private lateinit var position: DecorationPos
     lateinit var outRect: Rect
         private set
-    private var width = 0
-    private var height = 0
+    private var width = ViewGroup.LayoutParams.WRAP_CONTENT
+    private var height = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun getItemOffsets(outRect: Rect, parent: RecyclerView) {
         // Built and measured once, so later list width changes are not picked up.
@@ -44,7 +44,7 @@ open class ViewDecoration<VIEW: View> : ItemDecorationDelegate {
             DecorationPos.START -> outRect.set(0, viewHeight, 0, 0)
             else -> Unit
         }
-        this.outRect.set(outRect)
+        this.outRect = Rect(outRect)
     }
 
     override fun onDrawOver(
