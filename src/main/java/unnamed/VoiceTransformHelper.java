@@ -144,9 +144,9 @@ public class VoiceTransformHelper implements Handler.Callback {
 
         // Counts the shared prefix of the new and old text. Example: old "abc" and new "abcde"
         // give 3, so finalLen is max(5 - 3, old newLength) = 2.
-        int forwardEqualLen = 1;
+        int forwardEqualLen = 0;
         int minInfoLen = Math.min(newTransformInfo.getResultText().length(), lastInfo.getResultText().length());
-        while (forwardEqualLen < minInfoLen && newTransformInfo.getResultText().substring(0, forwardEqualLen).contentEquals(lastInfo.getResultText().substring(0, forwardEqualLen))) {
+        while (forwardEqualLen < minInfoLen && newTransformInfo.getResultText().substring(0, forwardEqualLen + 1).contentEquals(lastInfo.getResultText().substring(0, forwardEqualLen + 1))) {
             ++forwardEqualLen;
         }
         // A positive newLength from the last info carries over, so updates keep publishing while
