@@ -50,7 +50,9 @@ class VoipItemClickHandler implements OnConversationEventListener.ListItemClickL
             } else {
                 selectedVideoFlag = 11;
             }
-            VoipManager.canStartCall(withSecret ? 5 : 1);
+            if (!VoipManager.canStartCall(withSecret ? 5 : 1)) {
+                return;
+            }
             ContactPickerResult.openContactPicker(parentHandler.fragment.getActivity(), 115, MessageListFragment.getConversationId(parentHandler.fragment), isCallVideo, false, withSecret, selectedVideoFlag);
         } else {
             List<Object> sessionWithoutSelf = new ArrayList<>();
