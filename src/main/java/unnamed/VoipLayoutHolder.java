@@ -85,7 +85,7 @@ public interface VoipLayoutHolder extends VoipHolderBase, VoipHolderExtension {
             // (showAsRealName true, showAtCorps false). Without one, the tag is built into the
             // name itself.
             CharSequence[] text = new CharSequence[] {
-                    getDisplayName(member, hideCorpName || tailView != null, tailView == null, false),
+                    getDisplayName(member, hideCorpName || tailView != null, tailView == null, false, null, new DisplayNameRefresher(member, nameView, tailView, hideCorpName)),
                     null,
             };
             Logger2.d("IVoipLayoutHolder.Util", "displayName txt[0]: " + text[0] + " txt: " + Arrays.toString(text));
@@ -99,13 +99,13 @@ public interface VoipLayoutHolder extends VoipHolderBase, VoipHolderExtension {
                 final boolean hideCorpName,
                 final ContactCache.ContactInfo contactCache) {
             CharSequence[] text = new CharSequence[] {
-                    getDisplayName(member, hideCorpName || tailView != null, tailView == null, false, contactCache),
+                    getDisplayName(member, hideCorpName || tailView != null, tailView == null, false, contactCache, new DisplayNameRefresher(member, nameView, tailView, hideCorpName)),
                     null,
             };
             setDisplayName(nameView, tailView, member, hideCorpName, text);
         }
 
-        // text[0] is shown in nameView, text[1] (corp or WeChat tag) in tailView; the name is always recomputed here
+        // text[0] is shown in nameView, text[1] (corp or WeChat tag) in tailView; the name is recomputed here only when text[0] is missing
         public static void setDisplayName(final TextView nameView,
                                           final TextView tailView,
                                           final WwPvmerge.PVMergeMember member,
@@ -116,10 +116,12 @@ public interface VoipLayoutHolder extends VoipHolderBase, VoipHolderExtension {
             }
 
             // Passing a DisplayNameRefresher lets a late unit-name fetch redraw these same views.
-            text = new CharSequence[]{
-                    getDisplayName(member, hideCorpName || tailView != null, tailView == null, false, null, new DisplayNameRefresher(member, nameView, tailView, hideCorpName)),
-                    null,
-            };
+            if (text == null || text.length < 2 || text[0] == null) {
+                text = new CharSequence[]{
+                        getDisplayName(member, hideCorpName || tailView != null, tailView == null, false, null, new DisplayNameRefresher(member, nameView, tailView, hideCorpName)),
+                        null,
+                };
+            }
             Logger2.d("IVoipLayoutHolder.Util", "displayName txt[0]: " + text[0] + " txt: " + Arrays.toString(text));
 
             if (tailView != null) {
