@@ -616,6 +616,9 @@ public class FileDownloadEngine {
         } catch (ActivityNotFoundException e) {
             Logger2.w(TAG, "startView", path, e);
             return false;
+        } catch (android.os.FileUriExposedException e) {
+            Logger2.w(TAG, "startView", path, e);
+            return false;
         }
     }
 }
