@@ -70,6 +70,10 @@ public class WXSDKEngine {
             WXEntryActivity.isSuccessFlag = -1;
             Logger2.w(TAG, "shareFile", e);
             return false;
+        } catch (android.os.FileUriExposedException e) {
+            WXEntryActivity.isSuccessFlag = -1;
+            Logger2.w(TAG, "shareFile", e);
+            return false;
         }
     }
 
