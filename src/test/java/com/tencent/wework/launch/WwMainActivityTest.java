@@ -196,6 +196,26 @@ public class WwMainActivityTest {
     }
 
     @Test
+    public void aTurnedScreenShowsOnlyTheMessagesTab() {
+        try (ActivityController<WwMainActivity> controller = start()) {
+            tab(controller.get(), WwMainActivity.TAB_CONTACT).performClick();
+            idle();
+            // A turn of the screen makes the launcher anew from its saved state.
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            WwMainActivity activity = controller.get();
+            assertEquals(WwMainActivity.TAB_MESSAGE, WwMainActivity.getCurrentTab(activity).getTabIndex());
+            int lists = 0;
+            for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                lists += fragment instanceof com.tencent.wework.msg.controller.ConversationListFragment ? 1 : 0;
+            }
+            assertEquals(1, lists);
+            List<String> texts = Screens.visibleTexts(activity);
+            assertFalse(texts.toString(), texts.contains("contact_list_row_name: 办公室"));
+        }
+    }
+
+    @Test
     public void badgeCapsAt99() {
         try (ActivityController<WwMainActivity> controller = start()) {
             MainBottomTabView tab = tab(controller.get(), WwMainActivity.TAB_MESSAGE);

@@ -110,6 +110,35 @@ public class JsExtFuncTest {
     }
 
     @Test
+    public void twoStopsInARowAreBothAnswered() throws Exception {
+        call("ext_sfvpn_initSdk", "{}");
+        List<String> answered = new java.util.ArrayList<>();
+        for (String page : new String[]{"first", "second"}) {
+            // Each page asks before the gateway has answered the other.
+            new com.garsadex.minisdk.jsextfun.JsExtFuncSfvpnStopVpn().run(mController.get(),
+                    Collections.singletonMap("vpnUrl", VPN), new com.tencent.wwl.jsfunext.api.ExtFuncCallback() {
+                        @Override
+                        public void a(java.util.Map<String, ?> error) {
+                            answered.add(page + " failed");
+                        }
+
+                        @Override
+                        public void b(java.util.Map<String, String> result) {
+                            answered.add(page + " " + result.get("result_code"));
+                        }
+
+                        @Override
+                        public void c(java.util.Map<String, ?> result) {
+                            answered.add(page + " " + result.get("result_code"));
+                        }
+                    });
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Collections.sort(answered);
+        assertEquals(Arrays.asList("first 0", "second 0"), answered);
+    }
+
+    @Test
     public void vpnParametersAreCheckedInOrder() throws Exception {
         JSONObject noUrl = call("ext_sfvpn_startVPN", "{\"authInfo\":\"c\"}");
         assertEquals("1", noUrl.getString("result_code"));

@@ -186,6 +186,23 @@ public class JsWebActivityTest {
         assertEquals("stopVPN:fail missing vpnUrl", result.getString("err_msg"));
     }
 
+    @Test
+    public void theScreenTurnedKeepsItsOnePage() throws Exception {
+        page();
+        // A turn of the screen makes the activity anew from its saved state.
+        mController.recreate();
+        idle();
+        JsWebActivity activity = mController.get();
+        int pages = 0;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            pages += fragment instanceof JsWebFragment ? 1 : 0;
+        }
+        assertEquals(1, pages);
+        assertTrue(activity.getFragment().isAdded());
+        call("showTab", "cb1", "{}");
+        assertEquals("showTab:ok", answer("cb1").getString("err_msg"));
+    }
+
     /** Taps the row of the picker's shown page whose title is the text. */
     private static void tapRow(Activity activity, String text) {
         ListView list = ((CommonSelectActivity) activity).getSupportFragmentManager()
