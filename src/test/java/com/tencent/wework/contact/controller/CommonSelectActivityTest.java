@@ -178,6 +178,23 @@ public class CommonSelectActivityTest {
     }
 
     @Test
+    public void aSinglePickAfterLeavingMultiSelectGoesOnlyToThatConversation() {
+        try (ActivityController<MessageListActivity> chat = openGroup();
+             ActivityController<CommonSelectActivity> picker = forwardPicker(chat.get())) {
+            // Multi-select on, the group picked, multi-select off again: a tap on lisi is the pick.
+            tapTopBar(picker.get(), 8);
+            tapRow(picker.get(), "办公室工作群");
+            tapTopBar(picker.get(), 8);
+            tapRow(picker.get(), "李四");
+            assertTrue(picker.get().isFinishing());
+            deliverForward(chat.get(), picker.get());
+            assertEquals("收到了", mSingle.last().text());
+            assertEquals(ZHANGSAN, mSingle.last().sender);
+            assertEquals(LISI, mGroup.last().sender);
+        }
+    }
+
+    @Test
     public void createConversationFromADepartmentAndAUser() {
         try (ActivityController<MessageListActivity> chat = openGroup();
              ActivityController<CommonSelectActivity> picker = forwardPicker(chat.get())) {

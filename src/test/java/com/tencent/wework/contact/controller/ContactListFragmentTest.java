@@ -180,6 +180,32 @@ public class ContactListFragmentTest {
         }
     }
 
+    /** A favourite department tapped in the favourites list opens its page; back returns to the favourites. */
+    @Test
+    public void favoriteDepartmentOpensItsMembersFromFavorites() {
+        try (ActivityController<WwMainActivity> controller = WwMainActivityTest.start()) {
+            ContactListFragment tab = openTab(controller.get());
+            tapRow(tab, "办公室", false);
+            tapRow(tab, "设为星标部门", false);
+        }
+        Intent intent = FavoriteContactListActivity.createIntent(RuntimeEnvironment.getApplication());
+        try (ActivityController<FavoriteContactListActivity> controller =
+                     Robolectric.buildActivity(FavoriteContactListActivity.class, intent).setup()) {
+            idle();
+            ContactListFragment fragment = (ContactListFragment) controller.get().getSupportFragmentManager()
+                    .findFragmentByTag(ContactListFragment.class.getSimpleName());
+            tapRow(fragment, "办公室", false);
+            List<String> texts = texts(fragment);
+            assertTrue(texts.toString(), texts.contains("contact_list_row_name: 综合科"));
+            assertTrue(texts.contains("contact_list_row_name: 王五"));
+
+            tapTopBar(fragment, TopBarView.BUTTON_LEFT);
+            texts = texts(fragment);
+            assertTrue(texts.toString(), texts.contains("contact_list_row_name: 办公室"));
+            assertFalse(texts.contains("contact_list_row_name: 综合科"));
+        }
+    }
+
     /**
      * An admin's long press on a department: a sub-department added (a blank name refused), renamed
      * and deleted, each in the core and on the page; a department with members is not deleted.
