@@ -128,6 +128,17 @@ public class WorkbenchTabFragmentTest {
     }
 
     @Test
+    public void aPictureDisplayWithoutPictureShowsTheAppWithoutOne() {
+        // 值班安排's picture display with no picture in it yet.
+        Core.get().data().apps.get(4).custom.items.clear();
+        ActivityController<WwMainActivity> controller = WwMainActivityTest.start();
+        ListView list = openWorkbench(controller.get());
+        EnterpriseAppFeatureImgBaseItemView image = (EnterpriseAppFeatureImgBaseItemView) list.getAdapter().getView(4, null, list);
+        assertNotNull(image);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aDisplayOfAnotherAppOrTypeIsNotShown() {
         ActivityController<WwMainActivity> controller = WwMainActivityTest.start();
         EnterpriseAppFeatureKeyValueBaseItemView view = new EnterpriseAppFeatureKeyValueBaseItemView(controller.get());

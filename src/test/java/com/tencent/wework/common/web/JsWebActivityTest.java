@@ -167,6 +167,12 @@ public class JsWebActivityTest {
     }
 
     @Test
+    public void openUserProfileOfAnotherTypeFails() throws Exception {
+        call("openUserProfile", "cb1", "{\"userid\":\"lisi\",\"type\":\"3\"}");
+        assertEquals("openUserProfile:fail invalid_type", answer("cb1").getString("err_msg"));
+    }
+
+    @Test
     public void getCurChatNeedsAChatAndShowTabAnswers() throws Exception {
         call("getCurChat", "cb1", "{}");
         assertEquals("getCurChat:fail 无权限获取chatid，仅能通过聊天内打开。", answer("cb1").getString("err_msg"));

@@ -37,6 +37,7 @@ import java.util.Base64;
 
 import unnamed.FeatureSwitch;
 import unnamed.JsApi2;
+import wwcore.Core;
 
 /**
  * The web page's functions that open things and sign in: openUrl, openEnterpriseApp,
@@ -111,6 +112,15 @@ public class JsWebPageFunctionTest {
         Intent intent = nextStarted();
         assertEquals(JsWebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://oa.example.invalid/rooms?room=3", intent.getStringExtra(JsWebActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void openEnterpriseAppAddsItsParamToTheHomePagesOwn() throws Exception {
+        Core.get().data().apps.get(1).url = "https://oa.example.invalid/rooms?floor=2";
+        FeatureSwitch.syncCorpAppDetail();
+        assertEquals("openEnterpriseApp:ok",
+                call("openEnterpriseApp", "{\"agentid\":\"1002\",\"extended_param\":\"room=3\"}").getString("err_msg"));
+        assertEquals("https://oa.example.invalid/rooms?floor=2&room=3", nextStarted().getStringExtra(JsWebActivity.EXTRA_URL));
     }
 
     @Test
