@@ -411,11 +411,10 @@ public class MessageListPicTxtCardView extends BaseRelativeLayout implements Vie
             if (longClickListener != null) {
                 // The position is always reported as 0.
                 longClickListener.onItemLongClick(0, mainTitle, clickUrl, mDesc, picUrl);
+                return true;
             }
         }
 
-        // Returns false, so the long press is never reported as consumed, even after the listener
-        // runs.
         return false;
     }
 
