@@ -199,10 +199,9 @@ public class MessageListEmergencyCardView extends BaseRelativeLayout implements 
         if(this.equals(view)){
             if(longClickListener != null){
                 longClickListener.onItemLongClicked();
+                return true;
             }
         }
-        // Returning false leaves the long press unconsumed, so lifting the finger afterwards can
-        // still reach onClick.
         return false;
     }
 
