@@ -30,10 +30,12 @@ public class MessageListQuoteInnterFileView extends BaseRelativeLayout {
 
     public MessageListQuoteInnterFileView(Context context) {
         super(context);
+        updateFileTypeImage();
     }
 
     public MessageListQuoteInnterFileView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        updateFileTypeImage();
     }
 
     public void setFileTypeImage(int image) {
