@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Selection;
+import android.text.Spannable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -210,6 +212,16 @@ public class MessageListActivityTest {
     }
 
     @Test
+    public void ownRevokedMessageOfConversationType6LeavesTheNotice() {
+        WwMessage.Message info = new WwMessage.Message();
+        info.convType = 6;
+        info.flag = 32;
+        info.sender = ZHANGSAN;
+        MessageItem item = MessageItem.buildTemp(mConv.id, info);
+        assertEquals("你撤回了一条消息", item.getContent().toString());
+    }
+
+    @Test
     public void forwardOpensThePicker() {
         try (ActivityController<MessageListActivity> chat = openChat()) {
             choose(chat.get(), "收到了", "转发");
@@ -226,6 +238,19 @@ public class MessageListActivityTest {
             row.findViewById(R.id.message_list_photo_image).performLongClick();
             idle();
             assertEquals("@李四 ", ((TextView) chat.get().findViewById(R.id.message_edit_bar_input)).getText().toString());
+        }
+    }
+
+    @Test
+    public void longPressOnTextSelectedBackwardsOpensTheSheet() {
+        try (ActivityController<MessageListActivity> chat = openChat()) {
+            TextView text = (TextView) Screens.findByText(chat.get().getWindow().getDecorView(), "收到了");
+            // The selection was dragged from the end back to the second character.
+            Selection.setSelection((Spannable) text.getText(), 3, 1);
+            text.performLongClick();
+            idle();
+            AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(Arrays.asList(shadowOf(sheet).getItems()).contains("复制"));
         }
     }
 

@@ -48,6 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.AppContext;
 import unnamed.ContactPickerResult;
 import wwcore.Chats;
 import wwcore.Favorites;
@@ -149,6 +150,20 @@ public class ShowVideoControllerTest {
             waitFor(() -> "视频下载失败，轻触重试".contentEquals(tips.getText()));
             assertEquals(View.VISIBLE, tips.getVisibility());
             assertEquals(JZVideoPlayerStandard2.STATE_NORMAL, player.currentState);
+        }
+    }
+
+    @Test
+    public void aLargeVideoShowsItsDownloadProgress() throws Exception {
+        try (ActivityController<ShowVideoController> screen = Robolectric.buildActivity(ShowVideoController.class,
+                ShowVideoController.createIntent(RuntimeEnvironment.getApplication(), video("v-large"), 0, false)).setup()) {
+            JZVideoPlayerStandard2 player = screen.get().findViewById(R.id.show_video_player);
+            ShowVideoViewPagerItemView page = (ShowVideoViewPagerItemView) player.getParent();
+            // 30 MB of a 60 MB video have arrived.
+            AppContext.getEventCenter().post("topic_download", 1, 30_000_000, 60_000_000, page.getVideoFilePath(false));
+            idle();
+            TextView tips = screen.get().findViewById(R.id.show_video_tips);
+            assertEquals("视频下载中 50%", tips.getText().toString());
         }
     }
 
