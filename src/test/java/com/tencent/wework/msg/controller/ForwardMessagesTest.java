@@ -12,6 +12,8 @@ import com.tencent.wework.contact.controller.CommonSelectActivityTest;
 import com.tencent.wework.launch.WwMainActivityTest;
 import com.tencent.wework.msg.model.MessageItem;
 import com.tencent.wework.msg.model.RichTextMessageItem;
+import com.google.protobuf.nano.MessageNano;
+import com.tencent.weworklocal.foundation.model.Message;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
 
 import org.junit.After;
@@ -102,5 +104,26 @@ public class ForwardMessagesTest {
             assertEquals(ChatGroup.LISI, entries.messages[i].uin);
             assertEquals(TEXTS[i], RichTextMessageItem.textOf(entries.messages[i].getExtension(WwRichmessage.rICHMESSAGE)));
         }
+    }
+
+    /**
+     * An emotion without a url forwarded to the enterprise side (its media converted) still
+     * arrives: the conversion reports it has nothing to convert, and the send goes on.
+     */
+    @Test
+    public void emotionWithoutUrlForwardedToEnterpriseArrives() throws Exception {
+        WwRichmessage.EmotionMessage emotion = new WwRichmessage.EmotionMessage();
+        emotion.md5 = "0123456789abcdef".getBytes("UTF-8");
+        Message original = Message.NewMessage();
+        original.getInfo().contentType = 29;
+        original.getInfo().content = MessageNano.toByteArray(emotion);
+        MessageManager.ForwardOptions options = new MessageManager.ForwardOptions();
+        options.enterprise = true;
+        int before = mSingle.messages.size();
+        MessageManager.getInstance().forwardMessage(null, mSingle.id, MessageItem.build(original), 0L, options);
+        idle();
+        assertEquals(before + 1, mSingle.messages.size());
+        assertEquals(29, mSingle.last().contentType);
+        assertEquals(ZHANGSAN, mSingle.last().sender);
     }
 }
