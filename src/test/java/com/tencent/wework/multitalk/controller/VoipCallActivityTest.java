@@ -15,8 +15,10 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.tencent.wework.common.views.TopBarView;
@@ -201,5 +203,40 @@ public class VoipCallActivityTest {
         // Out of sight, the page stops hearing the sensor.
         call.pause().stop().destroy();
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
+    @Test
+    public void leavingThePageAtTheEarLiftsTheMask() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(proximity).setMaximumRange(5f);
+        shadowOf(sensors).addSensor(proximity);
+        ActivityController<VoipCallActivity> call = callLisi();
+        ViewGroup top = call.get().findViewById(R.id.top_layer);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity)
+                .setValues(new float[]{0f}).setTimestamp(1L).build());
+        assertEquals(View.VISIBLE, top.getChildAt(0).getVisibility());
+        // Paused at the ear: no far event will come, so the mask goes with the sensor.
+        call.pause();
+        assertEquals(View.GONE, top.getChildAt(0).getVisibility());
+        call.resume();
+        assertEquals(View.GONE, top.getChildAt(0).getVisibility());
+        call.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCallOnADarkScreenShowsOverTheLockAndTurnsTheScreenOn() {
+        PowerManager power = (PowerManager) RuntimeEnvironment.getApplication().getSystemService(Context.POWER_SERVICE);
+        shadowOf(power).setIsInteractive(false);
+        try {
+            ActivityController<VoipCallActivity> call = callLisi();
+            int flags = call.get().getWindow().getAttributes().flags;
+            assertEquals(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED,
+                    flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+            assertEquals(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON,
+                    flags & WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        } finally {
+            shadowOf(power).setIsInteractive(true);
+        }
     }
 }
