@@ -19,8 +19,8 @@ class CheckPartyInUnitCallback2 implements ICheckPartyInUnitCallback {
             return;
         }
         // Same store-then-handle order as the root-level path.
-        ContactListFragment.setLastSyncState(owner.owner.fragment, owner.newState);
-        ContactListFragment.setCurrentSyncState(owner.owner.fragment, owner.oldState);
-        owner.owner.handleSyncStateChanged(owner.newState, owner.oldState);
+        ContactListFragment.setLastSyncState(owner.owner.fragment, owner.oldState);
+        ContactListFragment.setCurrentSyncState(owner.owner.fragment, owner.newState);
+        owner.owner.handleSyncStateChanged(owner.oldState, owner.newState);
     }
 }

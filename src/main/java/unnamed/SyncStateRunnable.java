@@ -9,31 +9,31 @@ import com.tencent.weworklocal.foundation.logic.SyncDepartmentState;
  */
 class SyncStateRunnable implements Runnable {
     final DepartmentSyncObserver owner;
-    final SyncDepartmentState oldState;
     final SyncDepartmentState newState;
+    final SyncDepartmentState oldState;
 
     SyncStateRunnable(DepartmentSyncObserver owner,
-                      SyncDepartmentState oldState,
-                      SyncDepartmentState newState) {
+                      SyncDepartmentState newState,
+                      SyncDepartmentState oldState) {
         this.owner = owner;
-        this.oldState = oldState;
         this.newState = newState;
+        this.oldState = oldState;
     }
 
     @Override
     public void run() {
-        // At root level, only states whose oldState.unit_id is 0 are applied. Others are dropped.
+        // At root level, only states whose newState.unit_id is 0 are applied. Others are dropped.
         if (ContactListFragment.isRootLevel(owner.fragment)) {
-            if (oldState.unit_id == 0L) {
+            if (newState.unit_id == 0L) {
                 // Both states are stored on the fragment before handling, so the handler sees them
                 // already set.
-                ContactListFragment.setLastSyncState(owner.fragment, newState);
-                ContactListFragment.setCurrentSyncState(owner.fragment, oldState);
-                owner.handleSyncStateChanged(newState, oldState);
+                ContactListFragment.setLastSyncState(owner.fragment, oldState);
+                ContactListFragment.setCurrentSyncState(owner.fragment, newState);
+                owner.handleSyncStateChanged(oldState, newState);
             }
         } else {
             // Only apply the state when the current department belongs to the synced unit
-            LargeArchService.getLargeArchService().CheckPartyidInUnitid(ContactListFragment.getCurrentDepartment(owner.fragment).getRemoteId(), oldState.unit_id, new CheckPartyInUnitCallback2(this));
+            LargeArchService.getLargeArchService().CheckPartyidInUnitid(ContactListFragment.getCurrentDepartment(owner.fragment).getRemoteId(), newState.unit_id, new CheckPartyInUnitCallback2(this));
         }
     }
 }
