@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * The field named conversationId holds the vid given by showApplyDialogWithTitle.
+ * Sends the chat apply with the entered remark to the vid given by showApplyDialogWithTitle.
  */
 final class RemarkInputListener implements InputDialogUtil.InputDialogCallback {
-    final long conversationId;
+    final long vid;
 
-    RemarkInputListener(long conversationId) {
-        this.conversationId = conversationId;
+    RemarkInputListener(long vid) {
+        this.vid = vid;
     }
 
     @Override
-    public boolean onInputFinish(boolean enableCommit, String outputString) {
-        if (!enableCommit) {
-            MessageManager.getInstance().sendChatApply(this.conversationId, outputString);
+    public boolean onInputFinish(boolean canceled, String outputString) {
+        if (!canceled) {
+            MessageManager.getInstance().sendChatApply(this.vid, outputString);
         }
         return true;
     }
