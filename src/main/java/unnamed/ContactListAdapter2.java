@@ -379,7 +379,7 @@ public class ContactListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         // checkUserCount allows it; work condition 1 uses the PC-online icon.
         int resId = 0;
         if (!isSelectable(contactItem) && ContactInfoFetcher.checkUserCount(mCount)) {
-            int workCondition = (Integer) ContactInfoFetcher.getWorkCondition(contactItem.getUser()).first;
+            int workCondition = ContactInfoFetcher.getWorkCondition(contactItem.getUser()).first;
             resId = workCondition == 1 ? R.drawable.list_pc_online : WorkConditionUtil.getIconRes(workCondition);
         }
         viewHolder.setRightIcon(resId);
@@ -490,7 +490,7 @@ public class ContactListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             return null;
         }
         try {
-            SearchedUser searchedUser = (SearchedUser) contactItem.getSearchedObject();
+            SearchedUser searchedUser = contactItem.getSearchedObject();
             if (searchedUser != null && searchedUser.getUser() != null && !StringUtil.isEmpty(searchedUser.getUser().mSearchedMatchedStr)) {
                 if (searchedUser.getUser().mSearchedMatchedStr.startsWith(AppContext.getString(R.string.external_group_nick_name))) {
 

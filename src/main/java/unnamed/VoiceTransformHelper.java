@@ -105,7 +105,7 @@ public class VoiceTransformHelper implements Handler.Callback {
         while (iterator.hasNext()) {
             WeakReference<Handler> weakReference = (WeakReference) iterator.next();
             if (weakReference.get() != null) {
-                ((Handler) weakReference.get()).removeCallbacksAndMessages(null);
+                weakReference.get().removeCallbacksAndMessages(null);
             }
         }
         weakHandlers.clear();

@@ -379,7 +379,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
         final Conversation2 convItem = getConversationItem();
         // senderId may be a SaaS id. It is also mapped through the department cache to a local id,
         // and membership under either id is enough.
-        final Long localId = (Long) DepartmentService.getDepartmentService().GetCacheLocalVidBySaasVid(new long[]{senderId}).get(senderId);
+        final Long localId = DepartmentService.getDepartmentService().GetCacheLocalVidBySaasVid(new long[]{senderId}).get(senderId);
         if (convItem != null && (convItem.hasMember(senderId) || localId != null && convItem.hasMember(localId))) {
             sendAtUserEvent();
         } else {

@@ -330,7 +330,7 @@ public class EmergencyNotifyLayout extends LinearLayout implements View.OnClickL
         Activity activity = WwActivityManager.getInstance().getTopActivity();
         if (activity instanceof MessageListActivity){
             MessageListActivity listActivity = (MessageListActivity) activity;
-            Conversation2 conversation = (Conversation2) listActivity.getConversationItem();
+            Conversation2 conversation = listActivity.getConversationItem();
             if (null != conversation && conversation.isEmergencyNotify()){
                 return false;
             }
