@@ -249,7 +249,7 @@ public class DepartmentServiceDispacher extends DepartmentService {
     public void GetUsersDepartmentsFromSvr(List<User> list, IGetUsersDepartmentsFromSvrCallback callback) {
         // Checked regardless of SaaS login state. A single external user makes the whole request
         // skip the server with -1234 and null arrays. The list must be non-null.
-        if (CloudServiceUtil.hasExtUser((User[]) list.toArray(new User[0]))) {
+        if (CloudServiceUtil.hasExtUser(list.toArray(new User[0]))) {
             Logger2.d(TAG, "GetUsersDepartmentsFromSvr do nothing");
             callback.onResult(-1234, null, (Department[][]) null);
             return;

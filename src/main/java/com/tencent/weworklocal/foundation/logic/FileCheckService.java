@@ -64,7 +64,7 @@ public class FileCheckService extends NativeHandleHolder {
         if (check_file_status_list != null && !check_file_status_list.isEmpty()) {
             rtxcheck_file_status_array = new byte[check_file_status_list.size()][];
             for (int i = 0; i < check_file_status_list.size(); i++) {
-                rtxcheck_file_status_array[i] = MessageNano.toByteArray((Crtxcgi.CheckFileStatus) check_file_status_list.get(i));
+                rtxcheck_file_status_array[i] = MessageNano.toByteArray(check_file_status_list.get(i));
             }
         }
         return nativeGetCheckResultCodeByList(this.mNativeHandle, rtxcheck_file_status_array);

@@ -308,11 +308,11 @@ public class MessageEncryptUtil {
             Message NewMessage = Message.NewMessage();
             WwMessage.Message message = new WwMessage.Message();
             if (MessageItem.isVideoMessage(forwardMessage.contenttype)) {
-                message.content = MessageNano.toByteArray((WwRichmessage.VideoMessage) forwardMessage.getExtension(WwRichmessage.vIDEOMESSAGE));
+                message.content = MessageNano.toByteArray(forwardMessage.getExtension(WwRichmessage.vIDEOMESSAGE));
             } else if (MessageItem.isImageMessage(forwardMessage.contenttype)) {
-                message.content = MessageNano.toByteArray((WwRichmessage.FileMessage) forwardMessage.getExtension(WwRichmessage.fILEMESSAGE));
+                message.content = MessageNano.toByteArray(forwardMessage.getExtension(WwRichmessage.fILEMESSAGE));
             } else if (MessageItem.isFileMessage(forwardMessage.contenttype)) {
-                message.content = MessageNano.toByteArray((WwRichmessage.FileMessage) forwardMessage.getExtension(WwRichmessage.fILEMESSAGE));
+                message.content = MessageNano.toByteArray(forwardMessage.getExtension(WwRichmessage.fILEMESSAGE));
             }
             // Entries of any other content type never set content, so its length is 0 and they are
             // skipped.
