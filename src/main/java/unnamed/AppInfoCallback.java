@@ -33,7 +33,7 @@ final class AppInfoCallback implements ICommonDataCallback {
                         app = null;
                     }
                 }
-                FeatureSwitch.AppInfoListener appInfoListener = (FeatureSwitch.AppInfoListener) this.listenerRef.get();
+                FeatureSwitch.AppInfoListener appInfoListener = this.listenerRef.get();
                 appInfoListener.onFetchAppInfo(app);
             } else {
                 return;

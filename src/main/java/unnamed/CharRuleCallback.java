@@ -38,7 +38,7 @@ final class CharRuleCallback implements ICharRuleResultCallback {
             }
             String[] errorUserIds = new String[applyVids.length];
             for (int i2 = 0; i2 < applyVids.length; i2++) {
-                errorUserIds[i2] = (String) vidUserIdMap.get(Long.valueOf(applyVids[i2]));
+                errorUserIds[i2] = vidUserIdMap.get(Long.valueOf(applyVids[i2]));
             }
             this.val$callback.handleError(errorStatus, errorUserIds);
         } else {

@@ -48,7 +48,7 @@ class ChatUsersReadyRunnable implements Runnable {
             }
 
             owner.resultCallback.onStartUI();
-            MessageListActivity.startActivityByUser((String) (owner.titleHolder).value, usersArray, 0L, new ChatStartResultListener(this), 1);
+            MessageListActivity.startActivityByUser(owner.titleHolder.value, usersArray, 0L, new ChatStartResultListener(this), 1);
         }
     }
 }

@@ -49,7 +49,7 @@ class EmojiLoadForwarder implements EmojiResultCallback {
             while (it2.hasNext()) {
                 WeakReference<EmojiResultCallback> listRef = (WeakReference) it2.next();
                 if (listRef.get() != null) {
-                    ((EmojiResultCallback) listRef.get()).onResult(info, success);
+                    listRef.get().onResult(info, success);
                 }
             }
         }

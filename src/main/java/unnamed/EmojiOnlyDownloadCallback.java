@@ -43,7 +43,7 @@ class EmojiOnlyDownloadCallback implements EmojiDownloadCallback {
                     while (it.hasNext()) {
                         WeakReference<EmojiResultCallback> callHash = (WeakReference) it.next();
                         if (!(callHash == null || callHash.get() == null)) {
-                            ((EmojiResultCallback) callHash.get()).onResult(this.info, true);
+                            callHash.get().onResult(this.info, true);
                         }
                     }
                 } else {
@@ -51,7 +51,7 @@ class EmojiOnlyDownloadCallback implements EmojiDownloadCallback {
                     while (it2.hasNext()) {
                         WeakReference<EmojiResultCallback> callHash2 = (WeakReference) it2.next();
                         if (!(callHash2 == null || callHash2.get() == null)) {
-                            ((EmojiResultCallback) callHash2.get()).onResult(this.info, false);
+                            callHash2.get().onResult(this.info, false);
                         }
                     }
                 }

@@ -99,7 +99,7 @@ public class FileCheckUtil {
             if (FileUtil.isFileExist(message)) {
                 return true;
             }
-            if ((Integer) UrlChecker.checkUrl(message, fileName, fileSize).first == 257) {
+            if (UrlChecker.checkUrl(message, fileName, fileSize).first == 257) {
                 return true;
             }
         }

@@ -20,7 +20,7 @@ public class HighlightAnimatorUpdateListener implements ValueAnimator.AnimatorUp
         // Skips the update when the clip view cannot hold a highlight.
         if (animation != null && (this.itemView.getClipView() instanceof ViewGroupLayoutHelper.HighlightColorSupport)) {
             Logger.d("MessageListBaseItemView", "obtainHighlightAinimator onAnimationUpdate", animation.getAnimatedValue());
-            ((ViewGroupLayoutHelper.HighlightColorSupport) this.itemView.getClipView()).setHighlightColor((Integer) AppContext.asInteger(animation.getAnimatedValue()));
+            ((ViewGroupLayoutHelper.HighlightColorSupport) this.itemView.getClipView()).setHighlightColor(AppContext.asInteger(animation.getAnimatedValue()));
         }
     }
 }

@@ -53,11 +53,11 @@ public class JsApiOpenUserVoip
   private void startMultiUserVoip(String paramString1, long paramLong, String paramString2, boolean paramBoolean, long paramLong1)
   {
 
-      OpenMultiUserVoipCallback localMultiUserVoipCallback = new MultiUserVoipCallback(this, (Context)this.contextRef.get(), paramBoolean, paramString2, paramLong1);
+      OpenMultiUserVoipCallback localMultiUserVoipCallback = new MultiUserVoipCallback(this, this.contextRef.get(), paramBoolean, paramString2, paramLong1);
       String[] arrayOfString;
       try
       {
-        arrayOfString = (String[])new Gson().fromJson(paramString1, String[].class);
+        arrayOfString = new Gson().fromJson(paramString1, String[].class);
       }
       catch (Exception localException)
       {
@@ -91,6 +91,6 @@ public class JsApiOpenUserVoip
           i = -1;
         }
       }
-  OpenApiJsUtil.openUserVoip(paramLong,i,paramString1, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()),new SingleUserVoipCallback(this, (Context)this.contextRef.get(), paramBoolean, i, paramString2, paramLong1));
+  OpenApiJsUtil.openUserVoip(paramLong,i,paramString1, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()),new SingleUserVoipCallback(this, this.contextRef.get(), paramBoolean, i, paramString2, paramLong1));
   }
 }

@@ -90,7 +90,7 @@ public class JsApiRequest3rdApp extends BaseJsApi implements JsApiListener {
         HashMap<String, String> topicMap = (HashMap<String, String>) param;
 
         if (!String.valueOf(this.seq).equals(topicMap.get("seq"))) {
-            Logger.i("JSFuncRequest3rdApp", "request3rdApp result: seq is error. seq:rspSeq = " + this.seq + ":" + (String) topicMap.get("seq"));
+            Logger.i("JSFuncRequest3rdApp", "request3rdApp result: seq is error. seq:rspSeq = " + this.seq + ":" + topicMap.get("seq"));
             return;
         }
         String data = topicMap.containsKey("data") ? topicMap.get("data") : null;

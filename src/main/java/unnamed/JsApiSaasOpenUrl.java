@@ -17,7 +17,7 @@ public class JsApiSaasOpenUrl
   {
     try
     {
-      WebView localWebView = (WebView)this.webViewRef.get();
+      WebView localWebView = this.webViewRef.get();
       if (localWebView != null)
       {
         boolean bool = Uri.parse(localWebView.getUrl()).getHost().endsWith(".qq.com");

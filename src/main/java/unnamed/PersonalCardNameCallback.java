@@ -40,7 +40,7 @@ public class PersonalCardNameCallback implements ICommonStringCallback {
 
             if (null != msgItem && null != msgItem.getMessageEntity()) {
                 // The message entity must be a PersonalCard for this cast.
-                WwRichmessage.PersonalCard card = (WwRichmessage.PersonalCard) msgItem.getMessageEntity();
+                WwRichmessage.PersonalCard card = msgItem.getMessageEntity();
                 text = StringUtil.toSafeString(card.corpName);
             }
         }
