@@ -608,12 +608,12 @@ public abstract class MessageListCommonItemView<T extends MessageItem> extends M
     }
 
     @Override
-    public void onDateChanged(int i, int i1, int i2, Calendar calendar) {
+    public void onDateChanged(int year, int month, int day, Calendar calendar) {
 
     }
 
     @Override
-    public void onTimeChanged(int i, int i1, Calendar calendar) {
+    public void onTimeChanged(int hour, int minute, Calendar calendar) {
 
     }
 

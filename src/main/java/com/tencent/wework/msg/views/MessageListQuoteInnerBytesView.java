@@ -84,16 +84,16 @@ public class MessageListQuoteInnerBytesView extends BaseRelativeLayout {
     @Override
     public void initData(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.MessageListReferenceContentListView);
-            for (int i = 0; i < localTypedArray.getIndexCount(); i++) {
-                int j = localTypedArray.getIndex(i);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MessageListReferenceContentListView);
+            for (int i = 0; i < a.getIndexCount(); i++) {
+                int attr = a.getIndex(i);
                 // Only attribute index 0 is read, as the maximum width in pixels, rounded.
-                if (j == 0) {
-                    mMaxWidth = Math.round(localTypedArray.getDimension(j, 32767.0f));
+                if (attr == 0) {
+                    mMaxWidth = Math.round(a.getDimension(attr, 32767.0f));
                 }
             }
 
-            localTypedArray.recycle();
+            a.recycle();
         }
     }
 

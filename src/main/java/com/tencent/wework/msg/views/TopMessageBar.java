@@ -38,8 +38,8 @@ public class TopMessageBar extends RelativeLayout {
     /**
      * Lets code outside this class read the clear listener of a given bar.
      */
-    public static OnClearClickListener getTopMessageBarListener(TopMessageBar paramTopMessageBar) {
-        return paramTopMessageBar.topMessageBarListener;
+    public static OnClearClickListener getTopMessageBarListener(TopMessageBar bar) {
+        return bar.topMessageBarListener;
     }
 
     /**
@@ -55,15 +55,15 @@ public class TopMessageBar extends RelativeLayout {
     }
 
     public interface OnClearClickListener {
-        void onClearBtnClicked(View paramView1);
+        void onClearBtnClicked(View view);
     }
 
     public void initView() {
         this.clearIcon.setOnClickListener(new TopMessageBarClearListener(this));
     }
 
-    public View initLayout(LayoutInflater paramLayoutInflater) {
-        paramLayoutInflater.inflate(R.layout.top_message_bar_layout, this);
+    public View initLayout(LayoutInflater inflater) {
+        inflater.inflate(R.layout.top_message_bar_layout, this);
         // Always returns null. The inflated children are added to this view.
         return null;
 
@@ -81,82 +81,82 @@ public class TopMessageBar extends RelativeLayout {
     }
 
 
-    public void initData(Context paramContext, AttributeSet paramAttributeSet) {
+    public void initData(Context context, AttributeSet attrs) {
 
     }
 
-    public TopMessageBar(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        initLayout(LayoutInflater.from(paramContext));
+    public TopMessageBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initLayout(LayoutInflater.from(context));
     }
 
 
-    public void setOnTopMessageBarListener(OnClearClickListener paramOnClearClickListener) {
-        this.topMessageBarListener = paramOnClearClickListener;
+    public void setOnTopMessageBarListener(OnClearClickListener listener) {
+        this.topMessageBarListener = listener;
     }
 
     private CharSequence textMsg;
 
-    public void setTextMsg(CharSequence paramCharSequence) {
-        this.textMsg = paramCharSequence;
+    public void setTextMsg(CharSequence text) {
+        this.textMsg = text;
         // Only this overload keeps textMsg and runs the text through RichTextFormatter.
-        this.contentText.setText(RichTextFormatter.INSTANCE.format(paramCharSequence));
+        this.contentText.setText(RichTextFormatter.INSTANCE.format(text));
     }
 
     /**
      * A String argument selects this overload, so it is shown unformatted and textMsg keeps its
      * old value.
      */
-    public void setTextMsg(String paramString) {
-        this.contentText.setText(paramString);
+    public void setTextMsg(String text) {
+        this.contentText.setText(text);
     }
 
-    public void setTopMessageAuthor(CharSequence paramCharSequence) {
-        this.authorText.setText(paramCharSequence);
+    public void setTopMessageAuthor(CharSequence author) {
+        this.authorText.setText(author);
         // 8 is View.GONE and 0 is View.VISIBLE, so a blank author takes no space in the layout.
-        if (ByteStringUtils.isBlank(paramCharSequence)) {
+        if (ByteStringUtils.isBlank(author)) {
             this.authorText.setVisibility(8);
         } else {
             this.authorText.setVisibility(0);
         }
     }
 
-    public void setTopMessageClickListener(View.OnClickListener paramOnClickListener) {
-        this.contentText.setOnClickListener(paramOnClickListener);
-        this.contentIcon.setOnClickListener(paramOnClickListener);
-        this.authorText.setOnClickListener(paramOnClickListener);
-        this.fileIcon.setOnClickListener(paramOnClickListener);
-        this.overlapIcon.setOnClickListener(paramOnClickListener);
+    public void setTopMessageClickListener(View.OnClickListener listener) {
+        this.contentText.setOnClickListener(listener);
+        this.contentIcon.setOnClickListener(listener);
+        this.authorText.setOnClickListener(listener);
+        this.fileIcon.setOnClickListener(listener);
+        this.overlapIcon.setOnClickListener(listener);
     }
 
-    public void setTopMessageFileIcon(String paramString, int paramInt) {
+    public void setTopMessageFileIcon(String url, int placeholderResId) {
         // Hidden only when there is neither a string nor a positive resource id. Otherwise both
         // values go to setContact.
-        if ((ByteStringUtils.isEmpty(paramString)) && (paramInt <= 0)) {
+        if ((ByteStringUtils.isEmpty(url)) && (placeholderResId <= 0)) {
             this.fileIcon.setVisibility(8);
         } else {
-            this.fileIcon.setContact(paramString, paramInt);
+            this.fileIcon.setContact(url, placeholderResId);
             this.fileIcon.setVisibility(0);
         }
     }
 
-    public void setTopMessageContentIcon(String paramString, int paramInt, Integer paramInteger) {
+    public void setTopMessageContentIcon(String url, int resId, Integer tintColor) {
         // A blank string with a positive id shows the local resource. An empty string with no id
         // hides the icon. Anything else, including a whitespace-only string with no id, goes to
         // setContact.
-        if ((ByteStringUtils.isBlank(paramString)) && (paramInt > 0)) {
+        if ((ByteStringUtils.isBlank(url)) && (resId > 0)) {
             ViewUtil.show(this.contentIcon);
-            if (paramInteger == null) {
+            if (tintColor == null) {
                 // A null color clears any tint left over from an earlier call.
                 this.contentIcon.setImageTintList(null);
             } else {
-                this.contentIcon.setImageTintList(ColorStateList.valueOf(paramInteger.intValue()));
+                this.contentIcon.setImageTintList(ColorStateList.valueOf(tintColor.intValue()));
             }
-            this.contentIcon.setImageResource(paramInt);
-        } else if ((ByteStringUtils.isEmpty(paramString)) && (paramInt <= 0)) {
+            this.contentIcon.setImageResource(resId);
+        } else if ((ByteStringUtils.isEmpty(url)) && (resId <= 0)) {
             this.contentIcon.setVisibility(8);
         } else {
-            this.contentIcon.setContact(paramString, paramInt);
+            this.contentIcon.setContact(url, resId);
             this.contentIcon.setVisibility(0);
         }
     }
@@ -165,9 +165,9 @@ public class TopMessageBar extends RelativeLayout {
         return this.fileIcon;
     }
 
-    public void setOverlapIcon(boolean paramBoolean) {
+    public void setOverlapIcon(boolean show) {
         // Shown only over a visible file icon, so call this after setTopMessageFileIcon.
-        if ((paramBoolean) && (ViewUtil.isVisible(this.fileIcon))) {
+        if ((show) && (ViewUtil.isVisible(this.fileIcon))) {
             this.overlapIcon.setVisibility(0);
         } else {
             this.overlapIcon.setVisibility(8);

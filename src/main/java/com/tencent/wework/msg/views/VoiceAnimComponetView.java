@@ -33,23 +33,23 @@ public class VoiceAnimComponetView extends RelativeLayout {
     Runnable loopRunnable = new VoiceAnimHideRunnable(this);
     public Runnable stepRunnable = new VoiceAnimStartRunnable(this);
 
-    public static ImageView getImageTwo(VoiceAnimComponetView paramVoiceAnimComponetView) {
-        return paramVoiceAnimComponetView.imageTwo;
+    public static ImageView getImageTwo(VoiceAnimComponetView view) {
+        return view.imageTwo;
     }
 
-    public static ImageView getImageThree(VoiceAnimComponetView paramVoiceAnimComponetView) {
-        return paramVoiceAnimComponetView.imageThree;
+    public static ImageView getImageThree(VoiceAnimComponetView view) {
+        return view.imageThree;
     }
 
-    public static RelativeLayout getGroupLayout(VoiceAnimComponetView paramVoiceAnimComponetView) {
-        return paramVoiceAnimComponetView.groupLayout;
+    public static RelativeLayout getGroupLayout(VoiceAnimComponetView view) {
+        return view.groupLayout;
     }
 
     /**
      * Lets code outside the class advance the animation by one frame.
      */
-    public static void advanceFrame(VoiceAnimComponetView paramVoiceAnimComponetView) {
-        paramVoiceAnimComponetView.showNextFrame();
+    public static void advanceFrame(VoiceAnimComponetView view) {
+        view.showNextFrame();
     }
 
     /**
@@ -77,23 +77,23 @@ public class VoiceAnimComponetView extends RelativeLayout {
     }
 
 
-    public VoiceAnimComponetView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        String str = "";
+    public VoiceAnimComponetView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        String side = "";
         // Index 0 of the VoiceAnim styleable picks the layout. "left" selects voice_animator, and
         // any other or missing value selects voice_animator_r.
-        TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.VoiceAnim);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VoiceAnim);
 
-        // If reading the attribute fails, the error is logged and str keeps its default, which
+        // If reading the attribute fails, the error is logged and side keeps its default, which
         // selects the right-hand layout.
         try {
-            str = localTypedArray.getString(0);
-        } catch (Throwable localObject) {
-            Logger2.w("VoiceAnimComponetView", localObject);
+            side = a.getString(0);
+        } catch (Throwable e) {
+            Logger2.w("VoiceAnimComponetView", e);
         }
-        localTypedArray.recycle();
-        LayoutInflater inflater = LayoutInflater.from(paramContext);
-        if ("left".equals(str))
+        a.recycle();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        if ("left".equals(side))
             inflater.inflate(R.layout.voice_animator, this, true);
         else
             inflater.inflate(R.layout.voice_animator_r, this, true);
