@@ -113,11 +113,11 @@ public class TopMessageBar extends RelativeLayout {
 
     public void setTopMessageAuthor(CharSequence author) {
         this.authorText.setText(author);
-        // 8 is View.GONE and 0 is View.VISIBLE, so a blank author takes no space in the layout.
+        // A blank author takes no space in the layout.
         if (ByteStringUtils.isBlank(author)) {
-            this.authorText.setVisibility(8);
+            this.authorText.setVisibility(View.GONE);
         } else {
-            this.authorText.setVisibility(0);
+            this.authorText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -133,10 +133,10 @@ public class TopMessageBar extends RelativeLayout {
         // Hidden only when there is neither a string nor a positive resource id. Otherwise both
         // values go to setContact.
         if ((ByteStringUtils.isEmpty(url)) && (placeholderResId <= 0)) {
-            this.fileIcon.setVisibility(8);
+            this.fileIcon.setVisibility(View.GONE);
         } else {
             this.fileIcon.setContact(url, placeholderResId);
-            this.fileIcon.setVisibility(0);
+            this.fileIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -154,10 +154,10 @@ public class TopMessageBar extends RelativeLayout {
             }
             this.contentIcon.setImageResource(resId);
         } else if ((ByteStringUtils.isEmpty(url)) && (resId <= 0)) {
-            this.contentIcon.setVisibility(8);
+            this.contentIcon.setVisibility(View.GONE);
         } else {
             this.contentIcon.setContact(url, resId);
-            this.contentIcon.setVisibility(0);
+            this.contentIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -168,9 +168,9 @@ public class TopMessageBar extends RelativeLayout {
     public void setOverlapIcon(boolean show) {
         // Shown only over a visible file icon, so call this after setTopMessageFileIcon.
         if ((show) && (ViewUtil.isVisible(this.fileIcon))) {
-            this.overlapIcon.setVisibility(0);
+            this.overlapIcon.setVisibility(View.VISIBLE);
         } else {
-            this.overlapIcon.setVisibility(8);
+            this.overlapIcon.setVisibility(View.GONE);
         }
     }
 }
