@@ -14,23 +14,23 @@ class DebugFlagSettingActivity2$27
 {
   final DebugFlagSettingActivity2 activity;
   
-  DebugFlagSettingActivity2$27(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString)
+  DebugFlagSettingActivity2$27(DebugFlagSettingActivity2 activity, String title)
   {
-    super(paramString);
-    this.activity = paramDebugFlagSettingActivity2;
+    super(title);
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(Activity paramActivity)
+  public void onClick(Activity host)
   {
-    List<Conversation2> localList = ConversationManager.getInstance().getConversationList();
-    StringBuilder localStringBuilder = new StringBuilder();
-    for (Conversation2 localConversation2 : localList)
+    List<Conversation2> conversations = ConversationManager.getInstance().getConversationList();
+    StringBuilder sb = new StringBuilder();
+    for (Conversation2 conversation : conversations)
     {
-      localStringBuilder.append(localConversation2.toString());
-      localStringBuilder.append("\n\n");
+      sb.append(conversation.toString());
+      sb.append("\n\n");
     }
-    // The outer activity is the starting context here, not the clicked paramActivity.
-    DebugInfoActivity.start(this.activity, localStringBuilder.toString());
+    // The outer activity is the starting context here, not host.
+    DebugInfoActivity.start(this.activity, sb.toString());
   }
 }

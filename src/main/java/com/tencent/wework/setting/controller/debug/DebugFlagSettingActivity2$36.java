@@ -16,10 +16,10 @@ class DebugFlagSettingActivity2$36
 {
   final DebugFlagSettingActivity2 activity;
   
-  DebugFlagSettingActivity2$36(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString)
+  DebugFlagSettingActivity2$36(DebugFlagSettingActivity2 activity, String title)
   {
-    super(paramString);
-    this.activity = paramDebugFlagSettingActivity2;
+    super(title);
+    this.activity = activity;
   }
   
   /**
@@ -28,44 +28,44 @@ class DebugFlagSettingActivity2$36
    */
   public void copyData()
   {
-    File localTargetDir = new File(FileUtil.getDir("WeworkLocalDebug"));
-    localTargetDir.delete();
-    localTargetDir.mkdirs();
-    StringBuilder localStringBuilder = new StringBuilder("Copy to: ");
-    localStringBuilder.append("\n");
-    localStringBuilder.append(localTargetDir);
-    localStringBuilder.append("\n");
-    localStringBuilder.append("\n");
+    File targetDir = new File(FileUtil.getDir("WeworkLocalDebug"));
+    targetDir.delete();
+    targetDir.mkdirs();
+    StringBuilder sb = new StringBuilder("Copy to: ");
+    sb.append("\n");
+    sb.append(targetDir);
+    sb.append("\n");
+    sb.append("\n");
     // Copy every entry of the app's data directory into the debug folder
-    for (File localFile : AppContext.context.getFilesDir().getParentFile().listFiles())
+    for (File file : AppContext.context.getFilesDir().getParentFile().listFiles())
     {
-      String localCommand = "cp ";
-      if (localFile.isDirectory()) {
-        localCommand = "cp -R ";
+      String command = "cp ";
+      if (file.isDirectory()) {
+        command = "cp -R ";
       }
-      localCommand = localCommand + localFile + " " + localTargetDir;
+      command = command + file + " " + targetDir;
       try
       {
         // waitFor blocks the calling thread until each cp ends. The exit code is not read, so
         // "success" means only that exec and waitFor did not throw.
-        Process localProcess = Runtime.getRuntime().exec(localCommand);
-        localProcess.waitFor();
-        localProcess.destroy();
-        localStringBuilder.append(localFile.getName());
-        localStringBuilder.append(" --- success\n");
+        Process process = Runtime.getRuntime().exec(command);
+        process.waitFor();
+        process.destroy();
+        sb.append(file.getName());
+        sb.append(" --- success\n");
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        Logger2.log(5, "DebugFlagSettingActivity2", "copy data failed", localException);
-        localStringBuilder.append(localFile.getName());
-        localStringBuilder.append(" --- failed!!\n");
+        Logger2.log(5, "DebugFlagSettingActivity2", "copy data failed", e);
+        sb.append(file.getName());
+        sb.append(" --- failed!!\n");
       }
     }
-    Toast.makeText(AppContext.context, localStringBuilder.toString(), Toast.LENGTH_LONG).show();
+    Toast.makeText(AppContext.context, sb.toString(), Toast.LENGTH_LONG).show();
   }
   
   @Override
-  public void onClick(Activity paramActivity)
+  public void onClick(Activity host)
   {
     copyData();
   }

@@ -19,15 +19,15 @@ public class DebugFlagSettingActivity2$37
   final DebugFlagSettingActivity2 activity;
   final AppBrandTestItem appItem;
   
-  DebugFlagSettingActivity2$37(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString, Drawable paramDrawable1, ImageRequest paramDrawable2, AppBrandTestItem paramAppItem)
+  DebugFlagSettingActivity2$37(DebugFlagSettingActivity2 activity, String title, Drawable icon, ImageRequest iconRequest, AppBrandTestItem appItem)
   {
-    super(paramString, paramDrawable1, paramDrawable2);
-    this.activity = paramDebugFlagSettingActivity2;
-    this.appItem = paramAppItem;
+    super(title, icon, iconRequest);
+    this.activity = activity;
+    this.appItem = appItem;
   }
   
   @Override
-  public void onClick(Activity paramActivity)
+  public void onClick(Activity host)
   {
     // Preinstalled apps are cleaned by username, appid and version type, then launched from the
     // preinstalled package. Other apps are obtained by username and appid. Both open appItem.path
@@ -35,11 +35,11 @@ public class DebugFlagSettingActivity2$37
     if (this.appItem.preInstalled)
     {
       ILocalLauncher.get().clean(this.appItem.appInfo.username, this.appItem.appInfo.appid, this.appItem.appInfo.versionType, null);
-      IAppBrandLauncher.get().obtainPreInstall(this.appItem.appInfo).enterPath(this.appItem.path).visitScene(1047).fromScene(IdKey_78503230.FromScene.DEBUG).launch(paramActivity);
+      IAppBrandLauncher.get().obtainPreInstall(this.appItem.appInfo).enterPath(this.appItem.path).visitScene(1047).fromScene(IdKey_78503230.FromScene.DEBUG).launch(host);
       return;
     }
     Logger2.log(5, "DebugFlagSettingActivity2", "dev test 2");
     // Only this branch attaches a LoggingFutureCallback to observe the launch.
-    IAppBrandLauncher.get().obtain(this.appItem.appInfo.username, this.appItem.appInfo.appid).version(this.appItem.appInfo.versionType).enterPath(this.appItem.path).visitScene(1047).fromScene(IdKey_78503230.FromScene.DEBUG).observeOn(new LoggingFutureCallback(this)).launch(paramActivity);
+    IAppBrandLauncher.get().obtain(this.appItem.appInfo.username, this.appItem.appInfo.appid).version(this.appItem.appInfo.versionType).enterPath(this.appItem.path).visitScene(1047).fromScene(IdKey_78503230.FromScene.DEBUG).observeOn(new LoggingFutureCallback(this)).launch(host);
   }
 }

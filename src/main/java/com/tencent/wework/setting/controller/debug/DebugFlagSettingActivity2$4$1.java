@@ -12,24 +12,24 @@ class DebugFlagSettingActivity2$4$1
 {
   final DebugFlagSettingActivity2$4 parent;
   
-  DebugFlagSettingActivity2$4$1(DebugFlagSettingActivity2$4 param4, String paramString)
+  DebugFlagSettingActivity2$4$1(DebugFlagSettingActivity2$4 parent, String title)
   {
-    super(paramString);
-    this.parent = param4;
+    super(title);
+    this.parent = parent;
   }
   
   @Override
-  public void onClick(Activity paramActivity)
+  public void onClick(Activity host)
   {
     // The activity class is looked up by name at runtime. If it is absent, the stack trace is
     // printed and nothing opens.
     try
     {
-      AppContext.startActivity(new Intent(paramActivity, Class.forName("com.tencent.weworklocal.foundation.RemoteDebugActivity")));
+      AppContext.startActivity(new Intent(host, Class.forName("com.tencent.weworklocal.foundation.RemoteDebugActivity")));
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
-      localClassNotFoundException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -15,25 +15,25 @@ public class DebugFlagSettingActivity2$5$1$1
 {
   final DebugFlagSettingActivity2$5$1 parent;
   
-  DebugFlagSettingActivity2$5$1$1(DebugFlagSettingActivity2$5$1 param1, String paramString)
+  DebugFlagSettingActivity2$5$1$1(DebugFlagSettingActivity2$5$1 parent, String title)
   {
-    super(paramString);
-    this.parent = param1;
+    super(title);
+    this.parent = parent;
   }
   
   @Override
-  public void onClick(Activity paramActivity)
+  public void onClick(Activity host)
   {
     IdentityManager.getInstance().clearState();
     IdentityManager.getInstance().setEnabled(false);
-    LaunchConfig localLaunchConfig = new LaunchConfig();
-    localLaunchConfig.type = 2;
-    localLaunchConfig.enableFace = false;
-    localLaunchConfig.enableOcr = true;
-    localLaunchConfig.strict = false;
-    IdentityManager.getInstance().setConfig(localLaunchConfig);
+    LaunchConfig config = new LaunchConfig();
+    config.type = 2;
+    config.enableFace = false;
+    config.enableOcr = true;
+    config.strict = false;
+    IdentityManager.getInstance().setConfig(config);
     IdentityCallback localIdentityCallback = new IdentityCallback(this);
     IdentityManager.getInstance().setCallback(localIdentityCallback);
-    paramActivity.startActivity(new Intent(paramActivity, IdentityRecognitionAgreementActivity.class));
+    host.startActivity(new Intent(host, IdentityRecognitionAgreementActivity.class));
   }
 }

@@ -13,18 +13,18 @@ public class DebugFlagSettingActivity2$5$1$2
 {
   public final DebugFlagSettingActivity2$5$1 parent;
   
-  DebugFlagSettingActivity2$5$1$2(DebugFlagSettingActivity2$5$1 param1, String paramString)
+  DebugFlagSettingActivity2$5$1$2(DebugFlagSettingActivity2$5$1 parent, String title)
   {
-    super(paramString);
-    this.parent = param1;
+    super(title);
+    this.parent = parent;
   }
   
   @Override
-  public void onClick(Activity paramActivity)
+  public void onClick(Activity host)
   {
-    UserRealNameCardIdCheckActivity.Param localParam = new UserRealNameCardIdCheckActivity.Param();
-    localParam.name = "张三";
-    UserRealNameCardIdCheckActivity.start(this.parent.parent.activity, localParam);
+    UserRealNameCardIdCheckActivity.Param param = new UserRealNameCardIdCheckActivity.Param();
+    param.name = "张三";
+    UserRealNameCardIdCheckActivity.start(this.parent.parent.activity, param);
     ThreadUtil2.runOnMainThread(new NameCardRunnable(this), 500L);
   }
 }
