@@ -32,8 +32,7 @@ public class DebugFlagSettingActivity2$5$1$1
     config.enableOcr = true;
     config.strict = false;
     IdentityManager.getInstance().setConfig(config);
-    IdentityCallback localIdentityCallback = new IdentityCallback(this);
-    IdentityManager.getInstance().setCallback(localIdentityCallback);
+    IdentityManager.getInstance().setCallback(new IdentityCallback(this));
     host.startActivity(new Intent(host, IdentityRecognitionAgreementActivity.class));
   }
 }
