@@ -37,19 +37,19 @@ final class EnterpriseChatOpener implements ICommonCallback {
     @Override
     public void call(final int n, final long extra1, final long extra2, final byte[] array) {
         Logger2.i("OpenApiJsUtil", "openEnterpriseChat", "TransferQYHArchNodes2AppArchNodes", n);
-        final ArrayList<Long> list = new ArrayList<Long>();
-        final ArrayList<Long> list2 = new ArrayList<Long>();
-        final ArrayList<Long> list3 = new ArrayList<Long>();
-        final ArrayList<Long> list4 = new ArrayList<Long>();
+        final ArrayList<Long> userIdVids = new ArrayList<Long>();
+        final ArrayList<Long> wwVids = new ArrayList<Long>();
+        final ArrayList<Long> weixinVids = new ArrayList<Long>();
+        final ArrayList<Long> notAddedVids = new ArrayList<Long>();
         // A parse failure is only logged. Vids collected before it are still used, and an empty
         // result ends in the "invalid ids" error in startChat.
         try {
-            final WwOpenapi.UserId2VidRsp parseFrom = WwOpenapi.UserId2VidRsp.parseFrom(array);
-            if (parseFrom.useridList != null) {
-                for (final WwOpenapi.Vid2UserIdPair vid2UserIdPair : parseFrom.useridList) {
+            final WwOpenapi.UserId2VidRsp rsp = WwOpenapi.UserId2VidRsp.parseFrom(array);
+            if (rsp.useridList != null) {
+                for (final WwOpenapi.Vid2UserIdPair pair : rsp.useridList) {
                     // Null pairs and non-positive vids are dropped.
-                    if (vid2UserIdPair != null && vid2UserIdPair.vid > 0L) {
-                        list.add(vid2UserIdPair.vid);
+                    if (pair != null && pair.vid > 0L) {
+                        userIdVids.add(pair.vid);
                     }
                 }
             }
@@ -61,25 +61,25 @@ final class EnterpriseChatOpener implements ICommonCallback {
         // user ids count.
         if (AppContext.isEmpty(this.externalIds)) {
             Logger2.i("OpenApiJsUtil", "小程序本地后台转化完直接解析参数");
-            this.startChat(list, list2, list3, list4);
+            this.startChat(userIdVids, wwVids, weixinVids, notAddedVids);
         }
         else {
             Logger2.i("OpenApiJsUtil", "小程序接收外部id转内部，串行执行2，saas后台转化，TransferQYHArchNodes2AppArchNodes（）");
             // Argument order matches SecretIdResolveCallback(owner, notAdded, weixin, ww,
             // userIds). That callback calls startChat back as (userIds, ww, weixin, notAdded).
-            FeatureSwitch.createChatSession(this.sessionType, null, this.externalIds, null, this.sessionParam, true, new SecretIdResolveCallback(this, list4, list3, list2, list));
+            FeatureSwitch.createChatSession(this.sessionType, null, this.externalIds, null, this.sessionParam, true, new SecretIdResolveCallback(this, notAddedVids, weixinVids, wwVids, userIdVids));
         }
     }
 
     /**
-     * list holds user-id vids, list2 ww vids, list3 weixin vids and list4 vids not yet added as
-     * contacts. list4 can overlap list2 and list3.
+     * notAddedVids holds the vids not yet added as contacts; it can overlap wwVids and
+     * weixinVids.
      */
-    final void startChat(final ArrayList<Long> list, final ArrayList<Long> list2, final ArrayList<Long> list3, final ArrayList<Long> list4) {
-        Logger2.d("OpenApiJsUtil", "openEnterpriseChat", "TransferQYHArchNodes2AppArchNodes sizes", list4, list.size(), list2.size(), list3.size());
-        if (list.size() > 0 || list2.size() > 0 || list3.size() > 0) {
+    final void startChat(final ArrayList<Long> userIdVids, final ArrayList<Long> wwVids, final ArrayList<Long> weixinVids, final ArrayList<Long> notAddedVids) {
+        Logger2.d("OpenApiJsUtil", "openEnterpriseChat", "TransferQYHArchNodes2AppArchNodes sizes", notAddedVids, userIdVids.size(), wwVids.size(), weixinVids.size());
+        if (userIdVids.size() > 0 || wwVids.size() > 0 || weixinVids.size() > 0) {
             // Weixin contacts are only allowed when the account may show them.
-            if (list3.size() > 0 && !CorpAccountHelper.isCorpAllowOutFriend()) {
+            if (weixinVids.size() > 0 && !CorpAccountHelper.isCorpAllowOutFriend()) {
                 this.resultCallback.onError(-100, "invalid ids");
                 Logger2.d("OpenApiJsUtil", "openEnterpriseChat", "TransferQYHArchNodes2AppArchNodes canShowWechatContact");
                 return;
@@ -87,8 +87,8 @@ final class EnterpriseChatOpener implements ICommonCallback {
             // The total counts every id. Without weixin group support, only a one-to-one chat with
             // a single weixin contact passes; for example, 1 weixin plus 1 member gives n = 2 and
             // is rejected.
-            if (list3.size() > 0) {
-                final int n = list3.size() + list.size() + list2.size();
+            if (weixinVids.size() > 0) {
+                final int n = weixinVids.size() + userIdVids.size() + wwVids.size();
                 if (WxGroupUtil.isWxGroupSupported()) {
                     final String wxGroupOverrunMessage = WxGroupUtil.getWxGroupOverrunMessage(null, n);
                     if (!TextUtils.isEmpty(wxGroupOverrunMessage)) {
@@ -105,50 +105,50 @@ final class EnterpriseChatOpener implements ICommonCallback {
                     return;
                 }
             }
-            if (list3.size() == 1 && list4.size() == 1 && list3.get(0).equals(list4.get(0))) {
+            if (weixinVids.size() == 1 && notAddedVids.size() == 1 && weixinVids.get(0).equals(notAddedVids.get(0))) {
                 this.resultCallback.onError(-100, "invalid ids");
                 ToastUtil.showToast(R.string.js_chat_no_unfriends, 0);
                 Logger2.d("OpenApiJsUtil", "openEnterpriseChat", "TransferQYHArchNodes2AppArchNodes not friend 1");
                 return;
             }
             // Any not-added contact rejects the whole request, whether it is weixin or ww.
-            if (list4.size() > 0) {
+            if (notAddedVids.size() > 0) {
                 this.resultCallback.onError(-100, "invalid ids");
                 ToastUtil.showToast(R.string.js_chat_no_unfriends, 0);
                 Logger2.d("OpenApiJsUtil", "openEnterpriseChat", "TransferQYHArchNodes2AppArchNodes not friend 2");
                 return;
             }
-            if (list3.size() == 1 && list.size() <= 0 && list2.size() <= 0) {
+            if (weixinVids.size() == 1 && userIdVids.size() <= 0 && wwVids.size() <= 0) {
                 StatisticsUtil.reportCount(78502730, "jsapi_creatchat_single_wx", 1);
             }
-            if (list2.size() == 1 && list.size() <= 0 && list3.size() <= 0) {
+            if (wwVids.size() == 1 && userIdVids.size() <= 0 && weixinVids.size() <= 0) {
                 StatisticsUtil.reportCount(78502730, "jsapi_creatchat_single_ww", 1);
             }
-            // From here on, list2 holds the ww and weixin vids together. The single-chat stats
+            // From here on, wwVids holds the ww and weixin vids together. The single-chat stats
             // above must run before this merge.
-            list2.addAll(list3);
-            if (list2.size() + list.size() > 1) {
+            wwVids.addAll(weixinVids);
+            if (wwVids.size() + userIdVids.size() > 1) {
                 StatisticsUtil.reportCount(78502730, "jsapi_creatchat_group", 1);
-                if (list2.size() > 0) {
+                if (wwVids.size() > 0) {
                     StatisticsUtil.reportCount(78502730, "jsapi_creatchat_group_ww", 1);
                 }
             }
-            if (list2.size() + list.size() == 1) {
+            if (wwVids.size() + userIdVids.size() == 1) {
                 StatisticsUtil.reportCount(78502730, "jsapi_creatchat_single", 1);
             }
-            // Slot 0 gets the list2 users (scene 3) and slot 1 the list users (scene 4). An empty
+            // Slot 0 gets the wwVids users (scene 3) and slot 1 the userIdVids users (scene 4). An empty
             // list fills its slot with an empty array right away, so the ready check does not wait
             // for it.
             final User[][] users = { null, null };
             final ChatUsersReadyRunnable chatUsersReadyRunnable = new ChatUsersReadyRunnable(this, users);
-            if (list2.size() > 0) {
-                ContactInfoFetcher.getUserByIdWithScene(Longs.toArray(list2), 3, 0L, new ContactUsersCallback(this, users, chatUsersReadyRunnable));
+            if (wwVids.size() > 0) {
+                ContactInfoFetcher.getUserByIdWithScene(Longs.toArray(wwVids), 3, 0L, new ContactUsersCallback(this, users, chatUsersReadyRunnable));
             }
             else {
                 users[0] = new User[0];
             }
-            if (list.size() > 0) {
-                ContactInfoFetcher.getUserByIdWithScene(Longs.toArray(list), 4, 0L, new MemberUsersCallback(this, users, chatUsersReadyRunnable));
+            if (userIdVids.size() > 0) {
+                ContactInfoFetcher.getUserByIdWithScene(Longs.toArray(userIdVids), 4, 0L, new MemberUsersCallback(this, users, chatUsersReadyRunnable));
             }
             else {
                 users[1] = new User[0];

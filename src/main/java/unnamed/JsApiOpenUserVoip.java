@@ -14,83 +14,83 @@ public class JsApiOpenUserVoip
   private WeakReference<Context> contextRef;
   private AgentConfig configProvider;
   
-  public JsApiOpenUserVoip(JsApi2 paramJsApi2, Context paramContext, AgentConfig paramAgentConfig)
+  public JsApiOpenUserVoip(JsApi2 jsApi2, Context context, AgentConfig agentConfig)
   {
-    super(paramJsApi2, "openUserVoip");
-    this.contextRef = new WeakReference(paramContext);
-    this.configProvider = paramAgentConfig;
+    super(jsApi2, "openUserVoip");
+    this.contextRef = new WeakReference(context);
+    this.configProvider = agentConfig;
   }
   
   @Override
-  public void invoke(JsApi2 paramJsApi2, String paramString, Bundle paramBundle)
+  public void invoke(JsApi2 jsApi2, String callbackId, Bundle args)
   {
-    long l = System.currentTimeMillis();
-    AgentConfig localAgentConfig = this.configProvider;
+    long startMillis = System.currentTimeMillis();
+    AgentConfig config = this.configProvider;
     int agentId;
-    if (localAgentConfig != null) {
-      agentId = localAgentConfig.getAgentId();
+    if (config != null) {
+      agentId = config.getAgentId();
     } else {
       agentId = 0;
     }
     if ((isAgentConfigRequired()) && (agentId == 0))
     {
-      notifyFail(paramString, "need_agent_config");
-      report(this.reportKey, l, 1);
+      notifyFail(callbackId, "need_agent_config");
+      report(this.reportKey, startMillis, 1);
       return;
     }
-    String str1 = paramBundle.getString("userId");
-    String str2 = paramBundle.getString("userIds");
-    boolean bool = "1".equals(paramBundle.getString("isVideo", "0"));
-    boolean bool1 = TextUtils.isEmpty(str2);
-    if (bool1) {
-      startSingleUserVoip(str1, paramBundle, agentId, paramString, bool, l);
+    String userId = args.getString("userId");
+    String userIds = args.getString("userIds");
+    boolean isVideo = "1".equals(args.getString("isVideo", "0"));
+    boolean noUserIds = TextUtils.isEmpty(userIds);
+    if (noUserIds) {
+      startSingleUserVoip(userId, args, agentId, callbackId, isVideo, startMillis);
     }
-    if (!bool1) {
-      startMultiUserVoip(str2, agentId, paramString, bool, l);
+    if (!noUserIds) {
+      startMultiUserVoip(userIds, agentId, callbackId, isVideo, startMillis);
     }
   }
   
-  private void startMultiUserVoip(String paramString1, long paramLong, String paramString2, boolean paramBoolean, long paramLong1)
+  private void startMultiUserVoip(String userIdsJson, long agentId, String callbackId, boolean isVideo, long startMillis)
   {
 
-      OpenMultiUserVoipCallback localMultiUserVoipCallback = new MultiUserVoipCallback(this, this.contextRef.get(), paramBoolean, paramString2, paramLong1);
-      String[] arrayOfString;
+      OpenMultiUserVoipCallback callback = new MultiUserVoipCallback(this, this.contextRef.get(), isVideo, callbackId, startMillis);
+      String[] userIds;
       try
       {
-        arrayOfString = new Gson().fromJson(paramString1, String[].class);
+        userIds = new Gson().fromJson(userIdsJson, String[].class);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
-        Logger.d("I3rdJsInterface", "jsapi userids error", localException);
-        arrayOfString = null;
+        e.printStackTrace();
+        Logger.d("I3rdJsInterface", "jsapi userids error", e);
+        userIds = null;
       }
 
-      if (AppContext.isEmpty(arrayOfString))
+      if (AppContext.isEmpty(userIds))
       {
-        localMultiUserVoipCallback.onError(2);
+        callback.onError(2);
         return;
       }
 
-      OpenApiJsUtil.openMultiUserVoip(paramLong, arrayOfString, localMultiUserVoipCallback);
+      OpenApiJsUtil.openMultiUserVoip(agentId, userIds, callback);
   }
   
-  private void startSingleUserVoip(String paramString1, Bundle paramBundle, long paramLong, String paramString2, boolean paramBoolean, long paramLong1)
+  private void startSingleUserVoip(String userId, Bundle args, long agentId, String callbackId, boolean isVideo, long startMillis)
   {
 
-      String str = paramBundle.getString("type");
-      int i = -1;
-      if (!TextUtils.isEmpty(str)) {
+      String typeText = args.getString("type");
+      int type = -1;
+      if (!TextUtils.isEmpty(typeText)) {
         try
         {
-          i = Integer.parseInt(str);
+          type = Integer.parseInt(typeText);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          Logger.e("I3rdJsInterface", localException);
-          i = -1;
+          Logger.e("I3rdJsInterface", e);
+          type = -1;
         }
       }
-  OpenApiJsUtil.openUserVoip(paramLong,i,paramString1, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()),new SingleUserVoipCallback(this, this.contextRef.get(), paramBoolean, i, paramString2, paramLong1));
+  OpenApiJsUtil.openUserVoip(agentId,type,userId, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()),new SingleUserVoipCallback(this, this.contextRef.get(), isVideo, type, callbackId, startMillis));
   }
 }

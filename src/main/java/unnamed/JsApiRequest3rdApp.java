@@ -20,17 +20,17 @@ public class JsApiRequest3rdApp extends BaseJsApi implements JsApiListener {
     }
 
     @Override
-    public void invoke(JsApi2 jsApi, String callbackId, Bundle paramBundle) {
+    public void invoke(JsApi2 jsApi, String callbackId, Bundle args) {
         long startTime = System.currentTimeMillis();
-        String scheme = paramBundle.getString("scheme");
+        String scheme = args.getString("scheme");
         int needToken = 0;
-        if (paramBundle.containsKey("needToken"))
+        if (args.containsKey("needToken"))
             try {
-                needToken = Integer.valueOf(paramBundle.getString("needToken")).intValue();
+                needToken = Integer.valueOf(args.getString("needToken")).intValue();
             } catch (Exception exception) {
                 needToken = -1;
             }
-        String param = paramBundle.getString("param");
+        String param = args.getString("param");
         if (TextUtils.isEmpty(scheme)) {
             notifyFail(callbackId, "missing scheme");
             report(reportKey, startTime, 1);

@@ -7,9 +7,9 @@ import com.tencent.smtt.sdk.WebView;
 public class JsApiSaasOpenUrl
   extends JsFuncOpenUrl
 {
-  public JsApiSaasOpenUrl(String paramString, JsApi2 paramJsApi2, WebView paramWebView)
+  public JsApiSaasOpenUrl(String name, JsApi2 jsApi2, WebView webView)
   {
-    super(paramString, paramJsApi2, paramWebView.getContext(), paramWebView);
+    super(name, jsApi2, webView.getContext(), webView);
   }
   
   @Override
@@ -17,18 +17,18 @@ public class JsApiSaasOpenUrl
   {
     try
     {
-      WebView localWebView = this.webViewRef.get();
-      if (localWebView != null)
+      WebView webView = this.webViewRef.get();
+      if (webView != null)
       {
-        boolean bool = Uri.parse(localWebView.getUrl()).getHost().endsWith(".qq.com");
+        boolean bool = Uri.parse(webView.getUrl()).getHost().endsWith(".qq.com");
         if (bool) {
           return true;
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.log(5, "JSFuncSaasOpenUrl", "skipPermissionCheck exception", localException.getMessage());
+      Logger.log(5, "JSFuncSaasOpenUrl", "skipPermissionCheck exception", e.getMessage());
     }
     return false;
   }

@@ -21,49 +21,49 @@ public class JsFuncOpenEnterpriseChat extends BaseJsApi {
     }
 
     @Override
-    public void handle(JsApi2 jsApi2, String str, Bundle bundle) {
+    public void handle(JsApi2 jsApi2, String callbackId, Bundle bundle) {
         long currentTimeMillis = System.currentTimeMillis();
         AgentConfig agentConfig = this.agentProvider;
         // A missing AgentConfig gives agentId 0. That is accepted unless an agent config is
         // required.
         int agentId = agentConfig != null ? agentConfig.getAgentId() : 0;
         if (isAgentConfigRequired() && agentId == 0) {
-            notifyFail(str, "need_agent_config");
+            notifyFail(callbackId, "need_agent_config");
             report(this.reportKey, currentTimeMillis, 1);
             return;
         }
-        this.callbackId = str;
-        String string = bundle.getString("userIds");
+        this.callbackId = callbackId;
+        String userIdsArg = bundle.getString("userIds");
         // "userIds" takes precedence. "useridlist" is read only when "userIds" is absent.
-        String str2 = string == null ? bundle.getString("useridlist") : string;
-        if (str2 == null) {
-            str2 = "";
+        String userIds = userIdsArg == null ? bundle.getString("useridlist") : userIdsArg;
+        if (userIds == null) {
+            userIds = "";
         }
-        String string2 = bundle.getString("openIds");
-        if (string2 == null) {
-            string2 = "";
+        String openIds = bundle.getString("openIds");
+        if (openIds == null) {
+            openIds = "";
         }
-        String string3 = bundle.getString("externalUserIds");
-        if (string3 == null) {
-            string3 = "";
+        String externalUserIds = bundle.getString("externalUserIds");
+        if (externalUserIds == null) {
+            externalUserIds = "";
         }
         // Joins openIds and externalUserIds with a single ';'. For example, "a;b" and "c" give
         // "a;b;c". If openIds already ends in ';', nothing is added. If either part is empty, the
         // other is used as is.
-        if (!TextUtils.isEmpty(string3) && !TextUtils.isEmpty(string2) && !string2.endsWith(";")) {
-            string2 = string2 + ";";
+        if (!TextUtils.isEmpty(externalUserIds) && !TextUtils.isEmpty(openIds) && !openIds.endsWith(";")) {
+            openIds = openIds + ";";
         }
-        String str3 = string2 + string3;
-        Logger2.d("JsWebActivity", "openEnterpriseChat", "run", str);
-        String string4 = bundle.getString("groupName");
+        String externalIds = openIds + externalUserIds;
+        Logger2.d("JsWebActivity", "openEnterpriseChat", "run", callbackId);
+        String groupName = bundle.getString("groupName");
         // "groupName" is preferred, then "chatname", else an empty name.
-        if (EmptyStrings.isEmpty(string4)) {
-            string4 = bundle.getString("chatname");
+        if (EmptyStrings.isEmpty(groupName)) {
+            groupName = bundle.getString("chatname");
         }
-        if (EmptyStrings.isEmpty(string4)) {
-            string4 = "";
+        if (EmptyStrings.isEmpty(groupName)) {
+            groupName = "";
         }
         Logger2.i("JsWebActivity", "agent id ", Integer.valueOf(agentId));
-        OpenApiJsUtil.createChat(this.mContext, agentId, string4, str2, str3, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()), new ChatCreateCallback(this, str, this.reportKey, currentTimeMillis));
+        OpenApiJsUtil.createChat(this.mContext, agentId, groupName, userIds, externalIds, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()), new ChatCreateCallback(this, callbackId, this.reportKey, currentTimeMillis));
     }
 }

@@ -17,60 +17,60 @@ public class JsFuncOpenUrl extends BaseJsApi {
     private WeakReference<Context> contextRef;
     protected WeakReference<WebView> webViewRef;
 
-    public JsFuncOpenUrl(String str, JsApi2 jsApi2, Context context, WebView webView) {
-        super(jsApi2, str);
+    public JsFuncOpenUrl(String name, JsApi2 jsApi2, Context context, WebView webView) {
+        super(jsApi2, name);
         this.contextRef = new WeakReference<>(context);
         this.webViewRef = new WeakReference<>(webView);
     }
 
     @Override
-    public void handle(JsApi2 jsApi2, String str, Bundle bundle) {
+    public void handle(JsApi2 jsApi2, String callbackId, Bundle bundle) {
         long currentTimeMillis = System.currentTimeMillis();
         // A null bundle fails without a report. The later failures below do report.
         if (bundle == null) {
-            notifyFail(str, "missing url");
+            notifyFail(callbackId, "missing url");
             return;
         }
-        boolean z = false;
-        int i = 0;
+        boolean isTabH5 = false;
+        int type = 0;
         try {
             // Missing or non-numeric "type" defaults to 0, which opens the URL in the in-app web
             // view.
-            i = Integer.parseInt(bundle.getString("type"));
+            type = Integer.parseInt(bundle.getString("type"));
         } catch (Exception e) {
             Logger2.e("JSFuncOpenUrl", e);
         }
-        String string = bundle.getString("url");
-        Logger2.i("JSFuncOpenUrl", "openUrl:", string, " type:", Integer.valueOf(i));
-        if (TextUtils.isEmpty(string)) {
-            notifyFail(str, "missing url");
+        String url = bundle.getString("url");
+        Logger2.i("JSFuncOpenUrl", "openUrl:", url, " type:", Integer.valueOf(type));
+        if (TextUtils.isEmpty(url)) {
+            notifyFail(callbackId, "missing url");
             report(this.reportKey, currentTimeMillis, 1);
         } else if (this.contextRef.get() == null) {
-            notifyNoContext(str);
+            notifyNoContext(callbackId);
             report(this.reportKey, currentTimeMillis, 1);
         } else {
-            boolean z2 = false;
+            boolean isReset = false;
             try {
-                z2 = Integer.parseInt(bundle.getString("isReset")) == 1;
-            } catch (Exception e2) {
-                Logger2.e("JSFuncOpenUrl", e2);
+                isReset = Integer.parseInt(bundle.getString("isReset")) == 1;
+            } catch (Exception e) {
+                Logger2.e("JSFuncOpenUrl", e);
             }
             // Type 1 hands the URL to an outside app through a browsable VIEW intent.
-            if (i == 1) {
+            if (type == 1) {
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setData(Uri.parse(string));
-                    intent2.addCategory(Intent.CATEGORY_BROWSABLE);
+                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                    viewIntent.setData(Uri.parse(url));
+                    viewIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                     // Clearing the component and selector leaves the intent implicit, so the
                     // system resolves it by action, data and category alone.
-                    intent2.setComponent(null);
-                    intent2.setSelector(null);
-                    this.contextRef.get().startActivity(intent2);
-                    resolve(str, null);
+                    viewIntent.setComponent(null);
+                    viewIntent.setSelector(null);
+                    this.contextRef.get().startActivity(viewIntent);
+                    resolve(callbackId, null);
                     report(this.reportKey, currentTimeMillis, 0);
-                } catch (Exception e3) {
-                    Logger2.e("JSFuncOpenUrl", e3);
-                    notifyFail(str, "url invalid");
+                } catch (Exception e) {
+                    Logger2.e("JSFuncOpenUrl", e);
+                    notifyFail(callbackId, "url invalid");
                     report(this.reportKey, currentTimeMillis, 1);
                 }
                 return;
@@ -79,30 +79,30 @@ public class JsFuncOpenUrl extends BaseJsApi {
             // With isReset equal to 1, the stored nav bar settings are set back to 0 and no colour
             // extras are passed. Otherwise, the colour and status type come from the current page
             // URL.
-            if (z2) {
+            if (isReset) {
                 SettingEngine.getInstance().setNavBarColor("", 0);
                 SettingEngine.getInstance().setNavStatusType("", 0);
             } else {
-                String str2 = "";
+                String pageUrl = "";
                 WebView webView = this.webViewRef.get();
                 if (webView != null) {
-                    str2 = webView.getUrl();
+                    pageUrl = webView.getUrl();
                 }
                 if (!(this.contextRef == null) && (this.contextRef.get() instanceof WwMainActivity) && WwMainActivity.isTabH5Available((WwMainActivity) this.contextRef.get(), WwMainActivity.getTabAppDataInfo((WwMainActivity) this.contextRef.get()))) {
-                    z = true;
+                    isTabH5 = true;
                 }
-                intent.putExtra("extra_tab_nav_bar_color", SettingEngine.getInstance().getNavBarColor(AppContext.application, z, str2));
-                intent.putExtra("extra_tab_nav_status_type", SettingEngine.getInstance().getNavStatusType(str2));
+                intent.putExtra("extra_tab_nav_bar_color", SettingEngine.getInstance().getNavBarColor(AppContext.application, isTabH5, pageUrl));
+                intent.putExtra("extra_tab_nav_status_type", SettingEngine.getInstance().getNavStatusType(pageUrl));
             }
             try {
                 // Passes the raw JS request JSON to the new page. If it cannot be read, the page
                 // still opens without it.
                 intent.putExtra("extra_js_call_string", jsApi2.getRequest().getJson().toString());
-            } catch (Exception e4) {
-                Logger2.log(5, "JSFuncOpenUrl", "get js call String exception " + e4);
+            } catch (Exception e) {
+                Logger2.log(5, "JSFuncOpenUrl", "get js call String exception " + e);
             }
-            JsWebActivity.start(this.contextRef.get(), "", string, "", false, "", 0L, intent);
-            resolve(str, null);
+            JsWebActivity.start(this.contextRef.get(), "", url, "", false, "", 0L, intent);
+            resolve(callbackId, null);
             report(this.reportKey, currentTimeMillis, 0);
         }
     }

@@ -21,7 +21,7 @@ public class JsFuncOpenUserProfileSetting extends BaseJsApi {
     }
 
     @Override
-    public void handle(JsApi2 jsApi2, String str, Bundle bundle) {
+    public void handle(JsApi2 jsApi2, String callbackId, Bundle bundle) {
         long currentTimeMillis = System.currentTimeMillis();
         Logger2.i("JSFuncOpenUserProfileSetting", "JS-SDK open user profile ");
         AgentConfig agentConfig = this.agentProvider;
@@ -30,29 +30,29 @@ public class JsFuncOpenUserProfileSetting extends BaseJsApi {
         int agentId = agentConfig != null ? agentConfig.getAgentId() : 0;
         Logger2.i("JSFuncOpenUserProfileSetting", "JS-SDK agentId is ", Integer.valueOf(agentId));
         if (isAgentConfigRequired() && agentId == 0) {
-            finishWithError(str, currentTimeMillis, "need_agent_config");
+            finishWithError(callbackId, currentTimeMillis, "need_agent_config");
         } else if (bundle == null) {
-            finishWithError(str, currentTimeMillis, "params is null");
+            finishWithError(callbackId, currentTimeMillis, "params is null");
         } else {
             this.userId = bundle.getString("userid");
             Logger2.i("JSFuncOpenUserProfileSetting", "JS-SDK userId ", this.userId);
             if (TextUtils.isEmpty(this.userId)) {
-                finishWithError(str, currentTimeMillis, "missing_userid");
+                finishWithError(callbackId, currentTimeMillis, "missing_userid");
                 return;
             }
             // Unlike openUserProfile, a missing or non-numeric "type" defaults to 1 and is
             // accepted.
-            int i = 1;
+            int type = 1;
             try {
-                i = Integer.parseInt(bundle.getString("type"));
+                type = Integer.parseInt(bundle.getString("type"));
             } catch (Exception e) {
                 Logger2.d("JSFuncOpenUserProfileSetting", e);
             }
-            Logger2.i("JSFuncOpenUserProfileSetting", "JS-SDK type ", Integer.valueOf(i));
-            if (i == 1 || i == 2) {
-                OpenApiJsUtil.openContactSetting(jsApi2.getWebView().getContext(), agentId, i, this.userId, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()), new UserProfileSettingCallback(this, str, currentTimeMillis));
+            Logger2.i("JSFuncOpenUserProfileSetting", "JS-SDK type ", Integer.valueOf(type));
+            if (type == 1 || type == 2) {
+                OpenApiJsUtil.openContactSetting(jsApi2.getWebView().getContext(), agentId, type, this.userId, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()), new UserProfileSettingCallback(this, callbackId, currentTimeMillis));
             } else {
-                finishWithError(str, currentTimeMillis, "type is invalid");
+                finishWithError(callbackId, currentTimeMillis, "type is invalid");
             }
         }
     }
@@ -61,8 +61,8 @@ public class JsFuncOpenUserProfileSetting extends BaseJsApi {
      * Fails the JS callback with the message and reports result 1, timed from the given start
      * time.
      */
-    final void finishWithError(String str, long j, String str2) {
-        notifyFail(str, str2);
-        report(this.reportKey, j, 1);
+    final void finishWithError(String callbackId, long startMillis, String message) {
+        notifyFail(callbackId, message);
+        report(this.reportKey, startMillis, 1);
     }
 }

@@ -13,10 +13,10 @@ class MultiUserVoipCallback extends OpenMultiUserVoipCallback {
 
     final JsApiOpenUserVoip owner;
 
-    MultiUserVoipCallback(JsApiOpenUserVoip paramJsApiOpenUserVoip, Context paramContext, boolean paramBoolean, String paramString, long startTime) {
-        super(paramContext, paramBoolean);
-        this.owner = paramJsApiOpenUserVoip;
-        this.callbackId = paramString;
+    MultiUserVoipCallback(JsApiOpenUserVoip owner, Context context, boolean isVideo, String callbackId, long startTime) {
+        super(context, isVideo);
+        this.owner = owner;
+        this.callbackId = callbackId;
         this.startTime = startTime;
     }
 

@@ -12,23 +12,23 @@ class SingleUserVoipCallback extends OpenUserVoipCallback {
 
     final JsApiOpenUserVoip owner;
 
-    SingleUserVoipCallback(JsApiOpenUserVoip paramJsApiOpenUserVoip, Context paramContext, boolean paramBoolean, int paramInt, String callbackId, long startTime) {
-        super(paramContext, paramBoolean, paramInt);
-        this.owner = paramJsApiOpenUserVoip;
+    SingleUserVoipCallback(JsApiOpenUserVoip owner, Context context, boolean isVideo, int userType, String callbackId, long startTime) {
+        super(context, isVideo, userType);
+        this.owner = owner;
         this.callbackId = callbackId;
         this.startTime = startTime;
     }
 
     @Override
-    public void onResult(int paramInt) {
-        super.onResult(paramInt);
-        if (paramInt == 12) {
+    public void onResult(int code) {
+        super.onResult(code);
+        if (code == 12) {
             this.owner.notifySuccess(this.callbackId, null);
             owner.report(owner.reportKey, startTime, 0);
             return;
         }
 
-        this.owner.notifyFail(this.callbackId, String.valueOf(paramInt));
+        this.owner.notifyFail(this.callbackId, String.valueOf(code));
         owner.report(owner.reportKey, startTime, 1);
     }
 }
