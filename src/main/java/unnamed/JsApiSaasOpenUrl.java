@@ -20,8 +20,7 @@ public class JsApiSaasOpenUrl
       WebView webView = this.webViewRef.get();
       if (webView != null)
       {
-        boolean bool = Uri.parse(webView.getUrl()).getHost().endsWith(".qq.com");
-        if (bool) {
+        if (Uri.parse(webView.getUrl()).getHost().endsWith(".qq.com")) {
           return true;
         }
       }
