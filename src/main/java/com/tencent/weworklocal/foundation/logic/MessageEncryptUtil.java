@@ -45,7 +45,7 @@ public class MessageEncryptUtil {
      * getMessageEncryptService goes through the current profile. The handle is read only for the
      * log line.
      */
-    public static void DecryptFile(byte[] bArr, String str, byte[] bArr2, byte[] bArr3, int i, DecryptFileCallback decryptFileCallback) {
+    public static void DecryptFile(byte[] sessionId, String path, byte[] key, byte[] random, int type, DecryptFileCallback decryptFileCallback) {
         if (!AccountUtil.isProfileExist()) {
             Logger2.w(TAG, "DecryptFile isProfileExist false");
             if (decryptFileCallback != null) {
@@ -54,13 +54,13 @@ public class MessageEncryptUtil {
             return;
         }
         long handle = Application.getInstance().GetProfileManager().GetCurrentProfile().getNativeHandle();
-        getMessageEncryptService().DecryptFile(bArr, str, bArr2, bArr3, i, decryptFileCallback);
-        Logger2.d(TAG, "DecryptFile handle: ", handle, " filePath: ", str);
+        getMessageEncryptService().DecryptFile(sessionId, path, key, random, type, decryptFileCallback);
+        Logger2.d(TAG, "DecryptFile handle: ", handle, " filePath: ", path);
     }
 
-    public static void DecryptMessage(byte[] bArr, Message message, DecryptMsgCallback decryptMsgCallback) {
-        ConversationService.getService().decryptMessage(bArr, message, decryptMsgCallback);
-        Logger2.d(TAG, "DecryptMessage sessionId: ", bArr, AppContext.getLength(bArr));
+    public static void DecryptMessage(byte[] sessionId, Message message, DecryptMsgCallback decryptMsgCallback) {
+        ConversationService.getService().decryptMessage(sessionId, message, decryptMsgCallback);
+        Logger2.d(TAG, "DecryptMessage sessionId: ", sessionId, AppContext.getLength(sessionId));
     }
 
     /**
@@ -69,9 +69,9 @@ public class MessageEncryptUtil {
      */
     public static void DecryptMessage(Conversation conversation, Message message, DecryptConvMessageCallback decryptConvMessageCallback) {
         ConversationService.getService().decryptMessage(conversation, message, decryptConvMessageCallback);
-        long j = (conversation == null || conversation.getInfo() == null) ? 0 : conversation.getInfo().remoteId;
+        long remoteId = (conversation == null || conversation.getInfo() == null) ? 0 : conversation.getInfo().remoteId;
         byte[] sessionId = (conversation == null || conversation.getInfo() == null || conversation.getInfo().extras == null) ? new byte[0] : conversation.getInfo().extras.sessionId;
-        Logger2.d(TAG, "DecryptMessage sessionId: ", sessionId, AppContext.getLength(sessionId), " remoteId: ", j);
+        Logger2.d(TAG, "DecryptMessage sessionId: ", sessionId, AppContext.getLength(sessionId), " remoteId: ", remoteId);
     }
 
     public static boolean IsEncryptMessage(Message message) {
@@ -121,7 +121,7 @@ public class MessageEncryptUtil {
      * A missing profile is reported as -1 here. getSdkVerifyInfo, SendCaptcha and the array
      * overload of transformThirdKeyMessageVctList report 1 instead.
      */
-    public static void VerifyCaptcha(final String str, CaptchaCallback captchaCallback) {
+    public static void VerifyCaptcha(final String captcha, CaptchaCallback captchaCallback) {
         if (!AccountUtil.isProfileExist()) {
             Logger2.w(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY VerifyCaptcha isProfileExist false");
             if (captchaCallback != null) {
@@ -131,9 +131,9 @@ public class MessageEncryptUtil {
             return;
         }
         long handle = Application.getInstance().GetProfileManager().GetCurrentProfile().getNativeHandle();
-        getMessageEncryptService().VerifyCaptcha(str, captchaCallback);
+        getMessageEncryptService().VerifyCaptcha(captcha, captchaCallback);
         // IsEncryptEnable queries the service again and writes its own log line.
-        Logger2.d(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY VerifyCaptcha handle: ", handle, " captcha: ", str, AccountUtil.getCorpId(), IsEncryptEnable());
+        Logger2.d(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY VerifyCaptcha handle: ", handle, " captcha: ", captcha, AccountUtil.getCorpId(), IsEncryptEnable());
     }
 
     public static void getSdkVerifyInfo(GetSdkVerifyInfoCallback getSdkVerifyInfoCallback) {
@@ -160,7 +160,7 @@ public class MessageEncryptUtil {
         if (message == null || message.getInfo() == null) {
             return "";
         }
-        String str = "";
+        String matchedId = "";
         switch (message.getInfo().contentType) {
             case 4:
             case 36:
@@ -190,12 +190,12 @@ public class MessageEncryptUtil {
                             }
                             // Only a forwarded item encrypted with the favorites session counts
                             if (!TextUtils.isEmpty(sessionId) && sessionId.equals(StringUtil.bytesToString(GetFavSessionId()))) {
-                                str = sessionId;
+                                matchedId = sessionId;
                                 break;
                             }
                         }
                     }
-                    // Leaves the switch so that str is returned: the matching id, or "" when no
+                    // Leaves the switch so that matchedId is returned: the matching id, or "" when no
                     // forwarded item matched.
                     break;
                 } catch (Throwable th) {
@@ -208,7 +208,7 @@ public class MessageEncryptUtil {
             case 51:
                 try {
                     return StringUtil.bytesToString(WwRichmessage.VideoMessage.parseFrom(message.getInfo().content).sessionId);
-                } catch (Throwable th2) {
+                } catch (Throwable th) {
                     break;
                 }
             case 7:
@@ -221,11 +221,11 @@ public class MessageEncryptUtil {
             case 49:
                 try {
                     return StringUtil.bytesToString(WwRichmessage.FileMessage.parseFrom(message.getInfo().content).sessionId);
-                } catch (Throwable th3) {
+                } catch (Throwable th) {
                     break;
                 }
         }
-        return str;
+        return matchedId;
     }
 
     /**
@@ -253,23 +253,23 @@ public class MessageEncryptUtil {
             }
         } else {
             String sessionIdByMessage = getSessionIdByMessage(message);
-            boolean z = false;
-            String str = null;
-            // The favorites id is fetched only when the message carries an id, so otherwise str is
+            boolean isFavSession = false;
+            String favSessionId = null;
+            // The favorites id is fetched only when the message carries an id, so otherwise favSessionId is
             // logged as null.
             if (!TextUtils.isEmpty(sessionIdByMessage)) {
-                str = StringUtil.bytesToString(GetFavSessionId());
-                z = sessionIdByMessage.equals(str);
+                favSessionId = StringUtil.bytesToString(GetFavSessionId());
+                isFavSession = sessionIdByMessage.equals(favSessionId);
             }
-            Logger2.d(TAG, "transformThirdKeyMessageVctList ", message.getInfo().contentType, str, sessionIdByMessage, conversation2.getSessionId(), AppContext.getLength(conversation2.getSessionId()), z);
-            if (z) {
-                Message[] messageArr = {message};
-                byte[] bArr = conversation2.getSessionId();
+            Logger2.d(TAG, "transformThirdKeyMessageVctList ", message.getInfo().contentType, favSessionId, sessionIdByMessage, conversation2.getSessionId(), AppContext.getLength(conversation2.getSessionId()), isFavSession);
+            if (isFavSession) {
+                Message[] messages = {message};
+                byte[] toSessionId = conversation2.getSessionId();
                 // Keeps the native call from receiving a null target session id.
-                if (bArr == null) {
-                    bArr = new byte[0];
+                if (toSessionId == null) {
+                    toSessionId = new byte[0];
                 }
-                transformThirdKeyMessageVctList(messageArr, bArr, cryptMessageVctListCallback);
+                transformThirdKeyMessageVctList(messages, toSessionId, cryptMessageVctListCallback);
             } else if (cryptMessageVctListCallback != null) {
                 cryptMessageVctListCallback.onResult(-2, null);
             }
@@ -277,10 +277,10 @@ public class MessageEncryptUtil {
     }
 
     /**
-     * Hands the messages, with the current user's vid, to the service under target session bArr.
+     * Hands the messages, with the current user's vid, to the service under target session toSessionId.
      * Without a profile, the callback gets 1 and null.
      */
-    public static void transformThirdKeyMessageVctList(Message[] messageArr, byte[] bArr, CryptMessageVctListCallback cryptMessageVctListCallback) {
+    public static void transformThirdKeyMessageVctList(Message[] messages, byte[] toSessionId, CryptMessageVctListCallback cryptMessageVctListCallback) {
         if (!AccountUtil.isProfileExist()) {
             Logger2.w(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY nativeTransformThirdKeyMessageVctList isProfileExist false");
             if (cryptMessageVctListCallback != null) {
@@ -290,8 +290,8 @@ public class MessageEncryptUtil {
             return;
         }
         long handle = Application.getInstance().GetProfileManager().GetCurrentProfile().getNativeHandle();
-        getMessageEncryptService().transformThirdKeyMessageVctList(AccountUtil.getVid(), messageArr, bArr, cryptMessageVctListCallback);
-        Logger2.d(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY nativeTransformThirdKeyMessageVctList handle: ", handle, AccountUtil.getCorpId(), IsEncryptEnable(), " to_session_id: ", bArr, AppContext.getLength(bArr));
+        getMessageEncryptService().transformThirdKeyMessageVctList(AccountUtil.getVid(), messages, toSessionId, cryptMessageVctListCallback);
+        Logger2.d(TAG, "NOTIFICATION_THIRD_ENCRYPT_SDK_VERIFY nativeTransformThirdKeyMessageVctList handle: ", handle, AccountUtil.getCorpId(), IsEncryptEnable(), " to_session_id: ", toSessionId, AppContext.getLength(toSessionId));
     }
 
     /**
@@ -352,20 +352,20 @@ public class MessageEncryptUtil {
         if (messageItem == null || conversation2 == null) {
             return true;
         }
-        boolean z = messageItem.isEncryptMessage() == ConversationService.getService().conversationNeedEncrypt(conversation2.getConversation());
-        Logger2.d(TAG, "isSameEncryptMode ", z, messageItem.isEncryptMessage(), ConversationService.getService().conversationNeedEncrypt(conversation2.getConversation()));
-        return z;
+        boolean sameMode = messageItem.isEncryptMessage() == ConversationService.getService().conversationNeedEncrypt(conversation2.getConversation());
+        Logger2.d(TAG, "isSameEncryptMode ", sameMode, messageItem.isEncryptMessage(), ConversationService.getService().conversationNeedEncrypt(conversation2.getConversation()));
+        return sameMode;
     }
 
     /**
      * Defaults the second flag to true.
      */
-    public static void setEncryptLocalSwitch(boolean z) {
-        setEncryptLocalSwitch(z, true);
+    public static void setEncryptLocalSwitch(boolean enable) {
+        setEncryptLocalSwitch(enable, true);
     }
 
-    public static void setEncryptLocalSwitch(final boolean z, final boolean z2) {
-        getMessageEncryptService().setEncryptLocalSwitch(z, z2);
+    public static void setEncryptLocalSwitch(final boolean enable, final boolean keepVerified) {
+        getMessageEncryptService().setEncryptLocalSwitch(enable, keepVerified);
     }
 
     /**
@@ -408,8 +408,8 @@ public class MessageEncryptUtil {
         }
     }
 
-    public static void setForceThirdEncryptFalied(boolean z) {
-        getMessageEncryptService().setForceThirdEncryptFalied(z);
+    public static void setForceThirdEncryptFalied(boolean fail) {
+        getMessageEncryptService().setForceThirdEncryptFalied(fail);
     }
 
     /**
@@ -421,8 +421,8 @@ public class MessageEncryptUtil {
     }
 
     // Bit 0x8000 of the message flag marks an encrypted message
-    public static boolean IsEncryptMessage(int i) {
-        return 32768 == (i & 0x8000);
+    public static boolean IsEncryptMessage(int flag) {
+        return 32768 == (flag & 0x8000);
     }
 
     /**

@@ -35,10 +35,10 @@ public class OpenApiServiceDispacher extends OpenApiService {
   }
 
   @Override
-  public void GetUrlActionCode(String str, int actionType, ICommonResultDataCallback iCommonResultDataCallback) {
+  public void GetUrlActionCode(String url, int actionType, ICommonResultDataCallback iCommonResultDataCallback) {
     // This call has no per-call availability flag, so only the global cloud-service state decides.
     if (CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin()) {
-      getSaasService().GetUrlActionCode(str, actionType, new com.tencent.wework.foundation.callback.ICommonResultDataCallback() {
+      getSaasService().GetUrlActionCode(url, actionType, new com.tencent.wework.foundation.callback.ICommonResultDataCallback() {
         @Override
         public void onResult(int errCode, byte[] resultData) {
           iCommonResultDataCallback.onResult(errCode, resultData);
@@ -47,24 +47,24 @@ public class OpenApiServiceDispacher extends OpenApiService {
       return;
     }
 
-    super.GetUrlActionCode(str, actionType, iCommonResultDataCallback);
+    super.GetUrlActionCode(url, actionType, iCommonResultDataCallback);
   }
 
   @Override
-  public void TransferAppArchNodes2QYHArchNodes(long j, long[] orgIds, long[] partIds, long[] userVids, String deptIDs, long n, boolean cloudServiceAvailable, ICommonCallback iCommonCallback) {
-    // The SaaS call takes no leading j; it is used only on the local path.
+  public void TransferAppArchNodes2QYHArchNodes(long appId, long[] orgIds, long[] partIds, long[] userVids, String deptIDs, long n, boolean cloudServiceAvailable, ICommonCallback iCommonCallback) {
+    // The SaaS call takes no leading appId; it is used only on the local path.
     if (cloudServiceAvailable && CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin()) {
       getSaasService().TransferAppArchNodes2QYHArchNodes(orgIds, partIds, userVids, deptIDs, n, new com.tencent.wework.foundation.callback.ICommonCallback() {
         @Override
-        public void call(int i, long j, long j2, byte[] bArr) {
-          iCommonCallback.call(i, j, j2, bArr);
+        public void call(int errorCode, long value, long extra, byte[] data) {
+          iCommonCallback.call(errorCode, value, extra, data);
         }
       });
       return;
     }
     // The local path always gets false here, whatever cloudServiceAvailable was. The other
     // Transfer methods pass the flag through.
-    super.TransferAppArchNodes2QYHArchNodes(j, orgIds, partIds, userVids, deptIDs, n, false, iCommonCallback);
+    super.TransferAppArchNodes2QYHArchNodes(appId, orgIds, partIds, userVids, deptIDs, n, false, iCommonCallback);
   }
 
   @Override
@@ -73,8 +73,8 @@ public class OpenApiServiceDispacher extends OpenApiService {
       // appId is not sent on the SaaS path.
       getSaasService().TransferQYHArchNodes2AppArchNodes(externalCorpIds, userVids, departments, app, msgId, new com.tencent.wework.foundation.callback.ICommonCallback() {
         @Override
-        public void call(int i, long j, long j2, byte[] bArr) {
-          iCommonCallback.call(i, j, j2, bArr);
+        public void call(int errorCode, long value, long extra, byte[] data) {
+          iCommonCallback.call(errorCode, value, extra, data);
         }
       });
       return;
@@ -83,39 +83,39 @@ public class OpenApiServiceDispacher extends OpenApiService {
   }
 
   @Override
-  public void TransferChatIdToRoomId(long j, String str, boolean cloudServiceAvailable, ICommonCallback3 iCommonCallback3) {
+  public void TransferChatIdToRoomId(long appId, String chatId, boolean cloudServiceAvailable, ICommonCallback3 iCommonCallback3) {
     if (cloudServiceAvailable && CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin()) {
       WwOpenapi.ChatIdToRoomIdReq chatIdToRoomIdReq = new WwOpenapi.ChatIdToRoomIdReq();
-      chatIdToRoomIdReq.corpappid = j;
-      chatIdToRoomIdReq.chatid = str;
+      chatIdToRoomIdReq.corpappid = appId;
+      chatIdToRoomIdReq.chatid = chatId;
       getSaasService().TransferChatIdToRoomId(chatIdToRoomIdReq, new com.tencent.wework.foundation.callback.ICommonCallback3() {
         @Override
-        public void call(int i, long j, long j2, String str0, byte[][] bArr) {
-          iCommonCallback3.call(i, j, j2, str0, bArr);
+        public void call(int errorCode, long value, long extra, String text, byte[][] data) {
+          iCommonCallback3.call(errorCode, value, extra, text, data);
         }
       });
       return;
     }
-    super.TransferChatIdToRoomId(j, str, cloudServiceAvailable, iCommonCallback3);
+    super.TransferChatIdToRoomId(appId, chatId, cloudServiceAvailable, iCommonCallback3);
   }
 
   @Override
-  public void TransferRoomIdToChatId(long j, long j2, boolean cloudServiceAvailable, ICommonCallback3 iCommonCallback3) {
+  public void TransferRoomIdToChatId(long appId, long roomId, boolean cloudServiceAvailable, ICommonCallback3 iCommonCallback3) {
     if (cloudServiceAvailable && CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin()) {
       WwOpenapi.RoomIdToChatIdReq roomIdToChatIdReq = new WwOpenapi.RoomIdToChatIdReq();
-      roomIdToChatIdReq.corpappid = j;
-      roomIdToChatIdReq.roomid = j2;
+      roomIdToChatIdReq.corpappid = appId;
+      roomIdToChatIdReq.roomid = roomId;
       // The bind corp id comes from this package's Application, not from the SaaS profile.
       roomIdToChatIdReq.bindCorpid = Application.getInstance().getCorpId();
       Logger2.w(TAG, "my corpid = ", Application.getInstance().getCorpId());
       getSaasService().TransferRoomIdToChatId(roomIdToChatIdReq, new com.tencent.wework.foundation.callback.ICommonCallback3() {
         @Override
-        public void call(int i, long j, long j2, String str0, byte[][] bArr) {
-          iCommonCallback3.call(i, j, j2, str0, bArr);
+        public void call(int errorCode, long value, long extra, String text, byte[][] data) {
+          iCommonCallback3.call(errorCode, value, extra, text, data);
         }
       });
       return;
     }
-    super.TransferRoomIdToChatId(j, j2, cloudServiceAvailable, iCommonCallback3);
+    super.TransferRoomIdToChatId(appId, roomId, cloudServiceAvailable, iCommonCallback3);
   }
 }
