@@ -15,13 +15,13 @@ public class ContactListLoadCallback implements ContactLoader.ContactLoadListene
     }
 
     @Override
-    public void onContactsLoaded(List<ContactItem> list, List<String> list2) {
+    public void onContactsLoaded(List<ContactItem> items, List<String> indexTitles) {
 
-        List arrayList = new ArrayList();
+        List rows = new ArrayList();
         // Keeps group conversations and external items. External conversations are dropped when
         // flag bit 2 (value 4) is set, and conversation 11002 is dropped unless the inner service
         // conversations are shown.
-        for (ContactItem contactItem : list) {
+        for (ContactItem contactItem : items) {
             // 群聊
             if (!contactItem.isGroupConversation() && !contactItem.isExternal()
                     || (this.fragment.selectParams.filterFlags >> 2 & 1) == 1 && contactItem.getConversation().isExternal()
@@ -30,10 +30,10 @@ public class ContactListLoadCallback implements ContactLoader.ContactLoadListene
             }
 
             // 添加可选成员
-            arrayList.add(ContactItem.copyOf(contactItem));
+            rows.add(ContactItem.copyOf(contactItem));
         }
 
-        CommonSelectFragment.accessFilterAndUpdateAdapter(this.fragment, arrayList);
+        CommonSelectFragment.accessFilterAndUpdateAdapter(this.fragment, rows);
         CommonSelectFragment.accessUpdateSortAndIndex(this.fragment);
         this.fragment.adapter.notifyDataSetChanged();
         this.fragment.refreshView();

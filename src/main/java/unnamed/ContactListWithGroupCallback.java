@@ -23,21 +23,21 @@ final class ContactListWithGroupCallback implements ContactLoader.ContactLoadLis
     }
 
     @Override
-    public void onContactsLoaded(List<ContactItem> list, List<String> list2) {
-        List list3 = new ArrayList();
+    public void onContactsLoaded(List<ContactItem> items, List<String> indexTitles) {
+        List rows = new ArrayList();
         // A null contact list counts as zero contacts, so leading rows are still requested and may
         // be shown alone.
-        List leadingItems = ContactLoader.getLeadingItems(this.options, this.includeAll, list == null ? 0 : list.size());
+        List leadingItems = ContactLoader.getLeadingItems(this.options, this.includeAll, items == null ? 0 : items.size());
         if (leadingItems != null && leadingItems.size() > 0) {
-            list3.addAll(leadingItems);
+            rows.addAll(leadingItems);
         }
-        if (list != null && list.size() > 0) {
-            list3.addAll(list);
+        if (items != null && items.size() > 0) {
+            rows.addAll(items);
         }
-        this.fragment.setSourceList(list3);
+        this.fragment.setSourceList(rows);
         // The department is cleared only when there are neither leading rows nor contacts;
         // updateData runs in both cases.
-        if (list3.size() <= 0) {
+        if (rows.size() <= 0) {
             this.fragment.setDepartment((Department) null);
         }
         this.fragment.updateData();

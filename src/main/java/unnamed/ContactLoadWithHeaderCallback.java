@@ -23,21 +23,21 @@ final class ContactLoadWithHeaderCallback implements ContactLoader.ContactLoadLi
     }
 
     @Override
-    public void onContactsLoaded(List<ContactItem> list, List<String> list2) {
-        List list3 = new ArrayList();
+    public void onContactsLoaded(List<ContactItem> items, List<String> indexTitles) {
+        List rows = new ArrayList();
         // A null contact list counts as zero contacts, so option rows are still requested and may
         // be shown alone.
-        List optionItems = ContactLoader.getOptionItems(this.options, this.includeAll, list == null ? 0 : list.size());
+        List optionItems = ContactLoader.getOptionItems(this.options, this.includeAll, items == null ? 0 : items.size());
         if (optionItems != null && optionItems.size() > 0) {
-            list3.addAll(optionItems);
+            rows.addAll(optionItems);
         }
-        if (list != null && list.size() > 0) {
-            list3.addAll(list);
+        if (items != null && items.size() > 0) {
+            rows.addAll(items);
         }
-        this.fragment.setSourceList(list3);
+        this.fragment.setSourceList(rows);
         // The department is cleared only when there are neither option rows nor contacts;
         // updateData runs in both cases.
-        if (list3.size() <= 0) {
+        if (rows.size() <= 0) {
             this.fragment.setDepartment((Department) null);
         }
         this.fragment.updateData();

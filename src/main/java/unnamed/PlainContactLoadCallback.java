@@ -18,15 +18,15 @@ final class PlainContactLoadCallback implements ContactLoader.ContactLoadListene
     }
 
     @Override
-    public void onContactsLoaded(List<ContactItem> list, List<String> list2) {
-        List<ContactItem> arrayList = new ArrayList<>();
-        if (list != null && list.size() > 0) {
-            arrayList.addAll(list);
+    public void onContactsLoaded(List<ContactItem> items, List<String> indexTitles) {
+        List<ContactItem> rows = new ArrayList<>();
+        if (items != null && items.size() > 0) {
+            rows.addAll(items);
         }
-        this.fragment.setSourceList(arrayList);
+        this.fragment.setSourceList(rows);
         // With no contacts the department is cleared before the refresh, and updateData still
         // runs.
-        if (arrayList.size() <= 0) {
+        if (rows.size() <= 0) {
             this.fragment.setDepartment((Department) null);
         }
         this.fragment.updateData();
