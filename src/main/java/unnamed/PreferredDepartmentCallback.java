@@ -23,21 +23,21 @@ class PreferredDepartmentCallback implements IGetUserDepartmentsCallback {
      * first returned one. A nonzero code or an empty result opens the picker with department null.
      */
     @Override
-    public void onResult(int i, Department[] departmentArr) {
-        Logger2.d("JSFuncSelectEnterpriseContact", "selectEnterpriseContact", "GetUserDepartments", Integer.valueOf(i));
+    public void onResult(int errorCode, Department[] departments) {
+        Logger2.d("JSFuncSelectEnterpriseContact", "selectEnterpriseContact", "GetUserDepartments", Integer.valueOf(errorCode));
         Department department = null;
-        if (i == 0 && departmentArr != null && departmentArr.length > 0) {
-            int i2;
+        if (errorCode == 0 && departments != null && departments.length > 0) {
+            int i;
             if (this.preferredPartyId[0] > 0) {
-                for (i2 = 0; i2 < departmentArr.length; i2++) {
-                    if (departmentArr[i2].getInfo().remoteId == this.preferredPartyId[0]) {
-                        department = departmentArr[i2];
+                for (i = 0; i < departments.length; i++) {
+                    if (departments[i].getInfo().remoteId == this.preferredPartyId[0]) {
+                        department = departments[i];
                         break;
                     }
                 }
             }
             if (department == null) {
-                department = departmentArr[0];
+                department = departments[0];
             }
             // When type has no "user" and the chosen department has no children, the picker starts
             // from its parent instead, which is looked up asynchronously.
