@@ -17,11 +17,11 @@ public class DownloadCallbackListener implements SaasVideoDownloader.DownloadCal
     }
 
     @Override
-    public void onProgressChanged(String s, int i, int i2) {
-        // Progress is pushed only when i equals 258. i2 must be non-zero or the integer division
+    public void onProgressChanged(String fileKey, int progress, int total) {
+        // Progress is pushed only when progress equals 258. total must be non-zero or the integer division
         // throws.
-        if (i == 258) {
-            ShowImageViewPagerItemView.setProgress(this.view, i / i2 * 100);
+        if (progress == 258) {
+            ShowImageViewPagerItemView.setProgress(this.view, progress / total * 100);
         }
     }
 

@@ -59,10 +59,10 @@ public class FilePreviewMenuClickListener implements AdapterView.OnItemClickList
         FileDownloadPreviewBaseFragment.accessGetFileShareUrl(fragment);
         return;
       case 22:
-        Context localContext = fragment.getContext();
+        Context context = fragment.getContext();
         // getContext is null once the fragment is detached, and then the open is skipped.
-        if (localContext != null) {
-          FileOpenHelper.INSTANCE.open(localContext, fragment.fileId, fragment.aesKey, fragment.mFileSize, fragment.fileName);
+        if (context != null) {
+          FileOpenHelper.INSTANCE.open(context, fragment.fileId, fragment.aesKey, fragment.mFileSize, fragment.fileName);
         }
         return;
       case 269:

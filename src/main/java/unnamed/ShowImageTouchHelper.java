@@ -381,12 +381,12 @@ public class ShowImageTouchHelper implements View.OnTouchListener
 
     public static abstract interface OnImageTapListener
     {
-        public abstract void onSingleTap(View paramView);
+        public abstract void onSingleTap(View view);
 
-        public abstract void onDoubleTap2(View paramView);
+        public abstract void onDoubleTap2(View view);
 
-        public abstract void onLongTap(View paramView);
+        public abstract void onLongTap(View view);
 
-        public abstract void onDrag(View paramView, boolean paramBoolean);
+        public abstract void onDrag(View view, boolean zoomed);
     }
 }
