@@ -16,10 +16,10 @@ final class RemoveWw270Callback implements ICharRuleResultCallback {
     final ArrayList denyItems;
     final ArrayList selectedItems;
 
-    RemoveWw270Callback(ContactSelectCallback contactSelectCallback, ArrayList arrayList, ArrayList arrayList1, ArrayList selected) {
-        this.callback = contactSelectCallback;
-        this.applyItems = arrayList;
-        this.denyItems = arrayList1;
+    RemoveWw270Callback(ContactSelectCallback callback, ArrayList applyItems, ArrayList denyItems, ArrayList selected) {
+        this.callback = callback;
+        this.applyItems = applyItems;
+        this.denyItems = denyItems;
         this.selectedItems = selected;
     }
 
@@ -51,8 +51,8 @@ final class RemoveWw270Callback implements ICharRuleResultCallback {
                     }
                 }
                 if (!MessageRuleHelper.isEmptyIdArray(denyList)) {
-                    for (int i2 = 0; i2 < denyList.length; i2++) {
-                        if (item.getUser().getRemoteId() == denyList[i2]) {
+                    for (int i = 0; i < denyList.length; i++) {
+                        if (item.getUser().getRemoteId() == denyList[i]) {
                             this.denyItems.add(item);
                         }
                     }

@@ -17,11 +17,11 @@ extends BaseImageRequestListener<Bitmap> {
     final String shareDesc;
     final String shareLink;
 
-    ShareImageListener(ConversationManager conversationManager, String string, String string2, String string3) {
+    ShareImageListener(ConversationManager conversationManager, String title, String desc, String link) {
         this.engine = conversationManager;
-        this.shareTitle = string;
-        this.shareDesc = string2;
-        this.shareLink = string3;
+        this.shareTitle = title;
+        this.shareDesc = desc;
+        this.shareLink = link;
     }
 
     @Override
