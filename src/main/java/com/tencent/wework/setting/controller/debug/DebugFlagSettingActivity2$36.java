@@ -1,6 +1,7 @@
 package com.tencent.wework.setting.controller.debug;
 
 import android.app.Activity;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.tencent.wework.common.utils.FileUtil;
@@ -56,7 +57,7 @@ class DebugFlagSettingActivity2$36
       }
       catch (Exception e)
       {
-        Logger2.log(5, "DebugFlagSettingActivity2", "copy data failed", e);
+        Logger2.log(Log.WARN, "DebugFlagSettingActivity2", "copy data failed", e);
         sb.append(file.getName());
         sb.append(" --- failed!!\n");
       }

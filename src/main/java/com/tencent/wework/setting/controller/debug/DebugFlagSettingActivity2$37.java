@@ -2,6 +2,7 @@ package com.tencent.wework.setting.controller.debug;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 
 import com.tencent.mm.api.IAppBrandLauncher;
 import com.tencent.mm.api.IdKey_78503230;
@@ -38,7 +39,7 @@ public class DebugFlagSettingActivity2$37
       IAppBrandLauncher.get().obtainPreInstall(this.appItem.appInfo).enterPath(this.appItem.path).visitScene(1047).fromScene(IdKey_78503230.FromScene.DEBUG).launch(host);
       return;
     }
-    Logger2.log(5, "DebugFlagSettingActivity2", "dev test 2");
+    Logger2.log(Log.WARN, "DebugFlagSettingActivity2", "dev test 2");
     // Only this branch attaches a LoggingFutureCallback to observe the launch.
     IAppBrandLauncher.get().obtain(this.appItem.appInfo.username, this.appItem.appInfo.appid).version(this.appItem.appInfo.versionType).enterPath(this.appItem.path).visitScene(1047).fromScene(IdKey_78503230.FromScene.DEBUG).observeOn(new LoggingFutureCallback(this)).launch(host);
   }
