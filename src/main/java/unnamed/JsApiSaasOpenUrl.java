@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.util.Log;
 
 import com.tencent.smtt.sdk.WebView;
 
@@ -27,7 +28,7 @@ public class JsApiSaasOpenUrl
     }
     catch (Exception e)
     {
-      Logger.log(5, "JSFuncSaasOpenUrl", "skipPermissionCheck exception", e.getMessage());
+      Logger.log(Log.WARN, "JSFuncSaasOpenUrl", "skipPermissionCheck exception", e.getMessage());
     }
     return false;
   }

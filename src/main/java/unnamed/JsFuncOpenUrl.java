@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.wework.common.web.JsWebActivity;
@@ -99,7 +100,7 @@ public class JsFuncOpenUrl extends BaseJsApi {
                 // still opens without it.
                 intent.putExtra("extra_js_call_string", jsApi2.getRequest().getJson().toString());
             } catch (Exception e) {
-                Logger2.log(5, "JSFuncOpenUrl", "get js call String exception " + e);
+                Logger2.log(Log.WARN, "JSFuncOpenUrl", "get js call String exception " + e);
             }
             JsWebActivity.start(this.contextRef.get(), "", url, "", false, "", 0L, intent);
             resolve(callbackId, null);
