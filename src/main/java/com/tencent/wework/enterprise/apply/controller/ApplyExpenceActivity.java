@@ -61,18 +61,18 @@ public class ApplyExpenceActivity extends SuperActivity implements TopBarView.On
     }
 
     /**
-     * Holds the earliest uptime at which the next link may open, not the time of the last click.
+     * The earliest uptime at which the next link may open.
      */
-    private long lastClickTime = 0;
+    private long nextOpenTime = 0;
 
     private void openWebUrl(String url) {
         long currentTime = SystemClock.uptimeMillis();
         // Opens within 3000 ms are dropped. A click at 10000 sets 13000, so a click at 12000 is
         // ignored and one at 13000 opens.
-        if (currentTime < lastClickTime) {
+        if (currentTime < nextOpenTime) {
             return;
         } else {
-            lastClickTime = currentTime + 3000;
+            nextOpenTime = currentTime + 3000;
         }
 
         JsWebActivity.openUrl(null, url, 0, null);
@@ -101,7 +101,7 @@ public class ApplyExpenceActivity extends SuperActivity implements TopBarView.On
         }
 
         // Reset on every resume so a link can open right away after returning.
-        lastClickTime = 0;
+        nextOpenTime = 0;
     }
 
     private void aEH() {

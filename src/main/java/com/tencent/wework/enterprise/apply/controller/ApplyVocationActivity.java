@@ -51,7 +51,7 @@ public class ApplyVocationActivity extends SuperActivity implements TopBarView.O
     private String createLink = "";
     private Handler mHandler = new LeaveHandler(this);
 
-    private long lastJumpTime = 0;
+    private long nextOpenTime = 0;
 
     /**
      * These static accessors expose private state to code outside this class. getLeaveInfoList
@@ -100,7 +100,7 @@ public class ApplyVocationActivity extends SuperActivity implements TopBarView.O
         }
         // Clears the throttle window, so a page can be opened again at once after returning to
         // this screen.
-        this.lastJumpTime = 0;
+        this.nextOpenTime = 0;
     }
 
     private void initLogic() {
@@ -144,13 +144,12 @@ public class ApplyVocationActivity extends SuperActivity implements TopBarView.O
         // 3秒内忽略重复打开
         long now = SystemClock.uptimeMillis();
         // SystemClock.uptimeMillis is used because it is not moved by changes to the wall clock.
-        if (now < this.lastJumpTime) {
-            // lastJumpTime holds the earliest uptime at which the next open is allowed, not the
-            // time of the last open. A tap at uptime 10000 ms sets it to 13000, so taps before
-            // 13000 are dropped.
+        if (now < this.nextOpenTime) {
+            // A tap at uptime 10000 ms sets nextOpenTime to 13000, so taps before 13000 are
+            // dropped.
             return;
         }
-        this.lastJumpTime = now + 3000;
+        this.nextOpenTime = now + 3000;
         JsWebActivity.openUrl(null, url, 0, null);
     }
 

@@ -89,7 +89,7 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
     private View.OnClickListener bannerClickListener = new GuideBannerClickListener(this);
     private Handler mHandler = new Handler();
     private Runnable experienceTimeout = new ExperienceTimeoutRunnable(this);
-    private long lastJumpTime = 0;
+    private long nextOpenTime = 0;
 
     public static ApprovalGroupData getData(ApprovalGroupActivity activity) {
         return activity.data;
@@ -313,13 +313,13 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
     private void openWebLinkThrottled(String url, int jumpType, String listUrl) {
         // 3秒内忽略重复打开
         long now = SystemClock.uptimeMillis();
-        // Same throttle as the single-activity version: lastJumpTime is a deadline, and a tap at
-        // 5000 ms blocks all opens until 8000 ms. jumpType is 1 for leave, 2 for expense and 3 for
+        // Same throttle as the single-activity version: a tap at 5000 ms blocks all opens until
+        // 8000 ms. jumpType is 1 for leave, 2 for expense and 3 for
         // created items, which also pass their history list URL.
-        if (now < lastJumpTime) {
+        if (now < nextOpenTime) {
             return;
         }
-        lastJumpTime = now + 3000;
+        nextOpenTime = now + 3000;
         JsWebActivity.openUrl(null, url, jumpType, listUrl);
     }
 
@@ -342,7 +342,7 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
             WorkflowApplyService.getService().GetAllLeaveInfo();
         }
         // Reset so a link can be reopened right after returning from it.
-        this.lastJumpTime = 0;
+        this.nextOpenTime = 0;
     }
 
     @Override
