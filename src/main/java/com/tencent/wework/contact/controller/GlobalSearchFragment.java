@@ -482,7 +482,7 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
 
         boolean hasConv = false;
         boolean hasChat = false;
-        boolean hasCollection = false;
+        boolean hasMail = false;
         if (convList != null && convList.size() > 0) {
             hasConv = true;
         }
@@ -490,9 +490,8 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
             hasChat = true;
         }
 
-        // Despite the name, this flag reflects mail results.
         if (mSearchEngine.getMailResults() != null && mSearchEngine.getMailResults().size() > 0) {
-            hasCollection = true;
+            hasMail = true;
         }
 
         List<ContactItem> roomList = new ArrayList<>();
@@ -514,7 +513,7 @@ public class GlobalSearchFragment extends CommonSearchFragment implements Global
             if (CorpAccountHelper.isMobileSecurityMode() && mSearchKey.length() == 11 && StringUtil.isMobileNumber(mSearchKey)) {
                 // In mobile security mode, a mobile-number key goes through fillSearchResult so
                 // that error and network-search markers can replace the user section.
-                fillSearchResult(userList, hasConv || hasChat || hasCollection, -1001, -10000);
+                fillSearchResult(userList, hasConv || hasChat || hasMail, -1001, -10000);
             } else {
                 addSection(userList, -1001, -10000);
             }
