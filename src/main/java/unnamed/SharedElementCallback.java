@@ -67,17 +67,16 @@ public abstract class SharedElementCallback {
                 }
             }
         }
-        // Despite the names, these hold the width and height in pixels.
-        int left = Math.round(screenBounds.width());
-        int top = Math.round(screenBounds.height());
+        int width = Math.round(screenBounds.width());
+        int height = Math.round(screenBounds.height());
         Bitmap bitmap = null;
-        if (left > 0 && top > 0) {
+        if (width > 0 && height > 0) {
             // Both sides are scaled by the ratio, so the area shrinks by its square. For example,
             // 2048x2048 gives scale 0.25 and a 512x512 bitmap.
-            float scale = Math.min(1f, ((float) MAX_IMAGE_SIZE) / (left * top));
+            float scale = Math.min(1f, ((float) MAX_IMAGE_SIZE) / (width * height));
             // Compound assignment truncates toward zero, so 999 * 0.5 becomes 499.
-            left *= scale;
-            top *= scale;
+            width *= scale;
+            height *= scale;
 
             if (OX == null) {
                 OX = new Matrix();
@@ -88,7 +87,7 @@ public abstract class SharedElementCallback {
             OX.postTranslate(-screenBounds.left, -screenBounds.top);
             OX.postScale(scale, scale);
 
-            bitmap = Bitmap.createBitmap(left, top, Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             canvas.concat(OX);
             sharedElement.draw(canvas);
