@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.tencent.wework.contact.controller.ContactListFragment;
 import com.tencent.weworklocal.foundation.logic.SyncDepartmentState;
 import com.tencent.weworklocal.foundation.observer.IDepartmentServiceObserver;
@@ -41,9 +43,8 @@ public class DepartmentSyncObserver implements IDepartmentServiceObserver {
         if (newState.state == 5) {
             ContactListFragment fragment2 = fragment;
             if (ContactListFragment.shouldShowSyncProgress(fragment2, ContactListFragment.getSyncTarget(fragment2))) {
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                ContactListFragment.getLoadingLayout(fragment).setVisibility(0);
-                ViewUtil.setVisibility(ContactListFragment.getLoadingHintView(fragment), 8);
+                ContactListFragment.getLoadingLayout(fragment).setVisibility(View.VISIBLE);
+                ViewUtil.setVisibility(ContactListFragment.getLoadingHintView(fragment), View.GONE);
                 NumberFormat numberFormat = NumberFormat.getInstance();
                 numberFormat.setMaximumFractionDigits(0);
                 // Progress as a whole percentage
@@ -59,8 +60,8 @@ public class DepartmentSyncObserver implements IDepartmentServiceObserver {
                     ContactListFragment.getLoadingTextView(fragment).setText(R.string.contact_list_loading);
                 }
             } else {
-                ContactListFragment.getLoadingLayout(fragment).setVisibility(8);
-                ViewUtil.setVisibility(ContactListFragment.getLoadingTipView(fragment), 8);
+                ContactListFragment.getLoadingLayout(fragment).setVisibility(View.GONE);
+                ViewUtil.setVisibility(ContactListFragment.getLoadingTipView(fragment), View.GONE);
             }
         } else if (newState.state != 1) {
             if (newState.state == 3) {

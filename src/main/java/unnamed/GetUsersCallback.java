@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.weworklocal.foundation.callback.IGetUserByIdCallback;
@@ -27,7 +29,7 @@ public class GetUsersCallback implements IGetUserByIdCallback {
         if (userArr == null || userArr.length <= 0) {
             this.fragment.emptyView.setDescText(AppContext.getString(R.string.contact_list_mail_member_empty));
             this.fragment.emptyView.setEmptyImage(AppContext.getDrawable(R.drawable.department_mem_empty));
-            this.fragment.emptyView.setVisibility(0);
+            this.fragment.emptyView.setVisibility(View.VISIBLE);
             this.fragment.dismissProgress();
             return;
         }

@@ -1570,7 +1570,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     private void showLoadMoreFooter() {
         TextView footerText = this.footerText;
         if (footerText != null) {
-            footerText.setVisibility(8);
+            footerText.setVisibility(View.GONE);
         }
         if (loadMoreView == null) {
             loadMoreView = new CollectionFileListLoadMoreView(getActivity());
@@ -1582,7 +1582,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             listView.addFooterView(linearLayout, null, false);
         }
         loadMoreView.setProgress(true);
-        loadMoreView.setVisibility(0);
+        loadMoreView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1600,15 +1600,15 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             LinearLayout linearLayout = new LinearLayout(getActivity());
             linearLayout.addView(footerText);
             listView.addFooterView(linearLayout, null, false);
-            footerText.setVisibility(8);
+            footerText.setVisibility(View.GONE);
         }
         if (listView != null) {
             footerText.setBackgroundResource(com.tencent.R.drawable.common_item_background_color);
-            footerText.setVisibility(0);
+            footerText.setVisibility(View.VISIBLE);
         }
         View loadMoreView = this.loadMoreView;
         if (loadMoreView != null) {
-            loadMoreView.setVisibility(8);
+            loadMoreView.setVisibility(View.GONE);
         }
         searchLoadingView = new CommonListLoadingView(getActivity());
         searchLoadingView.setThickDivVisible(false);
@@ -1661,22 +1661,22 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     protected void updateFooterDisplay() {
         View loadMoreView = this.loadMoreView;
         if (loadMoreView != null) {
-            loadMoreView.setVisibility(8);
+            loadMoreView.setVisibility(View.GONE);
         }
         TextView footerText = this.footerText;
         if (footerText != null) {
             footerText.setBackgroundResource(com.tencent.R.drawable.common_item_background_color);
-            this.footerText.setVisibility(0);
+            this.footerText.setVisibility(View.VISIBLE);
         }
         if (this.footerText == null) {
             return;
         }
         if (CorpAccountHelper.isHideDepartmentCount()) {
-            this.footerText.setVisibility(8);
+            this.footerText.setVisibility(View.GONE);
             return;
         }
         if (excludeGuidanceUnits) {
-            this.footerText.setVisibility(8);
+            this.footerText.setVisibility(View.GONE);
             return;
         }
         boolean isDepartmentOnly = selectParams.mItemFilterType == 8;
@@ -1703,11 +1703,11 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                     this.footerText.setMaxLines(2);
                     this.footerText.setText(builder);
                 }
-                this.footerText.setVisibility(0);
+                this.footerText.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        this.footerText.setVisibility(8);
+        this.footerText.setVisibility(View.GONE);
     }
 
     /**
@@ -1728,9 +1728,9 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      */
     private void showMemberCount(Integer count) {
         if (count.intValue() == 0) {
-            footerText.setVisibility(8);
+            footerText.setVisibility(View.GONE);
         } else {
-            footerText.setVisibility(0);
+            footerText.setVisibility(View.VISIBLE);
             footerText.setText(AppContext.getString(com.zwfw.YueZhengYi.R.string.contact_department_totoal, new Object[]{count}));
         }
     }
@@ -1764,7 +1764,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             Logger2.w("CommonSelectFragment", "updateSearchLoading mSearchLoading is null!");
             return;
         }
-        searchLoadingView.setVisibility(8);
+        searchLoadingView.setVisibility(View.GONE);
         if (isSearchMode) {
             if (TextUtils.isEmpty(mSearchKey)) {
                 return;
@@ -1779,10 +1779,10 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 } else {
                     Logger2.i("CommonSelectFragment", "updateSearchLoading need post server search, need_search_user",
                             needSearch[0], "need_search_dept", needSearch[1]);
-                    this.searchLoadingView.setVisibility(0);
+                    this.searchLoadingView.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.searchLoadingView.setVisibility(0);
+                this.searchLoadingView.setVisibility(View.VISIBLE);
                 Logger2.i("CommonSelectFragment", "updateSearchLoading mIsSearching", isSearching, "serverSearching",
                         serverSearchHelper.isSearching());
             }
@@ -1799,7 +1799,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     private void updateEmptyView() {
         List<ContactItem> contactItems = adapter.getContactItems();
         if (contactItems != null && contactItems.size() > 0) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
             return;
         }
         Object[] objArr = new Object[1];
@@ -1819,7 +1819,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (isSearchMode && !StringUtil.isEmpty(mSearchKey) && isSearchResultEmpty() && isSearchResultComplete()
                 && !isSearching) {
             if (adapter.hasSearchResult()) {
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
                 return;
             }
             Boolean[] needSearch = this.serverSearchHelper.needServerSearch("onDataSearchResultCallback", 100L, false, false);
@@ -1829,7 +1829,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                     "updateEmptyView needSearchUser=" + needSearchUser + "\uff0c needSearchDepartment=" + needSearchDepartment
                     + "\uff0c mServerSearchHelper.isAllRealFinished()= " + this.serverSearchHelper.isAllRealFinished());
             if (needSearchUser || needSearchDepartment || !this.serverSearchHelper.isAllRealFinished()) {
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
                 return;
             }
             showEmptyView(com.zwfw.YueZhengYi.R.drawable.myfile_list_search,
@@ -1870,10 +1870,10 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                         showEmptyView(com.zwfw.YueZhengYi.R.drawable.icon_department_no_member,
                                 AppContext.getString(com.zwfw.YueZhengYi.R.string.contact_list_empty_for_forbidden));
                     } else {
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                 } else {
-                    emptyView.setVisibility(8);
+                    emptyView.setVisibility(View.GONE);
                 }
             } else {
                 showEmptyView(com.zwfw.YueZhengYi.R.drawable.icon_department_no_member,
@@ -1891,25 +1891,25 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             Logger2.d("CommonSelectFragment", "doUpdateEmptyView");
             emptyView.setDescText(text);
             emptyView.setEmptyImage(AppContext.getDrawable(drawableRes));
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
     public void showLoadingView() {
-        loadingLayout.setVisibility(0);
-        loadingIcon.setVisibility(0);
-        retryTips.setVisibility(8);
+        loadingLayout.setVisibility(View.VISIBLE);
+        loadingIcon.setVisibility(View.VISIBLE);
+        retryTips.setVisibility(View.GONE);
     }
 
     protected void showLoadFailed() {
-        loadingLayout.setVisibility(8);
-        loadingIcon.setVisibility(8);
-        retryTips.setVisibility(0);
+        loadingLayout.setVisibility(View.GONE);
+        loadingIcon.setVisibility(View.GONE);
+        retryTips.setVisibility(View.VISIBLE);
     }
 
     protected void hideLoadingView() {
-        loadingLayout.setVisibility(8);
-        loadingIcon.setVisibility(8);
+        loadingLayout.setVisibility(View.GONE);
+        loadingIcon.setVisibility(View.GONE);
     }
 
     protected boolean isSearchResultEmpty() {
@@ -3671,20 +3671,20 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     }
 
     /**
-     * 0 is View.VISIBLE. The letter dialog shows only while the index bar is visible.
+     * The letter dialog shows only while the index bar is visible.
      */
     public void showIndexDialog() {
-        if (indexView.getVisibility() != 0) {
+        if (indexView.getVisibility() != View.VISIBLE) {
             return;
         }
         TextView indexDialogView = this.indexDialogView;
         if (indexDialogView != null) {
-            indexDialogView.setVisibility(0);
+            indexDialogView.setVisibility(View.VISIBLE);
         }
     }
 
     protected void hideIndexDialog() {
-        indexDialogView.setVisibility(8);
+        indexDialogView.setVisibility(View.GONE);
     }
 
     public void setIndexTitles(String[] indexTitles) {
@@ -3699,9 +3699,9 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (indexTitles != null && indexTitles.length > 0 && !isSearchMode) {
             Logger2.i("CommonSelectFragment", "updateIndexView mIndexTitles=" + Arrays.toString(this.indexTitles));
             indexView.setIndexTitles(this.indexTitles);
-            indexView.setVisibility(0);
+            indexView.setVisibility(View.VISIBLE);
         } else {
-            indexView.setVisibility(8);
+            indexView.setVisibility(View.GONE);
         }
     }
 
