@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -24,8 +25,8 @@ final class ForwardDialog extends CustomContentDialog {
 
     @Override
     protected void setupContent() {
-        // The header shows only for more than one user. 0 and 8 are View.VISIBLE and View.GONE.
-        this.contentView.findViewById(R.id.header).setVisibility(this.val$users.length > 1 ? 0:8);
+        // The header shows only for more than one user.
+        this.contentView.findViewById(R.id.header).setVisibility(this.val$users.length > 1 ? View.VISIBLE : View.GONE);
         if (this.val$message != null) {
             String text;
             String ty = ByteStringUtils.bytesToString(this.val$message.title);
@@ -39,13 +40,13 @@ final class ForwardDialog extends CustomContentDialog {
                 } else {
                     text = ty;
                 }
-                this.contentView.findViewById(R.id.send_favorite_pop_text).setVisibility(0);
+                this.contentView.findViewById(R.id.send_favorite_pop_text).setVisibility(View.VISIBLE);
                 ((TextView) this.contentView.findViewById(R.id.send_favorite_pop_text)).setText(text);
             }
         }
         // The "more" marker shows only above five users, matching the five-item cap in
         // ForwardHeadAdapter.
-        this.contentView.findViewById(R.id.forward_dialog_head_more).setVisibility(this.val$users.length > 5 ? 0 : 8);
+        this.contentView.findViewById(R.id.forward_dialog_head_more).setVisibility(this.val$users.length > 5 ? View.VISIBLE : View.GONE);
         RecyclerView rv = (RecyclerView) this.contentView.findViewById(R.id.forward_dialog_head_image_list);
         // Five columns; a single user spans all five through ForwardSpanSizeLookup.
         GridLayoutManager ll = new GridLayoutManager(this.val$context, 5);

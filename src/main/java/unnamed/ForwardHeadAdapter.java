@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ class ForwardHeadAdapter extends RecyclerView.Adapter<ForwardHeadViewHolder> {
         TextView description = (TextView) holder.itemView.findViewById(R.id.dialog_multi_photo_image_view_description_view);
         MultiPhotoImageView image = (MultiPhotoImageView) holder.itemView.findViewById(R.id.dialog_multi_photo_image_view);
         // The name shows only when there is a single item; with two or more, only photos appear.
-        description.setVisibility(getItemCount() < 2 ? 0 : 8);
+        description.setVisibility(getItemCount() < 2 ? View.VISIBLE : View.GONE);
         description.setText(this.this$0.val$users[position].getDisplayName());
         image.setPhotoUrl(this.this$0.val$users[position].getHeadUrl());
     }
