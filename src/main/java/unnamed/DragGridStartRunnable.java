@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.tencent.wework.msg.views.DragGridView;
 
 public class DragGridStartRunnable implements Runnable {
@@ -14,7 +16,7 @@ public class DragGridStartRunnable implements Runnable {
     public void run() {
         DragGridView.setDragging(this.dragGridView, true);
         DragGridView.getVibrator(this.dragGridView).vibrate(50L);
-        DragGridView.getDragItemView(this.dragGridView).setVisibility(4);
+        DragGridView.getDragItemView(this.dragGridView).setVisibility(View.INVISIBLE);
         DragGridView.performCreateDragImage(this.dragGridView, DragGridView.getDragBitmap(this.dragGridView), DragGridView.getDownX(this.dragGridView), DragGridView.getDownY(this.dragGridView));
     }
 }
