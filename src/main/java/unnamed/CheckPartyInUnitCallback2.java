@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.wework.contact.controller.ContactListFragment;
 import com.tencent.weworklocal.foundation.callback.ICheckPartyInUnitCallback;
 
@@ -13,7 +15,7 @@ class CheckPartyInUnitCallback2 implements ICheckPartyInUnitCallback {
     @Override
     public void onResult(int errorCode, boolean allow) {
         // The log tolerates a null current department.
-        Logger2.log(4, "ContactListFragment", "OnSyncStateChanged, remoteId: " + (ContactListFragment.getCurrentDepartment(owner.owner.fragment) == null ? "null" : ContactListFragment.getCurrentDepartment(owner.owner.fragment).getRemoteId()) + ", errorCode: " + errorCode + ", allow: " + allow);
+        Logger2.log(Log.INFO, "ContactListFragment", "OnSyncStateChanged, remoteId: " + (ContactListFragment.getCurrentDepartment(owner.owner.fragment) == null ? "null" : ContactListFragment.getCurrentDepartment(owner.owner.fragment).getRemoteId()) + ", errorCode: " + errorCode + ", allow: " + allow);
         // When allow is false, errorCode is only logged and nothing is stored or handled.
         if (!allow) {
             return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.weworklocal.foundation.callback.IGetChildDepartmentsAndUsersCallback;
 import com.tencent.weworklocal.foundation.model.Department;
 import com.tencent.weworklocal.foundation.model.User;
@@ -19,7 +21,7 @@ class ChildDepartmentsAndUsersCallback2 implements IGetChildDepartmentsAndUsersC
 
     @Override
     public void onResult(int errCode, Department[] departments, User[] users) {
-        Logger2.log(4, LargeArchDepartmentManager.TAG, "GetChildDepartmentsAndUsers errorCode: " + errCode);
+        Logger2.log(Log.INFO, LargeArchDepartmentManager.TAG, "GetChildDepartmentsAndUsers errorCode: " + errCode);
         IGetChildDepartmentsAndUsersCallback callback = this.callback;
         if(callback != null) {
             callback.onResult(errCode, departments, users);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.wework.contact.model.DataSearchHelper;
 import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.logic.DepartmentService;
@@ -29,7 +31,7 @@ public class DepartmentChainCollectCallback implements ICommonResultCallback {
 
     @Override // com.tencent.weworklocal.foundation.callback.ICommonResultCallback
     public void onResult(int errorCode) {
-        Logger2.log(4, "searchHelper", "handleCollectUserDepartmentInfo, " + errorCode + ", needUpdateChain: " + this.needUpdateChain + ", mNeedUpdateChain: " + DataSearchHelper.isNeedUpdateChain(this.searchHelper));
+        Logger2.log(Log.INFO, "searchHelper", "handleCollectUserDepartmentInfo, " + errorCode + ", needUpdateChain: " + this.needUpdateChain + ", mNeedUpdateChain: " + DataSearchHelper.isNeedUpdateChain(this.searchHelper));
 		// Both the helper's flag and this callback's own flag must be set. If either is off,
 		// processing ends here and the downstream callback is never called.
 		if (!DataSearchHelper.isNeedUpdateChain(searchHelper)) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.wework.contact.model.ContactManager;
 import com.tencent.wework.contact.model.DataSearchHelper;
@@ -83,7 +84,7 @@ public final class DepartmentChainUpdateCallback implements IGetParentDepartment
             // The list state receives the path even when it failed the check.
             ListStateHelper.updateDepartmentPath(department, str);
         } else {
-            Logger2.log(5, "searchHelper", "GetParentDepartmentsChain errorCode: " + errorCode);
+            Logger2.log(Log.WARN, "searchHelper", "GetParentDepartmentsChain errorCode: " + errorCode);
         }
         // Called with 0 whether or not the chain request succeeded, and skipped when the callback
         // is null.

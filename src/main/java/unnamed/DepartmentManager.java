@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.weworklocal.foundation.callback.ICheckPartyInUnitCallback;
@@ -76,7 +77,7 @@ public abstract class DepartmentManager {
    }
 
    protected void onSubDepartmentLoaded(int errCode, Department[] departments, User[] users, @NotNull Department department, DepartmentContactHelper.ContactCallback callback) {
-      Logger2.log(3, "myLoading", "loadChildWithDepartmentSub end name " + department.getInfo().name + ", id:" + department.getRemoteId() + ", errorCode:" +errCode);
+      Logger2.log(Log.DEBUG, "myLoading", "loadChildWithDepartmentSub end name " + department.getInfo().name + ", id:" + department.getRemoteId() + ", errorCode:" +errCode);
       // Failure is reported only when the code is nonzero and both arrays are null. A nonzero code
       // that comes with any data still goes through loadChildren, which reports code 0.
       if (errCode != 0 && departments == null && users == null) {

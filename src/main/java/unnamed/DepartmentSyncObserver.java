@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 
 import com.tencent.wework.contact.controller.ContactListFragment;
@@ -50,7 +51,7 @@ public class DepartmentSyncObserver implements IDepartmentServiceObserver {
                 // Progress as a whole percentage
                 String result = numberFormat.format((float) newState.now / newState.total * 100);
                 ContactListFragment.setLoadingProgress(fragment, result);
-                Logger2.log(4, "ContactListFragment", "handleSyncStateChanged, m100wLoadingProcess: " + ContactListFragment.getLoadingProgress(fragment) + ", " + newState.unit_id);
+                Logger2.log(Log.INFO, "ContactListFragment", "handleSyncStateChanged, m100wLoadingProcess: " + ContactListFragment.getLoadingProgress(fragment) + ", " + newState.unit_id);
                 // The percentage is shown only when unit_id is 0. Otherwise the stored progress is
                 // cleared and a plain loading text is shown.
                 if (newState.unit_id == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.wework.contact.controller.ContactListActivity;
 import com.tencent.weworklocal.foundation.callback.ICheckPartyInUnitCallback;
 import com.tencent.weworklocal.foundation.logic.SyncDepartmentState;
@@ -21,7 +23,7 @@ class DepartmentSyncStateListener implements ICheckPartyInUnitCallback {
 
     @Override
     public void onResult(int errCode, boolean allow) {
-        Logger2.log(4, "ContactListActivity", "OnSyncStateChanged, remoteId: " + ContactListActivity.getCurrentDepartment(this.syncObserver.activity).getRemoteId() + ", errorCode: " + errCode + ", allow: " + allow);
+        Logger2.log(Log.INFO, "ContactListActivity", "OnSyncStateChanged, remoteId: " + ContactListActivity.getCurrentDepartment(this.syncObserver.activity).getRemoteId() + ", errorCode: " + errCode + ", allow: " + allow);
         // A result with allow false does nothing, whatever errCode is.
         if (allow) {
             if (this.syncState.state == 3) {

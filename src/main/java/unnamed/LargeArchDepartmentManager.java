@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.weworklocal.foundation.callback.ICheckPartyInUnitCallback;
@@ -71,9 +72,9 @@ public class LargeArchDepartmentManager extends DepartmentManager {
       // A null department is only logged; the request is still sent with it. argoffset and
       // limitsize are not forwarded, so the whole direct level is fetched.
       if(department == null) {
-         Logger2.log(4, TAG, "GetSubDepartmentUsers, department null");
+         Logger2.log(Log.INFO, TAG, "GetSubDepartmentUsers, department null");
       } else {
-         Logger2.log(4, TAG, "loadChildWithDepartmentSub, department remoteId: " + department.getRemoteId() + ", name: " + department.getInfo().name + ", dept: " + department);
+         Logger2.log(Log.INFO, TAG, "loadChildWithDepartmentSub, department remoteId: " + department.getRemoteId() + ", name: " + department.getInfo().name + ", dept: " + department);
       }
       //这里是关键，完成了对数据的请求。
       getLargeArchService().GetDirectSubPartyAndUser(department, showListFirst, new SubPartyUserCallback(this, department, callback));
@@ -86,9 +87,9 @@ public class LargeArchDepartmentManager extends DepartmentManager {
    @Override
    void GetSubDepartmentUsers(Department department, IGetDepartmentUsersCallback getDepartmentUsersCallback, long argoffset, int limitsize) {
       if(department == null) {
-         Logger2.log(4, TAG, "GetSubDepartmentUsers, department null");
+         Logger2.log(Log.INFO, TAG, "GetSubDepartmentUsers, department null");
       } else {
-         Logger2.log(4, TAG, "GetSubDepartmentUsers, department remoteId: " + department.getRemoteId() + ", name: " + department.getInfo().name);
+         Logger2.log(Log.INFO, TAG, "GetSubDepartmentUsers, department remoteId: " + department.getRemoteId() + ", name: " + department.getInfo().name);
       }
       //这里是关键，完成了对数据的请求。
       getLargeArchService().GetDirectSubPartyAndUser(department, true, new DepartmentUsersCallback2(this, getDepartmentUsersCallback));
@@ -99,7 +100,7 @@ public class LargeArchDepartmentManager extends DepartmentManager {
     */
    @Override
    void getChildDepartmentsAndUsers(Department department, IGetChildDepartmentsAndUsersCallback childdepartments_UsersCallback, boolean flag) {
-      Logger2.log(4, TAG, "GetChildDepartmentsAndUsers, " + (department == null?"department":Long.valueOf(department.getRemoteId())));
+      Logger2.log(Log.INFO, TAG, "GetChildDepartmentsAndUsers, " + (department == null?"department":Long.valueOf(department.getRemoteId())));
       //这里是关键，完成了对数据的请求。
       getLargeArchService().GetDirectSubPartyAndUser(department, true, new ChildDepartmentsAndUsersCallback2(this, childdepartments_UsersCallback));
    }
@@ -261,7 +262,7 @@ public class LargeArchDepartmentManager extends DepartmentManager {
    }
 
    private static void updateFootView(Department department, Subscriber subscriber, int errorCode, int memberCount) {
-      Logger2.log(4, TAG, "doUpdateFootView, getRemoteId: " + department.getRemoteId() + ", name: " + department.getInfo().name + ", errorcode: " + errorCode + " , memberCount: " + memberCount);
+      Logger2.log(Log.INFO, TAG, "doUpdateFootView, getRemoteId: " + department.getRemoteId() + ", name: " + department.getInfo().name + ", errorcode: " + errorCode + " , memberCount: " + memberCount);
       if(errorCode == 0) {
          subscriber.onNext(memberCount);
       } else {

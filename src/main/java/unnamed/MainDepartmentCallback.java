@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.wework.contact.model.DataSearchHelper;
 import com.tencent.weworklocal.foundation.callback.IGetMainDepartmentWithUserCallback;
 import com.tencent.weworklocal.foundation.model.Department;
@@ -24,7 +26,7 @@ class MainDepartmentCallback implements IGetMainDepartmentWithUserCallback {
             DataSearchHelper.updateDepartmentChain(department, this.user, this.outer.callback);
             return;
         }
-        Logger2.log(5, "searchHelper", this.user.getName() + " GetMainDepartmentWithUser department is null");
+        Logger2.log(Log.WARN, "searchHelper", this.user.getName() + " GetMainDepartmentWithUser department is null");
         // Reports 0 even when the department is missing, so the caller's flow still completes.
         this.outer.callback.onResult(0);
     }

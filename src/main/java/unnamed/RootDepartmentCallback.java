@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.weworklocal.foundation.callback.IGetChildDepartmentsCallback;
 import com.tencent.weworklocal.foundation.model.Department;
@@ -25,13 +27,13 @@ class RootDepartmentCallback implements IGetChildDepartmentsCallback {
 
     @Override
     public void onResult(int errorCode, Department[] departments) {
-        Logger2.log(4, LargeArchDepartmentManager.TAG, "loadRootDepartment errorCode: " + errorCode + ", departments: " + departments);
+        Logger2.log(Log.INFO, LargeArchDepartmentManager.TAG, "loadRootDepartment errorCode: " + errorCode + ", departments: " + departments);
 
         List list = new ArrayList(100);
         // On error, null or empty input, an empty list is still delivered along with the error
         // code.
         if(errorCode == 0 && departments != null && departments.length > 0) {
-            Logger2.log(4, LargeArchDepartmentManager.TAG, "loadRootDepartment, departments: " + departments.length);
+            Logger2.log(Log.INFO, LargeArchDepartmentManager.TAG, "loadRootDepartment, departments: " + departments.length);
 
             for(int i = 0; i < departments.length; ++i) {
                 ContactItem contactItem = new ContactItem(2, departments[i], false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.weworklocal.foundation.callback.ICheckPartyInUnitCallback;
@@ -50,14 +51,14 @@ public class SmallDepartmentManager extends DepartmentManager {
     /** The whole level: sub-departments and users. */
     @Override
     void getChildDepartmentsAndUsers(Department department, IGetChildDepartmentsAndUsersCallback callback, boolean flag) {
-        Logger2.log(4, TAG, "GetChildDepartmentsAndUsers, " + (department == null ? "department" : Long.valueOf(department.getRemoteId())));
+        Logger2.log(Log.INFO, TAG, "GetChildDepartmentsAndUsers, " + (department == null ? "department" : Long.valueOf(department.getRemoteId())));
         getDepartmentService().GetChildDepartmentsAndUsers(department, 0L, 0, callback);
     }
 
     /** One page (users after the headID argoffset, at most limitsize), turned into rows by onSubDepartmentLoaded. */
     @Override
     void loadChildWithDepartmentSub(Department department, DepartmentContactHelper.ContactCallback callback, long argoffset, int limitsize, boolean showRefreshView, boolean showListFirst) {
-        Logger2.log(4, TAG, "loadChildWithDepartmentSub, department remoteId: " + (department == null ? "null" : department.getRemoteId()) + ", offset: " + argoffset);
+        Logger2.log(Log.INFO, TAG, "loadChildWithDepartmentSub, department remoteId: " + (department == null ? "null" : department.getRemoteId()) + ", offset: " + argoffset);
         getDepartmentService().GetChildDepartmentsAndUsers(department, argoffset, limitsize,
                 (errorCode, departments, users) -> onSubDepartmentLoaded(errorCode, departments, users, department, callback));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.weworklocal.foundation.callback.IGetChildDepartmentsAndUsersCallback;
 import com.tencent.weworklocal.foundation.model.Department;
 import com.tencent.weworklocal.foundation.model.User;
@@ -22,7 +24,7 @@ class SubPartyUserCallback implements IGetChildDepartmentsAndUsersCallback {
 
     @Override
     public void onResult(int errorCode, Department[] departments, User[] users) {
-        Logger2.log(4, LargeArchDepartmentManager.TAG, "loadChildWithDepartmentSub, errorCode: " + errorCode +
+        Logger2.log(Log.INFO, LargeArchDepartmentManager.TAG, "loadChildWithDepartmentSub, errorCode: " + errorCode +
                 ", " + (department == null?"null":"department remoteId: " + department.getRemoteId() + ", dept: " + department));
         this.owner.onSubDepartmentLoaded(errorCode, departments, users, department, callback);
     }

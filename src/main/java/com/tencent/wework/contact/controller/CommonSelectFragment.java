@@ -749,7 +749,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             memberCount = 0;
         }
         openDeptPageWithName(null, -3, item.getItemId(), sb.toString(), memberCount);
-        Logger2.log(4, "CommonSelectFragment", "openDepartment");
+        Logger2.log(Log.INFO, "CommonSelectFragment", "openDepartment");
     }
 
     /**
@@ -930,13 +930,13 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (selectParams != null) {
             this.adapter.configure(selectParams.multiSelect, this.selectParams.sceneType, this.selectParams.mItemFilterType);
             mTitle = this.selectParams.titleText;
-            Logger2.log(3, "CommonSelectFragment", "setUpParams, mTitle: " + mTitle + ", " + this.selectParams.titleText);
+            Logger2.log(Log.DEBUG, "CommonSelectFragment", "setUpParams, mTitle: " + mTitle + ", " + this.selectParams.titleText);
         } else {
             this.selectParams = new SelectParams();
             this.selectParams.titleText = AppContext.getString(R.string.contact_select);
             this.selectParams.multiSelect = true;
             mTitle = AppContext.getString(R.string.contact_select);
-            Logger2.log(3, "CommonSelectFragment", "setUpParams, mTitle: " + mTitle);
+            Logger2.log(Log.DEBUG, "CommonSelectFragment", "setUpParams, mTitle: " + mTitle);
             this.adapter.configure(true, this.selectParams.sceneType, this.selectParams.mItemFilterType);
         }
         if (departmentParams == null) {
@@ -2460,7 +2460,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Logger2.log(4, "CommonSelectFragment", "onItemClick start");
+        Logger2.log(Log.INFO, "CommonSelectFragment", "onItemClick start");
         int position = i - listView.getHeaderViewsCount();
         ContactItem item = (ContactItem) adapter.getItem(position);
         if (item != null && selectParams.sceneType == 123 && ContactCache.ContactInfo.isExternalUser(item.getUser())) {
@@ -2477,12 +2477,12 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         }
         if (item != null && !item.isListHeader()) {
             if (checkSelectableCollection(Collections.singletonList(item), item.mType)) {
-                Logger2.log(4, "CommonSelectFragment", "handleContactItemPreSelected");
+                Logger2.log(Log.INFO, "CommonSelectFragment", "handleContactItemPreSelected");
                 return;
             }
             if (item.getUser() != null && item.getUser().isOutFriend() && !CorpAccountHelper.isSaasLogin()
                     && !item.getUser().isGroupCorpFriend() && !isExternalSelectScene()) {
-                Logger2.log(4, "CommonSelectFragment", "isOutFriend");
+                Logger2.log(Log.INFO, "CommonSelectFragment", "isOutFriend");
                 return;
             }
             // Disabled rows block selection, but departments and the external folder stay
@@ -2491,11 +2491,11 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 if (!selectParams.multiSelect && (selectParams.sceneType == 108 || selectParams.sceneType == 124)) {
                     ToastUtil.showToast(com.zwfw.YueZhengYi.R.string.comm_contact_select_fixed, 0);
                 }
-                Logger2.log(4, "CommonSelectFragment", "isItemSelectedFixed & CONTACT_TYPE_DEPARTMENT");
+                Logger2.log(Log.INFO, "CommonSelectFragment", "isItemSelectedFixed & CONTACT_TYPE_DEPARTMENT");
                 return;
             }
             if (onInterruptItemClick(item, position, j)) {
-                Logger2.log(4, "CommonSelectFragment", "onInterruptItemClick");
+                Logger2.log(Log.INFO, "CommonSelectFragment", "onInterruptItemClick");
                 return;
             }
             Logger2.i("CommonSelectFragment", "type", item.mType, "itemId", item.getItemId());
@@ -2520,11 +2520,11 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 }
                 adapter.checkDepartmentSelectable(item, new PartyPathCheckCallback(this, item, position));
             } else if (handleSpecialItemClick(item)) {
-                Logger2.log(4, "CommonSelectFragment", "handleSpecialItemClick");
+                Logger2.log(Log.INFO, "CommonSelectFragment", "handleSpecialItemClick");
             } else {
                 boolean checked = adapter.isCheckedAt(position);
                 if (!checkAddMultiForwardValid(item, adapter.getSelectedItems(), !checked)) {
-                    Logger2.log(4, "CommonSelectFragment", "checkAddMultiForwardValid");
+                    Logger2.log(Log.INFO, "CommonSelectFragment", "checkAddMultiForwardValid");
                     return;
                 }
                 // The limit only blocks new selections; unchecking is always allowed.
@@ -2538,7 +2538,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                     } else {
                         ToastUtil.showToast(getExceedLimitMessage(item.mType), 3);
                     }
-                    Logger2.log(4, "CommonSelectFragment", "isExceedMaxSelect");
+                    Logger2.log(Log.INFO, "CommonSelectFragment", "isExceedMaxSelect");
                     return;
                 }
                 // Phone checks apply only to new selections. Scene 107, and 104 in multi-select,
@@ -2595,10 +2595,10 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                     onUserOrConversationItemClick(Integer.valueOf(position), checked, item);
                 }
             }
-            Logger2.log(4, "CommonSelectFragment", "onItemClick end");
+            Logger2.log(Log.INFO, "CommonSelectFragment", "onItemClick end");
             return;
         }
-        Logger2.log(4, "CommonSelectFragment", "isListHeaderContact");
+        Logger2.log(Log.INFO, "CommonSelectFragment", "isListHeaderContact");
     }
 
     /**
@@ -3747,7 +3747,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     private void onSingleItemSelected(Integer position) {
         ContactItem item = (ContactItem) adapter.getItem(position);
         if (item != null && !item.isListHeader()) {
-            Logger2.log(3, "CommonSelectFragment", "itemType", Integer.valueOf(item.mType), "itemId",
+            Logger2.log(Log.DEBUG, "CommonSelectFragment", "itemType", Integer.valueOf(item.mType), "itemId",
                     Long.valueOf(item.getItemId()), "onSingleItemSelected position", position);
             if (selectParams.sceneType == 123 && ContactCache.ContactInfo.isExternalUser(item.getUser())) {
                 DialogUtil2.showDialog(getContext(), null,
@@ -3855,7 +3855,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      */
     private void onUserOrConversationItemClick(Integer position, boolean checked, ContactItem item) {
         if (item == null) {
-            Logger2.log(6, "CommonSelectFragment", "onUserOrConversationItemClick item is null position " + position);
+            Logger2.log(Log.ERROR, "CommonSelectFragment", "onUserOrConversationItemClick item is null position " + position);
             return;
         }
         // Creating a new conversation with at most one other member does not need the WeChat user check.
@@ -4018,7 +4018,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 if (ContactManager.checkChatPermission(item.getUser()) == ContactManager.ChatPermissionCheckResult.RequestChatApply
                         && !hasFlag(selectParams.mItemFilterType, 1)) {
                     ContactDetailActivity.showChatApplyDialog(getActivity(), false, item.getItemId());
-                    Logger2.log(4, "CommonSelectFragment", "showChatApplyDialog isApplychatForAlll");
+                    Logger2.log(Log.INFO, "CommonSelectFragment", "showChatApplyDialog isApplychatForAlll");
                     return;
                 }
             } else if (!AppContext.features.isChatPermissionCheckDisabled()) {
@@ -4031,7 +4031,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 }
                 if (result == ContactManager.ChatPermissionCheckResult.RequestChatApply) {
                     ContactDetailActivity.showChatApplyDialog(getActivity(), false, item.getUser().getRemoteId());
-                    Logger2.log(4, "CommonSelectFragment", "showChatApplyDialog");
+                    Logger2.log(Log.INFO, "CommonSelectFragment", "showChatApplyDialog");
                     return;
                 }
             }
@@ -4665,7 +4665,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             try {
                 return (SelectParams) super.clone();
             } catch (CloneNotSupportedException e) {
-                Logger2.log(4, "CommonSelectFragment", "clone", e);
+                Logger2.log(Log.INFO, "CommonSelectFragment", "clone", e);
                 return new SelectParams();
             }
         }
@@ -4688,7 +4688,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             try {
                 return (ViewOptions) super.clone();
             } catch (CloneNotSupportedException e) {
-                Logger2.log(4, "CommonSelectFragment", "clone", e);
+                Logger2.log(Log.INFO, "CommonSelectFragment", "clone", e);
                 return new ViewOptions();
             }
         }
