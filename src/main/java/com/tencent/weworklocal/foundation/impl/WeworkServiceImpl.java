@@ -33,6 +33,7 @@ import android.os.PowerManager;
 import android.os.StatFs;
 import android.provider.Settings;
 import android.util.Base64;
+import android.util.Log;
 
 import com.tencent.wework.foundation.model.Conversation;
 import com.tencent.wework.foundation.model.WeatherAssistantPushLocationPromise;
@@ -260,7 +261,7 @@ public class WeworkServiceImpl implements IWeworkServiceApi {
 
     /** The hook the conversation layer fills: null while the app caches no conversation. */
     protected WwConversation.Conversation findConversation(String sessionId, long remoteId) {
-        Logger2.log(4, TAG, "conversation lookup, sessionId: " + sessionId + ", remoteId: " + remoteId + ": not cached");
+        Logger2.log(Log.INFO, TAG, "conversation lookup, sessionId: " + sessionId + ", remoteId: " + remoteId + ": not cached");
         return null;
     }
 
@@ -620,7 +621,7 @@ public class WeworkServiceImpl implements IWeworkServiceApi {
                 .setContentText(context.getString(com.zwfw.YueZhengYi.R.string.auto_checkin_fail_content))
                 .setAutoCancel(true);
         nm.notify(CHECKIN_NOTIFICATION_ID, builder.build());
-        Logger2.log(4, TAG, "autoCheckinFailNotify appid: " + aPPID);
+        Logger2.log(Log.INFO, TAG, "autoCheckinFailNotify appid: " + aPPID);
     }
 
     /** Hands the core's auto check-in request to the attendance module (an in-app broadcast). */
@@ -632,7 +633,7 @@ public class WeworkServiceImpl implements IWeworkServiceApi {
                 .putExtra(EXTRA_REQUEST_ID, requestId)
                 .putExtra(EXTRA_RESPONSE_DATA, responseData);
         context().sendBroadcast(intent);
-        Logger2.log(4, TAG, "startAutoCheckin vid: " + vid + ", requestId: " + requestId);
+        Logger2.log(Log.INFO, TAG, "startAutoCheckin vid: " + vid + ", requestId: " + requestId);
     }
 
     /**
@@ -681,47 +682,47 @@ public class WeworkServiceImpl implements IWeworkServiceApi {
 
     @Override
     public void addCommonRecordByVid(int key, String string_value, String sub_key) {
-        Logger2.log(4, TAG, "record vid key: " + key + ", sub: " + sub_key + ", value: " + string_value);
+        Logger2.log(Log.INFO, TAG, "record vid key: " + key + ", sub: " + sub_key + ", value: " + string_value);
     }
 
     @Override
     public void addCommonRecordByGid(int key, String string_value, String sub_key) {
-        Logger2.log(4, TAG, "record gid key: " + key + ", sub: " + sub_key + ", value: " + string_value);
+        Logger2.log(Log.INFO, TAG, "record gid key: " + key + ", sub: " + sub_key + ", value: " + string_value);
     }
 
     @Override
     public void addCommonRecordByVid2(int key, String string_value, long longvue_value, String subkey) {
-        Logger2.log(4, TAG, "record vid key: " + key + ", sub: " + subkey + ", value: " + string_value + ", long: " + longvue_value);
+        Logger2.log(Log.INFO, TAG, "record vid key: " + key + ", sub: " + subkey + ", value: " + string_value + ", long: " + longvue_value);
     }
 
     @Override
     public void addCommonRecordByCorpid(int key, String string_value, String sub_key) {
-        Logger2.log(4, TAG, "record corp key: " + key + ", sub: " + sub_key + ", value: " + string_value);
+        Logger2.log(Log.INFO, TAG, "record corp key: " + key + ", sub: " + sub_key + ", value: " + string_value);
     }
 
     @Override
     public void addCommonRecordPbByVid(int key, String string_value, int vid) {
-        Logger2.log(4, TAG, "record pb key: " + key + ", vid: " + vid + ", value: " + string_value);
+        Logger2.log(Log.INFO, TAG, "record pb key: " + key + ", vid: " + vid + ", value: " + string_value);
     }
 
     @Override
     public void echoNetworkInfo(String string_value) {
-        Logger2.log(4, TAG, "network: " + string_value);
+        Logger2.log(Log.INFO, TAG, "network: " + string_value);
     }
 
     @Override
     public void addOssLogInfo(String body) {
-        Logger2.log(4, TAG, "oss: " + body);
+        Logger2.log(Log.INFO, TAG, "oss: " + body);
     }
 
     @Override
     public void addOssPbLogInfo(int body_compress_type, byte[] ossMsg) {
-        Logger2.log(4, TAG, "oss pb, compress: " + body_compress_type + ", bytes: " + (ossMsg == null ? 0 : ossMsg.length));
+        Logger2.log(Log.INFO, TAG, "oss pb, compress: " + body_compress_type + ", bytes: " + (ossMsg == null ? 0 : ossMsg.length));
     }
 
     @Override
     public void addMiniteErrorReport(int commonKey, String commonSubKey, int module, String appVersion, int appId, String msg, String appType, int seq, int type, String channelUrl, String msgInfo, String traceID, int commonValue) {
-        Logger2.log(5, TAG, "mini-program error key: " + commonKey + "/" + commonSubKey + ", module: " + module
+        Logger2.log(Log.WARN, TAG, "mini-program error key: " + commonKey + "/" + commonSubKey + ", module: " + module
                 + ", app: " + appId + " " + appVersion + " " + appType + ", seq: " + seq + ", type: " + type
                 + ", url: " + channelUrl + ", msg: " + msg + ", info: " + msgInfo + ", trace: " + traceID
                 + ", value: " + commonValue);
@@ -796,7 +797,7 @@ public class WeworkServiceImpl implements IWeworkServiceApi {
         storeDir("mail");
         storeDir("networkdetect");
         storeDir("monitor");
-        Logger2.log(4, TAG, "initServiceEngine, store: " + storeDir("").getAbsolutePath());
+        Logger2.log(Log.INFO, TAG, "initServiceEngine, store: " + storeDir("").getAbsolutePath());
     }
 
     @Override
