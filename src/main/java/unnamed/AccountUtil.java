@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.tencent.wework.contact.model.ContactItem;
 import com.tencent.weworklocal.foundation.logic.Application;
@@ -98,7 +99,7 @@ public final class AccountUtil {
     /** Puts the signed-in account into the app's globals. */
     public static void initAppAccount() {
         AppContext.vid = getVid();
-        Logger2.log(4, TAG, "initAppAccount vid: " + AppContext.vid + ", corpid: " + getCorpId());
+        Logger2.log(Log.INFO, TAG, "initAppAccount vid: " + AppContext.vid + ", corpid: " + getCorpId());
     }
 
     /** Fetches the corp's domain settings anew. */
@@ -109,7 +110,7 @@ public final class AccountUtil {
     /** Syncs the signed-in profile's data (its conversations) with the core. */
     public static void syncProfile() {
         ConversationService.getService().Sync();
-        Logger2.log(4, TAG, "syncProfile vid: " + getVid());
+        Logger2.log(Log.INFO, TAG, "syncProfile vid: " + getVid());
     }
 
     /** Broadcast (inside the app) of notifyAccountMsg: the extras say what happened to the account. */
@@ -120,7 +121,7 @@ public final class AccountUtil {
 
     /** Tells the app's receivers that the account's state changed (type: see EXTRA_MSG_TYPE). */
     public static void notifyAccountMsg(int type, int arg) {
-        Logger2.log(4, TAG, "notifyAccountMsg type: " + type + ", arg: " + arg);
+        Logger2.log(Log.INFO, TAG, "notifyAccountMsg type: " + type + ", arg: " + arg);
         Intent intent = new Intent(ACTION_ACCOUNT_MSG);
         intent.setPackage(AppContext.context.getPackageName());
         intent.putExtra(EXTRA_MSG_TYPE, type);
@@ -133,7 +134,7 @@ public final class AccountUtil {
      * closes the screen; from another context it only ends the session (LogoutCallback).
      */
     public static void logout(Context context) {
-        Logger2.log(4, TAG, "doLogout vid: " + getVid());
+        Logger2.log(Log.INFO, TAG, "doLogout vid: " + getVid());
         Application.getInstance().GetProfileManager().GetGrandProfileService().Logout(new LogoutCallback(context));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.wework.login.saas.LoginSaasParm;
 
 /**
@@ -9,6 +11,6 @@ final class AutoLoginSaasCallback implements LoginCallbacks.LoginResultCallback 
 
     @Override
     public void onResult(int code, int subCode, String msg, LoginSaasParm loginSaasParm) {
-        Logger.log(4, "AccountHelp", "autoLoginSaasWithoutPhone, code: " + code + ", msg: " + msg);
+        Logger.log(Log.INFO, "AccountHelp", "autoLoginSaasWithoutPhone, code: " + code + ", msg: " + msg);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.tencent.feedback.eup.CrashHandleListener;
 
@@ -13,7 +14,7 @@ public class CrashCallback implements CrashHandleListener {
 
     @Override
     public void onCrashHandleStart(boolean isNativeCrashed) {
-        Logger2.log(6, TAG, "crash handle start, native: " + isNativeCrashed);
+        Logger2.log(Log.ERROR, TAG, "crash handle start, native: " + isNativeCrashed);
         Logger2.flush();
     }
 

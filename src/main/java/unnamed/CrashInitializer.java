@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * Debug-build crash handling on top of the crash report. A crash on any thread closes the app's
  * pages before the process dies, so no half-working page is left to be restored; the handler that
@@ -23,7 +25,7 @@ public class CrashInitializer {
             @Override
             public void uncaughtException(Thread thread, Throwable throwable) {
                 try {
-                    Logger2.log(6, TAG, "uncaught exception on " + thread.getName() + ": " + throwable);
+                    Logger2.log(Log.ERROR, TAG, "uncaught exception on " + thread.getName() + ": " + throwable);
                     WwActivityManager.getInstance().finishAllActivities();
                 } catch (Throwable ignored) {
                     // The crash itself is what must be reported.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.weworklocal.foundation.model.pb.WwLoginKeys;
 
 /**
@@ -8,6 +10,6 @@ import com.tencent.weworklocal.foundation.model.pb.WwLoginKeys;
 final class FetchDomainsCallback implements DomainsFetcher.DomainsCallback{
     @Override
     public void onResult(int serverCode, int localCode, int step, WwLoginKeys.DomainsInfo domainsInfo) {
-        Logger.log(4, "AccountHelp", "IFetchDomainsCallback serverCode " + serverCode + " localCode " + localCode + " step " + step);
+        Logger.log(Log.INFO, "AccountHelp", "IFetchDomainsCallback serverCode " + serverCode + " localCode " + localCode + " step " + step);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.tencent.wework.common.utils.FileUtil;
 import android.content.SharedPreferences;
@@ -44,7 +45,7 @@ public class MigrationHelper {
                 // A fresh install has no old files.
                 .putBoolean(KEY_CLEAN_PENDING, from != 0)
                 .apply();
-        Logger2.log(4, TAG, "migrate from " + from + " to " + AppContext.VERSION_CODE);
+        Logger2.log(Log.INFO, TAG, "migrate from " + from + " to " + AppContext.VERSION_CODE);
     }
 
     /** Empties the temp folder the previous version left, once per migration. */

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.tencent.proxy.ProxyNative;
 import com.tencent.wework.common.utils.WwNetworkUtils;
@@ -28,7 +29,7 @@ public class NetworkChangeReceiver2 extends BroadcastReceiver {
         // other action just logs start and end.
         if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
             boolean isNetConnected = WwNetworkUtils.isNetworkConnected();
-            Logger2.log(4, "WwMainActivity", "onNetworkChanged connected:" + isNetConnected);
+            Logger2.log(Log.INFO, "WwMainActivity", "onNetworkChanged connected:" + isNetConnected);
             if (isNetConnected) {
                 ProxyNative.getInstance().reset();
             }

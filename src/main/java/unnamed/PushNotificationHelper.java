@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.util.Log;
 
 import com.zwfw.YueZhengYi.R;
 
@@ -26,7 +27,7 @@ public class PushNotificationHelper {
     }
 
     public void handleMessage(String data, String source) {
-        Logger2.log(4, TAG, "handleMessage source: " + source);
+        Logger2.log(Log.INFO, TAG, "handleMessage source: " + source);
         NotificationManager nm = context == null || data.isEmpty() ? null
                 : (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm == null) {

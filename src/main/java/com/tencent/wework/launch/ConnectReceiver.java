@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Build;
+import android.util.Log;
 
 import com.tencent.proxy.ProxyNative;
 import com.tencent.wework.common.utils.NetworkUtil;
@@ -97,7 +98,7 @@ public class ConnectReceiver extends BroadcastReceiver {
         if (previous != null && previous == connected) {
             return;
         }
-        Logger2.log(4, TAG, "network connected: " + connected + " (" + from + ")");
+        Logger2.log(Log.INFO, TAG, "network connected: " + connected + " (" + from + ")");
         // Only a change from offline to online acts; the first state seen is just recorded.
         if (connected && previous != null) {
             ProxyNative.getInstance().reset();

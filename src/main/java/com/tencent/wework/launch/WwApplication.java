@@ -201,7 +201,7 @@ public class WwApplication extends Application {
         initProcessName();
         AppContext.initConfig();
         Logger2.init();
-        Logger2.log(4,
+        Logger2.log(Log.INFO,
                 TAG,
                 "Application onCreate, foreground: " + LiveDataHub.isForeground()
                         + ", version name: 2.7.91101"
@@ -225,7 +225,7 @@ public class WwApplication extends Application {
                         + ", UI_COLOR : " + AppContext.uiColor
                         + ", chat_complaint" + AppContext.chatComplaint
                         + ", Application process name: " + AppContext.getProcessName(AppContext.context));
-        Logger2.log(4, TAG, "s_system_default_language", AppContext.systemDefaultLanguage);
+        Logger2.log(Log.INFO, TAG, "s_system_default_language", AppContext.systemDefaultLanguage);
         initProcess();
         sShowLaunchSplash = true;
 
@@ -237,7 +237,7 @@ public class WwApplication extends Application {
 
         // Wall-clock milliseconds from entry, which includes super.onCreate.
         long cost = System.currentTimeMillis() - startTime;
-        Logger2.log(4, TAG, "Application onCreate done, cost: " + cost);
+        Logger2.log(Log.INFO, TAG, "Application onCreate done, cost: " + cost);
     }
 
     /**
@@ -355,7 +355,7 @@ public class WwApplication extends Application {
         if (bootApplicationWrapper != null) {
             bootApplicationWrapper.onLowMemory();
         }
-        Logger2.log(4, TAG, "onLowMemory");
+        Logger2.log(Log.INFO, TAG, "onLowMemory");
         super.onLowMemory();
     }
 
@@ -364,7 +364,7 @@ public class WwApplication extends Application {
         if (bootApplicationWrapper != null) {
             bootApplicationWrapper.onTrimMemory(level);
         }
-        Logger2.log(4, TAG, "onTrimMemory level:" + level);
+        Logger2.log(Log.INFO, TAG, "onTrimMemory level:" + level);
         super.onTrimMemory(level);
     }
 
@@ -585,7 +585,7 @@ public class WwApplication extends Application {
             ThreadUtil2.runOnMainThread(new MainInitTaskK(this), 2000L);
         }
 
-        Logger2.log(4,
+        Logger2.log(Log.INFO,
                 TAG,
                 "initMainProcess done, serverVersion: " + AppContext.getServerVersion() + ", logined: " + AppContext.isLogined());
     }
@@ -661,7 +661,7 @@ public class WwApplication extends Application {
     public final void deleteUnencryptFile() {
         boolean hasExternalFile = (FilePathResolver.getInstance().getShareDir() != null);
         if (hasExternalFile) {
-            Logger2.log(4, TAG, "deleteUnencryptFile, share is not empty, clear next time.");
+            Logger2.log(Log.INFO, TAG, "deleteUnencryptFile, share is not empty, clear next time.");
         } else {
             FileUtil.delete(AlbumEngine.ALBUM_DIR);
             FileUtil.delete(PathHolder.CACHE_DIR_PROVIDER.getDir().getAbsolutePath());
