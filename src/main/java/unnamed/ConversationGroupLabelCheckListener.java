@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.widget.RadioGroup;
 
 import com.tencent.wework.msg.views.ConversationGroupLabelView;
@@ -16,7 +17,7 @@ public class ConversationGroupLabelCheckListener implements RadioGroup.OnChecked
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         if (ConversationGroupLabelView.getGroupLabelListener(labelView) == null) {
-            Logger2.log(5, "ConversationGroupLabelView", "GroupLabelListener is null");
+            Logger2.log(Log.WARN, "ConversationGroupLabelView", "GroupLabelListener is null");
             return;
         }
 

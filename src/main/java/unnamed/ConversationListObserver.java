@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.wework.launch.WwMainActivity;
 import com.tencent.weworklocal.foundation.model.Conversation;
 import com.tencent.weworklocal.foundation.observer.IConversationListObserver;
@@ -27,7 +29,7 @@ public class ConversationListObserver implements IConversationListObserver {
 
     @Override
     public void OnSyncStateChanged(int oldState, int newState) {
-        Logger2.log(4, "WwMainActivity", "convSyncState, oldState: " + oldState + ", newState: " + newState);
+        Logger2.log(Log.INFO, "WwMainActivity", "convSyncState, oldState: " + oldState + ", newState: " + newState);
         // Only states 1 and 4 act here; other states only log and post message 101.
         switch (newState) {
             case 1:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
@@ -336,7 +337,7 @@ public class MessageConvertUtil {
         try {
             return WwMessage.Message.parseFrom(WwMessage.Message.toByteArray(src.getInfo()));
         } catch (InvalidProtocolBufferNanoException e) {
-            Logger2.log(4, TAG, src.toString(), e);
+            Logger2.log(Log.INFO, TAG, src.toString(), e);
             return src.getInfo();
         }
     }

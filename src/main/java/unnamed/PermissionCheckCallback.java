@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.tencent.wework.contact.controller.ContactDetailActivity;
 import com.tencent.wework.contact.model.UserSceneType;
@@ -30,11 +31,11 @@ implements ICommonBooleanCallback2 {
         // When true, the direct chat is allowed. Otherwise the contact detail page opens first,
         // and then false is reported.
         if (bl) {
-            Logger2.log(4, "ConversationEngine", "checkVoipPermission remote DirectChat");
+            Logger2.log(Log.INFO, "ConversationEngine", "checkVoipPermission remote DirectChat");
             this.callback.onResult(true);
         } else {
             ContactDetailActivity.start(this.val$context, this.val$user, 0, 0, false, UserSceneType.sUserSceneType_SameCorp);
-            Logger2.log(4, "ConversationEngine", "checkVoipPermission remote RequestChatApply");
+            Logger2.log(Log.INFO, "ConversationEngine", "checkVoipPermission remote RequestChatApply");
             this.callback.onResult(false);
         }
     }

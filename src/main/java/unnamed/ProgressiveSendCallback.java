@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.tencent.weworklocal.foundation.callback.ILocalSendMessageCallback;
 import com.tencent.weworklocal.foundation.callback.ISendMessageCallback;
@@ -102,7 +103,7 @@ final class ProgressiveSendCallback implements ILocalSendMessageCallback {
                 WwMessage.Message signedMessage = convertedByMsgId.get(m.getInfo().id);
                 MessageConvertUtil.applyContentToMessage(signedMessage, m, c, this.options);
             } catch (Throwable e) {
-                Logger2.log(4, MessageManager.TAG, "doSendMessage", e);
+                Logger2.log(Log.INFO, MessageManager.TAG, "doSendMessage", e);
             }
         }
         if (callback != null) {

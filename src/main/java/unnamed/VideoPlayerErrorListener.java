@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.util.Log;
 
 import com.tencent.wework.common.utils.FileUtil;
 import com.tencent.wework.common.views.JZVideoPlayerStandard2;
@@ -24,7 +25,7 @@ public class VideoPlayerErrorListener implements JZVideoPlayerStandard2.OnErrorL
      */
     @Override
     public void onError(int what, int extra) {
-        Logger2.log(4, "ShowVideoViewPagerItemView", "onError, what: " + what + ", extra: " + extra);
+        Logger2.log(Log.INFO, "ShowVideoViewPagerItemView", "onError, what: " + what + ", extra: " + extra);
         // Only the unknown error is passed to the view.
         if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
             ShowVideoViewPagerItemView.onPlayError(view);

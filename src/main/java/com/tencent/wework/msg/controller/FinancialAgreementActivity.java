@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -193,7 +194,7 @@ public class FinancialAgreementActivity extends SuperActivity
         if (disAgreeVid != null) {
             count = disAgreeVid.length;
         }
-        Logger2.log(4, "FinancialAgreementActivity", "updateList", "count", count);
+        Logger2.log(Log.INFO, "FinancialAgreementActivity", "updateList", "count", count);
         disagreeCountView.setText(AppContext.getString(R.string.financial_agreement_tips_disagree_count, count));
 
         // When there are no disagree ids, the count shows 0 and the adapter is given an empty
@@ -227,7 +228,7 @@ public class FinancialAgreementActivity extends SuperActivity
         }
 
         final boolean isManualSort = ContactSorter.getInstance().isManualSort();
-        Logger2.log(4, "FinancialAgreementActivity", "updateList", "isManualSort", isManualSort);
+        Logger2.log(Log.INFO, "FinancialAgreementActivity", "updateList", "isManualSort", isManualSort);
 
         // With manual sort, the member order from ContactSorter is kept as it is.
         if (!isManualSort) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 
 import com.tencent.wework.msg.controller.MessageListActivity;
@@ -111,7 +112,7 @@ public class MessageListAddMemberItemView extends MessageListSystemInfoItemView
 
                     conversationLocalId = (conversation != null ? conversation.getLocalId() : 0);
                 } catch (Throwable t) {
-                    Logger2.log(5, "MessageListAddMemberItemView", "onClick", t);
+                    Logger2.log(Log.WARN, "MessageListAddMemberItemView", "onClick", t);
                 }
 
                 // Falls back to performOperation(2) unless a conversation with a positive local id

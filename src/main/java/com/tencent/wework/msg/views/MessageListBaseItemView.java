@@ -383,7 +383,7 @@ public abstract class MessageListBaseItemView<T extends MessageItem> extends Rel
         if (convItem != null && (convItem.hasMember(senderId) || localId != null && convItem.hasMember(localId))) {
             sendAtUserEvent();
         } else {
-            Logger2.log(4, "MessageListBaseItemView", "atUser, convItem: " + (convItem == null ? "null" : convItem) + ", mSenderId: " + senderId);
+            Logger2.log(Log.INFO, "MessageListBaseItemView", "atUser, convItem: " + (convItem == null ? "null" : convItem) + ", mSenderId: " + senderId);
             if (convItem != null) {
                 convItem.dumpMemberInfo();
             }
