@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.qmui.R;
 import com.tencent.smtt.sdk.WebView;
@@ -56,7 +57,7 @@ public class JsFuncOpenEnterpriseApp extends BaseJsApi {
         // On a cache miss the full app list is re-requested from the server, but this call still
         // fails. The page has to call again once the cache is filled.
         if (GetCachedNewOneCorpAppDetailByAgentId == null || GetCachedNewOneCorpAppDetailByAgentId.length <= 0) {
-            Logger2.log(6, "JSFuncOpenEnterpriseApp", "getCorpAppDetail failed. ");
+            Logger2.log(Log.ERROR, "JSFuncOpenEnterpriseApp", "getCorpAppDetail failed. ");
             serviceManager.getOpenApiService().GetNewAllCorpAppDetailListFromServer();
             notifyFail(str, "app not found");
             report(this.reportKey, currentTimeMillis, 1);

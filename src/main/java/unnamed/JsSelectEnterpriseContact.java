@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.google.common.primitives.Longs;
@@ -236,7 +237,7 @@ public class JsSelectEnterpriseContact extends BaseJsApi {
             }
 
         } catch (Throwable e) {
-            Logger.log(4, "JSFuncSelectEnterpriseContact", e.getMessage(), e);
+            Logger.log(Log.INFO, "JSFuncSelectEnterpriseContact", e.getMessage(), e);
             notifyError(callbackId);
             report(reportKey, nowMillis, 1);
             return;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
 import com.tencent.qqmail.worktask.runTaskQueue
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -46,7 +47,7 @@ class WorkTaskProcessor(context: Context) {
         return try {
             executor()
         } catch (e: Exception) {
-            Logger2.log(5, tag, "executeCurrentTask ${running.get()}: $e")
+            Logger2.log(Log.WARN, tag, "executeCurrentTask ${running.get()}: $e")
             false
         }
     }

@@ -2,6 +2,7 @@ package com.tencent.wework.common.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.View
 
 import com.tencent.weworklocal.foundation.model.pb.WwOpenapi
@@ -76,7 +77,7 @@ abstract class EnterpriseAppFeatureImgBaseItemView : EnterpriseAppFeatureBaseIte
         ErrorLogger.d(TAG, "setCustomData", appOpenId, type)
 
         if (mAppOpenId != appOpenId || type != 2) {
-            Logger2.log(4, TAG, " setCustomData error, appOpenId  mAppOpenId/appOpenId : $mAppOpenId/$appOpenId , type : $type")
+            Logger2.log(Log.INFO, TAG, " setCustomData error, appOpenId  mAppOpenId/appOpenId : $mAppOpenId/$appOpenId , type : $type")
             return
         }
 
@@ -84,11 +85,11 @@ abstract class EnterpriseAppFeatureImgBaseItemView : EnterpriseAppFeatureBaseIte
 
         var loadUrl = StringUtil.bytesToString(imageItem?.imageUrl)
         if (imageUrl == loadUrl) {
-            Logger2.log(3, TAG, " setCustomData loadUrl is equals return , url is : $loadUrl .")
+            Logger2.log(Log.DEBUG, TAG, " setCustomData loadUrl is equals return , url is : $loadUrl .")
             return
         }
 
-        Logger2.log(3, TAG, " setCustomData loadUrl is  : $loadUrl .")
+        Logger2.log(Log.DEBUG, TAG, " setCustomData loadUrl is  : $loadUrl .")
 
         imageUrl = loadUrl
         imageView.setImage(imageUrl, 0)

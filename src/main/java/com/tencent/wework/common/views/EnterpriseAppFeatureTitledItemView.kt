@@ -2,6 +2,7 @@ package com.tencent.wework.common.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 
@@ -50,7 +51,7 @@ abstract class EnterpriseAppFeatureTitledItemView : EnterpriseAppFeatureBaseItem
             return
         }
         if (mAppOpenId != customData.appOpenId || customData.type != customType) {
-            Logger2.log(4, logTag, " setCustomData error, appOpenId  mAppOpenId/appOpenId : $mAppOpenId/${customData.appOpenId} , type : ${customData.type}")
+            Logger2.log(Log.INFO, logTag, " setCustomData error, appOpenId  mAppOpenId/appOpenId : $mAppOpenId/${customData.appOpenId} , type : ${customData.type}")
             return
         }
         bindCustomData(customData)
