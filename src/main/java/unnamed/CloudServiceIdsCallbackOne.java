@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.wework.setting.controller.debug.DebugFlagSettingActivity2$13;
 import com.tencent.weworklocal.foundation.callback.IConvertCloudServiceIdsCallback;
 
@@ -14,7 +16,7 @@ public class CloudServiceIdsCallbackOne implements IConvertCloudServiceIdsCallba
 public void onResult(int mode, long[] cloudServiceIds, long[] localIds) {
                 // Only the first element of each id array is logged, so both arrays must be
                 // non-empty here.
-                Logger2.log(4, "DebugFlagSettingActivity2", mode+", "+cloudServiceIds[0]+", "
+                Logger2.log(Log.INFO, "DebugFlagSettingActivity2", mode+", "+cloudServiceIds[0]+", "
                         +localIds[0]);
             }
 
