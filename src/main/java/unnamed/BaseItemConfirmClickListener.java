@@ -16,9 +16,8 @@ public class BaseItemConfirmClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE, so only the confirm button revokes the message,
-        // with no extra callback.
-        if (which == -1) {
+        // Only the confirm button revokes the message, with no extra callback.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             this.itemView.revokeMessage(this.messageItem, null);
         }
     }

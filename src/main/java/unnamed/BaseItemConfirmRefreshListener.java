@@ -13,9 +13,8 @@ public class BaseItemConfirmRefreshListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE; only confirming removes the message, other
-        // buttons do nothing here.
-        if (which == -1) {
+        // Only confirming removes the message; other buttons do nothing here.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             MessageManager.getInstance().removeMessage(this.itemView.mConversationId, this.itemView.localMessageId);
         }
     }

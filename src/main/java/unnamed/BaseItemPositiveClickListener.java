@@ -13,8 +13,8 @@ public class BaseItemPositiveClickListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE; any other button leaves the clock alert in place.
-        if (which == -1) {
+        // Any other button leaves the clock alert in place.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             this.itemView.clearClockAlert();
         }
     }

@@ -31,9 +31,9 @@ class ForwardMessagesClickListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
-        // Only the positive button (-1) forwards; any other button, or an empty list, does
+        // Only the positive button forwards; any other button, or an empty list, does
         // nothing.
-        if (which == -1 && this.messages.size() > 0) {
+        if (which == DialogInterface.BUTTON_POSITIVE && this.messages.size() > 0) {
             Iterator<MessageItem> it = this.messages.iterator();
             while (it.hasNext()) {
                 // Each message is forwarded on its own through the singleton, with the same flags
