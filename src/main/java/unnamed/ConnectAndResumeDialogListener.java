@@ -18,8 +18,8 @@ public class ConnectAndResumeDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-    // Only the positive button (-1) acts, and the network state is refreshed before it is read.
-    if (which == -1) {
+    // Only the positive button acts, and the network state is refreshed before it is read.
+    if (which == DialogInterface.BUTTON_POSITIVE) {
       FileDownloadPreviewBaseFragment.accessUpdateNetworkState(fragment);
       // State 0 shows the not-connected toast and starts nothing.
       if (FileDownloadPreviewBaseFragment.accessNetworkState(fragment) != 0) {

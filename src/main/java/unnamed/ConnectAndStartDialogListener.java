@@ -19,8 +19,8 @@ public class ConnectAndStartDialogListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
-            case -1:
+            // Other buttons do nothing.
+            case DialogInterface.BUTTON_POSITIVE:
                 FileDownloadPreviewBaseFragment.accessUpdateNetworkState(fragment);
                 // The network state is refreshed before it is read. State 0 counts as offline and
                 // only shows a toast.

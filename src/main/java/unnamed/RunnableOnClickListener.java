@@ -12,8 +12,8 @@ final class RunnableOnClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Only -1, DialogInterface.BUTTON_POSITIVE, runs the task. Other buttons do nothing.
-        if (which == -1) {
+        // Only the positive button runs the task. Other buttons do nothing.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             runnable.run();
         }
     }
