@@ -21,8 +21,7 @@ public class DeleteDepartmentConfirmListener implements DialogInterface.OnClickL
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is the positive button
-        if (which != -1) {
+        if (which != DialogInterface.BUTTON_POSITIVE) {
             return;
         }
         ContactListFragment.onDeleteConfirmed(fragment, index);

@@ -13,9 +13,8 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE, and any other button reports false. With a null
-        // listener, clicks do nothing.
-        if (which == -1) {
+        // Any other button reports false. With a null listener, clicks do nothing.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             if (this.val$listener != null) {
                 this.val$listener.onDialogResult(true, new CommonDialogUtil.DialogResult());
             }

@@ -17,8 +17,8 @@ public class SyncConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
-        if (which == -1) {
+        // Other buttons do nothing.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             ServiceManager serviceManager = Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager();
             // The flag given at construction picks the retry: fetch the conversation list, or run
             // a forced department sync.
