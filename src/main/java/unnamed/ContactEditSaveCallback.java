@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.tencent.wework.common.utils.StatisticsUtil;
 import com.tencent.wework.contact.controller.ContactEditActivity;
 import com.tencent.weworklocal.foundation.callback.ICommonResultWithMessageCallback;
@@ -24,11 +26,11 @@ public class ContactEditSaveCallback implements ICommonResultWithMessageCallback
         Logger2.d("ContactEditActivity", "doSaveContact() --> onResut():", resultId);
         DialogUtil2.dismissLoading(this.activity);
         // On result 0 the save is reported and the remote id recorded. The screen then returns
-        // RESULT_OK (-1), shows a toast and finishes.
+        // RESULT_OK, shows a toast and finishes.
         if (resultId == 0) {
             StatisticsUtil.report(78502577, "contact_editProfile_save", 1);
             ContactEditActivity.setRemoteId(this.activity, this.user.remoteId);
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             ToastUtil.showToast(R.string.toast_save_succ, 0);
             this.activity.finish();
         } else {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -911,8 +912,8 @@ public class ContactSelectAdapter extends ContactListAdapterBase {
             SpannableString spannableString = new SpannableString(title + recentTagText);
             int start = title.length();
             int end = spannableString.length();
-            spannableString.setSpan(recentTagSizeSpan, start, end, 33);
-            spannableString.setSpan(recentTagColorSpan, start, end, 33);
+            spannableString.setSpan(recentTagSizeSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(recentTagColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return spannableString;
         } else {
             return title;

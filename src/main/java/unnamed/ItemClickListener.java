@@ -40,17 +40,16 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
             case 7:
                 ContactListFragment.navFavoriteList(this.fragment);
                 return;
-            // Favorite state is refreshed before the toast so the view already matches it. The 0
-            // passed to Toast is the short duration.
+            // Favorite state is refreshed before the toast so the view already matches it.
             case 8:
                 FavoriteDepartmentManager.addFavorite(ContactListFragment.getDepartment(this.fragment));
                 ContactListFragment.refreshFavoriteState(this.fragment);
-                Toast.makeText(this.fragment.getActivity(), R.string.contact_list_had_favorite_department, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.contact_list_had_favorite_department, Toast.LENGTH_SHORT).show();
                 return;
             case 9:
                 FavoriteDepartmentManager.removeFavorite(ContactListFragment.getDepartment(this.fragment));
                 ContactListFragment.refreshFavoriteState(this.fragment);
-                Toast.makeText(this.fragment.getActivity(), R.string.contact_list_had_unfavorite_department, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.contact_list_had_unfavorite_department, Toast.LENGTH_SHORT).show();
                 return;
             // Unknown ids are ignored.
             default:

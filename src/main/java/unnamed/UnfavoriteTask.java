@@ -34,9 +34,8 @@ public class UnfavoriteTask implements Runnable {
             settings.setDepartmentUnFavorite(department2.getRemoteId());
         }
         ContactListFragment.refreshFavoriteState(fragment);
-        // 0 is Toast.LENGTH_SHORT. The same toast shows whether a user or a department was
-        // removed.
-        Toast.makeText(fragment.getActivity(), R.string.contact_list_had_unfavorite_department, 0).show();
+        // The same toast shows whether a user or a department was removed.
+        Toast.makeText(fragment.getActivity(), R.string.contact_list_had_unfavorite_department, Toast.LENGTH_SHORT).show();
         // Full data update only if the fragment did not handle the removal itself.
         if (!fragment.handleUnfavorited()) {
             fragment.updateData();

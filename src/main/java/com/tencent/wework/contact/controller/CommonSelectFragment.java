@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -1574,7 +1576,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         }
         if (loadMoreView == null) {
             loadMoreView = new CollectionFileListLoadMoreView(getActivity());
-            loadMoreView.setTextSize(0, AppContext.getDimensionPixelSize(R.dimen.message_item_text_size));
+            loadMoreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppContext.getDimensionPixelSize(R.dimen.message_item_text_size));
             loadMoreView.setTextContent(R.string.collection_item_loading);
             loadMoreView.setBackgroundResource(com.tencent.R.drawable.common_item_background_color);
             LinearLayout linearLayout = new LinearLayout(getActivity());
@@ -1592,11 +1594,11 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     private void showEmptyFooter() {
         if (footerText == null) {
             footerText = new ConfigurableTextView(getActivity());
-            footerText.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-            footerText.setGravity(17);
+            footerText.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+            footerText.setGravity(Gravity.CENTER);
             footerText.setPadding(0, AppContext.dip2px(15.0F), 0, AppContext.dip2px(15.0F));
             footerText.setTextColor(AppContext.getColor(R.color.common_gray_text_color));
-            footerText.setTextSize(0, AppContext.getDimensionPixelSize(com.zwfw.YueZhengYi.R.dimen.contact_list_detail_text_size));
+            footerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppContext.getDimensionPixelSize(com.zwfw.YueZhengYi.R.dimen.contact_list_detail_text_size));
             LinearLayout linearLayout = new LinearLayout(getActivity());
             linearLayout.addView(footerText);
             listView.addFooterView(linearLayout, null, false);
@@ -2961,16 +2963,15 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     }
 
     /**
-     * Flag 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE. If a root-tagged page exists, it and
-     * everything above it are popped. Otherwise everything from back-stack entry 1 upward is
-     * popped, leaving only the first page.
+     * If a root-tagged page exists, it and everything above it are popped. Otherwise everything
+     * from back-stack entry 1 upward is popped, leaving only the first page.
      */
     private void popDepartmentStack() {
         if (getFragmentManager().findFragmentByTag("contact_department_root_tag") != null) {
-            getFragmentManager().popBackStackImmediate("contact_department_root_tag", 1);
+            getFragmentManager().popBackStackImmediate("contact_department_root_tag", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (getFragmentManager().getBackStackEntryCount() > 1) {
             FragmentManager.BackStackEntry backStackEntryAt = getFragmentManager().getBackStackEntryAt(1);
-            getFragmentManager().popBackStackImmediate(backStackEntryAt.getId(), 1);
+            getFragmentManager().popBackStackImmediate(backStackEntryAt.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
