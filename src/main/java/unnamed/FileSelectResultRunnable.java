@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,8 +28,8 @@ public class FileSelectResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        // -1 is Activity.RESULT_OK. A cancel or any other code is only logged.
-        if (resultCode != -1) {
+        // A cancel or any other code is only logged.
+        if (resultCode != Activity.RESULT_OK) {
             Log.w("MessageListFragment", "onFileSendSelect err:" + resultCode);
             return;
         }

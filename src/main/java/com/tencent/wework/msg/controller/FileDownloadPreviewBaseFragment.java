@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -673,7 +674,6 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
     /**
      * Builds the tip text, a space, then the "more" text as a link. The tip and the space get a
      * neutral colour. For a tip "abc" and a 4-character "more", moreStart = 4 and moreEnd = 8.
-     * Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
      */
     private CharSequence buildCrossDeployTips(String tips) {
         String more = AppContext.getString(com.zwfw.YueZhengYi.R.string.cross_deploy_tips_more);
@@ -683,10 +683,10 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
         ClickableLinkSpan linkSpan = new ClickableLinkSpan(this);
         int moreStart = tips.length() + 1;
         int moreEnd = more.length() + moreStart;
-        builder.setSpan(new ForegroundColorSpan(AppContext.getColor(com.tencent.R.color.final_color_27)), 0, moreStart, 34);
-        builder.setSpan(linkSpan, moreStart, moreEnd, 34);
+        builder.setSpan(new ForegroundColorSpan(AppContext.getColor(com.tencent.R.color.final_color_27)), 0, moreStart, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(linkSpan, moreStart, moreEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(AppContext.getColor(com.zwfw.YueZhengYi.R.color.doc_cross_deploy_tag)),
-                moreStart, moreEnd, 34);
+                moreStart, moreEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return builder;
     }
 
