@@ -56,7 +56,7 @@ public class JsApiRequest3rdApp extends BaseJsApi implements JsApiListener {
         // the uri may carry a token, so only its scheme is logged
         Logger.i("JSFuncRequest3rdApp", "request3rdApp uriString:" + data.getScheme());
         Intent intent = new Intent("android.intent.action.VIEW", data);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (PackageQueryUtil.queryIntentActivities(context.getPackageManager(), intent, 0).isEmpty()) {
             notifyFail(this.pendingCallbackId, "app not installed .");
             Logger.i("JSFuncRequest3rdApp", "request3rdApp app not installed.");
