@@ -62,14 +62,14 @@ abstract class CommonBottomPopupWindow(val activity: Activity) {
         rootView.addView(
             contentView,
             LinearLayout.LayoutParams(
-                -1,
+                ViewGroup.LayoutParams.MATCH_PARENT,
                 contentView.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
             ),
         )
 
-        // -1 is MATCH_PARENT, so the dim covers the whole screen.
+        // The dim covers the whole screen.
         return ContentPopupWindow(
-            rootView, -1, -1
+            rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
     }
 
