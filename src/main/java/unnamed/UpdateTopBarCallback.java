@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.weworklocal.foundation.callback.ICheckPartyInUnitCallback;
 
@@ -13,10 +14,10 @@ public class UpdateTopBarCallback implements ICheckPartyInUnitCallback {
     @Override
     public void onResult(int i, boolean z) {
         Logger2.log(4, "CommonSelectFragment", "updateTopBar, getRemoteId: " + this.fragment.currentDepartment.getRemoteId() + ", name: " + this.fragment.currentDepartment.getInfo().name + ", allow: " + z);
-        // Only a successful check that returns false calls setButton(64, 0, null). An error falls
+        // Only a successful check that returns false clears the second left button. An error falls
         // through to accessUpdateSelectAllButton, just as an allowed result does.
         if (i == 0 && !z) {
-            this.fragment.mTopBarView.setButton(64, 0, null);
+            this.fragment.mTopBarView.setButton(TopBarView.BUTTON_LEFT_SECOND, 0, null);
         } else {
             CommonSelectFragment.accessUpdateSelectAllButton(this.fragment);
         }

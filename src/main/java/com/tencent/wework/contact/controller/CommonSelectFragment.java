@@ -979,9 +979,9 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (isSearchMode) {
             return;
         }
-        this.mTopBarView.setButton(1, R.drawable.svg_topbar_icon_back, null);
+        this.mTopBarView.setButton(TopBarView.BUTTON_LEFT, R.drawable.svg_topbar_icon_back, null);
         if (!isSpecialFolderType(this.outFriendType)) {
-            this.mTopBarView.setButton(16, R.drawable.svg_topbar_icon_search, null);
+            this.mTopBarView.setButton(TopBarView.BUTTON_RIGHT_SECOND, R.drawable.svg_topbar_icon_search, null);
         }
         if (!(isFolderScene() && isRootDepartment && !EmptyStrings.isEmpty(this.mTitle))) {
             Department currentDepartment = this.currentDepartment;
@@ -1004,19 +1004,19 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 this.mTitle = AppContext.getString(com.zwfw.YueZhengYi.R.string.contact_list_header_workmate);
             }
         }
-        this.mTopBarView.setButton(2, -1, this.mTitle);
+        this.mTopBarView.setButton(TopBarView.BUTTON_TITLE, -1, this.mTitle);
         if (this.currentDepartment != null
                 && DepartmentService.getDepartmentService().IsNeedShowCrossDeployDepartmentTag(this.currentDepartment.getRemoteId())) {
             this.mTopBarView.setButton(48, 0, com.zwfw.YueZhengYi.R.string.cross_deploy_tag);
             TextView tagView = this.mTopBarView.getButtonTextView(48);
             // The tag gets the title's left padding so the two line up; its other padding is
             // unchanged.
-            tagView.setPadding(this.mTopBarView.getButtonTextView(2).getPaddingLeft(), tagView.getPaddingTop(),
+            tagView.setPadding(this.mTopBarView.getButtonTextView(TopBarView.BUTTON_TITLE).getPaddingLeft(), tagView.getPaddingTop(),
                     tagView.getPaddingRight(), tagView.getPaddingBottom());
         }
         if (109 == selectParams.sceneType) {
-            this.mTopBarView.setButton(1, com.zwfw.YueZhengYi.R.drawable.top_bar_back_yellow, null);
-            this.mTopBarView.setButton(16, com.zwfw.YueZhengYi.R.drawable.top_bar_search_yellow, null);
+            this.mTopBarView.setButton(TopBarView.BUTTON_LEFT, com.zwfw.YueZhengYi.R.drawable.top_bar_back_yellow, null);
+            this.mTopBarView.setButton(TopBarView.BUTTON_RIGHT_SECOND, com.zwfw.YueZhengYi.R.drawable.top_bar_search_yellow, null);
             this.mTopBarView.setRightButtonBackground(com.zwfw.YueZhengYi.R.drawable.top_bar_button_stateful_red_color);
         } else {
             if (isGroupSelectMode()) {
@@ -1033,7 +1033,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                     ? com.zwfw.YueZhengYi.R.string.meeting_select_group
                     : com.zwfw.YueZhengYi.R.string.tcnt_doc_select_group_conv);
             if (selectParams.sceneType == 126) {
-                this.mTopBarView.setButton(64, 0, null);
+                this.mTopBarView.setButton(TopBarView.BUTTON_LEFT_SECOND, 0, null);
             }
         }
         // Group member pages in scene 9999 show the group name, with the member count as a second
@@ -1043,17 +1043,17 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             TopBarView mTopBarView = this.mTopBarView;
             String mTitle = this.mTitle;
             int memberCount = this.memberCount;
-            mTopBarView.setButton(2, -1, mTitle,
+            mTopBarView.setButton(TopBarView.BUTTON_TITLE, -1, mTitle,
                     memberCount > 0
                     ? AppContext.getString(com.zwfw.YueZhengYi.R.string.string_number, new Object[]{Integer.valueOf(memberCount)})
                     : "");
         } else {
-            this.mTopBarView.setButton(2, -1, this.mTitle);
+            this.mTopBarView.setButton(TopBarView.BUTTON_TITLE, -1, this.mTitle);
         }
         if (canGoBackStack()) {
-            this.mTopBarView.setButton(8, R.drawable.svg_topbar_icon_delete, -1);
+            this.mTopBarView.setButton(TopBarView.BUTTON_RIGHT, R.drawable.svg_topbar_icon_delete, -1);
         } else {
-            this.mTopBarView.setButton(8, 0, -1);
+            this.mTopBarView.setButton(TopBarView.BUTTON_RIGHT, 0, -1);
         }
         setupMultiSelectIcon();
         updateConfirmButton();
@@ -1067,11 +1067,11 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     private void setupSelectAllButton() {
         if (shouldShowSelectAll()) {
             if (isAllInitialSelected()) {
-                mTopBarView.setButton(64, 0, null);
+                mTopBarView.setButton(TopBarView.BUTTON_LEFT_SECOND, 0, null);
             } else if (isAllSelectedState()) {
-                mTopBarView.setButton(64, com.zwfw.YueZhengYi.R.drawable.icon_select_all, null);
+                mTopBarView.setButton(TopBarView.BUTTON_LEFT_SECOND, com.zwfw.YueZhengYi.R.drawable.icon_select_all, null);
             } else {
-                mTopBarView.setButton(64, com.zwfw.YueZhengYi.R.drawable.icon_select_none, null);
+                mTopBarView.setButton(TopBarView.BUTTON_LEFT_SECOND, com.zwfw.YueZhengYi.R.drawable.icon_select_none, null);
             }
             return;
         }
@@ -1093,7 +1093,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             return;
         }
         if (outFriendType == 21 && selectParams.sceneType == 126) {
-            mTopBarView.setButton(64, 0, null);
+            mTopBarView.setButton(TopBarView.BUTTON_LEFT_SECOND, 0, null);
         }
     }
 
@@ -1123,9 +1123,9 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      */
     private void updateSelectAllButton() {
         if (allSelected) {
-            mTopBarView.setButton(64, com.zwfw.YueZhengYi.R.drawable.icon_select_all, null);
+            mTopBarView.setButton(TopBarView.BUTTON_LEFT_SECOND, com.zwfw.YueZhengYi.R.drawable.icon_select_all, null);
         } else {
-            mTopBarView.setButton(64, com.zwfw.YueZhengYi.R.drawable.icon_select_none, null);
+            mTopBarView.setButton(TopBarView.BUTTON_LEFT_SECOND, com.zwfw.YueZhengYi.R.drawable.icon_select_none, null);
         }
     }
 
@@ -1139,11 +1139,11 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     private void setupMultiSelectIcon() {
         if (selectParams.sceneType == 102 && !selectParams.hideMultiSelectIcon) {
             if (selectParams.multiSelectMode == 0) {
-                mTopBarView.setButton(8, com.zwfw.YueZhengYi.R.drawable.multi_select_normal, null);
+                mTopBarView.setButton(TopBarView.BUTTON_RIGHT, com.zwfw.YueZhengYi.R.drawable.multi_select_normal, null);
             } else if (selectParams.multiSelectMode == -1) {
-                mTopBarView.setButton(8, -1, null);
+                mTopBarView.setButton(TopBarView.BUTTON_RIGHT, -1, null);
             } else {
-                mTopBarView.setButton(8, com.zwfw.YueZhengYi.R.drawable.multi_select_selected, null);
+                mTopBarView.setButton(TopBarView.BUTTON_RIGHT, com.zwfw.YueZhengYi.R.drawable.multi_select_selected, null);
             }
         }
     }
@@ -1292,11 +1292,11 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (hasConfirmButton()) {
             int size = adapter.getSelectedItems().size();
             if (size > 0) {
-                mTopBarView.setButtonEnabled(8, true);
-                mTopBarView.setButton(8, 0, getString(R.string.common_ok_count_int, Integer.valueOf(size)));
+                mTopBarView.setButtonEnabled(TopBarView.BUTTON_RIGHT, true);
+                mTopBarView.setButton(TopBarView.BUTTON_RIGHT, 0, getString(R.string.common_ok_count_int, Integer.valueOf(size)));
             } else {
-                mTopBarView.setButtonEnabled(8, false);
-                mTopBarView.setButton(8, 0, R.string.common_ok);
+                mTopBarView.setButtonEnabled(TopBarView.BUTTON_RIGHT, false);
+                mTopBarView.setButton(TopBarView.BUTTON_RIGHT, 0, R.string.common_ok);
             }
         }
     }

@@ -95,10 +95,10 @@ public class DialPadActivity extends SuperActivity implements TopBarView.OnButto
     }
 
     private void initTopBarView() {
-        mTopBarView.setButton(1, com.tencent.qmui.R.drawable.svg_topbar_icon_back, null);
+        mTopBarView.setButton(TopBarView.BUTTON_LEFT, com.tencent.qmui.R.drawable.svg_topbar_icon_back, null);
         // Falls back to the contact_select string when the caller passed no title.
         int titleRes = getIntent().getIntExtra("intent_extra_title", com.tencent.qmui.R.string.contact_select);
-        mTopBarView.setButton(2, -1, getString(titleRes));
+        mTopBarView.setButton(TopBarView.BUTTON_TITLE, -1, getString(titleRes));
     }
 
     @Override
@@ -159,8 +159,8 @@ public class DialPadActivity extends SuperActivity implements TopBarView.OnButto
 
     @Override
     public void onTopBarViewButtonClicked(View view, int viewTag) {
-        // Tag 1 is the back button set up in initTopBarView.
-        if (viewTag == 1) {
+        // The left button is the back button set up in initTopBarView.
+        if (viewTag == TopBarView.BUTTON_LEFT) {
             finish();
         }
     }

@@ -73,15 +73,15 @@ public class MailContactDetailActivity extends Activity implements TopBarView.On
 
     private void initTopView() {
         mTopBarView = (TopBarView) findViewById(com.tencent.qmui.R.id.top_bar_view);
-        mTopBarView.setButton(1, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0);
-        mTopBarView.setButton(2, 0, com.tencent.qmui.R.string.contact_detail_title);
+        mTopBarView.setButton(TopBarView.BUTTON_LEFT, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0);
+        mTopBarView.setButton(TopBarView.BUTTON_TITLE, 0, com.tencent.qmui.R.string.contact_detail_title);
         mTopBarView.setOnButtonClickedListener(this);
     }
 
     @Override
     public void onTopBarViewButtonClicked(View button, int which) {
-        // Button 1 is the back icon set in initTopView.
-        if(which == 1) {
+        // The left button carries the back icon set in initTopView.
+        if(which == TopBarView.BUTTON_LEFT) {
             finish();
         }
     }
