@@ -115,8 +115,8 @@ public class ApplyExpenceActivity extends SuperActivity implements TopBarView.On
     private void initUI() {
         mListView = findViewById(R.id.apply_list);
         mTopbar = findViewById(com.tencent.wework.enterprise.apply.R.id.top_bar_view);
-        mTopbar.setButton(1, com.tencent.wework.enterprise.apply.R.drawable.svg_topbar_icon_back, 0);
-        mTopbar.setButton(2, 0, com.tencent.wework.enterprise.apply.R.string.workflow_apply_expense_title);
+        mTopbar.setButton(TopBarView.BUTTON_LEFT, com.tencent.wework.enterprise.apply.R.drawable.svg_topbar_icon_back, 0);
+        mTopbar.setButton(TopBarView.BUTTON_TITLE, 0, com.tencent.wework.enterprise.apply.R.string.workflow_apply_expense_title);
         mTopbar.setOnButtonClickedListener(this);
 
         mListView.setAdapter(adapter);
@@ -139,12 +139,12 @@ public class ApplyExpenceActivity extends SuperActivity implements TopBarView.On
 
     @Override
     public void onTopBarViewButtonClicked(View view, int type) {
-        // Type 1 is the back button set above. Type 8 opens the dropdown menu.
+        // The left button is the back button set above. The right button opens the dropdown menu.
         switch (type) {
-            case 1:
+            case TopBarView.BUTTON_LEFT:
                 this.finish();
                 break;
-            case 8:
+            case TopBarView.BUTTON_RIGHT:
                 doMore(view);
                 break;
         }

@@ -34,7 +34,7 @@ public class ApplyGuideActivity extends SuperActivity implements
 
     @Override
     public void initView() {
-        mTopBarView.setButton(1, com.tencent.wework.enterprise.apply.R.drawable.svg_topbar_icon_back, 0);
+        mTopBarView.setButton(TopBarView.BUTTON_LEFT, com.tencent.wework.enterprise.apply.R.drawable.svg_topbar_icon_back, 0);
         mTopBarView.setOnButtonClickedListener(this);
     }
 
@@ -42,8 +42,8 @@ public class ApplyGuideActivity extends SuperActivity implements
 
     @Override
     public void onTopBarViewButtonClicked(View v, int which) {
-        // 1 is the back button set in initView. Other buttons do nothing.
-        if (which == 1) {
+        // The left button is the back button set in initView. Other buttons do nothing.
+        if (which == TopBarView.BUTTON_LEFT) {
             this.finish();
         }
     }

@@ -117,8 +117,8 @@ public class ApplyVocationActivity extends SuperActivity implements TopBarView.O
         this.mListView = findViewById(R.id.apply_list);
         // 初始化顶部导航栏
         this.mTopbar = findViewById(com.tencent.wework.enterprise.apply.R.id.top_bar_view);
-        this.mTopbar.setButton(1, com.tencent.wework.enterprise.apply.R.drawable.svg_topbar_icon_back, 0);
-        this.mTopbar.setButton(2, 0, com.tencent.wework.enterprise.apply.R.string.workflow_apply_vocation_title);
+        this.mTopbar.setButton(TopBarView.BUTTON_LEFT, com.tencent.wework.enterprise.apply.R.drawable.svg_topbar_icon_back, 0);
+        this.mTopbar.setButton(TopBarView.BUTTON_TITLE, 0, com.tencent.wework.enterprise.apply.R.string.workflow_apply_vocation_title);
         this.mTopbar.setOnButtonClickedListener(this);
 
         // 初始化Adapter
@@ -156,11 +156,11 @@ public class ApplyVocationActivity extends SuperActivity implements TopBarView.O
     @Override
     public void onTopBarViewButtonClicked(View view, int buttonID) {
         switch (buttonID) {
-            // Button 1 is the back icon set in initUI, and 8 opens the dropdown menu.
-            case 1:
+            // The left button is the back icon set in initUI; the right one opens the dropdown menu.
+            case TopBarView.BUTTON_LEFT:
                 finish();
                 break;
-            case 8:
+            case TopBarView.BUTTON_RIGHT:
                 this.doMore(view);
                 break;
             default:

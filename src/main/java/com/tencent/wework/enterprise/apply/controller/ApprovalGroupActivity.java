@@ -182,8 +182,8 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
     }
 
     private void initTopBarView() {
-        viewHolder.topBarView.setButton(1, com.tencent.wework.enterprise.apply.R.drawable.svg_topbar_icon_back, 0);
-        viewHolder.topBarView.setButton(2, 0, com.tencent.wework.enterprise.apply.R.string.workflow_apply_approval);
+        viewHolder.topBarView.setButton(TopBarView.BUTTON_LEFT, com.tencent.wework.enterprise.apply.R.drawable.svg_topbar_icon_back, 0);
+        viewHolder.topBarView.setButton(TopBarView.BUTTON_TITLE, 0, com.tencent.wework.enterprise.apply.R.string.workflow_apply_approval);
         viewHolder.topBarView.setOnButtonClickedListener(this);
     }
 
@@ -348,10 +348,10 @@ public class ApprovalGroupActivity extends SuperActivity implements TopBarView.O
     @Override
     public void onTopBarViewButtonClicked(View view, int buttonID) {
         switch (buttonID) {
-            case 1:
+            case TopBarView.BUTTON_LEFT:
                 finish();
                 break;
-            case 8:
+            case TopBarView.BUTTON_RIGHT:
                 showTypeDialog();
                 break;
             default:
