@@ -121,7 +121,7 @@ class AlbumPickHelper(internal val activity: Activity) {
     }
 
     fun setBackButton(topBarView: TopBarView?) {
-        topBarView?.setButton(1, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0)
+        topBarView?.setButton(TopBarView.BUTTON_LEFT, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0)
     }
 
     /**

@@ -421,14 +421,14 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
      * or for a message state that does not allow more operations.
      */
     private void initTopBar() {
-        mTopBarView.setButton(1, R.drawable.svg_topbar_icon_back, null);
-        mTopBarView.setButton(2, 0, fileName);
-        mTopBarView.setButtonMiddleEllipsize(2);
+        mTopBarView.setButton(TopBarView.BUTTON_LEFT, R.drawable.svg_topbar_icon_back, null);
+        mTopBarView.setButton(TopBarView.BUTTON_TITLE, 0, fileName);
+        mTopBarView.setButtonMiddleEllipsize(TopBarView.BUTTON_TITLE);
         if (!isSecretFile) {
-            mTopBarView.setButton(8, R.drawable.top_bar_btn_more, 0);
+            mTopBarView.setButton(TopBarView.BUTTON_RIGHT, R.drawable.top_bar_btn_more, 0);
         }
         if (isLocalOnlyType() || !MessageItem.enableMoreOperation(messageFileState)) {
-            mTopBarView.setButtonEnabled(8, false);
+            mTopBarView.setButtonEnabled(TopBarView.BUTTON_RIGHT, false);
         }
         mTopBarView.setOnButtonClickedListener(this);
     }
@@ -1007,25 +1007,25 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
      */
     private void updateMoreButton(int fileState) {
         if (fileCheckType != 0 && !shareWithoutDownload) {
-            mTopBarView.setButtonEnabled(8, false);
+            mTopBarView.setButtonEnabled(TopBarView.BUTTON_RIGHT, false);
             return;
         }
         switch (fileState) {
             case 256:
             case 257:
-                mTopBarView.setButtonEnabled(8, true);
+                mTopBarView.setButtonEnabled(TopBarView.BUTTON_RIGHT, true);
                 break;
             case 258:
-                mTopBarView.setButtonEnabled(8, false);
+                mTopBarView.setButtonEnabled(TopBarView.BUTTON_RIGHT, false);
                 break;
             case 259:
-                mTopBarView.setButtonEnabled(8, true);
+                mTopBarView.setButtonEnabled(TopBarView.BUTTON_RIGHT, true);
                 break;
             default:
                 break;
         }
         if (isLocalOnlyType()) {
-            mTopBarView.setButtonEnabled(8, false);
+            mTopBarView.setButtonEnabled(TopBarView.BUTTON_RIGHT, false);
         }
     }
 
@@ -1181,7 +1181,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
                     fileNameView.setText(AppContext.getString(com.zwfw.YueZhengYi.R.string.fail_to_init_file_reader_plugin));
                     fileTypeIcon.setImageResource(com.zwfw.YueZhengYi.R.drawable.file_plugin_init_failed_icon);
                     fileTypeIcon.setBackgroundResource(0);
-                    mTopBarView.setButtonEnabled(8, false);
+                    mTopBarView.setButtonEnabled(TopBarView.BUTTON_RIGHT, false);
                 } else {
                     ViewUtil.hide(reloadPluginView);
                     fileTypeIcon.setImageResource(fileTypeResId);
@@ -1775,11 +1775,11 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
     @Override
     public void onTopBarViewButtonClicked(View v, int buttonId) {
         switch (buttonId) {
-            case 1:
+            case TopBarView.BUTTON_LEFT:
                 AppContext.getEventCenter().post("TOPIC_STATIC_EVENT", 1000, 0, 0, (Object) null);
                 finish();
                 break;
-            case 8:
+            case TopBarView.BUTTON_RIGHT:
                 doMore(v);
                 break;
             default:
@@ -1833,7 +1833,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
         ViewUtil.hide(fileTypeIcon);
         ViewUtil.hide(fileNameView);
         ViewUtil.hide(reloadPluginView);
-        mTopBarView.setButtonEnabled(8, false);
+        mTopBarView.setButtonEnabled(TopBarView.BUTTON_RIGHT, false);
     }
 
     /**

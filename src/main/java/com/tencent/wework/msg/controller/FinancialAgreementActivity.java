@@ -164,7 +164,7 @@ public class FinancialAgreementActivity extends SuperActivity
 
     @Override
     public void onTopBarViewButtonClicked(final View view, final int id) {
-        if (id == 1) {
+        if (id == TopBarView.BUTTON_LEFT) {
             doBackClicked();
         }
     }
@@ -175,7 +175,7 @@ public class FinancialAgreementActivity extends SuperActivity
     }
 
     private void initBackButton() {
-        mTopBarView.setButton(1, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0);
+        mTopBarView.setButton(TopBarView.BUTTON_LEFT, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0);
     }
 
     private void updateMemberList() {

@@ -55,16 +55,16 @@ public class GroupEncryptDetailActivity extends SuperActivity implements TopBarV
 
     @Override
     public void onTopBarViewButtonClicked(final View view, final int id) {
-        // Id 1 is the back button set in initTopBarView. Button 2 only carries the title and has
-        // no action.
-        if (id == 1) {
+        // The left button is the back button set in initTopBarView. The title button has no
+        // action.
+        if (id == TopBarView.BUTTON_LEFT) {
             finish();
         }
     }
 
     private void initTopBarView(){
-        mTopBarView.setButton(1, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0);
-        mTopBarView.setButton(2, 0, R.string.login_third_part_group_title);
+        mTopBarView.setButton(TopBarView.BUTTON_LEFT, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0);
+        mTopBarView.setButton(TopBarView.BUTTON_TITLE, 0, R.string.login_third_part_group_title);
         mTopBarView.setOnButtonClickedListener(this);
     }
 

@@ -373,9 +373,9 @@ public class OpenApiDetailFragment extends SuperFragment implements View.OnClick
 
     @Override
     public void onTopBarViewButtonClicked(View view, int buttonType) {
-        // Type 1 closes the page. Other buttons are ignored.
+        // The left button closes the page. Other buttons are ignored.
         switch (buttonType) {
-            case 1:
+            case TopBarView.BUTTON_LEFT:
                 finish();
                 break;
             default:

@@ -77,15 +77,15 @@ public class QrScanResultActivity extends SuperActivity
 
     private void initTopBar() {
         mTopBar.setOnButtonClickedListener(this);
-        // Button 1 carries the back icon, which onTopBarViewButtonClicked maps to finish().
-        mTopBar.setButton(1, com.tencent.qmui.R.drawable.svg_topbar_icon_back,-1);
-        mTopBar.setButton(2, -1, R.string.qr_scan_result);
+        // The left button carries the back icon, which onTopBarViewButtonClicked maps to finish().
+        mTopBar.setButton(TopBarView.BUTTON_LEFT, com.tencent.qmui.R.drawable.svg_topbar_icon_back,-1);
+        mTopBar.setButton(TopBarView.BUTTON_TITLE, -1, R.string.qr_scan_result);
     }
 
     @Override
     public void onTopBarViewButtonClicked(View topBarButton, int buttonType) {
         switch (buttonType) {
-            case 1:
+            case TopBarView.BUTTON_LEFT:
                 finish();
                 break;
             default:
