@@ -137,12 +137,12 @@ class LoginConfigFingerPrintActivity : LoginSuperFingerPrintActivity() {
 
     private fun initTopBar() {
         mTopBarView!!.setButton(
-            1,
+            TopBarView.BUTTON_LEFT,
             com.tencent.wework.login.R.drawable.top_bar_back_black,
             null
         )
         // A background resource of 0 clears the button's background.
-        mTopBarView!!.getButtonView(1).setBackgroundResource(0)
+        mTopBarView!!.getButtonView(TopBarView.BUTTON_LEFT).setBackgroundResource(0)
         mTopBarView!!.setBackgroundColor(
             resources.getColor(
                 com.tencent.wework.login.R.color.white

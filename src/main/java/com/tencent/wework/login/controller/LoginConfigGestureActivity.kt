@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
+import com.tencent.wework.common.views.TopBarView
 import com.tencent.wework.login.R
 import com.tencent.wework.setting.controller.SettingGestureActivity
 import unnamed.ColorUtils
@@ -29,11 +30,11 @@ class LoginConfigGestureActivity : SettingGestureActivity() {
 
     override fun initTopBar() {
         mTopbar!!.setButton(
-            1,
+            TopBarView.BUTTON_LEFT,
             R.drawable.top_bar_back_black,
             null
         )
-        mTopbar!!.getButtonView(1).setBackgroundResource(0)
+        mTopbar!!.getButtonView(TopBarView.BUTTON_LEFT).setBackgroundResource(0)
         mTopbar!!.setBackgroundColor(
             resources.getColor(
                 com.tencent.wework.login.R.color.white

@@ -61,7 +61,7 @@ class LoginVerifyFingerPrintActivity: LoginSuperFingerPrintActivity() {
             null
         )
         // Resource 0 clears the button's background drawable.
-        mTopBarView!!.getButtonView(1).setBackgroundResource(0)
+        mTopBarView!!.getButtonView(TopBarView.BUTTON_LEFT).setBackgroundResource(0)
         mTopBarView!!.setBackgroundColor(resources.getColor(com.tencent.wework.login.R.color.white))
         //listener
         mTopBarView!!.setOnButtonClickedListener(TopBarButtonListener(this))

@@ -165,11 +165,11 @@ class SettingStorageActivity : SuperActivity(), View.OnClickListener {
         findViewById<TopBarView>(R.id.topBarView)
             .setNoneSearchMode()
         findViewById<TopBarView>(R.id.topBarView)
-            .setButton(1, R.drawable.top_bar_back_normal, 0)
+            .setButton(TopBarView.BUTTON_LEFT, R.drawable.top_bar_back_normal, 0)
         findViewById<TopBarView>(R.id.topBarView)
-            .setButton(2, 0, WwUtil.getString(R.string.storage_title_2))
+            .setButton(TopBarView.BUTTON_TITLE, 0, WwUtil.getString(R.string.storage_title_2))
         findViewById<TopBarView>(R.id.topBarView)
-            .showButtonRedPoint(8, false)
+            .showButtonRedPoint(TopBarView.BUTTON_RIGHT, false)
         findViewById<TopBarView>(R.id.topBarView)
             .setOnButtonClickedListener(object : TopBarView.OnButtonClickedListener {
                 override fun onTopBarViewButtonClicked(
