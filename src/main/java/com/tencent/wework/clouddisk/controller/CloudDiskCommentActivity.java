@@ -49,8 +49,8 @@ public class CloudDiskCommentActivity extends SuperActivity implements TopBarVie
 
     @Override
     public void initView() {
-        mTopBarView.setButton(1, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0);
-        mTopBarView.setButton(2, 0, R.string.cloud_disk_comment_title);
+        mTopBarView.setButton(TopBarView.BUTTON_LEFT, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0);
+        mTopBarView.setButton(TopBarView.BUTTON_TITLE, 0, R.string.cloud_disk_comment_title);
         mTopBarView.setOnButtonClickedListener(this);
         mEmptyView.setText(R.string.cloud_disk_comment_empty);
         setResult(RESULT_OK, new Intent().putExtra(EXTRA_OBJECT_ID, mObjectId));
@@ -58,7 +58,7 @@ public class CloudDiskCommentActivity extends SuperActivity implements TopBarVie
 
     @Override
     public void onTopBarViewButtonClicked(View view, int id) {
-        if (id == 1) {
+        if (id == TopBarView.BUTTON_LEFT) {
             finish();
         }
     }

@@ -67,8 +67,8 @@ public class CommonGuideActivity extends SuperActivity implements TopBarView.OnB
     @Override
     public void initView() {
         TopBarView topBar = findViewById(R.id.top_bar_view);
-        topBar.setButton(1, R.drawable.svg_topbar_icon_back, null);
-        topBar.setButton(2, 0, mData.mTopbarTitle);
+        topBar.setButton(TopBarView.BUTTON_LEFT, R.drawable.svg_topbar_icon_back, null);
+        topBar.setButton(TopBarView.BUTTON_TITLE, 0, mData.mTopbarTitle);
         topBar.setOnButtonClickedListener(this);
         ((ImageView) findViewById(R.id.guide_icon)).setImageResource(mData.mIconResId);
         ((TextView) findViewById(R.id.guide_tips)).setText(mData.mTipsWording);
@@ -84,7 +84,7 @@ public class CommonGuideActivity extends SuperActivity implements TopBarView.OnB
 
     @Override
     public void onTopBarViewButtonClicked(View view, int buttonID) {
-        if (buttonID == 1) {
+        if (buttonID == TopBarView.BUTTON_LEFT) {
             finish();
         }
     }

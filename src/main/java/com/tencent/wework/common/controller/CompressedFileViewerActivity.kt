@@ -92,8 +92,8 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
         val top_bar_view = findViewById<TopBarView>(R.id.top_bar_view)
         val fileListRv = findViewById<RecyclerView>(R.id.fileListRv)
 
-        top_bar_view.setButton(1, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0)
-        top_bar_view.setButton(2, 0, com.tencent.qmui.R.string.top_bar_back)
+        top_bar_view.setButton(TopBarView.BUTTON_LEFT, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0)
+        top_bar_view.setButton(TopBarView.BUTTON_TITLE, 0, com.tencent.qmui.R.string.top_bar_back)
         top_bar_view.setOnButtonClickedListener(TopBarButtonListener(this))
 
         adapter = FileListAdapter()

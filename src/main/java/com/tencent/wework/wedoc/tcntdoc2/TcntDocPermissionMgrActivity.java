@@ -46,15 +46,15 @@ public class TcntDocPermissionMgrActivity extends SuperActivity implements TopBa
 
     @Override
     public void initView() {
-        mTopBarView.setButton(1, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0);
-        mTopBarView.setButton(2, 0, R.string.enterprise_permission_manage);
+        mTopBarView.setButton(TopBarView.BUTTON_LEFT, com.tencent.qmui.R.drawable.svg_topbar_icon_back, 0);
+        mTopBarView.setButton(TopBarView.BUTTON_TITLE, 0, R.string.enterprise_permission_manage);
         mTopBarView.setOnButtonClickedListener(this);
         mTipsView.setText(R.string.tcnt_doc_permission_unavailable);
     }
 
     @Override
     public void onTopBarViewButtonClicked(View view, int id) {
-        if (id == 1) {
+        if (id == TopBarView.BUTTON_LEFT) {
             finish();
         }
     }
