@@ -14,12 +14,12 @@ public class CheckPartyInUnitCallback implements ICheckPartyInUnitCallback {
     }
 
     @Override
-    public void onResult(int i, boolean z) {
+    public void onResult(int errorCode, boolean inUnit) {
         // Only code 0 updates departmentSelectable. On an error, the previous value stays.
-        if (i == 0) {
+        if (errorCode == 0) {
             // The log includes this instance so results can be matched to their request.
-            Logger2.log(4, "CommonSelectFragment", "setDept, departmentRemoteId: " + this.department.getRemoteId() + ", name: " + this.department.getName() + ", allow: " + z + ", errorCode: " + i + ", mSelectParams: " + this.fragment.selectParams + ", this: " + this);
-            this.fragment.departmentParams.departmentSelectable = z;
+            Logger2.log(4, "CommonSelectFragment", "setDept, departmentRemoteId: " + this.department.getRemoteId() + ", name: " + this.department.getName() + ", allow: " + inUnit + ", errorCode: " + errorCode + ", mSelectParams: " + this.fragment.selectParams + ", this: " + this);
+            this.fragment.departmentParams.departmentSelectable = inUnit;
         }
     }
 }

@@ -21,10 +21,10 @@ class ContactDepartmentCheckCallback implements DepartmentContactHelper.ContactC
     }
 
     @Override
-    public void onGetContactAndDepartments(int i, Department department, List<ContactItem> list, long[] jArr) {
+    public void onGetContactAndDepartments(int errorCode, Department department, List<ContactItem> contactList, long[] userRemoteIds) {
         boolean hasDept = false;
-        if (list != null && list.size() > 0) {
-            Iterator it = list.iterator();
+        if (contactList != null && contactList.size() > 0) {
+            Iterator it = contactList.iterator();
             while (it.hasNext()) {
                 if (((ContactItem) it.next()).mDepartment != null) {
                     hasDept = true;

@@ -22,12 +22,12 @@ public class ContactListHandler extends Handler {
     public void handleMessage(Message message) {
         if (message.what == 100) {
             List list = (List) message.obj;
-            boolean z = message.arg1 == 1;
+            boolean selectAll = message.arg1 == 1;
             // A null list and any other what value are ignored. The listener and adapter can be
             // null here, so each is checked.
             if (list != null) {
                 if (this.fragment.itemSelectListener != null) {
-                    this.fragment.itemSelectListener.onAllItemsSelected(list, z);
+                    this.fragment.itemSelectListener.onAllItemsSelected(list, selectAll);
                 }
                 if (this.fragment.adapter != null) {
                     this.fragment.adapter.notifyDataSetChanged();

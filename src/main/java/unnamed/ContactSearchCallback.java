@@ -18,7 +18,7 @@ public class ContactSearchCallback implements DepartmentManager.ChildListCallbac
 
     // 显示查询的结果
     @Override
-    public void onChildrenLoaded(List<ContactItem> list, long[] jArr) {
-        CommonSelectFragment.accessSetListData(this.fragment, list);
+    public void onChildrenLoaded(List<ContactItem> results, long[] remoteIds) {
+        CommonSelectFragment.accessSetListData(this.fragment, results);
     }
 }

@@ -12,19 +12,19 @@ public class ContactSyncFinishObserver implements IContactServiceObserver {
     }
 
     @Override
-    public void OnApplyUnReadCountChanged(int i) {
+    public void OnApplyUnReadCountChanged(int unreadCount) {
     }
 
     @Override
-    public void OnContactListUnradCountChanged(int i, int i2, int i3) {
+    public void OnContactListUnradCountChanged(int type, int entryId, int unreadCount) {
     }
 
     @Override
-    public void OnSyncContactFinish(int i, boolean z) {
-        Logger2.w("CommonSelectFragment", "mContactServiceObserver->OnSyncContactFinish()", i, Boolean.valueOf(z));
+    public void OnSyncContactFinish(int result, boolean isDiff) {
+        Logger2.w("CommonSelectFragment", "mContactServiceObserver->OnSyncContactFinish()", result, Boolean.valueOf(isDiff));
         // Reacts only to a finished sync whose id matches the fragment's own sync request. Other
         // syncs, and a false flag, are ignored.
-        if (z && this.fragment.syncContactId == i) {
+        if (isDiff && this.fragment.syncContactId == result) {
             CommonSelectFragment.accessLoadMatchedContacts(this.fragment);
         }
     }

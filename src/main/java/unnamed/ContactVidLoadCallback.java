@@ -16,16 +16,16 @@ public class ContactVidLoadCallback implements ContactLoader.ContactLoadListener
 
     // 加载vids
     @Override
-    public void onContactsLoaded(final List<ContactItem> list, List<String> list2) {
+    public void onContactsLoaded(final List<ContactItem> items, List<String> indexTitles) {
         // Collects every contact's user remote id in list order, then fetches current user records
         // for those ids.
-        long[] jArr = new long[list.size()];
-        Iterator<ContactItem> it = list.iterator();
+        long[] remoteIds = new long[items.size()];
+        Iterator<ContactItem> it = items.iterator();
         int i = 0;
         while (it.hasNext()) {
-            jArr[i] = it.next().getUser().getRemoteId();
+            remoteIds[i] = it.next().getUser().getRemoteId();
             i++;
         }
-        ContactInfoFetcher.fetchUsers(jArr, new ContactRemoteUserMergeCallback(this, list));
+        ContactInfoFetcher.fetchUsers(remoteIds, new ContactRemoteUserMergeCallback(this, items));
     }
 }

@@ -36,7 +36,7 @@ public class DepartmentContactHelper {
      * users in the list, and it is null when no user array came back.
      */
     public interface ContactCallback {
-        void onGetContactAndDepartments(int i, Department department, List<ContactItem> list, long[] jArr);
+        void onGetContactAndDepartments(int errorCode, Department department, List<ContactItem> contactList, long[] userRemoteIds);
     }
 
     static {

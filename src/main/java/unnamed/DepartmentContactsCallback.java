@@ -15,7 +15,7 @@ public class DepartmentContactsCallback implements DepartmentContactHelper.Conta
     }
 
     @Override
-    public void onGetContactAndDepartments(final int i, final Department department, final List<ContactItem> list, long[] jArr) {
+    public void onGetContactAndDepartments(final int errorCode, final Department department, final List<ContactItem> contactList, long[] userRemoteIds) {
         // A result for any department other than the one now shown is stale and dropped.
         if (department != this.fragment.currentDepartment) {
             return;
@@ -26,8 +26,8 @@ public class DepartmentContactsCallback implements DepartmentContactHelper.Conta
         boolean isDeptNeedChange = false;
         // At the root, a single department result is opened directly instead of being listed.
         // updateData then loads that department, so the list is not published here.
-        if (this.fragment.currentDepartment == null && list != null && list.size() == 1) {
-            ContactItem item = list.get(0);
+        if (this.fragment.currentDepartment == null && contactList != null && contactList.size() == 1) {
+            ContactItem item = contactList.get(0);
             if (item.mDepartment != null) {
                 this.fragment.setDepartment(item.mDepartment);
                 this.fragment.updateData();
@@ -36,7 +36,7 @@ public class DepartmentContactsCallback implements DepartmentContactHelper.Conta
         }
         // Otherwise the list is published, the department level is applied and the view is redrawn.
         if (!isDeptNeedChange) {
-            CommonSelectFragment.accessFilterAndUpdateAdapter(this.fragment, list);
+            CommonSelectFragment.accessFilterAndUpdateAdapter(this.fragment, contactList);
             CommonSelectFragment.accessUpdateSortAndIndex(this.fragment);
             this.fragment.adapter.setBaseLevel(CommonSelectFragment.accessGetDepartmentLevel(this.fragment));
             this.fragment.adapter.notifyDataSetChanged();

@@ -22,26 +22,26 @@ public class DepartmentUsersCallback implements IGetUserByIdCallback {
     final CommonSelectFragment fragment;
     final boolean selectAll;
 
-    public DepartmentUsersCallback(CommonSelectFragment commonSelectFragment, boolean z) {
+    public DepartmentUsersCallback(CommonSelectFragment commonSelectFragment, boolean selectAll) {
         this.fragment = commonSelectFragment;
-        this.selectAll = z;
+        this.selectAll = selectAll;
     }
 
     @Override
-    public void onResult(int i, User[] userArr) {
+    public void onResult(int errorCode, User[] userArr) {
         // A non-zero code is logged and returns without any alert or selection.
-        if (i != 0) {
-            Logger2.w("CommonSelectFragment", "doDepartmentItemSelected() -> GetUserById -> onResult()", Integer.valueOf(i));
+        if (errorCode != 0) {
+            Logger2.w("CommonSelectFragment", "doDepartmentItemSelected() -> GetUserById -> onResult()", Integer.valueOf(errorCode));
             return;
         }
         List<ContactItem> arrayList = new ArrayList<>();
         StringBuilder stringBuilder = new StringBuilder();
         int skippedCount = 0;
         int nameCount = 0;
-        // When z is true, users that isCrossDeployUser matches are skipped. str is the alert text
-        // for when every user is skipped.
-        boolean z = false;
-        String str = null;
+        // When skipCrossDeploy is true, users that isCrossDeployUser matches are skipped.
+        // crossDeployTip is the alert text for when every user is skipped.
+        boolean skipCrossDeploy = false;
+        String crossDeployTip = null;
         // some scenes do not allow users from another deployment
         if (AppContext.features.isCrossDeployEnabled()) {
             Conversation2 conversation2;
@@ -57,18 +57,18 @@ public class DepartmentUsersCallback implements IGetUserByIdCallback {
             switch (this.fragment.selectParams.sceneType) {
                 case 100:
                     if (this.fragment.selectParams.fromMeeting) {
-                        z = true;
-                        str = AppContext.getString(R.string.cross_deploy_meeting_not_support);
+                        skipCrossDeploy = true;
+                        crossDeployTip = AppContext.getString(R.string.cross_deploy_meeting_not_support);
                     } else if (conversation2 != null && conversation2.isExternal()) {
-                        str = AppContext.getString(R.string.external_group_add_member_not_support_cross_deploy);
-                        z = true;
+                        crossDeployTip = AppContext.getString(R.string.external_group_add_member_not_support_cross_deploy);
+                        skipCrossDeploy = true;
                     } else {
                         Iterator it = this.fragment.adapter.getSelectedItems().iterator();
                         while (it.hasNext()) {
                             ContactItem contactItem = (ContactItem) it.next();
                             if (contactItem.mUser != null && contactItem.mUser.isOutFriend()) {
-                                str = AppContext.getString(conversation2 == null ? R.string.create_group_not_support_external_cross_deploy : R.string.group_add_member_not_support_external_cross_deploy);
-                                z = true;
+                                crossDeployTip = AppContext.getString(conversation2 == null ? R.string.create_group_not_support_external_cross_deploy : R.string.group_add_member_not_support_external_cross_deploy);
+                                skipCrossDeploy = true;
                                 break;
                             }
                         }
@@ -76,22 +76,22 @@ public class DepartmentUsersCallback implements IGetUserByIdCallback {
                     break;
                 case 111:
                 case 112:
-                    str = AppContext.getString(R.string.cross_deploy_voip_not_support);
-                    z = true;
+                    crossDeployTip = AppContext.getString(R.string.cross_deploy_voip_not_support);
+                    skipCrossDeploy = true;
                     break;
                 default:
                     break;
             }
         }
         for (User user : userArr) {
-            if (!z || !CorpAccountHelper.isCrossDeployUser(user)) {
+            if (!skipCrossDeploy || !CorpAccountHelper.isCrossDeployUser(user)) {
                 ContactItem contactItem2 = new ContactItem(1, user, false);
-                boolean b = CommonSelectFragment.accessPassesItemFilter(this.fragment, contactItem2);
+                boolean itemValid = CommonSelectFragment.accessPassesItemFilter(this.fragment, contactItem2);
                 // A user is accepted only if the item is valid and the chat permission check
                 // returns DirectChat. The check receives !fromMeeting.
                 boolean canDirectChat = ContactManager.checkChatPermission(user, !this.fragment.selectParams.fromMeeting) == ContactManager.ChatPermissionCheckResult.DirectChat;
-                if (!b || !canDirectChat) {
-                    Logger2.w("CommonSelectFragment", "doDepartmentItemSelectedById 无法全选选中", user.toStringVidName(), "isContactItemValid", Boolean.valueOf(b), "canDirectChat", Boolean.valueOf(canDirectChat));
+                if (!itemValid || !canDirectChat) {
+                    Logger2.w("CommonSelectFragment", "doDepartmentItemSelectedById 无法全选选中", user.toStringVidName(), "isContactItemValid", Boolean.valueOf(itemValid), "canDirectChat", Boolean.valueOf(canDirectChat));
                     // Only the first 4 rejected names go into the alert, each followed by a
                     // full-width comma.
                     if (nameCount < 4) {
@@ -111,8 +111,8 @@ public class DepartmentUsersCallback implements IGetUserByIdCallback {
             // accepted.
             stringBuilder = new StringBuilder(stringBuilder.substring(0, stringBuilder.length() - 1));
             DialogUtil2.showAlert(this.fragment.getActivity(), null, String.format(AppContext.getString(this.fragment.selectParams.fromMeeting ? R.string.no_chat_permission_meeting : R.string.no_chat_permission), new Object[]{stringBuilder.toString()}), AppContext.getString(com.tencent.qmui.R.string.common_ok), null);
-        } else if (skippedCount == userArr.length && !TextUtils.isEmpty(str)) {
-            DialogUtil2.showAlert(this.fragment.getActivity(), null, str, AppContext.getString(com.tencent.qmui.R.string.common_ok), null);
+        } else if (skippedCount == userArr.length && !TextUtils.isEmpty(crossDeployTip)) {
+            DialogUtil2.showAlert(this.fragment.getActivity(), null, crossDeployTip, AppContext.getString(com.tencent.qmui.R.string.common_ok), null);
         } else if (!this.fragment.checkSelectableCollection(arrayList, 2)) {
             if (CommonSelectFragment.accessSelectionPending(this.fragment)) {
                 CommonSelectFragment.accessSetAllSelected(this.fragment, !CommonSelectFragment.accessAllSelected(this.fragment));

@@ -22,8 +22,8 @@ class DeptChainPathUpdater extends ContactSelectAdapter.ListViewBinder {
     }
 
     @Override
-    public CharSequence getDetailInfo(ContactItem obj) {
-        String path = this.pathCache.get(getItemKey(obj));
+    public CharSequence getDetailInfo(ContactItem item) {
+        String path = this.pathCache.get(getItemKey(item));
         if (path == null) {
             return "";
         } else {
@@ -65,13 +65,13 @@ class DeptChainPathUpdater extends ContactSelectAdapter.ListViewBinder {
 
         // 回调
         final DeptChainPathUpdater outer = this;
-        this.adapter.stateHolder.loadDeptChainPath(item, (b, obj, result) -> {
-            outer.onDeptChainFetched(item, b, obj, result);
+        this.adapter.stateHolder.loadDeptChainPath(item, (success, obj, result) -> {
+            outer.onDeptChainFetched(item, success, obj, result);
         });
         return true;
     }
 
-    private void onDeptChainFetched(ContactItem item, boolean b, Object obj, CharSequence result) {
+    private void onDeptChainFetched(ContactItem item, boolean success, Object obj, CharSequence result) {
         // The result is cached before the refresh so that getDetailInfo finds it when the row
         // redraws.
         Logger2.d(this.adapter.TAG, "setDeptChainPath remoteId", item.mDepartment.getRemoteId(), "result", result);

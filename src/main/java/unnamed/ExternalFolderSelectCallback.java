@@ -12,8 +12,8 @@ public class ExternalFolderSelectCallback implements LoginCallbacks.LoginResultC
     }
 
     @Override
-    public void onResult(int i, int i2, String str, LoginSaasParm loginSaasParm) {
-        if (i == 0) {
+    public void onResult(int resultCode, int errorCode, String errorString, LoginSaasParm loginSaasParm) {
+        if (resultCode == 0) {
             // The title is set on the object that copy() returns, not on selectParams directly.
             CommonSelectFragment.SelectParams params = this.fragment.selectParams.copy();
             params.titleText = AppContext.getString(R.string.exteranl_folder);

@@ -11,14 +11,14 @@ public class IndexTitleListener implements ContactIndexTitleView.OnIndexTouchLis
     }
 
     @Override
-    public void onIndexChanged(int i, String str) {
+    public void onIndexChanged(int index, String title) {
         // "%" scrolls without showing the index dialog. Every other index shows the dialog first.
-        if ("%".equals(str)) {
+        if ("%".equals(title)) {
             this.fragment.scrollToIndex("%");
             return;
         }
         this.fragment.showIndexDialog();
-        this.fragment.scrollToIndex(str);
+        this.fragment.scrollToIndex(title);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class MainContactObserver implements IContactServiceObserver {
     }
 
     @Override
-    public void OnSyncContactFinish(int i, boolean z) {
+    public void OnSyncContactFinish(int result, boolean isDiff) {
     }
 
     @Override

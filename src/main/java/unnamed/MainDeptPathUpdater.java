@@ -23,11 +23,11 @@ class MainDeptPathUpdater extends ContactSelectAdapter.ListViewBinder {
     }
 
     @Override
-    public CharSequence getDetailInfo(ContactItem obj) {
+    public CharSequence getDetailInfo(ContactItem item) {
         // The stored path is shown only while the key of the last accepted result matches the live
         // search key; otherwise the text is empty.
         if (TextUtils.equals(this.lastSearchKey, CommonSelectFragment.mSearchKey)) {
-            return obj.mUser.getMainDeptPathBySearch();
+            return item.mUser.getMainDeptPathBySearch();
         }
 
         return "";

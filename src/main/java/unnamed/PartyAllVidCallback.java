@@ -7,17 +7,17 @@ public class PartyAllVidCallback implements IGetPartyAllVidCallback {
     final CommonSelectFragment fragment;
     final boolean selectAll;
 
-    public PartyAllVidCallback(CommonSelectFragment commonSelectFragment, boolean z) {
+    public PartyAllVidCallback(CommonSelectFragment commonSelectFragment, boolean selectAll) {
         this.fragment = commonSelectFragment;
-        this.selectAll = z;
+        this.selectAll = selectAll;
     }
 
     /**
-     * Forwards the vids and the selectAll flag whatever the result code. The code i is neither
+     * Forwards the vids and the selectAll flag whatever the result code. The error code is neither
      * checked nor passed on.
      */
     @Override
-    public void onResult(int i, long[] jArr) {
-        CommonSelectFragment.accessSelectUsersByIds(this.fragment, jArr, this.selectAll);
+    public void onResult(int errorCode, long[] vids) {
+        CommonSelectFragment.accessSelectUsersByIds(this.fragment, vids, this.selectAll);
     }
 }

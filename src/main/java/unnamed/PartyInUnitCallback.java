@@ -15,10 +15,10 @@ class PartyInUnitCallback implements ICheckPartyInUnitCallback {
     }
 
     @Override
-    public void onResult(int i, boolean z) {
-        Logger2.log(4, "CommonSelectFragment", "OnSyncStateChanged, remoteId: " + this.observer.fragment.currentDepartment.getRemoteId() + ", errorCode: " + i + ", allow: " + z);
+    public void onResult(int errorCode, boolean inUnit) {
+        Logger2.log(4, "CommonSelectFragment", "OnSyncStateChanged, remoteId: " + this.observer.fragment.currentDepartment.getRemoteId() + ", errorCode: " + errorCode + ", allow: " + inUnit);
         // Only an allowed result acts on the fragment. The error code is logged but not checked.
-        if (z) {
+        if (inUnit) {
             // A reload happens only when the old state was 3; every other transition changes
             // nothing.
             if (this.oldState.state == 3) {

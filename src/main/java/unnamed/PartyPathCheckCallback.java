@@ -19,10 +19,10 @@ public class PartyPathCheckCallback implements ContactSelectAdapter.BooleanResul
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void onResult(boolean selectable) {
         // With true, the department is entered. Under large arch, the party path is saved first
         // and SavePartyPathCallback enters it. With false, the row is selected in place instead.
-        if (z) {
+        if (selectable) {
             if (AppContext.features.isLargeArchEnabled()) {
                 LargeArchService.getLargeArchService().SavePartyPathFromSearch(this.contactItem.mDepartment, new SavePartyPathCallback(this));
             } else {

@@ -14,10 +14,10 @@ public class SaasLoginDeptCallback implements LoginCallbacks.LoginResultCallback
 
     // 登录成功回调
     @Override
-    public void onResult(int i, int i2, String str, LoginSaasParm loginSaasParm) {
+    public void onResult(int resultCode, int errorCode, String errorString, LoginSaasParm loginSaasParm) {
 
         // 登录失败
-        if (i != 0) {
+        if (resultCode != 0) {
             return;
         }
         // After a successful login, corp info is refreshed before reloading from the root

@@ -12,10 +12,10 @@ public class SaasLoginRefreshCallback implements LoginCallbacks.LoginResultCallb
     }
 
     @Override
-    public void onResult(int i, int i2, String str, LoginSaasParm loginSaasParm) {
+    public void onResult(int resultCode, int errorCode, String errorString, LoginSaasParm loginSaasParm) {
 
         // Only a successful login, result 0, reloads the fragment. Failures leave it unchanged.
-        if (i != 0) {
+        if (resultCode != 0) {
             return;
         }
         CommonSelectFragment.accessOpenCollectFolder(this.fragment);

@@ -13,17 +13,17 @@ public class SelectAfterLoginIntCallback implements LoginCallbacks.LoginResultCa
     final boolean isSelect;
     final ContactItem contactItem;
 
-    public SelectAfterLoginIntCallback(CommonSelectFragment commonSelectFragment, Integer num, boolean z, ContactItem contactItem) {
+    public SelectAfterLoginIntCallback(CommonSelectFragment commonSelectFragment, Integer index, boolean isSelect, ContactItem contactItem) {
         this.fragment = commonSelectFragment;
-        this.index = num;
-        this.isSelect = z;
+        this.index = index;
+        this.isSelect = isSelect;
         this.contactItem = contactItem;
     }
 
     @Override
-    public void onResult(int i, int i2, String str, LoginSaasParm loginSaasParm) {
+    public void onResult(int resultCode, int errorCode, String errorString, LoginSaasParm loginSaasParm) {
         // Only result code 0 selects. Other codes do nothing.
-        if (i == 0) {
+        if (resultCode == 0) {
             CommonSelectFragment.accessOnUserOrConversationItemClick(this.fragment, this.index, this.isSelect, this.contactItem);
         }
     }

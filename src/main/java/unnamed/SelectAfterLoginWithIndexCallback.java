@@ -14,17 +14,17 @@ public class SelectAfterLoginWithIndexCallback implements LoginCallbacks.LoginRe
     final boolean isSelect;
     final ContactItem contactItem;
 
-    public SelectAfterLoginWithIndexCallback(CommonSelectFragment commonSelectFragment, int i, boolean z, ContactItem contactItem) {
+    public SelectAfterLoginWithIndexCallback(CommonSelectFragment commonSelectFragment, int index, boolean isSelect, ContactItem contactItem) {
         this.fragment = commonSelectFragment;
-        this.index = i;
-        this.isSelect = z;
+        this.index = index;
+        this.isSelect = isSelect;
         this.contactItem = contactItem;
     }
 
     @Override
-    public void onResult(int i, int i2, String str, LoginSaasParm loginSaasParm) {
+    public void onResult(int resultCode, int errorCode, String errorString, LoginSaasParm loginSaasParm) {
         // Only result code 0 applies the selection. Other codes do nothing.
-        if (i == 0) {
+        if (resultCode == 0) {
             CommonSelectFragment.accessOnUserOrConversationItemClick(this.fragment, Integer.valueOf(this.index), this.isSelect, this.contactItem);
         }
     }

@@ -12,9 +12,9 @@ public class SelectNullDepartmentCallback implements LoginCallbacks.LoginResultC
     }
 
     @Override
-    public void onResult(int i, int i2, String str, LoginSaasParm loginSaasParm) {
+    public void onResult(int resultCode, int errorCode, String errorString, LoginSaasParm loginSaasParm) {
         // After login code 0, enters with no department and mode 100. Other codes do nothing.
-        if (i == 0) {
+        if (resultCode == 0) {
             this.fragment.openDeptPageCurrent((Department) null, 100);
         }
     }

@@ -55,17 +55,17 @@ public class SelectedContactDropAdapter extends BaseListAdapter {
 
 	@Override
 	protected void bindView(View convertView, final int position, int type) {
-		Object obj = getItem(position);
-		if ( convertView instanceof CommonSelectedDropView && obj instanceof ContactItem) {
+		Object item = getItem(position);
+		if ( convertView instanceof CommonSelectedDropView && item instanceof ContactItem) {
 			CommonSelectedDropView view = (CommonSelectedDropView)convertView;
-			ContactItem Item = (ContactItem)obj;
+			ContactItem contactItem = (ContactItem)item;
 			if(position == 0)
 				view.setFirstItem();
-			view.bindItem(Item);
+			view.bindItem(contactItem);
 			// The position is captured at bind time; a tap looks up the contact at that index.
 			view.setDropListener(()-> notifyDrop(position));
 		} else {
-			Logger2.v("ConversationSelectedAdapter", "bindView", obj);
+			Logger2.v("ConversationSelectedAdapter", "bindView", item);
 		}
 	}
 	

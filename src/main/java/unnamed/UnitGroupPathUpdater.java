@@ -14,17 +14,17 @@ class UnitGroupPathUpdater extends ContactSelectAdapter.ListViewBinder {
     }
 
     @Override
-    public CharSequence getDetailInfo(ContactItem obj) {
+    public CharSequence getDetailInfo(ContactItem item) {
         // When the unit path feature is on, a path held in the list state overwrites the user's
         // stored path before it is returned.
         if (AppContext.features.isUnitGroupEnabled()) {
-            ListStateHelper state = ListStateHelper.forUser(obj.getUser());
+            ListStateHelper state = ListStateHelper.forUser(item.getUser());
             if (state.hasGroupUnitPath()) {
                 String path = state.getGroupUnitPath();
-                obj.mUser.setGroupUnitPath(path);
+                item.mUser.setGroupUnitPath(path);
             }
         }
-        return obj.mUser.getGroupUnitPath(); 
+        return item.mUser.getGroupUnitPath(); 
     }
 
     @Override
@@ -37,8 +37,8 @@ class UnitGroupPathUpdater extends ContactSelectAdapter.ListViewBinder {
 
         // 回调
         final UnitGroupPathUpdater outer = this;
-        DepartmentManager.getInstance().getPathsByUser(this.adapter.selectionHost, item.mUser, this.adapter.autoExpand, true, true, (i, unitGroupPath) -> {
-            outer.onPathsFetched(item, i, unitGroupPath);
+        DepartmentManager.getInstance().getPathsByUser(this.adapter.selectionHost, item.mUser, this.adapter.autoExpand, true, true, (errorCode, unitGroupPath) -> {
+            outer.onPathsFetched(item, errorCode, unitGroupPath);
         });
 
         return true;

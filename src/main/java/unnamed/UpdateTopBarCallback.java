@@ -12,11 +12,11 @@ public class UpdateTopBarCallback implements ICheckPartyInUnitCallback {
     }
 
     @Override
-    public void onResult(int i, boolean z) {
-        Logger2.log(4, "CommonSelectFragment", "updateTopBar, getRemoteId: " + this.fragment.currentDepartment.getRemoteId() + ", name: " + this.fragment.currentDepartment.getInfo().name + ", allow: " + z);
+    public void onResult(int errorCode, boolean inUnit) {
+        Logger2.log(4, "CommonSelectFragment", "updateTopBar, getRemoteId: " + this.fragment.currentDepartment.getRemoteId() + ", name: " + this.fragment.currentDepartment.getInfo().name + ", allow: " + inUnit);
         // Only a successful check that returns false clears the second left button. An error falls
         // through to accessUpdateSelectAllButton, just as an allowed result does.
-        if (i == 0 && !z) {
+        if (errorCode == 0 && !inUnit) {
             this.fragment.mTopBarView.setButton(TopBarView.BUTTON_LEFT_SECOND, 0, null);
         } else {
             CommonSelectFragment.accessUpdateSelectAllButton(this.fragment);
