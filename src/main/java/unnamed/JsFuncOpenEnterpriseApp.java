@@ -44,16 +44,15 @@ public class JsFuncOpenEnterpriseApp extends BaseJsApi {
         } catch (Exception e) {
             Logger2.e("JSFuncOpenEnterpriseApp", e);
         }
-        int i2 = i;
         String str2 = "";
         try {
             str2 = bundle.getString("extended_param");
         } catch (Exception e2) {
             Logger2.e("JSFuncOpenEnterpriseApp", e2);
         }
-        Logger2.i("JSFuncOpenEnterpriseApp", "JSFuncOpenEnterpriseApp,agentId:", Integer.valueOf(i2));
+        Logger2.i("JSFuncOpenEnterpriseApp", "JSFuncOpenEnterpriseApp,agentId:", Integer.valueOf(i));
         ServiceManager serviceManager = Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager();
-        byte[] GetCachedNewOneCorpAppDetailByAgentId = serviceManager.getOpenApiService().GetCachedNewOneCorpAppDetailByAgentId(i2);
+        byte[] GetCachedNewOneCorpAppDetailByAgentId = serviceManager.getOpenApiService().GetCachedNewOneCorpAppDetailByAgentId(i);
         // On a cache miss the full app list is re-requested from the server, but this call still
         // fails. The page has to call again once the cache is filled.
         if (GetCachedNewOneCorpAppDetailByAgentId == null || GetCachedNewOneCorpAppDetailByAgentId.length <= 0) {
@@ -70,7 +69,7 @@ public class JsFuncOpenEnterpriseApp extends BaseJsApi {
         }
         // A parse failure counts as not found, as does a detail whose appOpenId differs from the
         // requested agentId.
-        if (wSNewCorpAppDetail == null || wSNewCorpAppDetail.appOpenId != i2) {
+        if (wSNewCorpAppDetail == null || wSNewCorpAppDetail.appOpenId != i) {
             notifyFail(str, "app not found");
             report(this.reportKey, currentTimeMillis, 1);
             return;
