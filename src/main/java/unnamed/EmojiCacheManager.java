@@ -583,8 +583,7 @@ public class EmojiCacheManager extends FileCacheBase {
         }
 
 
-        EmojiDownloadCallback preloadEmojiFile1 = new EmojiOnlyDownloadCallback(this, info, url, localPath);
-        String localFile = super.loadFileOnly(url, preloadEmojiFile1);
+        String localFile = super.loadFileOnly(url, new EmojiOnlyDownloadCallback(this, info, url, localPath));
 
         // When loadFileOnly returns an existing file, it is copied into place and the callback
         // answered right away.

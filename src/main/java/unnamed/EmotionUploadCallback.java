@@ -19,7 +19,6 @@ final class EmotionUploadCallback implements EmojiDownloadCallback {
 
     @Override
     public void onCallBack(String url, String path) {
-        final String localPath = path;
-        MessageConvertUtil.convertSaasEmotionUrl(localPath, message, emotionMessage, callback);
+        MessageConvertUtil.convertSaasEmotionUrl(path, message, emotionMessage, callback);
     }
 }
