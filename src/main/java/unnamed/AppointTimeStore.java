@@ -9,8 +9,7 @@ public class AppointTimeStore {
     public static String getDesc(long currentUser) {
         ConfigFactory.Preferences prefs = ConfigFactory.getInstance().getPreferences();
         String descKey = descKey(currentUser);
-        String str = "";
-        return prefs.getString(descKey, str);
+        return prefs.getString(descKey, "");
     }
 
     public static void setDesc(long currentUser, String desc) {

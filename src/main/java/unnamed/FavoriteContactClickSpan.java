@@ -33,8 +33,7 @@ class FavoriteContactClickSpan extends ClickableSpan {
         Context context = this.context;
         // Clicks act only when the stored context is an Activity; otherwise they are ignored.
         if (context != null && (context instanceof Activity)) {
-            int i = this.type;
-            switch (i) {
+            switch (this.type) {
                 case 1090:
                 case 1091: {
                     ProfileSettings settings = Application.getInstance().GetProfileManager().GetCurrentProfile()
