@@ -40,15 +40,15 @@ class ChatCreateCallback implements OpenApiJsUtil.EnterpriseChatCallback {
     }
 
     @Override
-    public void onDone(long j) {
+    public void onDone(long agentId) {
         // Only onDone and onError send a result to the page and record the report.
         this.owner.resolve(this.callbackId, null);
         this.owner.report(this.reportKey, this.startTime, 0);
     }
 
     @Override
-    public void onError(int i, String str) {
-        this.owner.notifyFail(this.callbackId, str);
+    public void onError(int errorCode, String errorMsg) {
+        this.owner.notifyFail(this.callbackId, errorMsg);
         this.owner.report(this.reportKey, this.startTime, 1);
     }
 }

@@ -16,12 +16,12 @@ class ComplaintChatIdCallback implements ICommonCallback3 {
     }
 
     @Override // com.tencent.weworklocal.foundation.callback.ICommonCallback3
-    public void call(int i, long j, long j2, String str, byte[][] bArr) {
-        Logger2.d("JSFuncOpenComplaintAppFromChatPlus", "函数", Integer.valueOf(i), Long.valueOf(j), Long.valueOf(j2), str, Arrays.toString(bArr));
+    public void call(int errorCode, long roomId, long appId, String chatId, byte[][] data) {
+        Logger2.d("JSFuncOpenComplaintAppFromChatPlus", "函数", Integer.valueOf(errorCode), Long.valueOf(roomId), Long.valueOf(appId), chatId, Arrays.toString(data));
         // Success needs both result code 0 and a non-empty chat id string. Anything else is
         // reported to the page as "invalid chatId".
-        if (i == 0 && !StringUtil.isEmpty(str)) {
-            this.owner.putChatId(this.callbackId, str);
+        if (errorCode == 0 && !StringUtil.isEmpty(chatId)) {
+            this.owner.putChatId(this.callbackId, chatId);
             this.owner.report(this.owner.reportKey, this.startTime, 0);
             return;
         }

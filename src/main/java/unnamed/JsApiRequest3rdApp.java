@@ -51,8 +51,8 @@ public class JsApiRequest3rdApp extends BaseJsApi implements JsApiListener {
         report(reportKey, startTime, 0);
     }
 
-    final void openUri(Context context, String str) {
-        Uri data = Uri.parse(str);
+    final void openUri(Context context, String uriString) {
+        Uri data = Uri.parse(uriString);
         // the uri may carry a token, so only its scheme is logged
         Logger.i("JSFuncRequest3rdApp", "request3rdApp uriString:" + data.getScheme());
         Intent intent = new Intent("android.intent.action.VIEW", data);

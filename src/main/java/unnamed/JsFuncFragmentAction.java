@@ -9,13 +9,13 @@ import java.util.Map;
 public class JsFuncFragmentAction extends BaseJsAction {
     private JsWebFragment fragment;
 
-    public JsFuncFragmentAction(JsApi2 jsApi2, String str, JsWebFragment jsWebFragment) {
-        super(jsApi2, str);
+    public JsFuncFragmentAction(JsApi2 jsApi2, String name, JsWebFragment jsWebFragment) {
+        super(jsApi2, name);
         this.fragment = jsWebFragment;
     }
 
     @Override
-    protected Map<String, Object> execute(JsApi2 jsApi2, String str, Bundle bundle) throws Exception {
+    protected Map<String, Object> execute(JsApi2 jsApi2, String callbackId, Bundle args) throws Exception {
         // Timing starts before performAction. If performAction throws, the exception propagates
         // and no report is sent.
         long currentTimeMillis = System.currentTimeMillis();

@@ -24,7 +24,7 @@ public class JsFuncOpenUserProfile extends BaseJsApi {
     }
 
     @Override
-    public void handle(JsApi2 jsApi2, String str, Bundle bundle) {
+    public void handle(JsApi2 jsApi2, String callbackId, Bundle bundle) {
         long currentTimeMillis = System.currentTimeMillis();
         Logger2.i("JSFuncOpenUserProfile", "JS-SDK open user profile ");
         AgentConfig agentConfig = this.agentProvider;
@@ -32,32 +32,32 @@ public class JsFuncOpenUserProfile extends BaseJsApi {
         // required.
         int agentId = agentConfig != null ? agentConfig.getAgentId() : 0;
         if (isAgentConfigRequired() && agentId == 0) {
-            notifyFail(str, "need_agent_config");
+            notifyFail(callbackId, "need_agent_config");
             report(this.reportKey, currentTimeMillis, 1);
         } else if (bundle == null || TextUtils.isEmpty(bundle.getString("userid"))) {
-            notifyFail(str, "missing_userid");
+            notifyFail(callbackId, "missing_userid");
             report(this.reportKey, currentTimeMillis, 1);
         } else {
-            int i = 0;
+            int type = 0;
             try {
                 // Missing or non-numeric "type" leaves 0, which is rejected below.
-                i = Integer.parseInt(bundle.getString("type"));
+                type = Integer.parseInt(bundle.getString("type"));
             } catch (Exception e) {
                 Logger2.e("JSFuncOpenUserProfile", e);
             }
-            Logger2.i("JSFuncOpenUserProfile", "JS-SDK type ", Integer.valueOf(i));
+            Logger2.i("JSFuncOpenUserProfile", "JS-SDK type ", Integer.valueOf(type));
             // The result comes back through UserProfileCallback.
-            if (i == 1 || i == 2) {
-                this.callbackId = str;
+            if (type == 1 || type == 2) {
+                this.callbackId = callbackId;
                 this.userId = bundle.getString("userid");
                 Logger2.i("JSFuncOpenUserProfile", "agentId is ", Integer.valueOf(agentId));
                 (new String[1])[0] = this.userId;
-                OpenApiJsUtil.openContactDetail(jsApi2.getWebView().getContext(), agentId, i, this.userId, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()), new UserProfileCallback(this, str, currentTimeMillis));
+                OpenApiJsUtil.openContactDetail(jsApi2.getWebView().getContext(), agentId, type, this.userId, FeatureSwitch.ContactServiceOptions.of(eventSender.getCorpId(), eventSender.getSessionId()), new UserProfileCallback(this, callbackId, currentTimeMillis));
                 return;
             }
             // Any other type shows a toast and fails the call.
             ToastUtil.show(R.string.user_not_exist, 0);
-            notifyFail(str, "invalid_type");
+            notifyFail(callbackId, "invalid_type");
             report(this.reportKey, currentTimeMillis, 1);
         }
     }

@@ -43,11 +43,11 @@ class LinkChatUsersReadyRunnable implements Runnable {
             final List<Object> list = new ArrayList<Object>();
             final User[] array2 = array;
             for (int length = array2.length, i = 0; i < length; ++i) {
-                final User obj = array2[i];
+                final User user = array2[i];
                 // Example: [me, A, B] becomes [A, B]. A single [me] fails the length check and is
                 // kept through the fallback, and [me, me] falls back to the first entry.
-                if (array.length > 1 && AccountUtil.getCurrentVid() != obj.getRemoteId()) {
-                    list.add(obj);
+                if (array.length > 1 && AccountUtil.getCurrentVid() != user.getRemoteId()) {
+                    list.add(user);
                 }
             }
             if (list.size() <= 0) {

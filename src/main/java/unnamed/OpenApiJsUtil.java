@@ -469,9 +469,9 @@ public class OpenApiJsUtil {
             if (intUserIdsString != null) {
                 int[] intUserIdsTemp = new int[intUserIdsString.length];
                 int validCount = 0;
-                for (String str : intUserIdsString) {
+                for (String entry : intUserIdsString) {
                     try {
-                        intUserIdsTemp[validCount] = Integer.parseInt(str);
+                        intUserIdsTemp[validCount] = Integer.parseInt(entry);
                         ++validCount;
                     } catch (NumberFormatException e) {
                     }

@@ -21,9 +21,9 @@ class UserProfileCallback implements OpenApiJsUtil.ResultCallback {
     }
 
     @Override
-    public void onFail(int i, String str) {
+    public void onFail(int code, String errMsg) {
         // The failure message from OpenApiJsUtil is passed straight to the page.
-        this.owner.notifyFail(this.callbackId, str);
+        this.owner.notifyFail(this.callbackId, errMsg);
         this.owner.report(this.owner.reportKey, this.startTime, 1);
     }
 }

@@ -21,9 +21,9 @@ class UserProfileSettingCallback implements OpenApiJsUtil.ResultCallback {
     }
 
     @Override
-    public void onFail(int i, String str) {
+    public void onFail(int code, String errMsg) {
         // Failures go through finishWithError so they are reported with result 1, like the
         // synchronous failures.
-        this.owner.finishWithError(this.callbackId, this.startTime, str);
+        this.owner.finishWithError(this.callbackId, this.startTime, errMsg);
     }
 }
