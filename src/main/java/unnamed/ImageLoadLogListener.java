@@ -23,9 +23,9 @@ public class ImageLoadLogListener implements RequestListener<File> {
     }
 
     @Override
-    public boolean onResourceReady(File file, Object obj, Target<File> target, DataSource dataSource,
-            boolean z) {
-        Logger2.log(Log.INFO, "ShowImageViewPager", "loadSrcImage onResourceReady: " + StringUtil.toSafeString(obj));
+    public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource,
+            boolean isFirstResource) {
+        Logger2.log(Log.INFO, "ShowImageViewPager", "loadSrcImage onResourceReady: " + StringUtil.toSafeString(model));
         // Success reports the absolute path with code 0, and failure reports code 1 with an empty
         // path. Returning false lets Glide still update the target.
         this.view.onImageLoadResult("", file.getAbsolutePath(), 0, false, true);
@@ -33,7 +33,7 @@ public class ImageLoadLogListener implements RequestListener<File> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<File> target, boolean z) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<File> target, boolean isFirstResource) {
         Logger2.log(Log.INFO, "ShowImageViewPager", "loadSrcImage", glideException);
         this.view.onImageLoadResult("", "", 1, false, true);
         return false;

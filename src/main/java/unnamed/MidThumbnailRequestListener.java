@@ -22,7 +22,7 @@ public class MidThumbnailRequestListener implements RequestListener<File> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<File> target, boolean z) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<File> target, boolean isFirstResource) {
         Logger2.log(Log.INFO, "ShowImageViewPager", "imageAsyncLoad " + "midThumbnailRequest onLoadFailed", glideException);
         this.view.loadStatus.setMidThumbnailLoaded(false);
         this.view.onImageLoadError(glideException);
@@ -32,11 +32,11 @@ public class MidThumbnailRequestListener implements RequestListener<File> {
     }
 
     @Override
-    public boolean onResourceReady(File file, Object obj, Target<File> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         this.view.loadStatus.setMidThumbnailLoaded(true);
         // The fourth flag is true only for the mid thumbnail. In preview mode the loading
         // animation is not stopped here.
-        this.view.onImageLoadResult(obj.toString(), file.getAbsolutePath(), 0, true, false);
+        this.view.onImageLoadResult(model.toString(), file.getAbsolutePath(), 0, true, false);
         if (!this.preview) {
             this.view.stopLoadingAnim();
         }

@@ -21,7 +21,7 @@ public class MidThumbnailRetryListener implements RequestListener<File> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<File> target, boolean z) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<File> target, boolean isFirstResource) {
         // Failure resets the mid-thumbnail flag and always returns false.
         Logger2.log(Log.INFO, "ShowImageViewPager", "imageAsyncLoad " + "midThumbnailRequest onLoadFailed", glideException);
         this.view.loadStatus.setMidThumbnailLoaded(false);
@@ -30,11 +30,11 @@ public class MidThumbnailRetryListener implements RequestListener<File> {
     }
 
     @Override
-    public boolean onResourceReady(File file, Object obj, Target<File> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         this.view.loadStatus.setMidThumbnailLoaded(true);
         // Reports with the mid-thumbnail flag set. The loading animation stops only outside
         // preview, as fixed at construction.
-        this.view.onImageLoadResult(obj.toString(), file.getAbsolutePath(), 0, true, false);
+        this.view.onImageLoadResult(model.toString(), file.getAbsolutePath(), 0, true, false);
         if (!this.preview) {
             this.view.stopLoadingAnim();
         }

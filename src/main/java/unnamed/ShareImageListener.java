@@ -25,7 +25,7 @@ extends BaseImageRequestListener<Bitmap> {
     }
 
     @Override
-    public boolean onResourceReady(Bitmap bitmap, Object object, Target<Bitmap> target, DataSource dataSource, boolean bl) {
+    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         if (bitmap != null) {
             if (WXSDKEngine.getInstance().isWXAppInstalled()) {
                 WXSDKEngine.getInstance().shareWebPage(this.shareTitle, this.shareDesc, this.shareLink, bitmap, false);

@@ -21,15 +21,15 @@ public class SrcRequestListener extends BaseImageRequestListener<File> {
     }
 
     @Override
-    public boolean onResourceReady(File file, Object obj, Target<File> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         this.view.loadStatus.setSrcLoaded(true);
         // The model must be non-null or toString throws. The last flag is true for the source
         // image and false for thumbnails.
-        this.view.onImageLoadResult(obj.toString(), file.getAbsolutePath(), 0, false, true);
+        this.view.onImageLoadResult(model.toString(), file.getAbsolutePath(), 0, false, true);
         return false;
     }
     @Override
-    public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<File> target, boolean z) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<File> target, boolean isFirstResource) {
         Logger2.log(Log.INFO, "ShowImageViewPager", "imageAsyncLoad " + "srcRequest onLoadFailed", glideException);
         // The loading animation is stopped here only on a retry. A first failure does not stop it.
         if (this.retry) {
@@ -37,6 +37,6 @@ public class SrcRequestListener extends BaseImageRequestListener<File> {
         }
         this.view.loadStatus.setSrcLoaded(false);
         this.view.onImageLoadError(glideException);
-        return super.onLoadFailed(glideException, obj, target, z);
+        return super.onLoadFailed(glideException, model, target, isFirstResource);
     }
 }

@@ -21,15 +21,15 @@ public class SrcRequestRetryListener extends BaseImageRequestListener<File> {
     }
 
     @Override
-    public boolean onResourceReady(File file, Object obj, Target<File> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         // The model must be non-null for toString. Reports the absolute path with the source-image
         // flag set.
         this.view.loadStatus.setSrcLoaded(true);
-        this.view.onImageLoadResult(obj.toString(), file.getAbsolutePath(), 0, false, true);
+        this.view.onImageLoadResult(model.toString(), file.getAbsolutePath(), 0, false, true);
         return false;
     }
     @Override
-    public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<File> target, boolean z) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<File> target, boolean isFirstResource) {
         Logger2.log(Log.INFO, "ShowImageViewPager", "imageAsyncLoad " + "srcRequest onLoadFailed", glideException);
         // Only a retry stops the loading animation on failure. The base listener's result is
         // returned.
@@ -38,6 +38,6 @@ public class SrcRequestRetryListener extends BaseImageRequestListener<File> {
         }
         this.view.loadStatus.setSrcLoaded(false);
         this.view.onImageLoadError(glideException);
-        return super.onLoadFailed(glideException, obj, target, z);
+        return super.onLoadFailed(glideException, model, target, isFirstResource);
     }
 }

@@ -19,21 +19,21 @@ public class ThumbnailFileListener extends BaseImageRequestListener<File> {
     }
 
     @Override
-    public boolean onResourceReady(File file, Object obj, Target<File> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         this.view.loadStatus.setThumbnailLoaded(true);
         // File.toString gives the path as constructed, which may be relative, unlike
         // getAbsolutePath in the other listeners.
-        this.view.onImageLoadResult(obj.toString(), file.toString(), 0, false, false);
+        this.view.onImageLoadResult(model.toString(), file.toString(), 0, false, false);
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<File> target, boolean z) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<File> target, boolean isFirstResource) {
         Logger2.log(Log.INFO, "ShowImageViewPager", "imageAsyncLoad " + "thumbnailRequest onLoadFailed", glideException);
         // Clears the thumbnail flag and passes the error to the view before deferring to the base
         // listener.
         this.view.loadStatus.setThumbnailLoaded(false);
         this.view.onImageLoadError(glideException);
-        return super.onLoadFailed(glideException, obj, target, z);
+        return super.onLoadFailed(glideException, model, target, isFirstResource);
     }
 }

@@ -19,20 +19,20 @@ public class ThumbnailRequestListener extends BaseImageRequestListener<File> {
     }
 
     @Override
-    public boolean onResourceReady(File file, Object obj, Target<File> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         // The thumbnail is marked loaded before the view is told, so onImageLoadResult sees the
         // new status. Both flags are false for a plain thumbnail.
         this.view.loadStatus.setThumbnailLoaded(true);
-        this.view.onImageLoadResult(obj.toString(), file.getAbsolutePath(), 0, false, false);
+        this.view.onImageLoadResult(model.toString(), file.getAbsolutePath(), 0, false, false);
         return false;
     }
     @Override
-    public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<File> target, boolean z) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<File> target, boolean isFirstResource) {
         Logger2.log(Log.INFO, "ShowImageViewPager", "imageAsyncLoad " + "thumbnailRequest onLoadFailed", glideException);
         // Failure clears the loaded flag and reports the error. The return value comes from the
         // base listener.
         this.view.loadStatus.setThumbnailLoaded(false);
         this.view.onImageLoadError(glideException);
-        return super.onLoadFailed(glideException, obj, target, z);
+        return super.onLoadFailed(glideException, model, target, isFirstResource);
     }
 }
