@@ -15,9 +15,9 @@ public class BaseItemDrawableRequestListener extends BaseImageRequestListener {
     final MessageListBaseItemView itemView;
     final long localId;
 
-    public BaseItemDrawableRequestListener(MessageListBaseItemView messageListBaseItemView, long j, WwMessage.ExtraSourceApp extraSourceApp) {
+    public BaseItemDrawableRequestListener(MessageListBaseItemView messageListBaseItemView, long localId, WwMessage.ExtraSourceApp extraSourceApp) {
         this.itemView = messageListBaseItemView;
-        this.localId = j;
+        this.localId = localId;
         this.sourceApp = extraSourceApp;
     }
 

@@ -48,12 +48,12 @@ public class MessageConvertUtil {
         return Observable.create(new CorpNameOnSubscribe(fetch));
     }
 
-    static Observable<String> prepareFileObservable(String str, byte[] bArr, MessageManager.ForwardOptions forwardOptions) {
-        return Observable.create(new LocalFileIdToSaasUrlCall(forwardOptions, str, bArr));
+    static Observable<String> prepareFileObservable(String fileId, byte[] data, MessageManager.ForwardOptions forwardOptions) {
+        return Observable.create(new LocalFileIdToSaasUrlCall(forwardOptions, fileId, data));
     }
 
-    static void uploadImage(String str, Subscriber<? super String> call) {
-        Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService().UploadImage(str, new ImageUploadResultCallback(call));
+    static void uploadImage(String path, Subscriber<? super String> call) {
+        Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService().UploadImage(path, new ImageUploadResultCallback(call));
     }
 
     /**
@@ -105,15 +105,15 @@ public class MessageConvertUtil {
             WwRichmessage.VideoMessage videoMessage2 = forwardMessage2.getExtension(WwRichmessage.vIDEOMESSAGE);
             WwRichmessage.FileMessage fileMessage2 = forwardMessage2.getExtension(WwRichmessage.fILEMESSAGE);
             WwRichmessage.ForwardMessages means2 = forwardMessage2.getExtension(WwRichmessage.fORWARDMESSAGES);
-            int i2 = forwardMessage2.contenttype;
+            int contentType = forwardMessage2.contenttype;
             if (videoMessage != null) {
-                MessageManager.setMediaUrls(videoMessage2, i2, StringUtil.bytesToString(videoMessage.url), StringUtil.bytesToString(videoMessage.previewImgUrl));
+                MessageManager.setMediaUrls(videoMessage2, contentType, StringUtil.bytesToString(videoMessage.url), StringUtil.bytesToString(videoMessage.previewImgUrl));
             } else if (fileMessage != null) {
-                String bytesToString = StringUtil.bytesToString(fileMessage.url);
-                if (MessageItem.isFileMessage(i2)) {
-                    MessageManager.setFileUrl(fileMessage2, bytesToString);
-                } else if (MessageItem.isImageMessage(i2)) {
-                    MessageManager.setImageUrl(fileMessage2, bytesToString);
+                String url = StringUtil.bytesToString(fileMessage.url);
+                if (MessageItem.isFileMessage(contentType)) {
+                    MessageManager.setFileUrl(fileMessage2, url);
+                } else if (MessageItem.isImageMessage(contentType)) {
+                    MessageManager.setImageUrl(fileMessage2, url);
                 }
             } else if (means != null) {
                 restoreForwardMessages(means, means2);
@@ -249,10 +249,10 @@ public class MessageConvertUtil {
             FileDownloader instance = FileDownloader.getInstance();
             String downloadType = FileDownloader.getDownloadType(contenttype);
             long j = videoFileSize;
-            byte[] bArr = videoMessage.aesKey;
+            byte[] aesKey = videoMessage.aesKey;
             // The key goes to the HTTP engine as a String built with the default charset and the
             // md5 as hex, while the SaaS path passes the raw key bytes.
-            instance.download(videoId, MessageItem.getVideoName(videoId), downloadType, j, new String(bArr), videoMessage.encryptKey, videoMessage.randomKey, videoMessage.sessionId, "", StringUtil.bytesToHex(videoMessage.md5), new PreviewVideoDownloadCallback(videoId, videoMessage, src, forwardMessage, result));
+            instance.download(videoId, MessageItem.getVideoName(videoId), downloadType, j, new String(aesKey), videoMessage.encryptKey, videoMessage.randomKey, videoMessage.sessionId, "", StringUtil.bytesToHex(videoMessage.md5), new PreviewVideoDownloadCallback(videoId, videoMessage, src, forwardMessage, result));
         } else {
             result.onResult(-1, null);
         }
@@ -280,10 +280,10 @@ public class MessageConvertUtil {
      * A fresh random UUID keys every conversion. The download type uses 29, the same value
      * convertMessageWithCallback treats as the emotion type.
      */
-    static void convertSaasEmotionUrl(String str, Message message, WwRichmessage.EmotionMessage emotionMessage, ResultCallback result) {
+    static void convertSaasEmotionUrl(String path, Message message, WwRichmessage.EmotionMessage emotionMessage, ResultCallback result) {
         Logger2.d(TAG, "changeSaasUrlFile2LocalFileId start");
         int downloadType = FileCleaner.getFileType(29);
-        FileCleaner.getInstance().changeUrlToLocalFileId(UUID.randomUUID().toString(), downloadType, str, String.valueOf(AccountUtil.getVid()), true, new EmotionUploadCompletedCallback(emotionMessage, result, message));
+        FileCleaner.getInstance().changeUrlToLocalFileId(UUID.randomUUID().toString(), downloadType, path, String.valueOf(AccountUtil.getVid()), true, new EmotionUploadCompletedCallback(emotionMessage, result, message));
     }
 
     /**
@@ -398,35 +398,35 @@ public class MessageConvertUtil {
     }
 
     private static void downloadForwardFile(Message src, WwRichmessage.ForwardMessage forwardMessage, Conversation conversation, MessageManager.ForwardOptions forwardOptions, ResultCallback callback, WwRichmessage.FileMessage fileMessage) {
-        String bytesToString = StringUtil.bytesToString(fileMessage.fileId);
-        String bytesToString2 = StringUtil.bytesToString(fileMessage.url);
+        String fileId = StringUtil.bytesToString(fileMessage.fileId);
+        String url = StringUtil.bytesToString(fileMessage.url);
         // Thumbnail paths are resolved so that a url which points only at a thumbnail still
         // triggers a full download.
-        String join = resolveLocalFilePath(fileMessage.midThumbnailFileId);
-        String join2 = resolveLocalFilePath(fileMessage.thumbnailFileId);
+        String midThumbnailPath = resolveLocalFilePath(fileMessage.midThumbnailFileId);
+        String thumbnailPath = resolveLocalFilePath(fileMessage.thumbnailFileId);
         // Download unless a local copy exists that is not just a thumbnail.
-        if (!FileUtil.isFileExist(bytesToString2) || bytesToString2.equals(join2) || bytesToString2.equals(join)) {
+        if (!FileUtil.isFileExist(url) || url.equals(thumbnailPath) || url.equals(midThumbnailPath)) {
             long fileEncryptSize = getFileEncryptSize(fileMessage);
-            byte[] bArr = fileMessage.aesKey;
-            byte[] bArr2 = fileMessage.encryptKey;
-            byte[] bArr3 = fileMessage.randomKey;
-            byte[] bArr4 = fileMessage.sessionId;
+            byte[] aesKey = fileMessage.aesKey;
+            byte[] encryptKey = fileMessage.encryptKey;
+            byte[] randomKey = fileMessage.randomKey;
+            byte[] sessionId = fileMessage.sessionId;
             int contenttype = src == null ? forwardMessage.contenttype : src.getInfo().contentType;
             if (isEnterpriseConversationOnly(forwardOptions, conversation)) {
-                String bytesToString3 = StringUtil.bytesToString(fileMessage.fileId);
-                String bytesToString4 = StringUtil.bytesToString(fileMessage.fileName);
+                String downloadFileId = StringUtil.bytesToString(fileMessage.fileId);
+                String fileName = StringUtil.bytesToString(fileMessage.fileName);
                 // An empty file name falls back to the file id.
-                if (TextUtils.isEmpty(bytesToString4)) {
-                    bytesToString4 = bytesToString3;
+                if (TextUtils.isEmpty(fileName)) {
+                    fileName = downloadFileId;
                 }
-                if (!tryLocalImageForward(src, forwardMessage, conversation, forwardOptions, callback, fileMessage, contenttype, bytesToString3, bytesToString4)) {
-                    FileDownloader.getInstance().download(bytesToString3, bytesToString4, FileDownloader.getDownloadType(contenttype), fileEncryptSize, StringUtil.bytesToString(bArr), bArr2, bArr3, bArr4, "", StringUtil.bytesToString(fileMessage.md5), new FileDownloadCallback3(fileMessage, bytesToString3, bytesToString4, contenttype, src, forwardMessage, conversation, forwardOptions, callback));
+                if (!tryLocalImageForward(src, forwardMessage, conversation, forwardOptions, callback, fileMessage, contenttype, downloadFileId, fileName)) {
+                    FileDownloader.getInstance().download(downloadFileId, fileName, FileDownloader.getDownloadType(contenttype), fileEncryptSize, StringUtil.bytesToString(aesKey), encryptKey, randomKey, sessionId, "", StringUtil.bytesToString(fileMessage.md5), new FileDownloadCallback3(fileMessage, downloadFileId, fileName, contenttype, src, forwardMessage, conversation, forwardOptions, callback));
                     return;
                 }
                 return;
             } else if (isSaasConversationOnly(forwardOptions, conversation)) {
                 // The SaaS engine takes download type 0 and the raw key bytes.
-                FileDownloadEngine.getInstance().downloadMessageFile(bytesToString, StringUtil.bytesToString(fileMessage.fileName), 0, fileEncryptSize, bArr, bArr2, bArr3, bArr4, new ForwardFileDownloadCallback(fileMessage, src, forwardMessage, conversation, forwardOptions, contenttype, callback));
+                FileDownloadEngine.getInstance().downloadMessageFile(fileId, StringUtil.bytesToString(fileMessage.fileName), 0, fileEncryptSize, aesKey, encryptKey, randomKey, sessionId, new ForwardFileDownloadCallback(fileMessage, src, forwardMessage, conversation, forwardOptions, contenttype, callback));
                 return;
             } else {
                 callback.onResult(-1, null);
@@ -453,16 +453,16 @@ public class MessageConvertUtil {
      * Only image types are served locally. Returns false when no local source exists, and the
      * caller must then download. When it returns true, the result has already been reported.
      */
-    private static boolean tryLocalImageForward(Message src, WwRichmessage.ForwardMessage forwardMessage, Conversation conversation, MessageManager.ForwardOptions forwardOptions, ResultCallback result, WwRichmessage.FileMessage fileMessage, int i, String str, String str2) {
-        if (MessageItem.isImageMessage(i)) {
-            String cachePath2 = FileDownloadEngine.getLocalFilePath(str, str2, true);
+    private static boolean tryLocalImageForward(Message src, WwRichmessage.ForwardMessage forwardMessage, Conversation conversation, MessageManager.ForwardOptions forwardOptions, ResultCallback result, WwRichmessage.FileMessage fileMessage, int contentType, String fileId, String fileName) {
+        if (MessageItem.isImageMessage(contentType)) {
+            String cachePath2 = FileDownloadEngine.getLocalFilePath(fileId, fileName, true);
             if (!FileUtil.isFileExist(cachePath2)) {
                 // Which store index the file is looked up in depends on isFtnPic.
-                int i2 = 3;
-                if (MessageItem.isFtnPic(i)) {
-                    i2 = 0;
+                int storeIndex = 3;
+                if (MessageItem.isFtnPic(contentType)) {
+                    storeIndex = 0;
                 }
-                File file = StringHelper.getFile(str, i2);
+                File file = StringHelper.getFile(fileId, storeIndex);
                 if (file == null || !file.exists()) {
                     return false;
                 }
@@ -472,7 +472,7 @@ public class MessageConvertUtil {
             // a cache path.
             clearFileLocalFields(fileMessage);
             fileMessage.size = 0;
-            applyLocalImageUrl(fileMessage, cachePath2, src, forwardMessage, conversation, forwardOptions, i);
+            applyLocalImageUrl(fileMessage, cachePath2, src, forwardMessage, conversation, forwardOptions, contentType);
             applyFileToForward(src, forwardMessage, result, fileMessage);
             return true;
         }
@@ -491,8 +491,8 @@ public class MessageConvertUtil {
         adjustContentType(message, forwardMessage, conversation, forwardOptions);
     }
 
-    private static String resolveLocalFilePath(byte[] bArr) {
-        return FileDownloadEngine.getTransferPath(StringUtil.bytesToString(bArr));
+    private static String resolveLocalFilePath(byte[] fileId) {
+        return FileDownloadEngine.getTransferPath(StringUtil.bytesToString(fileId));
     }
 
     private static void adjustFileContentType(Message message, WwRichmessage.ForwardMessage forwardMessage, Conversation conversation, MessageManager.ForwardOptions forwardOptions) {

@@ -12,8 +12,8 @@ class MessageItemComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public int compare(Object obj1, Object obj2) {
-        return compareByTime((MessageItem) obj1, (MessageItem) obj2);
+    public int compare(Object lhs, Object rhs) {
+        return compareByTime((MessageItem) lhs, (MessageItem) rhs);
     }
 
     public int compareByTime(MessageItem m1, MessageItem m2) {

@@ -37,7 +37,7 @@ final class RichMergeForwardCallback implements ICommonConversationOperateCallba
         WwRichmessage.RichMessage effectiveOptions = null;
         String str = MessageManager.TAG;
         Object[] objArr = new Object[3];
-        boolean z = false;
+        boolean hasRichMessage = false;
         objArr[0] = "mergeForwardMessage";
         objArr[1] = "onResult";
         objArr[2] = errorCode;
@@ -47,11 +47,11 @@ final class RichMergeForwardCallback implements ICommonConversationOperateCallba
                 effectiveOptions = this.options.getRichMessage();
                 MessageManager.ForwardOptions forwardOptions = this.options;
                 if (effectiveOptions != null) {
-                    z = true;
+                    hasRichMessage = true;
                 }
                 // The flag records whether a rich message exists. It is set before both sends read
                 // the options.
-                forwardOptions.setHasRichMessage(z);
+                forwardOptions.setHasRichMessage(hasRichMessage);
             }
             MessageManager.sendForwardMessage(conversation, this.forwardContent,
                     this.forwardType, this.options, this.callback);

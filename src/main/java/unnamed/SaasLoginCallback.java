@@ -13,11 +13,11 @@ class SaasLoginCallback implements LoginCallbacks.LoginResultCallback {
     }
 
     @Override
-    public void onResult(int code, int i2, String string, LoginSaasParm parm) {
+    public void onResult(int resultCode, int errorCode, String errorString, LoginSaasParm parm) {
         // Any nonzero code only logs; the chooser opens on code 0 alone, reusing the listener from
         // VoipCallResultHandler.
-        if (code != 0) {
-            Logger2.w("MessageListFragment", "onSelectVoip ", "checkSaasLoginWithSence code: ", code, " msg: ", string);
+        if (resultCode != 0) {
+            Logger2.w("MessageListFragment", "onSelectVoip ", "checkSaasLoginWithSence code: ", resultCode, " msg: ", errorString);
             return;
         }
         MessageListFragment.showVoipCallChooser(parentHandler.fragment, parentHandler.isVideo, itemClickListener);

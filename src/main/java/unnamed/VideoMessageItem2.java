@@ -28,7 +28,7 @@ public class VideoMessageItem2 extends BaseMessageItem {
         this.videoKey = ByteStringUtils.encode(this.videoMessage.videoId);
     }
 
-    public void setPlaying(boolean z) {
-        this.playing = z;
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
     }
 }
