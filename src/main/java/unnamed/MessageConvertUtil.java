@@ -248,11 +248,9 @@ public class MessageConvertUtil {
             }
             FileDownloader instance = FileDownloader.getInstance();
             String downloadType = FileDownloader.getDownloadType(contenttype);
-            long j = videoFileSize;
-            byte[] aesKey = videoMessage.aesKey;
             // The key goes to the HTTP engine as a String built with the default charset and the
             // md5 as hex, while the SaaS path passes the raw key bytes.
-            instance.download(videoId, MessageItem.getVideoName(videoId), downloadType, j, new String(aesKey), videoMessage.encryptKey, videoMessage.randomKey, videoMessage.sessionId, "", StringUtil.bytesToHex(videoMessage.md5), new PreviewVideoDownloadCallback(videoId, videoMessage, src, forwardMessage, result));
+            instance.download(videoId, MessageItem.getVideoName(videoId), downloadType, videoFileSize, new String(videoMessage.aesKey), videoMessage.encryptKey, videoMessage.randomKey, videoMessage.sessionId, "", StringUtil.bytesToHex(videoMessage.md5), new PreviewVideoDownloadCallback(videoId, videoMessage, src, forwardMessage, result));
         } else {
             result.onResult(-1, null);
         }

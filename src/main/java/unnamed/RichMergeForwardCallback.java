@@ -35,13 +35,8 @@ final class RichMergeForwardCallback implements ICommonConversationOperateCallba
     public void onResult(int errorCode, Conversation conversation, String errMsg) {
         // This stays null when options is null, and the rich message is then sent as null.
         WwRichmessage.RichMessage effectiveOptions = null;
-        String str = MessageManager.TAG;
-        Object[] objArr = new Object[3];
         boolean hasRichMessage = false;
-        objArr[0] = "mergeForwardMessage";
-        objArr[1] = "onResult";
-        objArr[2] = errorCode;
-        Logger2.i(str, objArr);
+        Logger2.i(MessageManager.TAG, "mergeForwardMessage", "onResult", errorCode);
         if ((errorCode == 0 || errorCode == 6) && conversation != null && conversation.getInfo() != null) {
             if (this.options != null) {
                 effectiveOptions = this.options.getRichMessage();
