@@ -78,8 +78,8 @@ public class FileCheckManager {
      * -1 means no state is recorded for the key.
      */
     public int getStateCode(String key) {
-        FileCheckState obj = this.states.get(key);
-        return obj == null ? -1 : obj.code;
+        FileCheckState state = this.states.get(key);
+        return state == null ? -1 : state.code;
     }
 
     public int getStateCodeOf(long messageId, String taskId) {
@@ -126,14 +126,14 @@ public class FileCheckManager {
     }
 
     public Crtxcgi.CheckFileStatus[] getStatusesByKey(String key) {
-        FileCheckState obj = this.states.get(key);
+        FileCheckState state = this.states.get(key);
         // Null when the key is unknown or no statuses were stored.
-        return obj == null ? null : obj.statuses;
+        return state == null ? null : state.statuses;
     }
 
     public boolean isFlagged(String key) {
-        FileCheckState obj = this.states.get(key);
-        return obj != null && obj.flagged;
+        FileCheckState state = this.states.get(key);
+        return state != null && state.flagged;
     }
 
     /**
@@ -142,8 +142,8 @@ public class FileCheckManager {
      * @param isFlag      isFlag and flagged only take effect when newCode=3
      */
     public void putState(String key, int newCode, Crtxcgi.CheckFileStatus[] newStatuses, boolean isFlag) {
-        FileCheckState obj = this.states.get(key);
-        if (obj == null) {
+        FileCheckState current = this.states.get(key);
+        if (current == null) {
             // For a new key, flagged is kept only for code 3. With more than one status, each
             // status is also stored under its own messageId/taskId key, unflagged.
             this.states.put(key, new FileCheckState(newCode, newStatuses, isFlag && newCode == 3));
@@ -155,19 +155,19 @@ public class FileCheckManager {
             }
             return;
         }
-        obj.code = newCode;
-        obj.flagged = isFlag && newCode == 3;
+        current.code = newCode;
+        current.flagged = isFlag && newCode == 3;
         // For an existing key, code 1 marks the stored statuses as 1 for DLP and virus in place.
         // newStatuses is ignored in this case.
-        if (newCode == 1 && (!ArrayUtils.isEmpty(obj.statuses))) {
-            for (Crtxcgi.CheckFileStatus status2 : obj.statuses) {
+        if (newCode == 1 && (!ArrayUtils.isEmpty(current.statuses))) {
+            for (Crtxcgi.CheckFileStatus status2 : current.statuses) {
                 status2.stateDlp = newCode;
                 status2.stateVirus = newCode;
             }
             return;
         }
         // Any other code replaces the statuses, even with null.
-        obj.statuses = newStatuses;
+        current.statuses = newStatuses;
         if ((!ArrayUtils.isEmpty(newStatuses)) && newStatuses.length > 1) {
             for (Crtxcgi.CheckFileStatus status3 : newStatuses) {
                 FileCheckState state = new FileCheckState(newCode, new Crtxcgi.CheckFileStatus[]{status3}, false);
@@ -187,9 +187,9 @@ public class FileCheckManager {
         this.putState(key, errCode, newStatuses, isFlag);
         TaskStateDispatcher.getInstance().dispatchState(key, errCode);
         if (errCode == 3 && isFlag) {
-            FileCheckState obj = this.states.get(key);
-            if (obj != null) {
-                obj.flagged = false;
+            FileCheckState state = this.states.get(key);
+            if (state != null) {
+                state.flagged = false;
             }
         }
     }
@@ -300,9 +300,9 @@ public class FileCheckManager {
      * missing part gives false.
      */
     public boolean isCheckEnabled() {
-        Profile obj = Application.getInstance().GetProfileManager().GetCurrentProfile();
-        if (obj != null && obj.getCorpInfo() != null && obj.getCorpInfo().checkFileSecurityInfo != null) {
-            Corpinfo.CorpConfig corpInfo = obj.getCorpInfo();
+        Profile profile = Application.getInstance().GetProfileManager().GetCurrentProfile();
+        if (profile != null && profile.getCorpInfo() != null && profile.getCorpInfo().checkFileSecurityInfo != null) {
+            Corpinfo.CorpConfig corpInfo = profile.getCorpInfo();
             return corpInfo.checkFileSecurityInfo.isOpenCheckVirus || corpInfo.checkFileSecurityInfo.isOpenDlp;
         }
         return false;

@@ -21,13 +21,13 @@ final class FileCheckNextClickListener extends FileCheckChoiceDialog {
     final String taskId;
     final String chainKey;
 
-    FileCheckNextClickListener(Context context, ActivityBoundHolder holder, int req, List statuses, long id, String str, String chain) {
+    FileCheckNextClickListener(Context context, ActivityBoundHolder holder, int req, List statuses, long id, String fileTaskId, String chain) {
         super(context);
         handler = holder;
         index = req;
         files = statuses;
         messageId = id;
-        taskId = str;
+        taskId = fileTaskId;
         chainKey = chain;
     }
 
