@@ -31,8 +31,8 @@ class ContactConvertCallback implements ICommonCallback {
     }
 
     @Override
-    public void call(int i, long j, long j2, byte[] data) {
-        Logger2.w("JSFuncSelectEnterpriseContact", "selectEnterpriseContact", "TransferAppArchNodes2QYHArchNodes", this.parent.requestTag, Integer.valueOf(i));
+    public void call(int errorCode, long value, long extra, byte[] data) {
+        Logger2.w("JSFuncSelectEnterpriseContact", "selectEnterpriseContact", "TransferAppArchNodes2QYHArchNodes", this.parent.requestTag, Integer.valueOf(errorCode));
         JSONArray userList = new JSONArray();
         JSONArray departmentList = new JSONArray();
         JSONObject resultObject = new JSONObject();

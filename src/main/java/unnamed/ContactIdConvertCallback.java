@@ -34,7 +34,7 @@ class ContactIdConvertCallback implements ICommonCallback {
      * is always sent empty from here.
      */
     @Override
-    public void call(int i, long j, long j2, byte[] data) {
+    public void call(int errorCode, long value, long extra, byte[] data) {
         JSONArray departmentList = new JSONArray();
         JSONObject resultObject = new JSONObject();
         Map resultMap = new HashMap();

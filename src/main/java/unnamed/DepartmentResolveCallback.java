@@ -36,8 +36,8 @@ final class DepartmentResolveCallback implements ICommonCallback {
      * and any other value is converted as an id first.
      */
     @Override
-    public void call(int i, long j, long j2, byte[] data) {
-        Logger2.i("JSFuncSelectEnterpriseContact", "selectEnterpriseContact", "TransferQYHArchNodes2AppArchNodes", Integer.valueOf(i));
+    public void call(int errorCode, long value, long extra, byte[] data) {
+        Logger2.i("JSFuncSelectEnterpriseContact", "selectEnterpriseContact", "TransferQYHArchNodes2AppArchNodes", Integer.valueOf(errorCode));
         ArrayList vidList = new ArrayList();
         ArrayList partyIdList = new ArrayList();
         DepartmentService departmentService = Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService();

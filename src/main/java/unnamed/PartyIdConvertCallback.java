@@ -20,8 +20,8 @@ class PartyIdConvertCallback implements ICommonCallback {
      * and falls through to the empty case.
      */
     @Override
-    public void call(int i, long j, long j2, byte[] data) {
-        Logger2.d("JSFuncSelectEnterpriseContact", "selectEnterpriseContact", "TransferQYHArchNodes2AppArchNodes 2222", Integer.valueOf(i));
+    public void call(int errorCode, long value, long extra, byte[] data) {
+        Logger2.d("JSFuncSelectEnterpriseContact", "selectEnterpriseContact", "TransferQYHArchNodes2AppArchNodes 2222", Integer.valueOf(errorCode));
         ArrayList partyIdList = new ArrayList();
         try {
             WwOpenapi.UserId2VidRsp response = WwOpenapi.UserId2VidRsp.parseFrom(data);

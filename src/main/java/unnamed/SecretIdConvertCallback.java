@@ -29,7 +29,7 @@ class SecretIdConvertCallback implements ICommonCallback {
     }
 
     @Override
-    public void call(int i, long j, long j2, byte[] data) {
+    public void call(int errorCode, long value, long extra, byte[] data) {
         try {
             WwOpenapi.Vid2UserIdRsp response = WwOpenapi.Vid2UserIdRsp.parseFrom(data);
             // When the list is empty, the first-stage lists are reported unchanged.

@@ -31,7 +31,7 @@ class VidConvertCallback implements ICommonCallback {
     }
 
     @Override
-    public void call(int i, long lineIdx, long i3, byte[] data) {
+    public void call(int errorCode, long lineIdx, long extra, byte[] data) {
         JSONArray userList = new JSONArray();
         JSONArray departmentList = new JSONArray();
         JSONObject object = new JSONObject();
