@@ -43,6 +43,6 @@ public class ContactListSyncObserver implements IDepartmentServiceObserver {
     }
 
     @Override
-    public void OnUserPropertyChanged(long j) {
+    public void OnUserPropertyChanged(long vid) {
     }
 }

@@ -12,9 +12,9 @@ public class ConversationListCallback implements IConversationListCallback {
     final boolean needClear;
 	final DataSearchHelper searchHelper;
 
-	public ConversationListCallback(DataSearchHelper helper, boolean z) {
+	public ConversationListCallback(DataSearchHelper helper, boolean needClear) {
         this.searchHelper = helper;
-        this.needClear = z;
+        this.needClear = needClear;
     }
 
     @Override // com.tencent.weworklocal.foundation.callback.IConversationListCallback

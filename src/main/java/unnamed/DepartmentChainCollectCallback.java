@@ -21,9 +21,9 @@ public class DepartmentChainCollectCallback implements ICommonResultCallback {
 	final DataSearchHelper searchHelper;
 	final boolean needUpdateChain;
 
-    public DepartmentChainCollectCallback(DataSearchHelper helper, boolean z, List list, DepartmentService departmentService, ICommonResultCallback iCommonResultCallback) {
+    public DepartmentChainCollectCallback(DataSearchHelper helper, boolean needUpdateChain, List list, DepartmentService departmentService, ICommonResultCallback iCommonResultCallback) {
         this.searchHelper = helper;
-        this.needUpdateChain = z;
+        this.needUpdateChain = needUpdateChain;
         this.users = list;
         this.departmentService = departmentService;
         this.callback = iCommonResultCallback;

@@ -54,13 +54,13 @@ public final class DepartmentChainUpdateCallback implements IGetParentDepartment
                 deptChain.append("/");
             }
             deptChain.append(department.getInfo().name);
-            String str = deptChain.toString();
+            String mainDeptPath = deptChain.toString();
             // The full job name is the department path plus the job chain, joined with "/" only
             // when both are non-empty. For example, "A/B/C" and "D" give "A/B/C/D".
             String jobDeptChain = ContactManager.getJobByPartyId(user, department.getRemoteId());
             StringBuilder sb = new StringBuilder();
-            if (!TextUtils.isEmpty(str)) {
-                sb.append(str);
+            if (!TextUtils.isEmpty(mainDeptPath)) {
+                sb.append(mainDeptPath);
             }
             if (!TextUtils.isEmpty(jobDeptChain)) {
                 if (sb.length() > 0) {
@@ -76,13 +76,13 @@ public final class DepartmentChainUpdateCallback implements IGetParentDepartment
             } else {
                 Logger2.w("searchHelper", "updateChain fullJobName is invalid, do not show ", user.getRemoteId(), user.getName());
             }
-            if (DepartmentUtil.isDeptChainValid(str)) {
-                user.setMainDeptPath(str);
+            if (DepartmentUtil.isDeptChainValid(mainDeptPath)) {
+                user.setMainDeptPath(mainDeptPath);
             } else {
                 Logger2.w("searchHelper", "updateChain mainDeptPath is invalid, do not show ", user.getRemoteId(), user.getName());
             }
             // The list state receives the path even when it failed the check.
-            ListStateHelper.updateDepartmentPath(department, str);
+            ListStateHelper.updateDepartmentPath(department, mainDeptPath);
         } else {
             Logger2.log(Log.WARN, "searchHelper", "GetParentDepartmentsChain errorCode: " + errorCode);
         }

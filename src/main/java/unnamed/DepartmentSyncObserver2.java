@@ -42,8 +42,8 @@ public class DepartmentSyncObserver2 implements IDepartmentServiceObserver {
     }
 
     @Override
-    public void OnUserPropertyChanged(long j) {
+    public void OnUserPropertyChanged(long vid) {
         // The long argument is the event payload; the integer arguments are zero.
-        AppContext.getEventCenter().post("event_topic_user_property_updata", 0, 0, 0, Long.valueOf(j));
+        AppContext.getEventCenter().post("event_topic_user_property_updata", 0, 0, 0, Long.valueOf(vid));
     }
 }

@@ -39,7 +39,7 @@ public class DeptSyncStateObserver implements IDepartmentServiceObserver {
     }
 
     @Override
-    public void OnUserPropertyChanged(long j) {
+    public void OnUserPropertyChanged(long vid) {
     }
 
     @Override
