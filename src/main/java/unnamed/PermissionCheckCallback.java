@@ -10,7 +10,7 @@ import com.tencent.weworklocal.foundation.callback.ICommonBooleanCallback2;
 import com.tencent.weworklocal.foundation.model.User;
 
 /**
- * The result code n is ignored; only the boolean decides the outcome.
+ * The error code is ignored; only the boolean decides the outcome.
  */
 class PermissionCheckCallback
 implements ICommonBooleanCallback2 {
@@ -27,10 +27,10 @@ implements ICommonBooleanCallback2 {
     }
 
     @Override
-    public void onResult(int n, boolean bl) {
+    public void onResult(int errorCode, boolean allowed) {
         // When true, the direct chat is allowed. Otherwise the contact detail page opens first,
         // and then false is reported.
-        if (bl) {
+        if (allowed) {
             Logger2.log(Log.INFO, "ConversationEngine", "checkVoipPermission remote DirectChat");
             this.callback.onResult(true);
         } else {

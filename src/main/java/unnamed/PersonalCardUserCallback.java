@@ -23,10 +23,10 @@ public class PersonalCardUserCallback implements IGetUserByIdCallback {
     public void onResult(int i, User[] userArr) {
         // A null or empty result never calls the callback; the result code i is not checked.
         if (userArr != null && userArr.length > 0) {
-            String str = StringUtil.toSafeString(userArr[0].getMainUnitInfo() != null ? userArr[0].getMainUnitInfo().partyName : null);
+            String partyName = StringUtil.toSafeString(userArr[0].getMainUnitInfo() != null ? userArr[0].getMainUnitInfo().partyName : null);
             // The cache entry is written before the callback fires.
-            CorpNameCache.cache.put(userArr[0].getRemoteId(), str);
-            this.callback.onResult(0, AppContext.getString(R.string.friends_card_title_mame, new Object[]{str}));
+            CorpNameCache.cache.put(userArr[0].getRemoteId(), partyName);
+            this.callback.onResult(0, AppContext.getString(R.string.friends_card_title_mame, new Object[]{partyName}));
         }
     }
 }

@@ -44,13 +44,13 @@ public class ProximityController {
         ProximitySensorEngine.getInstance().stop("ProximityEngine");
     }
 
-    public boolean isSensorAvailable(boolean z) {
+    public boolean isSensorAvailable(boolean wakeUp) {
         ProximitySensorEngine engine = ProximitySensorEngine.getInstance();
-        return engine.isSensorAvailable(z);
+        return engine.isSensorAvailable(wakeUp);
     }
 
-    final void postProximityEvent(boolean z) {
+    final void postProximityEvent(boolean near) {
         // Near is published as 1 and far as 0.
-        this.mEventCenter.post("topic_proximity", z ? 1 : 0, 0, 0, (Object) null);
+        this.mEventCenter.post("topic_proximity", near ? 1 : 0, 0, 0, (Object) null);
     }
 }

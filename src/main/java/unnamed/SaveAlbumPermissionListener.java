@@ -11,9 +11,9 @@ public class SaveAlbumPermissionListener extends PermissionUtil2.PermissionCallb
     }
 
     @Override
-    public void call(boolean z) {
+    public void call(boolean permit) {
         // Saving runs only after permission is granted. A denial shows a toast and saves nothing.
-        if (z) {
+        if (permit) {
             ShowImageViewPagerItemView.saveToAlbum(this.view);
         } else {
             ToastUtil.show(AppContext.getString(R.string.fail_save_to_album_no_permission), 1);
