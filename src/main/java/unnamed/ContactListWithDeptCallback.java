@@ -2,7 +2,6 @@ package unnamed;
 
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.contact.model.ContactItem;
-import com.tencent.weworklocal.foundation.model.Department;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ final class ContactListWithDeptCallback implements ContactLoader.ContactLoadList
         // The department is cleared only when there are neither leading rows nor contacts;
         // updateData runs in both cases.
         if (rows.size() <= 0) {
-            this.fragment.setDepartment((Department) null);
+            this.fragment.setDepartment(null);
         }
         this.fragment.updateData();
     }

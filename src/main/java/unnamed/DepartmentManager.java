@@ -173,7 +173,7 @@ public abstract class DepartmentManager {
        // If the callback has been collected, the result is dropped silently.
        DepartmentContactHelper.ContactCallback contactCallback = reference.get();
        if (contactCallback != null) {
-          contactCallback.onGetContactAndDepartments(result, department, list, (long[])null);
+          contactCallback.onGetContactAndDepartments(result, department, list, null);
        }
    }
 

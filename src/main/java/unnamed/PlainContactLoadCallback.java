@@ -2,7 +2,6 @@ package unnamed;
 
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.contact.model.ContactItem;
-import com.tencent.weworklocal.foundation.model.Department;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,7 @@ final class PlainContactLoadCallback implements ContactLoader.ContactLoadListene
         // With no contacts the department is cleared before the refresh, and updateData still
         // runs.
         if (rows.size() <= 0) {
-            this.fragment.setDepartment((Department) null);
+            this.fragment.setDepartment(null);
         }
         this.fragment.updateData();
     }

@@ -45,7 +45,7 @@ class RootDepartmentCallback implements IGetChildDepartmentsCallback {
         DepartmentContactHelper.ContactCallback callback = (DepartmentContactHelper.ContactCallback)this.reference.get();
         if(callback != null) {
             // department is whatever loadTopDepartments passed, which is null on its request path.
-            callback.onGetContactAndDepartments(errorCode, this.department, list, (long[])null);
+            callback.onGetContactAndDepartments(errorCode, this.department, list, null);
         }
 
     }

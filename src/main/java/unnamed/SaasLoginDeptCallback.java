@@ -2,7 +2,6 @@ package unnamed;
 
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.login.saas.LoginSaasParm;
-import com.tencent.weworklocal.foundation.model.Department;
 
 public class SaasLoginDeptCallback implements LoginCallbacks.LoginResultCallback {
 
@@ -24,7 +23,7 @@ public class SaasLoginDeptCallback implements LoginCallbacks.LoginResultCallback
         // department. Any exception is swallowed, leaving the screen as it is.
         try {
             CorpAccountHelper.getInstance().refreshCorpInfo();
-            this.fragment.openDeptPageCurrent((Department) null, 4);
+            this.fragment.openDeptPageCurrent(null, 4);
         } catch (Exception unused) {
         }
     }

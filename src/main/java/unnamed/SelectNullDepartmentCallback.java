@@ -2,7 +2,6 @@ package unnamed;
 
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.wework.login.saas.LoginSaasParm;
-import com.tencent.weworklocal.foundation.model.Department;
 
 public class SelectNullDepartmentCallback implements LoginCallbacks.LoginResultCallback {
     final CommonSelectFragment fragment;
@@ -15,7 +14,7 @@ public class SelectNullDepartmentCallback implements LoginCallbacks.LoginResultC
     public void onResult(int resultCode, int errorCode, String errorString, LoginSaasParm loginSaasParm) {
         // After login code 0, enters with no department and mode 100. Other codes do nothing.
         if (resultCode == 0) {
-            this.fragment.openDeptPageCurrent((Department) null, 100);
+            this.fragment.openDeptPageCurrent(null, 100);
         }
     }
 }
