@@ -11,7 +11,7 @@ class DelayedTopicRefreshTask implements Runnable{
     public void run() {
         // Runs about 500 ms after a successful delete. Publishes with zero arguments and no
         // payload.
-        AppContext.getEventCenter().post("topic_refresh_delete", 0, 0, 0, (Object)null);
+        AppContext.getEventCenter().post("topic_refresh_delete", 0, 0, 0, null);
         // Publish the refresh once more after a further delay
         ThreadUtil2.runOnMainThread(new TopicRefreshDeleteTask(this), 500L);
     }

@@ -94,7 +94,7 @@ public class MockProgressManager implements Handler.Callback {
         }
         // With the map empty, nothing is rescheduled and the ticker stops until the next start.
         if (advanceAllProgress()) {
-            AppContext.getEventCenter().post("event_topic_mock_progress", 100, 0, 0, (Object) null);
+            AppContext.getEventCenter().post("event_topic_mock_progress", 100, 0, 0, null);
             // The removal before the resend keeps exactly one tick queued.
             this.mHandler.removeMessages(100);
             this.mHandler.sendEmptyMessageDelayed(100, 100);

@@ -51,6 +51,6 @@ public class ProximityController {
 
     final void postProximityEvent(boolean near) {
         // Near is published as 1 and far as 0.
-        this.mEventCenter.post("topic_proximity", near ? 1 : 0, 0, 0, (Object) null);
+        this.mEventCenter.post("topic_proximity", near ? 1 : 0, 0, 0, null);
     }
 }

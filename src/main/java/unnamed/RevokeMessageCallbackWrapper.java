@@ -27,6 +27,6 @@ public class RevokeMessageCallbackWrapper implements IRevokeMessageCallback {
             ToastUtil.showToast(R.string.message_revoke_failed);
         }
         // Reported on every result, success or failure alike.
-        AppContext.getEventCenter().post("topic_message_list_message_revoke", 103, 0, 0, (Object) null);
+        AppContext.getEventCenter().post("topic_message_list_message_revoke", 103, 0, 0, null);
     }
 }

@@ -10,6 +10,6 @@ class TopicRefreshDeleteTask implements Runnable{
     @Override
     public void run() {
         // Second and last publish, about 1000 ms after the successful delete.
-        AppContext.getEventCenter().post("topic_refresh_delete", 0, 0, 0, (Object)null);
+        AppContext.getEventCenter().post("topic_refresh_delete", 0, 0, 0, null);
     }
 }

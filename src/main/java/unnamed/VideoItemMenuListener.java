@@ -46,7 +46,7 @@ public class VideoItemMenuListener implements OnConversationEventListener.ListIt
                         if (owner.view.getContext() instanceof Activity) {
                             Activity act = (Activity) owner.view.getContext();
                             act.finish();
-                            AppContext.getEventCenter().post("topic_refresh_detail_page", 100, 0, 0, (Object) null);
+                            AppContext.getEventCenter().post("topic_refresh_detail_page", 100, 0, 0, null);
                         }
                     } else {
                         ActionDispatcher.getInstance().addFavorite(item2, 1, (Activity) owner.view.getContext());

@@ -27,7 +27,7 @@ public class VideoPlayerClickListener implements View.OnClickListener {
                 view.mVideoPlayer.setUp(videoPath, 0);
                 view.mVideoPlayer.startVideo();
             }
-            AppContext.getEventCenter().post("ShowVideoViewPagerItemView_TOPIC_VIDEO_RE_PLAY", 0, 0, 0, (Object) null);
+            AppContext.getEventCenter().post("ShowVideoViewPagerItemView_TOPIC_VIDEO_RE_PLAY", 0, 0, 0, null);
             view.mVideoPlayer.updateControlView();
         } else {
             ShowVideoViewPagerItemView.onVideoClick(view);

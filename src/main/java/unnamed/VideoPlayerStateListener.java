@@ -15,7 +15,7 @@ public class VideoPlayerStateListener implements JZVideoPlayerStandard2.StateLis
         // Only screen value 1 broadcasts the replay topic; other values are ignored. The event
         // carries no payload.
         if (screen == 1) {
-            AppContext.getEventCenter().post("ShowVideoViewPagerItemView_TOPIC_VIDEO_RE_PLAY", 0, 0, 0, (Object) null);
+            AppContext.getEventCenter().post("ShowVideoViewPagerItemView_TOPIC_VIDEO_RE_PLAY", 0, 0, 0, null);
         }
     }
 }
