@@ -15,10 +15,10 @@ public class DebugFlagSettingActivity2$26
 {
   final DebugFlagSettingActivity2 activity;
   
-  DebugFlagSettingActivity2$26(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString)
+  DebugFlagSettingActivity2$26(DebugFlagSettingActivity2 activity, String title)
   {
-    super(paramString);
-    this.activity = paramDebugFlagSettingActivity2;
+    super(title);
+    this.activity = activity;
   }
   
   @Override

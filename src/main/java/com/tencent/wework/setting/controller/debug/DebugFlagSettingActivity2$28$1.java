@@ -12,14 +12,14 @@ class DebugFlagSettingActivity2$28$1
 {
   final DebugFlagSettingActivity2$28 parent;
   
-  DebugFlagSettingActivity2$28$1(DebugFlagSettingActivity2$28 param28, String paramString)
+  DebugFlagSettingActivity2$28$1(DebugFlagSettingActivity2$28 parent, String title)
   {
-    super(paramString);
-    this.parent = param28;
+    super(title);
+    this.parent = parent;
   }
   
   @Override
-  public void onClick(Activity paramActivity)
+  public void onClick(Activity host)
   {
     ToastUtil.show("已开启调试开关");
     WebView.setWebContentsDebuggingEnabled(true);

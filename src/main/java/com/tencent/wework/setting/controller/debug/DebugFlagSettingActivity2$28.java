@@ -14,10 +14,10 @@ class DebugFlagSettingActivity2$28
 {
   final DebugFlagSettingActivity2 activity;
   
-  DebugFlagSettingActivity2$28(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString)
+  DebugFlagSettingActivity2$28(DebugFlagSettingActivity2 activity, String title)
   {
-    super(paramString);
-    this.activity = paramDebugFlagSettingActivity2;
+    super(title);
+    this.activity = activity;
   }
   
   @Override

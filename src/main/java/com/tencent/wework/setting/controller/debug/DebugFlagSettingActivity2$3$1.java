@@ -11,10 +11,10 @@ class DebugFlagSettingActivity2$3$1
 {
   final DebugFlagSettingActivity2$3 parent;
   
-  DebugFlagSettingActivity2$3$1(DebugFlagSettingActivity2$3 param3, String paramString)
+  DebugFlagSettingActivity2$3$1(DebugFlagSettingActivity2$3 parent, String title)
   {
-    super(paramString);
-    this.parent = param3;
+    super(title);
+    this.parent = parent;
   }
   
   @Override

@@ -10,14 +10,14 @@ class DebugFlagSettingActivity2$31
 {
   final DebugFlagSettingActivity2 activity;
   
-  DebugFlagSettingActivity2$31(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString)
+  DebugFlagSettingActivity2$31(DebugFlagSettingActivity2 activity, String title)
   {
-    super(paramString);
-    this.activity = paramDebugFlagSettingActivity2;
+    super(title);
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(Activity paramActivity)
+  public void onClick(Activity host)
   {
     WwScheduledJobs.clearLog();
   }

@@ -8,10 +8,10 @@ class DebugFlagSettingActivity2$32$2
 {
   final DebugFlagSettingActivity2$32 parent;
   
-  DebugFlagSettingActivity2$32$2(DebugFlagSettingActivity2$32 param32, String paramString)
+  DebugFlagSettingActivity2$32$2(DebugFlagSettingActivity2$32 parent, String title)
   {
-    super(paramString);
-    this.parent = param32;
+    super(title);
+    this.parent = parent;
   }
   
   @Override

@@ -8,10 +8,10 @@ class DebugFlagSettingActivity2$32
 {
   final DebugFlagSettingActivity2 activity;
   
-  DebugFlagSettingActivity2$32(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString)
+  DebugFlagSettingActivity2$32(DebugFlagSettingActivity2 activity, String title)
   {
-    super(paramString);
-    this.activity = paramDebugFlagSettingActivity2;
+    super(title);
+    this.activity = activity;
   }
   
   @Override

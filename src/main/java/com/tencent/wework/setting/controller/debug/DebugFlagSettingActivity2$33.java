@@ -9,15 +9,15 @@ class DebugFlagSettingActivity2$33
 {
   final DebugFlagSettingActivity2 activity;
   
-  DebugFlagSettingActivity2$33(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString)
+  DebugFlagSettingActivity2$33(DebugFlagSettingActivity2 activity, String title)
   {
-    super(paramString);
-    this.activity = paramDebugFlagSettingActivity2;
+    super(title);
+    this.activity = activity;
   }
   
   /**
    * Clicking this item has no effect. Only its title is shown.
    */
   @Override
-  public void onClick(Activity paramActivity) {}
+  public void onClick(Activity host) {}
 }

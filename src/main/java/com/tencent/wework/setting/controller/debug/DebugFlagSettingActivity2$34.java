@@ -13,11 +13,11 @@ class DebugFlagSettingActivity2$34
   final DebugFlagSettingActivity2 activity;
   final DebugFlagSettingActivity2.FileNode data;
   
-  DebugFlagSettingActivity2$34(DebugFlagSettingActivity2 paramDebugFlagSettingActivity2, String paramString, DebugFlagSettingActivity2.FileNode paramFileNode)
+  DebugFlagSettingActivity2$34(DebugFlagSettingActivity2 activity, String title, DebugFlagSettingActivity2.FileNode node)
   {
-    super(paramString);
-    this.activity = paramDebugFlagSettingActivity2;
-    this.data = paramFileNode;
+    super(title);
+    this.activity = activity;
+    this.data = node;
   }
   
   @Override

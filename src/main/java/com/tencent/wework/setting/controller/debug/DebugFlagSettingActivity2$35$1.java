@@ -10,14 +10,14 @@ class DebugFlagSettingActivity2$35$1
 {
   final DebugFlagSettingActivity2$35 parent;
   
-  DebugFlagSettingActivity2$35$1(DebugFlagSettingActivity2$35 param35, String paramString)
+  DebugFlagSettingActivity2$35$1(DebugFlagSettingActivity2$35 parent, String title)
   {
-    super(paramString);
-    this.parent = param35;
+    super(title);
+    this.parent = parent;
   }
   
   @Override
-  public void onClick(Activity paramActivity)
+  public void onClick(Activity host)
   {
     Application.getInstance().GetProfileManager().GetCurrentProfile().getServiceManager().GetDepartmentService().CrashTest1();
   }

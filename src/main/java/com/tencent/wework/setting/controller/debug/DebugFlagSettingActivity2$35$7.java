@@ -9,17 +9,17 @@ class DebugFlagSettingActivity2$35$7
 {
   final DebugFlagSettingActivity2$35 parent;
   
-  DebugFlagSettingActivity2$35$7(DebugFlagSettingActivity2$35 param35, String paramString)
+  DebugFlagSettingActivity2$35$7(DebugFlagSettingActivity2$35 parent, String title)
   {
-    super(paramString);
-    this.parent = param35;
+    super(title);
+    this.parent = parent;
   }
   
   /**
    * The exception is thrown inside the click handler, and nothing here catches it.
    */
   @Override
-  public void onClick(Activity paramActivity)
+  public void onClick(Activity host)
   {
     // Deliberately throws a NullPointerException to test crash reporting
     ((Integer)null).intValue();
