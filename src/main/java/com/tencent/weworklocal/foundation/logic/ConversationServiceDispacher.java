@@ -83,7 +83,7 @@ public class ConversationServiceDispacher extends ConversationService {
 
     @Override
     public void CreateConversation(String name, User[] users, Conversation conversation,
-            byte[] bArr, boolean isFileAssistant, boolean immediately, int budiness, int[] iArr,
+            byte[] bArr, boolean isFileAssistant, boolean immediately, int business, int[] extraIds,
             ICommonConversationOperateCallback callback) {
         // Must be called on the main thread. The permission check's callback may fire
         // synchronously on it when no local user needs checking.
@@ -98,7 +98,7 @@ public class ConversationServiceDispacher extends ConversationService {
 
         // Only a creation that includes an external user goes through the permission check.
         // Afterwards OnCreateConversation receives just the name and the checked users, so bArr,
-        // isFileAssistant, immediately, budiness and iArr are not forwarded on this path.
+        // isFileAssistant, immediately, business and extraIds are not forwarded on this path.
         if (hasExtUser) {
             convertUsersAndCheckChatPermission(users,
                     new ICheckChatPermissionCallback() {
@@ -115,7 +115,7 @@ public class ConversationServiceDispacher extends ConversationService {
                         }
                     });
         } else {
-            super.CreateConversation(name, users, conversation, bArr, isFileAssistant, immediately, budiness, iArr, callback);
+            super.CreateConversation(name, users, conversation, bArr, isFileAssistant, immediately, business, extraIds, callback);
         }
     }
 
@@ -305,17 +305,17 @@ public class ConversationServiceDispacher extends ConversationService {
     }
 
     @Override
-    public void DeleteMsg(Conversation c, Message[] mArr, final ICommonResultCallback callback) {
+    public void DeleteMsg(Conversation c, Message[] messages, final ICommonResultCallback callback) {
         Check.ensureInMainThread();
         if (c.isSaasConversation()) {
-            getSaasService().DeleteMsg(ModelConverterUtil.convertToSaasModelConversation(c), ModelConverterUtil.convertToSaasModelMessageList(mArr), new com.tencent.wework.foundation.callback.ICommonResultCallback() {
+            getSaasService().DeleteMsg(ModelConverterUtil.convertToSaasModelConversation(c), ModelConverterUtil.convertToSaasModelMessageList(messages), new com.tencent.wework.foundation.callback.ICommonResultCallback() {
                 @Override
                 public void onResult(int retCode) {
                     callback.onResult(retCode);
                 }
             });
         }else{
-            super.DeleteMsg(c, mArr, callback);
+            super.DeleteMsg(c, messages, callback);
         }
     }
 
@@ -772,16 +772,16 @@ public class ConversationServiceDispacher extends ConversationService {
     }
 
     @Override
-    public void AddMessageAlert(Conversation conversation, Message message, Date date, String str,
+    public void AddMessageAlert(Conversation conversation, Message message, Date date, String content,
             final IAddMessageAlertCallback callback) {
 
         if (conversation.isSaasConversation()) {
             getSaasService().AddMessageAlert(
                     ModelConverterUtil.convertToSaasModelConversation(conversation),
                     ModelConverterUtil.convertToSaasModelMessage(message),
-                    date, str, new ConversationServiceDispacher$23(this, callback));
+                    date, content, new ConversationServiceDispacher$23(this, callback));
         } else {
-            super.AddMessageAlert(conversation, message, date, str, callback);
+            super.AddMessageAlert(conversation, message, date, content, callback);
         }
     }
 
@@ -941,26 +941,26 @@ public class ConversationServiceDispacher extends ConversationService {
     }
 
     @Override
-    public void GetConversationQRCode(Conversation getSaasQRCode,
+    public void GetConversationQRCode(Conversation conversation,
             final GetConversationQRCodeCallback callback) {
         Check.ensureInMainThread();
-        if (getSaasQRCode != null && getSaasQRCode.isSaasConversation()) {
-            getSaasService().GetConversationQRCode(getSaasQRCode.toSaasConversation(),
+        if (conversation != null && conversation.isSaasConversation()) {
+            getSaasService().GetConversationQRCode(conversation.toSaasConversation(),
                     new ConversationServiceDispacher$33(this, callback));
         } else {
-            super.GetConversationQRCode(getSaasQRCode, callback);
+            super.GetConversationQRCode(conversation, callback);
         }
     }
 
     @Override
-    public void GetConversationQRCode(Conversation getSaasQRCode, String str,
+    public void GetConversationQRCode(Conversation conversation, String str,
             final ICommonResultDataISBsCallback callback) {
         Check.ensureInMainThread();
-        if (getSaasQRCode != null && getSaasQRCode.isSaasConversation()) {
-            getSaasService().GetConversationQRCode(getSaasQRCode.toSaasConversation(), str,
+        if (conversation != null && conversation.isSaasConversation()) {
+            getSaasService().GetConversationQRCode(conversation.toSaasConversation(), str,
                     new ConversationServiceDispacher$34(this, callback));
         } else {
-            super.GetConversationQRCode(getSaasQRCode, str, callback);
+            super.GetConversationQRCode(conversation, str, callback);
         }
     }
 
@@ -1043,10 +1043,10 @@ public class ConversationServiceDispacher extends ConversationService {
     }
 
     @Override
-    public void TranslateVoiceText(String id, byte[] bArr, long l,
-            ICommonResultDataCallback iCommonResultCallback) {
+    public void TranslateVoiceText(String id, byte[] version, long duration,
+            ICommonResultDataCallback callback) {
         // Always handled by the base service; there is no SaaS routing for this overload.
-        super.TranslateVoiceText(id, bArr, l, iCommonResultCallback);
+        super.TranslateVoiceText(id, version, duration, callback);
     }
 
     @Override
@@ -1071,8 +1071,8 @@ public class ConversationServiceDispacher extends ConversationService {
 
                         @Override
                         public void onResult(int retCode,
-                                com.tencent.wework.foundation.model.Conversation c, String str) {
-                            callback.onResult(retCode, c == null ? null : c.toLocalConversation(), str);
+                                com.tencent.wework.foundation.model.Conversation c, String errMsg) {
+                            callback.onResult(retCode, c == null ? null : c.toLocalConversation(), errMsg);
                         }
                     });
         } else {
