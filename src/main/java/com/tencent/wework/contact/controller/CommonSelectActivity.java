@@ -275,7 +275,7 @@ public class CommonSelectActivity extends SuperActivity implements CommonSelectF
     }
 
     @Override
-    public void onSelectionChanged(boolean z, ContactItem[] items) {
+    public void onSelectionChanged(boolean cancelled, ContactItem[] items) {
         refreshBottomBar();
     }
 

@@ -251,9 +251,9 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         fragment.onSingleItemSelected(integer);
     }
 
-    public static void accessOnUserOrConversationItemClick(CommonSelectFragment fragment, Integer integer, boolean z,
+    public static void accessOnUserOrConversationItemClick(CommonSelectFragment fragment, Integer position, boolean checked,
             ContactItem item) {
-        fragment.onUserOrConversationItemClick(integer, z, item);
+        fragment.onUserOrConversationItemClick(position, checked, item);
     }
 
     public static void accessFilterAndUpdateAdapter(CommonSelectFragment fragment, List list) {
@@ -264,8 +264,8 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         fragment.loadFavoriteDepartments(list, ls);
     }
 
-    public static void accessSelectUsersByIds(CommonSelectFragment fragment, long[] ls, boolean z) {
-        fragment.selectUsersByIds(ls, z);
+    public static void accessSelectUsersByIds(CommonSelectFragment fragment, long[] ids, boolean select) {
+        fragment.selectUsersByIds(ids, select);
     }
 
     public static boolean accessOnSearchKeyChanged(CommonSelectFragment fragment, String s) {
@@ -281,8 +281,8 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         return fragment.selectStateListener;
     }
 
-    public static void accessDoDepartmentItemSelected(CommonSelectFragment fragment, ContactItem item, boolean z) {
-        fragment.doDepartmentItemSelected(item, z);
+    public static void accessDoDepartmentItemSelected(CommonSelectFragment fragment, ContactItem item, boolean select) {
+        fragment.doDepartmentItemSelected(item, select);
     }
 
     public static void accessSetListData(CommonSelectFragment fragment, List list) {
@@ -2461,9 +2461,9 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      * type.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int listPosition, long id) {
         Logger2.log(Log.INFO, "CommonSelectFragment", "onItemClick start");
-        int position = i - listView.getHeaderViewsCount();
+        int position = listPosition - listView.getHeaderViewsCount();
         ContactItem item = (ContactItem) adapter.getItem(position);
         if (item != null && selectParams.sceneType == 123 && ContactCache.ContactInfo.isExternalUser(item.getUser())) {
             DialogUtil2.showDialog(getContext(), null,
@@ -2496,7 +2496,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 Logger2.log(Log.INFO, "CommonSelectFragment", "isItemSelectedFixed & CONTACT_TYPE_DEPARTMENT");
                 return;
             }
-            if (onInterruptItemClick(item, position, j)) {
+            if (onInterruptItemClick(item, position, id)) {
                 Logger2.log(Log.INFO, "CommonSelectFragment", "onInterruptItemClick");
                 return;
             }
@@ -3362,12 +3362,12 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      * mSearchKey still equals the helper's key; results for an older key just refresh the view.
      */
     @Override
-    public void onDataSearchResult(DataSearchHelper.SearchResult result, int i, boolean z, int i1) {
+    public void onDataSearchResult(DataSearchHelper.SearchResult result, int resultFrom, boolean isFinished, int checkEmployee) {
         isSearching = false;
         if (selectParams.sceneType == 102) {
             result.userList = removeDepartmentItems(result.userList);
         }
-        List<ContactItem> users = userDataHelper.operateUserList(result.userList, i, z, i1, canSearchServer());
+        List<ContactItem> users = userDataHelper.operateUserList(result.userList, resultFrom, isFinished, checkEmployee, canSearchServer());
         List<ContactItem> groupList = result.groupList;
         List<ContactItem> mergedUsers = DataSearchHelper.mergeResult(searchUsers, users);
         List<ContactItem> mergedGroups = DataSearchHelper.mergeResult(searchGroups, result.groupList);
@@ -4217,8 +4217,8 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      * the host list at the root page in scene 102, or reloads group conversation pages.
      */
     @Override
-    public void onTPFEvent(String topic, int msgCode, int i1, int i2, Object data) {
-        super.onTPFEvent(topic, msgCode, i1, i2, data);
+    public void onTPFEvent(String topic, int msgCode, int param1, int param2, Object data) {
+        super.onTPFEvent(topic, msgCode, param1, param2, data);
         if (TextUtils.equals(topic, "event_topic_department_updata")) {
             if (msgCode == 111) {
                 Logger2.d("CommonSelectFragment", "onTPFEvent", "EVENT_MSGCODE_FULL_DEPARTMENT_CACHE_UPDATE");
@@ -4701,7 +4701,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     public interface SelectStateListener {
         void onParamsChanged(SelectParams params);
 
-        void onSelectionChanged(boolean z, ContactItem[] items);
+        void onSelectionChanged(boolean cancelled, ContactItem[] items);
     }
 
     /**
