@@ -1804,15 +1804,13 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             emptyView.setVisibility(View.GONE);
             return;
         }
-        Object[] objArr = new Object[1];
         StringBuilder builder = new StringBuilder().append("updateEmptyView mInSearchModel = ").append(isSearchMode)
                 .append(", mSearchKey = ").append(mSearchKey).append(", isSearchResultEmpty= ").append(isSearchResultEmpty())
                 .append(", isLastSearchResp = ").append(isSearchResultComplete()).append(", mIsSearching = ")
                 .append(isSearching).append(", mServerSearchHelper.isAllFinished() = ");
         ServerSearchHelper serverSearchHelper = this.serverSearchHelper;
-        objArr[0] = builder.append(serverSearchHelper == null ? " --" : (Object) Boolean.valueOf(serverSearchHelper.isAllFinished()))
-                .toString();
-        Logger2.d("CommonSelectFragment", objArr);
+        Logger2.d("CommonSelectFragment", builder.append(serverSearchHelper == null ? " --" : Boolean.valueOf(serverSearchHelper.isAllFinished()))
+                .toString());
         // Outside search this is true once loading ends. Inside search it needs a non-empty key
         // and an empty, complete, idle result.
         boolean showGuide = !isSearchMode && !mIsLoading
@@ -2138,13 +2136,8 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      * search mode only the footer is refreshed.
      */
     private void onNextPageLoaded(long startTime, int code, Department department, List list, long[] ls) {
-        Object[] objArr = new Object[5];
-        objArr[0] = "loadDataNoneSerachModeSub";
-        objArr[1] = "onGetContactAndDepartments";
-        objArr[2] = "cost";
-        objArr[3] = System.currentTimeMillis() - startTime;
-        objArr[4] = code;
-        Logger2.i("CommonSelectFragment", objArr);
+        Logger2.i("CommonSelectFragment", "loadDataNoneSerachModeSub", "onGetContactAndDepartments", "cost",
+                System.currentTimeMillis() - startTime, code);
         if (code == 10009) {
             updateLoadingState();
             return;
