@@ -260,8 +260,8 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         fragment.filterAndUpdateAdapter(list);
     }
 
-    public static void accessLoadFavoriteDepartments(CommonSelectFragment fragment, List list, long[] ls) {
-        fragment.loadFavoriteDepartments(list, ls);
+    public static void accessLoadFavoriteDepartments(CommonSelectFragment fragment, List list, long[] ids) {
+        fragment.loadFavoriteDepartments(list, ids);
     }
 
     public static void accessSelectUsersByIds(CommonSelectFragment fragment, long[] ids, boolean select) {
@@ -2051,34 +2051,34 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             mIsLoading = true;
             if (contactCallback == null) {
                 CommonSelectFragment fragment = this;
-                contactCallback = (i, department, list, ls) -> fragment.onFirstPageLoaded(currentTimeMillis, i, department,
-                        list, ls);
+                contactCallback = (code, department, list, userIds) -> fragment.onFirstPageLoaded(currentTimeMillis, code, department,
+                        list, userIds);
             }
             DepartmentContactHelper.getContactDepartmentsPaged(currentDepartment, contactCallback, maxHeadId, 1000, true);
         } else {
             CommonSelectFragment fragment = this;
             DepartmentContactHelper.getSubDepartmentUsers(currentDepartment,
-                    (i, department, list, ls) -> fragment.onNextPageLoaded(currentTimeMillis, i, department, list, ls),
+                    (code, department, list, userIds) -> fragment.onNextPageLoaded(currentTimeMillis, code, department, list, userIds),
                     maxHeadId, 1000);
         }
     }
 
     /**
      * A result with code 10009 returns before mIsLoading is cleared, so the page keeps its loading
-     * state. A result where department, list and ls are all null counts as a failure and shows the
+     * state. A result where department, list and userIds are all null counts as a failure and shows the
      * retry tips. Results are dropped while in search mode, or when the department no longer
      * matches currentDepartment because the page has moved to another one.
      */
-    private void onFirstPageLoaded(long startTime, int code, Department department, List list, long[] ls) {
+    private void onFirstPageLoaded(long startTime, int code, Department department, List list, long[] userIds) {
         Logger2.i("CommonSelectFragment", "loadDataNoneSerachModeSub", "onGetContactAndDepartments", "isFirst cost",
                 System.currentTimeMillis() - startTime, code, department,
-                list == null ? "null" : Integer.valueOf(list.size()), ls == null ? "null" : Integer.valueOf(ls.length));
+                list == null ? "null" : Integer.valueOf(list.size()), userIds == null ? "null" : Integer.valueOf(userIds.length));
         if (code == 10009) {
             updateLoadingState();
             return;
         }
         mIsLoading = false;
-        if (department == null && list == null && ls == null) {
+        if (department == null && list == null && userIds == null) {
             showLoadFailed();
             return;
         }
@@ -2135,7 +2135,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      * the adapter. mIsLoading is not changed and all-null results are not treated as failure. In
      * search mode only the footer is refreshed.
      */
-    private void onNextPageLoaded(long startTime, int code, Department department, List list, long[] ls) {
+    private void onNextPageLoaded(long startTime, int code, Department department, List list, long[] userIds) {
         Logger2.i("CommonSelectFragment", "loadDataNoneSerachModeSub", "onGetContactAndDepartments", "cost",
                 System.currentTimeMillis() - startTime, code);
         if (code == 10009) {
