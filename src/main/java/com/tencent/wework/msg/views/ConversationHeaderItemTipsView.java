@@ -68,12 +68,12 @@ public class ConversationHeaderItemTipsView extends RelativeLayout {
         }
     }
 
-    public void setTipMsg(String str){
+    public void setTipMsg(String tipMsg){
         // A null string hides the text, but an empty string keeps it visible.
-        if(str == null){
+        if(tipMsg == null){
             mTextView.setVisibility(GONE);
         }else{
-            mTextView.setText(str);
+            mTextView.setText(tipMsg);
             mTextView.setVisibility(VISIBLE);
         }
 

@@ -460,17 +460,17 @@ public class DragGridView extends GridView {
         // The visible frame top equals the status bar height while the bar is shown. When it is 0,
         // the internal dimen is read by reflection. If that also fails, 0 is returned.
         int statusHeight = 0;
-        Rect localRect = new Rect();
+        Rect frame = new Rect();
         ((Activity) context).getWindow().getDecorView()
-                .getWindowVisibleDisplayFrame(localRect);
-        statusHeight = localRect.top;
+                .getWindowVisibleDisplayFrame(frame);
+        statusHeight = frame.top;
         if (0 == statusHeight) {
-            Class<?> localClass;
+            Class<?> dimenClass;
             try {
-                localClass = Class.forName("com.android.internal.R$dimen");
-                Object localObject = localClass.newInstance();
-                int dimenId = Integer.parseInt(localClass
-                        .getField("status_bar_height").get(localObject)
+                dimenClass = Class.forName("com.android.internal.R$dimen");
+                Object dimens = dimenClass.newInstance();
+                int dimenId = Integer.parseInt(dimenClass
+                        .getField("status_bar_height").get(dimens)
                         .toString());
                 statusHeight = context.getResources().getDimensionPixelSize(dimenId);
             } catch (Exception e) {

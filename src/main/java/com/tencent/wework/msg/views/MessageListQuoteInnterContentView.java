@@ -124,19 +124,19 @@ public class MessageListQuoteInnterContentView extends BaseRelativeLayout {
     @Override
     public void initData(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.MessageListReferenceContentListView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MessageListReferenceContentListView);
 
-            int index = localTypedArray.getIndexCount();
-            for (int i = 0; i < index; i++) {
-                int attr = localTypedArray.getIndex(i);
+            int count = typedArray.getIndexCount();
+            for (int i = 0; i < count; i++) {
+                int attr = typedArray.getIndex(i);
 
                 // Only styleable index 0 is read, as a dimension rounded to whole pixels.
                 if (attr == 0) {
-                    mMaxWidth = Math.round(localTypedArray.getDimension(attr, 32767));
+                    mMaxWidth = Math.round(typedArray.getDimension(attr, 32767));
                 }
             }
 
-            localTypedArray.recycle();
+            typedArray.recycle();
         }
     }
 

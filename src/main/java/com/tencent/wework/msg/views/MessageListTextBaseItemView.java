@@ -392,14 +392,14 @@ public abstract class MessageListTextBaseItemView extends MessageListCommonItemV
     }
 
     @Override
-    public void onTPFEvent(String topic, int code, int param1, int param2, Object obj) {
-        super.onTPFEvent(topic, code, param1, param2, obj);
+    public void onTPFEvent(String topic, int code, int param1, int param2, Object data) {
+        super.onTPFEvent(topic, code, param1, param2, data);
         // The meeting opens only for code 110 with a String payload on a rich text item that has
         // an appointment. It is posted to the main thread with a 500 ms delay.
         if (TextUtils.equals(topic, "event_topic_message_item_voice_appoint_mode_change")) {
             if (code == 110) {
                 Logger.d(TAG, "onTPFEvent", "EVENT_CODE_ADD_SCHEDULE_OR_MEETING");
-                if (obj instanceof String && getMessageItem() != null && getMessageItem() instanceof RichTextMessageItem) {
+                if (data instanceof String && getMessageItem() != null && getMessageItem() instanceof RichTextMessageItem) {
                     if (((RichTextMessageItem) getMessageItem()).getMakeAppointment() != null) {
                         ThreadUtil2.runOnMainThread(new OpenMeetingTask(this), 500l);
                     }

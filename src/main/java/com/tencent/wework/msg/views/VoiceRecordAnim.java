@@ -66,21 +66,21 @@ public class VoiceRecordAnim extends View {
     }
 
     private void drawWaves(Canvas canvas) {
-        int i = 0;
-        int j;
+        int lineY = 0;
+        int lineCount;
         int k;
         int shown = Math.round((rightY - pathHeight / 2 - pathY) / gap) + 1;
         // At most 6 lines. Each line is gap pixels above the previous one, and its right end grows
         // by k*gap/3. With gap 9, the ends are rightX, +3, +6.
         if (shown < 6) {
-            j = shown;
+            lineCount = shown;
         } else {
-            j = 6;
+            lineCount = 6;
         }
 
-        for (k = 0; k < j; k++) {
-            i = rightY - gap * k;
-            canvas.drawLine(leftX, i, rightX + k * gap / 3, i, mPaint);
+        for (k = 0; k < lineCount; k++) {
+            lineY = rightY - gap * k;
+            canvas.drawLine(leftX, lineY, rightX + k * gap / 3, lineY, mPaint);
         }
 
         // Each draw advances one step, so redraws continue only while a step posts animRunnable.
@@ -91,12 +91,12 @@ public class VoiceRecordAnim extends View {
         }
     }
 
-    public void setLevel(int i) {
+    public void setLevel(int newLevel) {
         // The value is clamped to 1..6 before the ready check.
-        if (i > 6) {
-            i = 6;
-        } else if (i <= 1) {
-            i = 1;
+        if (newLevel > 6) {
+            newLevel = 6;
+        } else if (newLevel <= 1) {
+            newLevel = 1;
         }
 
         // A change that arrives while a step sequence runs is dropped, not queued.
@@ -104,7 +104,7 @@ public class VoiceRecordAnim extends View {
             return;
 
         animationReady = false;
-        level = i;
+        level = newLevel;
 
         // Going from 2 to 5 sets step 3 and steps through 3, 4 and 5 before lastLevel becomes 5.
         // An unchanged level finishes at once in stepUp.
