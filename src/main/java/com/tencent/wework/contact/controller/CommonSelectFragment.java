@@ -247,8 +247,8 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         fragment.openChatDepartment(item);
     }
 
-    public static void accessOnSingleItemSelected(CommonSelectFragment fragment, Integer integer) {
-        fragment.onSingleItemSelected(integer);
+    public static void accessOnSingleItemSelected(CommonSelectFragment fragment, Integer position) {
+        fragment.onSingleItemSelected(position);
     }
 
     public static void accessOnUserOrConversationItemClick(CommonSelectFragment fragment, Integer position, boolean checked,
@@ -268,8 +268,8 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         fragment.selectUsersByIds(ids, select);
     }
 
-    public static boolean accessOnSearchKeyChanged(CommonSelectFragment fragment, String s) {
-        return fragment.onSearchKeyChanged(s);
+    public static boolean accessOnSearchKeyChanged(CommonSelectFragment fragment, String searchKey) {
+        return fragment.onSearchKeyChanged(searchKey);
     }
 
     public static boolean accessSetDataLoading(CommonSelectFragment fragment, boolean isDataLoading) {
@@ -2439,10 +2439,10 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     }
 
     @Override
-    public boolean onInterruptTopBarButtonClick(View view, int i) {
+    public boolean onInterruptTopBarButtonClick(View view, int buttonIndex) {
         SelectInterruptListener interruptListener = this.interruptListener;
         if (interruptListener != null) {
-            return interruptListener.onInterruptTopBarButtonClick(view, i);
+            return interruptListener.onInterruptTopBarButtonClick(view, buttonIndex);
         }
         return false;
     }
@@ -2973,15 +2973,15 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      * multi-select. The interrupt listener sees every click first.
      */
     @Override
-    public void onTopBarViewButtonClicked(View view, int i) {
-        if (onInterruptTopBarButtonClick(view, i)) {
+    public void onTopBarViewButtonClicked(View view, int buttonIndex) {
+        if (onInterruptTopBarButtonClick(view, buttonIndex)) {
             return;
         }
-        if (i != 1) {
-            if (i != 8) {
-                if (i != 16) {
-                    if (i != 64) {
-                        if (i == 128) {
+        if (buttonIndex != 1) {
+            if (buttonIndex != 8) {
+                if (buttonIndex != 16) {
+                    if (buttonIndex != 64) {
+                        if (buttonIndex == 128) {
                             toggleMultiSelect();
                         }
                     } else {
