@@ -2263,15 +2263,15 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
     }
 
     @Override
-    public void onTPFEvent(String identifier, int commandType, int param1, int param2, Object param3) {
-        super.onTPFEvent(identifier, commandType, param1, param2, param3);
+    public void onTPFEvent(String identifier, int commandType, int param1, int param2, Object data) {
+        super.onTPFEvent(identifier, commandType, param1, param2, data);
 
-        // Acts only on "topic_message_list_update" with command 100 or 116. param3 may carry a
+        // Acts only on "topic_message_list_update" with command 100 or 116. data may carry a
         // conversation id; 0 or a non-Long value means any conversation.
         if (!TextUtils.equals(identifier, "topic_message_list_message_forward")
                 && TextUtils.equals(identifier, "topic_message_list_update")
                 && (commandType == 100 || commandType == 116)) {
-            long conversationId = param3 instanceof Long ? (Long) param3 : 0L;
+            long conversationId = data instanceof Long ? (Long) data : 0L;
             if (conversationId > 0 && conversationId != mConversationId) {
                 Logger2.d(Tag, "onTPFEvent", "Not current conversation");
                 return;

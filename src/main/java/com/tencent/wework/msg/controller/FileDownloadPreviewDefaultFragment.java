@@ -40,8 +40,8 @@ public class FileDownloadPreviewDefaultFragment extends SaasFileDownloadPreviewF
     }
 
     @Override
-    public void onTPFEvent(String topic, int subtype, int p1, int p2, Object o) {
-        super.onTPFEvent(topic, subtype, p1, p2, o);
+    public void onTPFEvent(String topic, int subtype, int param1, int param2, Object data) {
+        super.onTPFEvent(topic, subtype, param1, param2, data);
         if(TextUtils.equals(topic, TOPICS[0])){
             switch (subtype) {
                 case 100:

@@ -405,11 +405,11 @@ public class OpenApiDetailFragment extends SuperFragment implements View.OnClick
     }
 
     @Override
-    public void onTPFEvent(String s, int eventType, int arg1, int num, Object object) {
-        super.onTPFEvent(s, eventType, arg1, num, object);
+    public void onTPFEvent(String topic, int eventType, int arg1, int num, Object object) {
+        super.onTPFEvent(topic, eventType, arg1, num, object);
         // arg1 > 0 means on. Event 103 carries the sticky state and 107 the do-not-disturb state.
         // Other codes are ignored.
-        if (TextUtils.equals(s, "event_topic_conversation_updata")) {
+        if (TextUtils.equals(topic, "event_topic_conversation_updata")) {
             switch (eventType) {
                 case 103:
                     stickyItemView.setChecked(arg1 > 0);
@@ -418,7 +418,7 @@ public class OpenApiDetailFragment extends SuperFragment implements View.OnClick
                     noDisturbItemView.setChecked(arg1 > 0);
                     break;
             }
-        } else if (TextUtils.equals(s, "event_topic_setting_update")) {
+        } else if (TextUtils.equals(topic, "event_topic_setting_update")) {
             // Event 100 carries the location switch state in arg1.
             if (eventType == 100) {
                 Logger2.d(TAG,"onTPFEvent","EVENT_CODE_SETTING_UPDATE","arg1",arg1);

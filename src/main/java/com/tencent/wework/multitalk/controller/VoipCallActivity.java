@@ -891,14 +891,14 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
     }
 
     @Override
-    public void onTPFEvent(final String tpfId, final int arg0, final int arg1, final int arg2, final Object arg3) {
-        super.onTPFEvent(tpfId, arg0, arg1, arg2, arg3);
+    public void onTPFEvent(final String tpfId, final int code, final int arg1, final int arg2, final Object data) {
+        super.onTPFEvent(tpfId, code, arg1, arg2, data);
         if ("TOPIC_LOCAL_TALKING_VOLUME".equals(tpfId)) {
             try {
-                if (arg3 != null) {
-                    // arg3 carries the speaker's vid; samples for other users are dropped, and a
-                    // non-Long arg3 is ignored and the sample is still recorded.
-                    if (AccountUtil.getCurrentVid() != ((Long) arg3).longValue()) {
+                if (data != null) {
+                    // data carries the speaker's vid; samples for other users are dropped, and a
+                    // non-Long data is ignored and the sample is still recorded.
+                    if (AccountUtil.getCurrentVid() != ((Long) data).longValue()) {
                         return;
                     }
                 }
@@ -912,11 +912,11 @@ public class VoipCallActivity extends SuperActivity implements IOnVoipEventLisnt
             sample.volume = arg1 / 100.0f;
             monitor.addSample(sample);
         } else if ("topic_meeting_event".equals(tpfId)) {
-            overlayManager.handleTopicEvent(tpfId, arg0, arg1, arg2, arg3);
+            overlayManager.handleTopicEvent(tpfId, code, arg1, arg2, data);
         } else if ("meeting_ui_event".equals(tpfId)) {
-            // Only code 1000 is handled, and arg3 must then be the message text.
-            if (arg0 == 1000) {
-                String content = (String) arg3;
+            // Only code 1000 is handled, and data must then be the message text.
+            if (code == 1000) {
+                String content = (String) data;
                 DialogUtil2.showMessageDialog(this, null, content, AppContext.getString(com.tencent.qmui.R.string.common_ok), null);
             }
         }
