@@ -31,10 +31,10 @@ public class JsExtFuncSfvpnSetSpaConfig extends JsExtFuncBase {
         String spaConfig = (String) params.get(BUILDER_PARAM_SPA_CONFIG);
         YZYMiniSDKMgr.getInstance().setSpaConfig(spaConfig, new VpnSetSpaConfigCallBack() {
             @Override
-            public void setSpaSecretCallBack(int i, String isspa, String s) {
+            public void setSpaSecretCallBack(int errCode, String isspa, String errMsg) {
                 Map<String, String> result = new HashMap<>(3);
-                result.put(RESULT_KEY_RESULT_CODE, String.valueOf(i));
-                result.put(RESULT_KEY_MESSAGE, s);
+                result.put(RESULT_KEY_RESULT_CODE, String.valueOf(errCode));
+                result.put(RESULT_KEY_MESSAGE, errMsg);
                 result.put(RESULT_KEY_SPA_RESULT, isspa);
                 // Every outcome, whatever the code, is delivered through cb.b.
                 cb.b(result);

@@ -37,8 +37,8 @@ public class YZYMiniSDKMgr implements SFAuthResultListener, SFLogoutListener {
         DTSF_UNKNOWN_ERROR(-2); // 未知错误;
 
         private int value = 0;
-        ErrCodeEnum(int i) {
-            this.value = i;
+        ErrCodeEnum(int value) {
+            this.value = value;
         }
 
         public int value() {

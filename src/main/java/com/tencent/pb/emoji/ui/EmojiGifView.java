@@ -39,8 +39,8 @@ public class EmojiGifView extends GifImageView {
 
     private int dynamicSize;
 
-    public static void applyEmojiInfo(EmojiGifView view, EmojiInfo info, boolean b) {
-        view.handleDecodeResult(info, b);
+    public static void applyEmojiInfo(EmojiGifView view, EmojiInfo info, boolean success) {
+        view.handleDecodeResult(info, success);
     }
 
     public void setDecodeCallback(DecodeCallback decodeCallback) {
