@@ -210,11 +210,11 @@ public class ConversationServiceDispacher extends ConversationService {
         if (conversation.isSaasConversation()) {
             getSaasService().LocalSendModelMessage(ModelConverterUtil.convertToSaasModelConversation(conversation), ModelConverterUtil.convertToSaasModelMessage(message), new com.tencent.wework.foundation.callback.ILocalSendMessageCallback() {
                 @Override
-                public void onResult(int i, com.tencent.wework.foundation.model.Message m) {
+                public void onResult(int errorCode, com.tencent.wework.foundation.model.Message m) {
                     // This overload tolerates a null callback, unlike the ISendMessageCallback
                     // overload above.
                     if (callback != null) {
-                        callback.onResult(i, conversation, ModelConverterUtil.convertToLocalModelMessage(m));
+                        callback.onResult(errorCode, conversation, ModelConverterUtil.convertToLocalModelMessage(m));
                     }
                 }
             });
