@@ -4,5 +4,5 @@ package com.tencent.wework.msg.entity
  * A ClassCastException carrying only a message, so handlers for ClassCastException also catch it.
  */
 class SafeClassCastException : ClassCastException {
-    constructor(str: String) : super(str)
+    constructor(message: String) : super(message)
 }

@@ -352,8 +352,8 @@ class SettingStorageActivity : SuperActivity(), View.OnClickListener {
         progressBar.visibility = View.GONE
     }
 
-    public fun setAutoCleanFlag(z: Boolean) {
-        helper.setAutoCleanFlag(z)
+    public fun setAutoCleanFlag(flag: Boolean) {
+        helper.setAutoCleanFlag(flag)
     }
 
     public fun openCacheCleanup() {
