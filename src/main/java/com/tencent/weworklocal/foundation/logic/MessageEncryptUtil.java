@@ -300,12 +300,12 @@ public class MessageEncryptUtil {
      * of other types are dropped.
      */
     public static List<MessageItem> splitForwardMessages(WwRichmessage.ForwardMessages forwardMessages, MessageItem messageItem) {
-        List<MessageItem> arrayList = new ArrayList<>();
+        List<MessageItem> items = new ArrayList<>();
         if (forwardMessages == null || messageItem == null) {
-            return arrayList;
+            return items;
         }
         for (WwRichmessage.ForwardMessage forwardMessage : forwardMessages.messages) {
-            Message NewMessage = Message.NewMessage();
+            Message newMessage = Message.NewMessage();
             WwMessage.Message message = new WwMessage.Message();
             if (MessageItem.isVideoMessage(forwardMessage.contenttype)) {
                 message.content = MessageNano.toByteArray(forwardMessage.getExtension(WwRichmessage.vIDEOMESSAGE));
@@ -323,11 +323,11 @@ public class MessageEncryptUtil {
                 message.sender = messageItem.getSenderId();
                 // Narrowed to int, so a value past Integer.MAX_VALUE wraps.
                 message.sendTime = (int) messageItem.getSendTime();
-                NewMessage.setInfo(message);
-                arrayList.add(MessageItem.buildTemp(NewMessage));
+                newMessage.setInfo(message);
+                items.add(MessageItem.buildTemp(newMessage));
             }
         }
-        return arrayList;
+        return items;
     }
 
     public static void SendCaptcha(SendCaptchaCallback sendCaptchaCallback) {
