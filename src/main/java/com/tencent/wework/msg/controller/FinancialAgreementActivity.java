@@ -296,7 +296,7 @@ public class FinancialAgreementActivity extends SuperActivity
     }
 
     @Override
-    public void onTPFEvent(final String topic, final int subtype, final int p1, final int p2, final Object o) {
+    public void onTPFEvent(final String topic, final int subtype, final int param1, final int param2, final Object data) {
         if(TextUtils.equals(topic, TOPICS[0])){
             switch (subtype) {
                 // Both subtypes trigger a full refresh, including the conversation reload.
