@@ -879,28 +879,28 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     }
 
     protected void setUpAdapter() {
-        ContactSelectAdapter createAdapter = createAdapter();
-        createAdapter.setExcludeGuidanceUnits(excludeGuidanceUnits);
+        ContactSelectAdapter newAdapter = createAdapter();
+        newAdapter.setExcludeGuidanceUnits(excludeGuidanceUnits);
         // The watermark needs a department context and is never applied to outFriendType 4.
         if (CorpAccountHelper.isWaterMarkEnabled() && hasDepartmentContext() && outFriendType != 4) {
-            createAdapter.setWaterMaskEnabled(true);
+            newAdapter.setWaterMaskEnabled(true);
             listView.setWaterMask(WaterMarkHelper.getWaterMark());
         }
         if (FeatureFlags.departmentSelectEnabled && isNotPstnSelectScene()) {
-            createAdapter.setItemClickListener(this);
-            createAdapter.setChangeListener(this);
+            newAdapter.setItemClickListener(this);
+            newAdapter.setChangeListener(this);
         }
         // outFriendType 100 always turns search titles off. Otherwise the adapter's setting is
         // changed only when params turn it off.
         if (outFriendType != 100) {
             SelectParams selectParams = this.selectParams;
             if (selectParams != null && !selectParams.preferSearchTitle) {
-                createAdapter.preferSearchTitle = false;
+                newAdapter.preferSearchTitle = false;
             }
         } else {
-            createAdapter.preferSearchTitle = false;
+            newAdapter.preferSearchTitle = false;
         }
-        bindAdapter(createAdapter);
+        bindAdapter(newAdapter);
     }
 
     private boolean isNotPstnSelectScene() {
