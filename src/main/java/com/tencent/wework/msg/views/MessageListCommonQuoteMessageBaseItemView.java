@@ -374,8 +374,7 @@ class MessageListCommonQuoteMessageBaseItemView<T extends QuotableMessageItem> e
         // quoteTitle stays null when the layout has no quote wrap, because bindView looks it up
         // only then.
         if (quoteTitle != null) {
-            String SenderName = AppContext.getString(R.string.common_colon_zh, name, "");
-            quoteTitle.setText(SenderName);
+            quoteTitle.setText(AppContext.getString(R.string.common_colon_zh, name, ""));
             ViewUtil.show(quoteTitle);
         }
     }
