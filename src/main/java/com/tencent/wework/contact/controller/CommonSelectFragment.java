@@ -1220,8 +1220,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         List<ContactItem> contactItems = adapter.getContactItems();
         if (contactItems != null && this.initialIds != null) {
             Set hashSet = new HashSet<>();
-            long[] initialIds = this.initialIds;
-            for (long id : initialIds) {
+            for (long id : this.initialIds) {
                 hashSet.add(id);
             }
             for (ContactItem contactItem : contactItems) {
@@ -1689,11 +1688,10 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 if (hasFlag(selectParams.mItemFilterType, 1)) {
                     this.footerText.setText("");
                 } else {
-                    CommonSelectFragment fragment = this;
                     AsyncFlow.create(emitter -> {
-                        fragment.fetchMemberCount(emitter);
+                        fetchMemberCount(emitter);
                     }).onResult(count -> {
-                        fragment.showMemberCount(count);
+                        showMemberCount(count);
                     }).start();
                 }
                 ContactSelectAdapter adapter = this.adapter;
@@ -1979,8 +1977,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
      * when this call skipped sorting.
      */
     private void updateSortAndIndex() {
-        boolean shouldSortByAz = shouldSortByAz();
-        if (shouldSortByAz) {
+        if (shouldSortByAz()) {
             if (isSpecialSortScene()) {
                 this.adapter.filterDataList();
             } else {
@@ -2050,15 +2047,13 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (isFirst) {
             mIsLoading = true;
             if (contactCallback == null) {
-                CommonSelectFragment fragment = this;
-                contactCallback = (code, department, list, userIds) -> fragment.onFirstPageLoaded(currentTimeMillis, code, department,
+                contactCallback = (code, department, list, userIds) -> onFirstPageLoaded(currentTimeMillis, code, department,
                         list, userIds);
             }
             DepartmentContactHelper.getContactDepartmentsPaged(currentDepartment, contactCallback, maxHeadId, 1000, true);
         } else {
-            CommonSelectFragment fragment = this;
             DepartmentContactHelper.getSubDepartmentUsers(currentDepartment,
-                    (code, department, list, userIds) -> fragment.onNextPageLoaded(currentTimeMillis, code, department, list, userIds),
+                    (code, department, list, userIds) -> onNextPageLoaded(currentTimeMillis, code, department, list, userIds),
                     maxHeadId, 1000);
         }
     }
@@ -2963,8 +2958,7 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
         if (getFragmentManager().findFragmentByTag("contact_department_root_tag") != null) {
             getFragmentManager().popBackStackImmediate("contact_department_root_tag", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (getFragmentManager().getBackStackEntryCount() > 1) {
-            FragmentManager.BackStackEntry backStackEntryAt = getFragmentManager().getBackStackEntryAt(1);
-            getFragmentManager().popBackStackImmediate(backStackEntryAt.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getFragmentManager().popBackStackImmediate(getFragmentManager().getBackStackEntryAt(1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -3773,11 +3767,10 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
                 // it, 50 selects directly. Unchecking never shows it.
                 if (isDepartmentSelectAllowed() && selectParams.selectDepartmentAsUnit) {
                     if (ConfigFactory.getInstance().getPreferences().getBoolean("key_depratment_conversation_guide_shown", false)) {
-                        CommonSelectFragment fragment = this;
                         AsyncFlow.create(emitter -> {
                             countDepartmentMembers(item, emitter);
                         }).onResult(count -> {
-                            fragment.handleDepartmentSelectResult(checked, item, count);
+                            handleDepartmentSelectResult(checked, item, count);
                         }).start();
                     } else if (checked) {
                         doDepartmentItemSelected(item, false);
