@@ -122,7 +122,6 @@ public class PersonalCardMessageItem extends MessageItem<WwRichmessage.PersonalC
             return;
         final long vid = getMessageEntity().vid;
 
-        final PersonalCardMessageItem item = this;
         ContactCache.ContactInfo info = ConversationManager.getInstance().fetchContact(vid, new UserSceneType(15, 0L),
                 (errorCode, users) -> {
                     Logger2.i("PersonalCardMessageItem", "getCorpName getUser errorCode", errorCode);
@@ -132,7 +131,7 @@ public class PersonalCardMessageItem extends MessageItem<WwRichmessage.PersonalC
                         User user = AppContext.getFirstUser(users);
                         if (null != user) {
                             if (vid == user.getRemoteId()) {
-                                item.getCorpName(user, callback);
+                                getCorpName(user, callback);
                             }
                         }
                     }
