@@ -23,11 +23,11 @@ class ConversationServiceDispacher$1 implements ICheckChatPermissionCallback {
 
     ConversationServiceDispacher$1(ConversationServiceDispacher dispacher,
                                    ICommonConversationOperateCallback callback,
-                                   Conversation conversation, String s) {
+                                   Conversation conversation, String name) {
         this.this$0 = dispacher;
         this.val$callback = callback;
         this.val$conversation = conversation;
-        this.val$name = s;
+        this.val$name = name;
     }
 
     @Override

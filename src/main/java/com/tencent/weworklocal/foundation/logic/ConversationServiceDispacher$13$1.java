@@ -16,9 +16,9 @@ class ConversationServiceDispacher$13$1 implements IConversationListCallback {
     final ConversationServiceDispacher$13 this$1;
     final List val$conversationList;
 
-    ConversationServiceDispacher$13$1(ConversationServiceDispacher$13 outer, List list) {
+    ConversationServiceDispacher$13$1(ConversationServiceDispacher$13 outer, List conversationList) {
         this.this$1 = outer;
-        this.val$conversationList = list;
+        this.val$conversationList = conversationList;
     }
 
     @Override

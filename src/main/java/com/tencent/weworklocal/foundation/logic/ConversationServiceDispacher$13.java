@@ -18,10 +18,10 @@ class ConversationServiceDispacher$13 implements IConversationListCallback {
     final IConversationListCallback val$conversationCallback;
     final String val$keyword;
 
-    ConversationServiceDispacher$13(ConversationServiceDispacher dispacher, String s,
+    ConversationServiceDispacher$13(ConversationServiceDispacher dispacher, String keyword,
                                     IConversationListCallback callback) {
         this.this$0 = dispacher;
-        this.val$keyword = s;
+        this.val$keyword = keyword;
         this.val$conversationCallback = callback;
     }
 

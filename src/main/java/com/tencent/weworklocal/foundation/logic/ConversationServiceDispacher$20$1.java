@@ -15,10 +15,10 @@ class ConversationServiceDispacher$20$1 implements ICommonResultCallback {
     final String val$errorText;
     final ArrayList val$checkedSaasUsers;
 
-    ConversationServiceDispacher$20$1(ConversationServiceDispacher$20 outer, String s, ArrayList list) {
+    ConversationServiceDispacher$20$1(ConversationServiceDispacher$20 outer, String errorText, ArrayList checkedSaasUsers) {
         this.this$1 = outer;
-        this.val$errorText = s;
-        this.val$checkedSaasUsers = list;
+        this.val$errorText = errorText;
+        this.val$checkedSaasUsers = checkedSaasUsers;
     }
 
     @Override

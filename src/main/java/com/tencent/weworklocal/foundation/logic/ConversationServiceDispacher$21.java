@@ -17,8 +17,8 @@ final class ConversationServiceDispacher$21 implements IGetUserByIdCallback {
     final ArrayList val$checkedSaasUsers;
     final ICommonResultCallback val$callback;
 
-    ConversationServiceDispacher$21(ArrayList list, ICommonResultCallback callback) {
-        this.val$checkedSaasUsers = list;
+    ConversationServiceDispacher$21(ArrayList checkedSaasUsers, ICommonResultCallback callback) {
+        this.val$checkedSaasUsers = checkedSaasUsers;
         this.val$callback = callback;
     }
 

@@ -11,9 +11,9 @@ class ConversationServiceDispacher$33 implements ICommonResultDataISBsCallback {
     final ConversationServiceDispacher dispatcher;
     final GetConversationQRCodeCallback callback;
 
-    ConversationServiceDispacher$33(ConversationServiceDispacher dispatcher, GetConversationQRCodeCallback getConversationQRCodeCallback) {
+    ConversationServiceDispacher$33(ConversationServiceDispacher dispatcher, GetConversationQRCodeCallback callback) {
         this.dispatcher = dispatcher;
-        this.callback = getConversationQRCodeCallback;
+        this.callback = callback;
     }
 
     @Override

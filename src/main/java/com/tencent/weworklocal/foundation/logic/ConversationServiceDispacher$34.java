@@ -6,9 +6,9 @@ class ConversationServiceDispacher$34 implements ICommonResultDataISBsCallback {
     final ConversationServiceDispacher dispatcher;
     final com.tencent.weworklocal.foundation.callback.ICommonResultDataISBsCallback callback;
 
-    ConversationServiceDispacher$34(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ICommonResultDataISBsCallback iCommonResultDataISBsCallback) {
+    ConversationServiceDispacher$34(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ICommonResultDataISBsCallback callback) {
         this.dispatcher = dispatcher;
-        this.callback = iCommonResultDataISBsCallback;
+        this.callback = callback;
     }
 
     @Override

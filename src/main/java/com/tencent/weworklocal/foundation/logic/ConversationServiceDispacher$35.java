@@ -7,9 +7,9 @@ class ConversationServiceDispacher$35 implements ICommonStringCallback {
     final ConversationServiceDispacher dispatcher;
     final ISuccessCallback callback;
 
-    ConversationServiceDispacher$35(ConversationServiceDispacher dispatcher, ISuccessCallback iSuccessCallback) {
+    ConversationServiceDispacher$35(ConversationServiceDispacher dispatcher, ISuccessCallback callback) {
         this.dispatcher = dispatcher;
-        this.callback = iSuccessCallback;
+        this.callback = callback;
     }
 
     @Override

@@ -7,9 +7,9 @@ class ConversationServiceDispacher$36 implements IRemoveMembersCallback {
     final ConversationServiceDispacher dispatcher;
     final com.tencent.weworklocal.foundation.callback.IRemoveMembersCallback callback;
 
-    ConversationServiceDispacher$36(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.IRemoveMembersCallback iRemoveMembersCallback) {
+    ConversationServiceDispacher$36(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.IRemoveMembersCallback callback) {
         this.dispatcher = dispatcher;
-        this.callback = iRemoveMembersCallback;
+        this.callback = callback;
     }
 
     @Override

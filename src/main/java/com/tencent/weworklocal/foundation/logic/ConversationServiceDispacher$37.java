@@ -11,9 +11,9 @@ class ConversationServiceDispacher$37 implements IPickMessageCallback {
     final ConversationServiceDispacher dispatcher;
     final com.tencent.weworklocal.foundation.callback.IPickMessageCallback callback;
 
-    ConversationServiceDispacher$37(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.IPickMessageCallback iPickMessageCallback) {
+    ConversationServiceDispacher$37(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.IPickMessageCallback callback) {
         this.dispatcher = dispatcher;
-        this.callback = iPickMessageCallback;
+        this.callback = callback;
     }
 
     @Override

@@ -9,9 +9,9 @@ class ConversationServiceDispacher$39 implements ICreateConversationCallback {
     final ConversationServiceDispacher dispatcher;
     final ICommonConversationOperateCallback callback;
 
-    ConversationServiceDispacher$39(ConversationServiceDispacher dispatcher, ICommonConversationOperateCallback iCommonConversationOperateCallback) {
+    ConversationServiceDispacher$39(ConversationServiceDispacher dispatcher, ICommonConversationOperateCallback callback) {
         this.dispatcher = dispatcher;
-        this.callback = iCommonConversationOperateCallback;
+        this.callback = callback;
     }
 
     @Override

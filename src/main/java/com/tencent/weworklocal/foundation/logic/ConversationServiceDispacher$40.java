@@ -7,9 +7,9 @@ class ConversationServiceDispacher$40 implements ICoversationOperateCallback {
     final ConversationServiceDispacher dispatcher;
     final com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback callback;
 
-    ConversationServiceDispacher$40(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback iCoversationOperateCallback) {
+    ConversationServiceDispacher$40(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback callback) {
         this.dispatcher = dispatcher;
-        this.callback = iCoversationOperateCallback;
+        this.callback = callback;
     }
 
     @Override

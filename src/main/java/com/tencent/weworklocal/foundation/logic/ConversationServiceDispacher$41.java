@@ -7,9 +7,9 @@ class ConversationServiceDispacher$41 implements ISetShieldCallback {
     final ConversationServiceDispacher dispatcher;
     final com.tencent.weworklocal.foundation.callback.ISetShieldCallback callback;
 
-    ConversationServiceDispacher$41(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISetShieldCallback iSetShieldCallback) {
+    ConversationServiceDispacher$41(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISetShieldCallback callback) {
         this.dispatcher = dispatcher;
-        this.callback = iSetShieldCallback;
+        this.callback = callback;
     }
 
     @Override

@@ -11,9 +11,9 @@ class ConversationServiceDispacher$43 implements ICommonConversationOperateCallb
     final boolean isSave;
     final com.tencent.weworklocal.foundation.callback.ICommonConversationOperateCallback callback;
 
-    ConversationServiceDispacher$43(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ICommonConversationOperateCallback iCommonConversationOperateCallback, boolean isSave) {
+    ConversationServiceDispacher$43(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ICommonConversationOperateCallback callback, boolean isSave) {
         this.dispatcher = dispatcher;
-        this.callback = iCommonConversationOperateCallback;
+        this.callback = callback;
         this.isSave = isSave;
     }
 

@@ -7,9 +7,9 @@ class ConversationServiceDispacher$46 implements ICommonConversationOperateCallb
     final ConversationServiceDispacher dispatcher;
     final com.tencent.weworklocal.foundation.callback.ICommonConversationOperateCallback callback;
 
-    ConversationServiceDispacher$46(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ICommonConversationOperateCallback iCommonConversationOperateCallback) {
+    ConversationServiceDispacher$46(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ICommonConversationOperateCallback callback) {
         this.dispatcher = dispatcher;
-        this.callback = iCommonConversationOperateCallback;
+        this.callback = callback;
     }
 
     @Override

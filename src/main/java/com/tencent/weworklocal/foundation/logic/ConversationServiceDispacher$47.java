@@ -17,13 +17,13 @@ class ConversationServiceDispacher$47 implements ICheckChatPermissionCallback {
     final byte[] shareMessagesData;
     final ICommonConversationOperateCallback callback;
 
-    ConversationServiceDispacher$47(ConversationServiceDispacher dispatcher, Conversation conversation, User[] wxFriends, String reason, byte[] shareMessagesData, ICommonConversationOperateCallback iCommonConversationOperateCallback) {
+    ConversationServiceDispacher$47(ConversationServiceDispacher dispatcher, Conversation conversation, User[] wxFriends, String reason, byte[] shareMessagesData, ICommonConversationOperateCallback callback) {
         this.dispatcher = dispatcher;
         this.conversation = conversation;
         this.wxFriends = wxFriends;
         this.reason = reason;
         this.shareMessagesData = shareMessagesData;
-        this.callback = iCommonConversationOperateCallback;
+        this.callback = callback;
     }
 
     @Override

@@ -7,9 +7,9 @@ class ConversationServiceDispacher$50 implements ISearchConversationCallback {
     final ConversationServiceDispacher dispatcher;
     final com.tencent.weworklocal.foundation.callback.ISearchConversationCallback conversationCallback;
 
-    ConversationServiceDispacher$50(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchConversationCallback iSearchConversationCallback) {
+    ConversationServiceDispacher$50(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchConversationCallback conversationCallback) {
         this.dispatcher = dispatcher;
-        this.conversationCallback = iSearchConversationCallback;
+        this.conversationCallback = conversationCallback;
     }
 
     @Override

@@ -7,9 +7,9 @@ class ConversationServiceDispacher$51 implements ISearchMessageCallback {
     final ConversationServiceDispacher dispatcher;
     final com.tencent.weworklocal.foundation.callback.ISearchMessageCallback messageCallback;
 
-    ConversationServiceDispacher$51(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchMessageCallback iSearchMessageCallback) {
+    ConversationServiceDispacher$51(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchMessageCallback messageCallback) {
         this.dispatcher = dispatcher;
-        this.messageCallback = iSearchMessageCallback;
+        this.messageCallback = messageCallback;
     }
 
     @Override

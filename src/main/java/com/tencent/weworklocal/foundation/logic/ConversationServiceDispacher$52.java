@@ -7,9 +7,9 @@ class ConversationServiceDispacher$52 implements ISearchUserCallback2 {
     final ConversationServiceDispacher dispatcher;
     final com.tencent.weworklocal.foundation.callback.ISearchUserCallback2 userCallback;
 
-    ConversationServiceDispacher$52(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchUserCallback2 iSearchUserCallback2) {
+    ConversationServiceDispacher$52(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchUserCallback2 userCallback) {
         this.dispatcher = dispatcher;
-        this.userCallback = iSearchUserCallback2;
+        this.userCallback = userCallback;
     }
 
     @Override

@@ -7,9 +7,9 @@ class ConversationServiceDispacher$53 implements ISearchUserCallback2 {
     final ConversationServiceDispacher dispatcher;
     final com.tencent.weworklocal.foundation.callback.ISearchUserCallback2 userFullCallback;
 
-    ConversationServiceDispacher$53(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchUserCallback2 iSearchUserCallback2) {
+    ConversationServiceDispacher$53(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchUserCallback2 userFullCallback) {
         this.dispatcher = dispatcher;
-        this.userFullCallback = iSearchUserCallback2;
+        this.userFullCallback = userFullCallback;
     }
 
     @Override

@@ -7,9 +7,9 @@ class ConversationServiceDispacher$54 implements ISearchConversationCallback {
     final ConversationServiceDispacher dispatcher;
     final com.tencent.weworklocal.foundation.callback.ISearchConversationCallback conversationCallback;
 
-    ConversationServiceDispacher$54(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchConversationCallback iSearchConversationCallback) {
+    ConversationServiceDispacher$54(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchConversationCallback conversationCallback) {
         this.dispatcher = dispatcher;
-        this.conversationCallback = iSearchConversationCallback;
+        this.conversationCallback = conversationCallback;
     }
 
     @Override

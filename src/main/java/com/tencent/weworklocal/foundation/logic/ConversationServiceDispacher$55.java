@@ -8,10 +8,10 @@ class ConversationServiceDispacher$55 implements ISearchConversationCallback {
     final com.tencent.weworklocal.foundation.callback.ISearchConversationCallback conversationCallback;
     final com.tencent.weworklocal.foundation.callback.ISearchConversationCallback conversationStrangerCallback;
 
-    ConversationServiceDispacher$55(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchConversationCallback iSearchConversationCallback, com.tencent.weworklocal.foundation.callback.ISearchConversationCallback iSearchConversationCallback2) {
+    ConversationServiceDispacher$55(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchConversationCallback conversationCallback, com.tencent.weworklocal.foundation.callback.ISearchConversationCallback conversationStrangerCallback) {
         this.dispatcher = dispatcher;
-        this.conversationCallback = iSearchConversationCallback;
-        this.conversationStrangerCallback = iSearchConversationCallback2;
+        this.conversationCallback = conversationCallback;
+        this.conversationStrangerCallback = conversationStrangerCallback;
     }
 
     @Override

@@ -7,9 +7,9 @@ class ConversationServiceDispacher$56 implements ISearchMessageCallback {
     final ConversationServiceDispacher dispatcher;
     final com.tencent.weworklocal.foundation.callback.ISearchMessageCallback messageCallback;
 
-    ConversationServiceDispacher$56(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchMessageCallback iSearchMessageCallback) {
+    ConversationServiceDispacher$56(ConversationServiceDispacher dispatcher, com.tencent.weworklocal.foundation.callback.ISearchMessageCallback messageCallback) {
         this.dispatcher = dispatcher;
-        this.messageCallback = iSearchMessageCallback;
+        this.messageCallback = messageCallback;
     }
 
     @Override

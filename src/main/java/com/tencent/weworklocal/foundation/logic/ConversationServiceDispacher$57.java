@@ -12,10 +12,10 @@ class ConversationServiceDispacher$57 implements ISearchMessageCallback {
     final /* synthetic */ com.tencent.weworklocal.foundation.callback.ISearchMessageCallback val$messageCallback;
     final /* synthetic */ com.tencent.weworklocal.foundation.callback.ISearchMessageCallback val$messageFullCallback;
 
-    ConversationServiceDispacher$57(ConversationServiceDispacher conversationServiceDispacher, com.tencent.weworklocal.foundation.callback.ISearchMessageCallback searchMessageCallback, com.tencent.weworklocal.foundation.callback.ISearchMessageCallback searchMessageCallback2) {
+    ConversationServiceDispacher$57(ConversationServiceDispacher conversationServiceDispacher, com.tencent.weworklocal.foundation.callback.ISearchMessageCallback messageCallback, com.tencent.weworklocal.foundation.callback.ISearchMessageCallback messageFullCallback) {
         this.this$0 = conversationServiceDispacher;
-        this.val$messageCallback = searchMessageCallback;
-        this.val$messageFullCallback = searchMessageCallback2;
+        this.val$messageCallback = messageCallback;
+        this.val$messageFullCallback = messageFullCallback;
     }
 
     @Override

@@ -10,9 +10,9 @@ class ConversationServiceDispacher$58 implements ISearchUserCallback {
     final /* synthetic */ ConversationServiceDispacher this$0;
     final /* synthetic */ com.tencent.weworklocal.foundation.callback.ISearchUserCallback val$callback;
 
-    ConversationServiceDispacher$58(ConversationServiceDispacher conversationServiceDispacher, com.tencent.weworklocal.foundation.callback.ISearchUserCallback iSearchUserCallback) {
+    ConversationServiceDispacher$58(ConversationServiceDispacher conversationServiceDispacher, com.tencent.weworklocal.foundation.callback.ISearchUserCallback callback) {
         this.this$0 = conversationServiceDispacher;
-        this.val$callback = iSearchUserCallback;
+        this.val$callback = callback;
     }
 
     @Override

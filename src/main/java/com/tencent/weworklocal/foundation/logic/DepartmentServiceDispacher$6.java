@@ -18,9 +18,9 @@ class DepartmentServiceDispacher$6 implements ISearchUserCallback {
     final /* synthetic */ DepartmentServiceDispacher this$0;
     final /* synthetic */ com.tencent.weworklocal.foundation.callback.ISearchUserCallback val$callback;
 
-    DepartmentServiceDispacher$6(DepartmentServiceDispacher departmentServiceDispacher, com.tencent.weworklocal.foundation.callback.ISearchUserCallback iSearchUserCallback) {
+    DepartmentServiceDispacher$6(DepartmentServiceDispacher departmentServiceDispacher, com.tencent.weworklocal.foundation.callback.ISearchUserCallback callback) {
         this.this$0 = departmentServiceDispacher;
-        this.val$callback = iSearchUserCallback;
+        this.val$callback = callback;
     }
 
     @Override
