@@ -21,10 +21,9 @@ class ConversationServiceDispacher$57 implements ISearchMessageCallback {
     @Override
     public void onResult(int errorCode, SearchMessageResult result) {
         if (this.val$messageFullCallback != null) {
-            com.tencent.weworklocal.foundation.callback.ISearchMessageCallback searchMessageCallback = this.val$messageFullCallback;
             // A null SaaS result is forwarded as null rather than converted. The error code always
             // passes through unchanged.
-            searchMessageCallback.onResult(errorCode, result != null ? result.toLocalSearchMessageResult() : null);
+            this.val$messageFullCallback.onResult(errorCode, result != null ? result.toLocalSearchMessageResult() : null);
         }
     }
 }

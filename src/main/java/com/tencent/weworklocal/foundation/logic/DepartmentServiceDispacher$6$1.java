@@ -20,7 +20,6 @@ class DepartmentServiceDispacher$6$1 implements ICommonResultCallback {
 
     @Override
     public void onResult(int errCode) {
-        com.tencent.weworklocal.foundation.logic.search.SearchUserResult convertToLocalSearchResult = ModelConverterUtil.convertToLocalSearchResult(this.val$saasSearchUserResult);
-        this.this$1.val$callback.onResult(this.val$errorCode, convertToLocalSearchResult);
+        this.this$1.val$callback.onResult(this.val$errorCode, ModelConverterUtil.convertToLocalSearchResult(this.val$saasSearchUserResult));
     }
 }
