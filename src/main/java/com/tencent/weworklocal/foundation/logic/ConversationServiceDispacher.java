@@ -1032,13 +1032,13 @@ public class ConversationServiceDispacher extends ConversationService {
 
     @Override
     public void TranslateVoiceText(Message message, boolean needClientTrans,
-            IPickMessageCallback iPickMessageCallback) {
+            IPickMessageCallback callback) {
         if (message.isSaasMessage()) {
             getSaasService().TranslateVoiceText(
                     ModelConverterUtil.convertToSaasModelMessage(message),
-                    needClientTrans, new ConversationServiceDispacher$37(this, iPickMessageCallback));
+                    needClientTrans, new ConversationServiceDispacher$37(this, callback));
         } else {
-            super.TranslateVoiceText(message, needClientTrans, iPickMessageCallback);
+            super.TranslateVoiceText(message, needClientTrans, callback);
         }
     }
 
@@ -1050,13 +1050,13 @@ public class ConversationServiceDispacher extends ConversationService {
     }
 
     @Override
-    public void CollapseVoiceText(Message message, IPickMessageCallback iPickCallback) {
+    public void CollapseVoiceText(Message message, IPickMessageCallback callback) {
 
         if (message.isSaasMessage()) {
             getSaasService().CollapseVoiceText(
-                    ModelConverterUtil.convertToSaasModelMessage(message), new ConversationServiceDispacher$38(this, iPickCallback));
+                    ModelConverterUtil.convertToSaasModelMessage(message), new ConversationServiceDispacher$38(this, callback));
         } else {
-            super.CollapseVoiceText(message, iPickCallback);
+            super.CollapseVoiceText(message, callback);
         }
     }
 

@@ -35,55 +35,55 @@ public class OpenApiServiceDispacher extends OpenApiService {
   }
 
   @Override
-  public void GetUrlActionCode(String url, int actionType, ICommonResultDataCallback iCommonResultDataCallback) {
+  public void GetUrlActionCode(String url, int actionType, ICommonResultDataCallback callback) {
     // This call has no per-call availability flag, so only the global cloud-service state decides.
     if (CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin()) {
       getSaasService().GetUrlActionCode(url, actionType, new com.tencent.wework.foundation.callback.ICommonResultDataCallback() {
         @Override
         public void onResult(int errCode, byte[] resultData) {
-          iCommonResultDataCallback.onResult(errCode, resultData);
+          callback.onResult(errCode, resultData);
         }
       });
       return;
     }
 
-    super.GetUrlActionCode(url, actionType, iCommonResultDataCallback);
+    super.GetUrlActionCode(url, actionType, callback);
   }
 
   @Override
-  public void TransferAppArchNodes2QYHArchNodes(long appId, long[] orgIds, long[] partIds, long[] userVids, String deptIDs, long n, boolean cloudServiceAvailable, ICommonCallback iCommonCallback) {
+  public void TransferAppArchNodes2QYHArchNodes(long appId, long[] orgIds, long[] partIds, long[] userVids, String deptIDs, long n, boolean cloudServiceAvailable, ICommonCallback callback) {
     // The SaaS call takes no leading appId; it is used only on the local path.
     if (cloudServiceAvailable && CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin()) {
       getSaasService().TransferAppArchNodes2QYHArchNodes(orgIds, partIds, userVids, deptIDs, n, new com.tencent.wework.foundation.callback.ICommonCallback() {
         @Override
         public void call(int errorCode, long value, long extra, byte[] data) {
-          iCommonCallback.call(errorCode, value, extra, data);
+          callback.call(errorCode, value, extra, data);
         }
       });
       return;
     }
     // The local path always gets false here, whatever cloudServiceAvailable was. The other
     // Transfer methods pass the flag through.
-    super.TransferAppArchNodes2QYHArchNodes(appId, orgIds, partIds, userVids, deptIDs, n, false, iCommonCallback);
+    super.TransferAppArchNodes2QYHArchNodes(appId, orgIds, partIds, userVids, deptIDs, n, false, callback);
   }
 
   @Override
-  public void TransferQYHArchNodes2AppArchNodes(long appId, String[] externalCorpIds, String[] userVids, String[] departments, String app, long msgId, boolean cloudServiceAvailable, ICommonCallback iCommonCallback) {
+  public void TransferQYHArchNodes2AppArchNodes(long appId, String[] externalCorpIds, String[] userVids, String[] departments, String app, long msgId, boolean cloudServiceAvailable, ICommonCallback callback) {
     if (cloudServiceAvailable && CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin()) {
       // appId is not sent on the SaaS path.
       getSaasService().TransferQYHArchNodes2AppArchNodes(externalCorpIds, userVids, departments, app, msgId, new com.tencent.wework.foundation.callback.ICommonCallback() {
         @Override
         public void call(int errorCode, long value, long extra, byte[] data) {
-          iCommonCallback.call(errorCode, value, extra, data);
+          callback.call(errorCode, value, extra, data);
         }
       });
       return;
     }
-    super.TransferQYHArchNodes2AppArchNodes(appId, externalCorpIds, userVids, departments, app, msgId, cloudServiceAvailable, iCommonCallback);
+    super.TransferQYHArchNodes2AppArchNodes(appId, externalCorpIds, userVids, departments, app, msgId, cloudServiceAvailable, callback);
   }
 
   @Override
-  public void TransferChatIdToRoomId(long appId, String chatId, boolean cloudServiceAvailable, ICommonCallback3 iCommonCallback3) {
+  public void TransferChatIdToRoomId(long appId, String chatId, boolean cloudServiceAvailable, ICommonCallback3 callback) {
     if (cloudServiceAvailable && CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin()) {
       WwOpenapi.ChatIdToRoomIdReq chatIdToRoomIdReq = new WwOpenapi.ChatIdToRoomIdReq();
       chatIdToRoomIdReq.corpappid = appId;
@@ -91,16 +91,16 @@ public class OpenApiServiceDispacher extends OpenApiService {
       getSaasService().TransferChatIdToRoomId(chatIdToRoomIdReq, new com.tencent.wework.foundation.callback.ICommonCallback3() {
         @Override
         public void call(int errorCode, long value, long extra, String text, byte[][] data) {
-          iCommonCallback3.call(errorCode, value, extra, text, data);
+          callback.call(errorCode, value, extra, text, data);
         }
       });
       return;
     }
-    super.TransferChatIdToRoomId(appId, chatId, cloudServiceAvailable, iCommonCallback3);
+    super.TransferChatIdToRoomId(appId, chatId, cloudServiceAvailable, callback);
   }
 
   @Override
-  public void TransferRoomIdToChatId(long appId, long roomId, boolean cloudServiceAvailable, ICommonCallback3 iCommonCallback3) {
+  public void TransferRoomIdToChatId(long appId, long roomId, boolean cloudServiceAvailable, ICommonCallback3 callback) {
     if (cloudServiceAvailable && CloudServiceUtil.isCouldServiceOpenAndSaasHasLogin()) {
       WwOpenapi.RoomIdToChatIdReq roomIdToChatIdReq = new WwOpenapi.RoomIdToChatIdReq();
       roomIdToChatIdReq.corpappid = appId;
@@ -111,11 +111,11 @@ public class OpenApiServiceDispacher extends OpenApiService {
       getSaasService().TransferRoomIdToChatId(roomIdToChatIdReq, new com.tencent.wework.foundation.callback.ICommonCallback3() {
         @Override
         public void call(int errorCode, long value, long extra, String text, byte[][] data) {
-          iCommonCallback3.call(errorCode, value, extra, text, data);
+          callback.call(errorCode, value, extra, text, data);
         }
       });
       return;
     }
-    super.TransferRoomIdToChatId(appId, roomId, cloudServiceAvailable, iCommonCallback3);
+    super.TransferRoomIdToChatId(appId, roomId, cloudServiceAvailable, callback);
   }
 }
