@@ -599,16 +599,16 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             if (getActivity().getIntent() != null) {
                 SelectParams newParams = new SelectParams();
                 Intent sourceIntent = getActivity().getIntent();
-                String stringExtra = sourceIntent.getStringExtra("extra_key_select_tips_title");
-                String stringExtra2 = sourceIntent.getStringExtra("extra_key_select_tips");
-                int intExtra = sourceIntent.getIntExtra("extra_key_select_confirm_type", -1);
-                if (stringExtra != null) {
-                    newParams.tipsTitle = stringExtra;
+                String tipsTitle = sourceIntent.getStringExtra("extra_key_select_tips_title");
+                String tip = sourceIntent.getStringExtra("extra_key_select_tips");
+                int confirmType = sourceIntent.getIntExtra("extra_key_select_confirm_type", -1);
+                if (tipsTitle != null) {
+                    newParams.tipsTitle = tipsTitle;
                 }
-                if (stringExtra2 != null) {
-                    newParams.tip = stringExtra2;
+                if (tip != null) {
+                    newParams.tip = tip;
                 }
-                newParams.confirmType = intExtra;
+                newParams.confirmType = confirmType;
                 newParams.popupAnimation = true;
                 newParams.multiSelect = true;
                 newParams.sceneType = 100;
