@@ -49,13 +49,13 @@ public class ExternalGroupSettingActivity extends GroupSettingActivity {
   }
 
   //退出群聊
-  protected final void doExitConversation(final ISuccessCallback iSuccessCallback) {
+  protected final void doExitConversation(final ISuccessCallback callback) {
     Logger.d("ExternalGroupSettingActivity", "doExitConversation");
 
     // When offline the user gets a toast and the exit is not attempted, so the callback is never
     // run.
     if(WwNetworkUtils.isNetworkConnected()){
-      ContactSorter.getInstance().exitConversation(new ExitConversationTask(this, iSuccessCallback));
+      ContactSorter.getInstance().exitConversation(new ExitConversationTask(this, callback));
     }
     else{
       ToastUtil.show(R.string.toast_no_network, 2);
