@@ -38,8 +38,7 @@ public class ExternalGroupSettingActivity extends GroupSettingActivity {
     // 团队群管理者离开后的处理
     if (requestCode==10000){
       if(resultCode==2){
-        final ISuccessCallback iSuccessCallback=new ExitConversationCallback(this);
-        doExitConversation(iSuccessCallback);
+        doExitConversation(new ExitConversationCallback(this));
       }else{
         super.onActivityResult(requestCode, resultCode, data);
       }
