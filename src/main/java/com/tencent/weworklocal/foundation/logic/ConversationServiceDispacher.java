@@ -1300,7 +1300,7 @@ public class ConversationServiceDispacher extends ConversationService {
 
     @Override
     public void SearchConversationsAndUsers(String searchKey,
-            ISearchUserCallback2 searchUserCallback2,
+            ISearchUserCallback2 userCallback,
             ISearchConversationCallback searchConversationCallback,
             ISearchMessageCallback searchMessageCallback) {
 
@@ -1309,11 +1309,11 @@ public class ConversationServiceDispacher extends ConversationService {
         if (AccountUtil.isSaasEnabled()) {
 
             getSaasService().SearchConversationsAndUsers(searchKey,
-                    new ConversationServiceDispacher$49(this, searchUserCallback2),
+                    new ConversationServiceDispacher$49(this, userCallback),
                     new ConversationServiceDispacher$50(this, searchConversationCallback),
                     new ConversationServiceDispacher$51(this, searchMessageCallback));
         } else {
-            super.SearchConversationsAndUsers(searchKey, searchUserCallback2,
+            super.SearchConversationsAndUsers(searchKey, userCallback,
                     searchConversationCallback, searchMessageCallback);
         }
     }
