@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.weworklocal.foundation.callback.ICheckPartyInUnitCallback;
 import com.tencent.weworklocal.foundation.model.Department;
@@ -18,7 +20,7 @@ public class CheckPartyInUnitCallback implements ICheckPartyInUnitCallback {
         // Only code 0 updates departmentSelectable. On an error, the previous value stays.
         if (errorCode == 0) {
             // The log includes this instance so results can be matched to their request.
-            Logger2.log(4, "CommonSelectFragment", "setDept, departmentRemoteId: " + this.department.getRemoteId() + ", name: " + this.department.getName() + ", allow: " + inUnit + ", errorCode: " + errorCode + ", mSelectParams: " + this.fragment.selectParams + ", this: " + this);
+            Logger2.log(Log.INFO, "CommonSelectFragment", "setDept, departmentRemoteId: " + this.department.getRemoteId() + ", name: " + this.department.getName() + ", allow: " + inUnit + ", errorCode: " + errorCode + ", mSelectParams: " + this.fragment.selectParams + ", this: " + this);
             this.fragment.departmentParams.departmentSelectable = inUnit;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.weworklocal.foundation.callback.ICheckPartyInUnitCallback;
 import com.tencent.weworklocal.foundation.logic.SyncDepartmentState;
 
@@ -16,7 +18,7 @@ class PartyInUnitCallback implements ICheckPartyInUnitCallback {
 
     @Override
     public void onResult(int errorCode, boolean inUnit) {
-        Logger2.log(4, "CommonSelectFragment", "OnSyncStateChanged, remoteId: " + this.observer.fragment.currentDepartment.getRemoteId() + ", errorCode: " + errorCode + ", allow: " + inUnit);
+        Logger2.log(Log.INFO, "CommonSelectFragment", "OnSyncStateChanged, remoteId: " + this.observer.fragment.currentDepartment.getRemoteId() + ", errorCode: " + errorCode + ", allow: " + inUnit);
         // Only an allowed result acts on the fragment. The error code is logged but not checked.
         if (inUnit) {
             // A reload happens only when the old state was 3; every other transition changes

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 
 class SavePartyPathCallback implements ICommonResultCallback {
@@ -10,9 +12,9 @@ class SavePartyPathCallback implements ICommonResultCallback {
     }
 
     @Override
-    public void onResult(int i) {
+    public void onResult(int errorCode) {
         // The department is entered whatever the error code. The code is only logged.
-        Logger2.log(4, "CommonSelectFragment", "onItemClick SavePartyPathFromSearch, errorCode: " + i);
+        Logger2.log(Log.INFO, "CommonSelectFragment", "onItemClick SavePartyPathFromSearch, errorCode: " + errorCode);
         this.parentCallback.fragment.openDeptPageCurrent(this.parentCallback.contactItem.mDepartment, 0);
     }
 }

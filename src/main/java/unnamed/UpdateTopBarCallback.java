@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.contact.controller.CommonSelectFragment;
 import com.tencent.weworklocal.foundation.callback.ICheckPartyInUnitCallback;
@@ -13,7 +15,7 @@ public class UpdateTopBarCallback implements ICheckPartyInUnitCallback {
 
     @Override
     public void onResult(int errorCode, boolean inUnit) {
-        Logger2.log(4, "CommonSelectFragment", "updateTopBar, getRemoteId: " + this.fragment.currentDepartment.getRemoteId() + ", name: " + this.fragment.currentDepartment.getInfo().name + ", allow: " + inUnit);
+        Logger2.log(Log.INFO, "CommonSelectFragment", "updateTopBar, getRemoteId: " + this.fragment.currentDepartment.getRemoteId() + ", name: " + this.fragment.currentDepartment.getInfo().name + ", allow: " + inUnit);
         // Only a successful check that returns false clears the second left button. An error falls
         // through to accessUpdateSelectAllButton, just as an allowed result does.
         if (errorCode == 0 && !inUnit) {
