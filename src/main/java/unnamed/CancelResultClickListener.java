@@ -14,9 +14,9 @@ class CancelResultClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface dialoginterface, int i) {
-    // Only the positive button (-1) posts result 0. Other buttons produce no callback at all.
-    if (i == -1) {
+  public void onClick(DialogInterface dialoginterface, int which) {
+    // Only the positive button posts result 0. Other buttons produce no callback at all.
+    if (which == DialogInterface.BUTTON_POSITIVE) {
       ContactSorter.postResult(settingEngine, callback, 0, 5);
     }
   }

@@ -15,10 +15,9 @@ public class ConfirmSelectDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Only that button confirms the item. Other buttons
-        // do nothing.
-        if (i == -1) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Only the positive button confirms the item. Other buttons do nothing.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             CommonSelectFragment.accessDoDepartmentItemSelected(this.fragment, this.contactItem, true);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.tencent.wework.common.views.TopBarView;
@@ -19,9 +20,8 @@ public class ForceSyncClickListener implements TopBarView.OnButtonClickedListene
      */
     @Override
     public void onTopBarViewButtonClicked(View view, int buttonIndex) {
-        DialogUtil2.showDialog(this.fragment.getActivity(), null, AppContext.getString(R.string.contact_force_sync_tips), AppContext.getString(com.tencent.qmui.R.string.common_ok), AppContext.getString(com.tencent.qmui.R.string.common_cancel), (dialogInterface, i) -> {
-            // -1: positive button
-            if (i == -1) {
+        DialogUtil2.showDialog(this.fragment.getActivity(), null, AppContext.getString(R.string.contact_force_sync_tips), AppContext.getString(com.tencent.qmui.R.string.common_ok), AppContext.getString(com.tencent.qmui.R.string.common_cancel), (dialogInterface, which) -> {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 // Progress is reset first so the sync that follows starts from it.
                 DepartmentService.getDepartmentService().ForceSyncDepartmentProgress();
                 // true is passed to request the forced sync.

@@ -1020,12 +1020,12 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
             this.mTopBarView.setRightButtonBackground(com.zwfw.YueZhengYi.R.drawable.top_bar_button_stateful_red_color);
         } else {
             if (isGroupSelectMode()) {
-                this.mTopBarView.setButton(8, i, -1);
+                this.mTopBarView.setButton(TopBarView.BUTTON_RIGHT, i, -1);
             } else {
                 setupSelectAllButton();
             }
             if ((104 != selectParams.sceneType || !isRootDepartment) && !isRootDepartment) {
-                this.mTopBarView.setButton(8, i, -1);
+                this.mTopBarView.setButton(TopBarView.BUTTON_RIGHT, i, -1);
             }
         }
         if (this.outFriendType == 21) {
@@ -2963,18 +2963,18 @@ public class CommonSelectFragment extends SuperFragment implements View.OnClickL
     }
 
     /**
-     * Button 1 goes back, 8 is the right button, 16 searches, 64 is select-all and 128 toggles
-     * multi-select. The interrupt listener sees every click first.
+     * The left button goes back, the second right one searches, the second left one is
+     * select-all and 128 toggles multi-select. The interrupt listener sees every click first.
      */
     @Override
     public void onTopBarViewButtonClicked(View view, int buttonIndex) {
         if (onInterruptTopBarButtonClick(view, buttonIndex)) {
             return;
         }
-        if (buttonIndex != 1) {
-            if (buttonIndex != 8) {
-                if (buttonIndex != 16) {
-                    if (buttonIndex != 64) {
+        if (buttonIndex != TopBarView.BUTTON_LEFT) {
+            if (buttonIndex != TopBarView.BUTTON_RIGHT) {
+                if (buttonIndex != TopBarView.BUTTON_RIGHT_SECOND) {
+                    if (buttonIndex != TopBarView.BUTTON_LEFT_SECOND) {
                         if (buttonIndex == 128) {
                             toggleMultiSelect();
                         }
