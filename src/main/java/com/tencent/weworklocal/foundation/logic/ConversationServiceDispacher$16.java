@@ -7,17 +7,17 @@ import com.tencent.wework.foundation.callback.ISuccessCallback;
  */
 class ConversationServiceDispacher$16 implements ISuccessCallback {
 
-    final ConversationServiceDispacher this$0;
-    final com.tencent.weworklocal.foundation.callback.ISuccessCallback val$callback;
+    final ConversationServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.ISuccessCallback callback;
 
     ConversationServiceDispacher$16(ConversationServiceDispacher dispacher,
                                     com.tencent.weworklocal.foundation.callback.ISuccessCallback callback) {
-        this.this$0 = dispacher;
-        this.val$callback = callback;
+        this.dispacher = dispacher;
+        this.callback = callback;
     }
 
     @Override
     public void onResult(int errCode) {
-        val$callback.onResult(errCode);
+        callback.onResult(errCode);
     }
 }

@@ -10,17 +10,17 @@ import com.tencent.weworklocal.foundation.utils.ModelConverterUtil;
  */
 class ConversationServiceDispacher$17 implements IPickMessageCallback {
 
-    final ConversationServiceDispacher this$0;
-    final com.tencent.weworklocal.foundation.callback.IPickMessageCallback val$callback;
+    final ConversationServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.IPickMessageCallback callback;
 
     ConversationServiceDispacher$17(ConversationServiceDispacher dispacher,
                                     com.tencent.weworklocal.foundation.callback.IPickMessageCallback callback) {
-        this.this$0 = dispacher;
-        this.val$callback = callback;
+        this.dispacher = dispacher;
+        this.callback = callback;
     }
 
     @Override
     public void onResult(int errCode, Message msg) {
-        val$callback.onResult(errCode, ModelConverterUtil.convertToLocalModelMessage(msg));
+        callback.onResult(errCode, ModelConverterUtil.convertToLocalModelMessage(msg));
     }
 }

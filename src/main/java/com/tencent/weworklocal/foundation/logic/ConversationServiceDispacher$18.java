@@ -5,21 +5,21 @@ import com.tencent.wework.foundation.model.Conversation;
 
 /**
  * Forwards the set-top result, converting the saas conversation to its local form before calling
- * val$callback. The error code is unchanged.
+ * the callback. The error code is unchanged.
  */
 class ConversationServiceDispacher$18 implements ISetConversationTopCallback {
 
-    final ConversationServiceDispacher this$0;
-    final com.tencent.weworklocal.foundation.callback.ISetConversationTopCallback val$callback;
+    final ConversationServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.ISetConversationTopCallback callback;
 
     ConversationServiceDispacher$18(ConversationServiceDispacher dispacher,
                                     com.tencent.weworklocal.foundation.callback.ISetConversationTopCallback callback) {
-        this.this$0 = dispacher;
-        this.val$callback = callback;
+        this.dispacher = dispacher;
+        this.callback = callback;
     }
 
     @Override
     public void onResult(int errCode, Conversation conversation) {
-        val$callback.onResult(errCode, conversation.toLocalConversation());
+        callback.onResult(errCode, conversation.toLocalConversation());
     }
 }

@@ -8,17 +8,17 @@ import com.tencent.wework.foundation.callback.IAddMessageAlertCallback;
  */
 class ConversationServiceDispacher$23 implements IAddMessageAlertCallback {
 
-    final ConversationServiceDispacher this$0;
-    final com.tencent.weworklocal.foundation.callback.IAddMessageAlertCallback val$callback;
+    final ConversationServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.IAddMessageAlertCallback callback;
 
     ConversationServiceDispacher$23(ConversationServiceDispacher dispacher,
                                     com.tencent.weworklocal.foundation.callback.IAddMessageAlertCallback callback) {
-        this.this$0 = dispacher;
-        this.val$callback = callback;
+        this.dispacher = dispacher;
+        this.callback = callback;
     }
 
     @Override
     public void onResult(int errCode) {
-        val$callback.onResult(errCode);
+        callback.onResult(errCode);
     }
 }

@@ -8,17 +8,17 @@ import com.tencent.wework.foundation.callback.ICancelMessageAlertCallback;
  */
 class ConversationServiceDispacher$24 implements ICancelMessageAlertCallback {
 
-    final ConversationServiceDispacher this$0;
-    final com.tencent.weworklocal.foundation.callback.ICancelMessageAlertCallback val$callback;
+    final ConversationServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.ICancelMessageAlertCallback callback;
 
     ConversationServiceDispacher$24(ConversationServiceDispacher dispacher,
                                     com.tencent.weworklocal.foundation.callback.ICancelMessageAlertCallback callback) {
-        this.this$0 = dispacher;
-        this.val$callback = callback;
+        this.dispacher = dispacher;
+        this.callback = callback;
     }
 
     @Override
     public void onResult(int errCode) {
-        val$callback.onResult(errCode);
+        callback.onResult(errCode);
     }
 }

@@ -9,20 +9,20 @@ import com.tencent.weworklocal.foundation.model.Message;
  */
 class ConversationServiceDispacher$26 implements IRevokeMessageCallback {
 
-    final ConversationServiceDispacher this$0;
-    final com.tencent.weworklocal.foundation.callback.IRevokeMessageCallback val$callback;
-    final Message val$message;
+    final ConversationServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.IRevokeMessageCallback callback;
+    final Message message;
 
     ConversationServiceDispacher$26(ConversationServiceDispacher dispacher,
                                     com.tencent.weworklocal.foundation.callback.IRevokeMessageCallback callback,
                                     Message message) {
-        this.this$0 = dispacher;
-        this.val$callback = callback;
-        this.val$message = message;
+        this.dispacher = dispacher;
+        this.callback = callback;
+        this.message = message;
     }
 
     @Override
     public void onResult(int errCode, com.tencent.wework.foundation.model.Message msg) {
-        val$callback.onResult(errCode, val$message);
+        callback.onResult(errCode, message);
     }
 }

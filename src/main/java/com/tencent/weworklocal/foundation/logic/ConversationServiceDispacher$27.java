@@ -5,17 +5,17 @@ import com.tencent.wework.foundation.logic.search.SearchMessageResult;
 import com.tencent.weworklocal.foundation.utils.ModelConverterUtil;
 
 /**
- * Converts a saas message search result to the local model for val$callback.
+ * Converts a saas message search result to the local model for the callback.
  */
 class ConversationServiceDispacher$27 implements ISearchMessageCallback {
 
-    final ConversationServiceDispacher this$0;
-    final com.tencent.weworklocal.foundation.callback.ISearchMessageCallback val$callback;
+    final ConversationServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.ISearchMessageCallback callback;
 
     ConversationServiceDispacher$27(ConversationServiceDispacher dispacher,
                                     com.tencent.weworklocal.foundation.callback.ISearchMessageCallback callback) {
-        this.this$0 = dispacher;
-        this.val$callback = callback;
+        this.dispacher = dispacher;
+        this.callback = callback;
     }
 
     @Override
@@ -25,9 +25,9 @@ class ConversationServiceDispacher$27 implements ISearchMessageCallback {
         if(searchResult != null) {
             com.tencent.weworklocal.foundation.logic.search.SearchMessageResult r = ModelConverterUtil.convertToLocalModelSearchMessageResult(searchResult);
             r.setSaasSearchMessageResult(searchResult);
-            val$callback.onResult(errCode, r);
+            callback.onResult(errCode, r);
         } else {
-            val$callback.onResult(errCode, null);
+            callback.onResult(errCode, null);
         }
     }
 }

@@ -5,17 +5,17 @@ import com.tencent.wework.foundation.logic.search.SearchUserResult;
 import com.tencent.weworklocal.foundation.utils.ModelConverterUtil;
 
 /**
- * Converts a saas user search result to the local model for val$callback.
+ * Converts a saas user search result to the local model for the callback.
  */
 class ConversationServiceDispacher$28 implements ISearchUserCallback {
 
-    final ConversationServiceDispacher this$0;
-    final com.tencent.weworklocal.foundation.callback.ISearchUserCallback val$callback;
+    final ConversationServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.ISearchUserCallback callback;
 
     ConversationServiceDispacher$28(ConversationServiceDispacher dispacher,
                                     com.tencent.weworklocal.foundation.callback.ISearchUserCallback callback) {
-        this.this$0 = dispacher;
-        this.val$callback = callback;
+        this.dispacher = dispacher;
+        this.callback = callback;
     }
 
     @Override
@@ -25,9 +25,9 @@ class ConversationServiceDispacher$28 implements ISearchUserCallback {
         if(searchResult != null) {
             com.tencent.weworklocal.foundation.logic.search.SearchUserResult r = ModelConverterUtil.convertToLocalSearchResult(searchResult);
             r.setSaasSearchUserResult(searchResult);
-            val$callback.onResult(errCode, r);
+            callback.onResult(errCode, r);
         } else {
-            val$callback.onResult(errCode, null);
+            callback.onResult(errCode, null);
         }
     }
 }

@@ -9,17 +9,17 @@ import com.tencent.wework.foundation.model.Conversation;
  */
 class ConversationServiceDispacher$31 implements IExitConversationCallback {
 
-    final ConversationServiceDispacher this$0;
-    final com.tencent.weworklocal.foundation.callback.IExitConversationCallback val$callback;
+    final ConversationServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.IExitConversationCallback callback;
 
     ConversationServiceDispacher$31(ConversationServiceDispacher dispacher,
                                     com.tencent.weworklocal.foundation.callback.IExitConversationCallback callback) {
-        this.this$0 = dispacher;
-        this.val$callback = callback;
+        this.dispacher = dispacher;
+        this.callback = callback;
     }
 
     @Override
     public void onResult(int errCode, Conversation conv, String errMsg) {
-        val$callback.onResult(errCode, conv.toLocalConversation(), errMsg);
+        callback.onResult(errCode, conv.toLocalConversation(), errMsg);
     }
 }

@@ -9,17 +9,17 @@ import com.tencent.wework.foundation.model.Conversation;
  */
 class ConversationServiceDispacher$32 implements IHideConversationCallback {
 
-    final ConversationServiceDispacher this$0;
-    final com.tencent.weworklocal.foundation.callback.IHideConversationCallback val$callback;
+    final ConversationServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.IHideConversationCallback callback;
 
     ConversationServiceDispacher$32(ConversationServiceDispacher dispacher,
                                     com.tencent.weworklocal.foundation.callback.IHideConversationCallback callback) {
-        this.this$0 = dispacher;
-        this.val$callback = callback;
+        this.dispacher = dispacher;
+        this.callback = callback;
     }
 
     @Override
     public void onResult(int errCode, Conversation conv) {
-        val$callback.onResult(errCode, conv.toLocalConversation());
+        callback.onResult(errCode, conv.toLocalConversation());
     }
 }
