@@ -20,7 +20,7 @@ class DepartmentServiceDispacher$1$1 implements IGetUserInfoByIdCallback {
     final Map<Long, User> localUsers;
 
     DepartmentServiceDispacher$1$1(DepartmentServiceDispacher$1 outer, Map<Long, User> localUsers) {
-        this(outer.this$0, outer.val$userIds, outer.val$callback, localUsers);
+        this(outer.dispacher, outer.userIds, outer.callback, localUsers);
     }
 
     DepartmentServiceDispacher$1$1(DepartmentServiceDispacher dispacher, long[] userIds,

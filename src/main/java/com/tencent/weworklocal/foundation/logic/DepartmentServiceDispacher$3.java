@@ -12,34 +12,34 @@ import unnamed.AccountUtil;
  * SaaS, like DepartmentServiceDispacher$1.
  */
 class DepartmentServiceDispacher$3 implements IGetUserByIdCallback {
-    final DepartmentServiceDispacher this$0;
-    final long[] val$userIds;
-    final int val$scene;
-    final long val$chatid;
-    final IGetUserByIdCallback val$callback;
+    final DepartmentServiceDispacher dispacher;
+    final long[] userIds;
+    final int scene;
+    final long chatid;
+    final IGetUserByIdCallback callback;
 
     DepartmentServiceDispacher$3(DepartmentServiceDispacher dispacher, long[] userIds, int scene,
             long chatid, IGetUserByIdCallback callback) {
-        this.this$0 = dispacher;
-        this.val$userIds = userIds;
-        this.val$scene = scene;
-        this.val$chatid = chatid;
-        this.val$callback = callback;
+        this.dispacher = dispacher;
+        this.userIds = userIds;
+        this.scene = scene;
+        this.chatid = chatid;
+        this.callback = callback;
     }
 
     @Override
     public void onResult(int errorCode, User[] users) {
         if (errorCode != 0 || users == null) {
-            val$callback.onResult(errorCode, users);
+            callback.onResult(errorCode, users);
             return;
         }
         HashMap<Long, User> found = new HashMap<>();
-        long[] missing = this$0.getSaasLoadUserIds(found, users, val$userIds);
+        long[] missing = dispacher.getSaasLoadUserIds(found, users, userIds);
         if (missing != null && missing.length != 0 && AccountUtil.isSaasProfileReady()) {
-            DepartmentServiceDispacher.getSaasService().GetUserByIdWithScene(missing, val$scene,
-                    val$chatid, "", new DepartmentServiceDispacher$1$1(this$0, val$userIds, val$callback, found));
+            DepartmentServiceDispacher.getSaasService().GetUserByIdWithScene(missing, scene,
+                    chatid, "", new DepartmentServiceDispacher$1$1(dispacher, userIds, callback, found));
         } else {
-            val$callback.onResult(errorCode, users);
+            callback.onResult(errorCode, users);
         }
     }
 }

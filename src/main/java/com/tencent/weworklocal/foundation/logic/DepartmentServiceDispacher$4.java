@@ -8,16 +8,16 @@ import com.tencent.weworklocal.foundation.utils.ModelConverterUtil;
  * Answers a SaaS user refresh with the users converted to the local model.
  */
 class DepartmentServiceDispacher$4 implements IGetUserInfoByIdCallback {
-    final DepartmentServiceDispacher this$0;
-    final IGetUserByIdCallback val$callback;
+    final DepartmentServiceDispacher dispacher;
+    final IGetUserByIdCallback callback;
 
     DepartmentServiceDispacher$4(DepartmentServiceDispacher dispacher, IGetUserByIdCallback callback) {
-        this.this$0 = dispacher;
-        this.val$callback = callback;
+        this.dispacher = dispacher;
+        this.callback = callback;
     }
 
     @Override
     public void onResult(int errorCode, com.tencent.wework.foundation.model.User[] users) {
-        val$callback.onResult(errorCode, users == null ? null : ModelConverterUtil.convertToLocalModelUserList(users));
+        callback.onResult(errorCode, users == null ? null : ModelConverterUtil.convertToLocalModelUserList(users));
     }
 }

@@ -15,12 +15,12 @@ import java.util.List;
  * Caches every searched user locally before forwarding a SaaS user-search result.
  */
 class DepartmentServiceDispacher$6 implements ISearchUserCallback {
-    final /* synthetic */ DepartmentServiceDispacher this$0;
-    final /* synthetic */ com.tencent.weworklocal.foundation.callback.ISearchUserCallback val$callback;
+    final DepartmentServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.ISearchUserCallback callback;
 
-    DepartmentServiceDispacher$6(DepartmentServiceDispacher departmentServiceDispacher, com.tencent.weworklocal.foundation.callback.ISearchUserCallback callback) {
-        this.this$0 = departmentServiceDispacher;
-        this.val$callback = callback;
+    DepartmentServiceDispacher$6(DepartmentServiceDispacher dispacher, com.tencent.weworklocal.foundation.callback.ISearchUserCallback callback) {
+        this.dispacher = dispacher;
+        this.callback = callback;
     }
 
     @Override
@@ -28,7 +28,7 @@ class DepartmentServiceDispacher$6 implements ISearchUserCallback {
         // Null or empty results skip caching and are forwarded at once. The conversion receives
         // the result even when it is null.
         if (saasSearchUserResult == null || saasSearchUserResult.getSize() == 0) {
-            this.val$callback.onResult(errorCode, ModelConverterUtil.convertToLocalSearchResult(saasSearchUserResult));
+            this.callback.onResult(errorCode, ModelConverterUtil.convertToLocalSearchResult(saasSearchUserResult));
             return;
         }
         PageIterator it = saasSearchUserResult.iterator();

@@ -8,19 +8,19 @@ import com.tencent.wework.foundation.logic.search.SearchUserResult;
  * the result; a null result is passed on as null.
  */
 class DepartmentServiceDispacher$7 implements ISearchUserCallback2 {
-    final DepartmentServiceDispacher this$0;
-    final com.tencent.weworklocal.foundation.callback.ISearchUserCallback2 val$userCallback;
+    final DepartmentServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.ISearchUserCallback2 userCallback;
 
     DepartmentServiceDispacher$7(DepartmentServiceDispacher dispacher,
             com.tencent.weworklocal.foundation.callback.ISearchUserCallback2 userCallback) {
-        this.this$0 = dispacher;
-        this.val$userCallback = userCallback;
+        this.dispacher = dispacher;
+        this.userCallback = userCallback;
     }
 
     @Override
     public void onResult(int errorCode, String errMsg, SearchUserResult result) {
-        if (val$userCallback != null) {
-            val$userCallback.onResult(errorCode, errMsg, result == null ? null : result.toLocalSearchUserResult());
+        if (userCallback != null) {
+            userCallback.onResult(errorCode, errMsg, result == null ? null : result.toLocalSearchUserResult());
         }
     }
 }

@@ -8,19 +8,19 @@ import com.tencent.wework.foundation.logic.search.SearchDepartmentResult;
  * callback drops the result; a null result is passed on as null.
  */
 class DepartmentServiceDispacher$8 implements ISearchDepartmentCallback {
-    final DepartmentServiceDispacher this$0;
-    final com.tencent.weworklocal.foundation.callback.ISearchDepartmentCallback val$departmentCallback;
+    final DepartmentServiceDispacher dispacher;
+    final com.tencent.weworklocal.foundation.callback.ISearchDepartmentCallback departmentCallback;
 
     DepartmentServiceDispacher$8(DepartmentServiceDispacher dispacher,
             com.tencent.weworklocal.foundation.callback.ISearchDepartmentCallback departmentCallback) {
-        this.this$0 = dispacher;
-        this.val$departmentCallback = departmentCallback;
+        this.dispacher = dispacher;
+        this.departmentCallback = departmentCallback;
     }
 
     @Override
     public void onResult(int errorCode, SearchDepartmentResult result) {
-        if (val$departmentCallback != null) {
-            val$departmentCallback.onResult(errorCode, result == null ? null : result.toLocalSearchDepartmentResult());
+        if (departmentCallback != null) {
+            departmentCallback.onResult(errorCode, result == null ? null : result.toLocalSearchDepartmentResult());
         }
     }
 }
