@@ -8,21 +8,21 @@ import com.tencent.weworklocal.foundation.model.pb.WwOpenapi;
  * Checks that the VoIP users are visible to the agent before converting their ids to vids.
  */
 final class AgentVisibleCallback implements ICommonResultDataISBsCallback {
-    final long val$agentId;
-    final OpenMultiUserVoipCallback val$callback;
-    final String[] val$userIds;
+    final long agentId;
+    final OpenMultiUserVoipCallback callback;
+    final String[] userIds;
 
-    AgentVisibleCallback(OpenMultiUserVoipCallback openMultiUserVoipCallback, String[] userIds, long agentId) {
-        this.val$callback = openMultiUserVoipCallback;
-        this.val$userIds = userIds;
-        this.val$agentId = agentId;
+    AgentVisibleCallback(OpenMultiUserVoipCallback callback, String[] userIds, long agentId) {
+        this.callback = callback;
+        this.userIds = userIds;
+        this.agentId = agentId;
     }
 
     @Override
     public void onResult(int errorCode, String errMsg, byte[] data) {
         Logger2.d("OpenApiJsUtil", "[OpenVoip] openMultiUserVoip checkUsersInAgentVisible errorCode", Integer.valueOf(errorCode));
         if (errorCode != 0) {
-            this.val$callback.handleError(2, this.val$userIds);
+            this.callback.handleError(2, this.userIds);
             return;
         }
         WwOpenapi.CheckAgentVisibleRsp checkAgentVisibleRsp = null;
@@ -35,13 +35,13 @@ final class AgentVisibleCallback implements ICommonResultDataISBsCallback {
         // those items, and invisible ids report code 6. Conversion starts only when both lists are
         // empty.
         if (checkAgentVisibleRsp == null) {
-            this.val$callback.handleError(2, this.val$userIds);
+            this.callback.handleError(2, this.userIds);
         } else if (!ArrayUtils.isEmpty(checkAgentVisibleRsp.invalidList)) {
-            this.val$callback.onErrorItems(2, checkAgentVisibleRsp.invalidList);
+            this.callback.onErrorItems(2, checkAgentVisibleRsp.invalidList);
         } else if (ArrayUtils.isEmpty(checkAgentVisibleRsp.invisibleList)) {
-            FeatureSwitch.createChatSession(this.val$agentId, this.val$userIds, null, null, FeatureSwitch.ContactServiceOptions.of(AccountUtil.getCorpId(), AccountUtil.getVid()), OpenApiJsUtil.createMultiUserCallback(this.val$userIds, this.val$callback));
+            FeatureSwitch.createChatSession(this.agentId, this.userIds, null, null, FeatureSwitch.ContactServiceOptions.of(AccountUtil.getCorpId(), AccountUtil.getVid()), OpenApiJsUtil.createMultiUserCallback(this.userIds, this.callback));
         } else {
-            this.val$callback.onErrorItems(6, checkAgentVisibleRsp.invisibleList);
+            this.callback.onErrorItems(6, checkAgentVisibleRsp.invisibleList);
         }
     }
 }

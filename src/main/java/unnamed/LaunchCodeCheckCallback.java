@@ -13,12 +13,12 @@ import java.lang.ref.WeakReference;
  * Checks a launch code and starts single or multi-user VoIP based on the response type.
  */
 final class LaunchCodeCheckCallback implements ICommonResultDataISBsCallback {
-    final WeakReference val$contextRef;
-    final boolean val$isVideo;
+    final WeakReference contextRef;
+    final boolean isVideo;
 
-    LaunchCodeCheckCallback(WeakReference weakReference, boolean isVideo) {
-        this.val$contextRef = weakReference;
-        this.val$isVideo = isVideo;
+    LaunchCodeCheckCallback(WeakReference contextRef, boolean isVideo) {
+        this.contextRef = contextRef;
+        this.isVideo = isVideo;
     }
 
     @Override
@@ -63,7 +63,7 @@ final class LaunchCodeCheckCallback implements ICommonResultDataISBsCallback {
         switch (flag) {
             case 0:
                 // The context comes from a weak reference and is null if it has been collected.
-                callback = new OpenUserVoipCallback((Context) this.val$contextRef.get(), this.val$isVideo, 1);
+                callback = new OpenUserVoipCallback((Context) this.contextRef.get(), this.isVideo, 1);
                 if (rsp.singleVoipUser == null || rsp.singleVoipUser.userid == null) {
                     Logger2.d("OpenApiJsUtil", "[OpenVoip]checkLaunchCodeAvailable() singleVoip error");
                     OpenApiJsUtil.onLaunchCodeError(errMsg);
@@ -83,7 +83,7 @@ final class LaunchCodeCheckCallback implements ICommonResultDataISBsCallback {
                 for (flag = 0; flag < userIds.length; flag++) {
                     userIds[flag] = ByteStringUtils.bytesToString(rsp.multiVoip.userList[flag].userid);
                 }
-                OpenApiJsUtil.openMultiUserVoip(rsp.agentid, userIds, new OpenMultiUserVoipCallback((Context) this.val$contextRef.get(), this.val$isVideo, true));
+                OpenApiJsUtil.openMultiUserVoip(rsp.agentid, userIds, new OpenMultiUserVoipCallback((Context) this.contextRef.get(), this.isVideo, true));
                 return;
             default:
                 Logger2.d("OpenApiJsUtil", "[OpenVoip]checkLaunchCodeAvailable() type error", type);

@@ -16,14 +16,14 @@ class PermissionCheckCallback
 implements ICommonBooleanCallback2 {
     final ConversationManager engine;
     final ICommonBooleanCallback callback;
-    final Context val$context;
-    final User val$user;
+    final Context context;
+    final User user;
 
     PermissionCheckCallback(ConversationManager conversationManager, ICommonBooleanCallback iCommonBooleanCallback, Context context, User user) {
         this.engine = conversationManager;
         this.callback = iCommonBooleanCallback;
-        this.val$context = context;
-        this.val$user = user;
+        this.context = context;
+        this.user = user;
     }
 
     @Override
@@ -34,7 +34,7 @@ implements ICommonBooleanCallback2 {
             Logger2.log(Log.INFO, "ConversationEngine", "checkVoipPermission remote DirectChat");
             this.callback.onResult(true);
         } else {
-            ContactDetailActivity.start(this.val$context, this.val$user, 0, 0, false, UserSceneType.sUserSceneType_SameCorp);
+            ContactDetailActivity.start(this.context, this.user, 0, 0, false, UserSceneType.sUserSceneType_SameCorp);
             Logger2.log(Log.INFO, "ConversationEngine", "checkVoipPermission remote RequestChatApply");
             this.callback.onResult(false);
         }

@@ -8,14 +8,14 @@ import com.tencent.weworklocal.foundation.model.pb.WwOpenapi;
  * Resolves one user id to a vid, then fetches that user for a single VoIP call.
  */
 final class SingleVoipVidCallback implements ICommonCallback {
-    final OpenUserVoipCallback val$callback;
-    final String val$userId;
-    final int val$voipType;
+    final OpenUserVoipCallback callback;
+    final String userId;
+    final int voipType;
 
-    SingleVoipVidCallback(OpenUserVoipCallback openUserVoipCallback, String userId, int voipType) {
-        this.val$callback = openUserVoipCallback;
-        this.val$userId = userId;
-        this.val$voipType = voipType;
+    SingleVoipVidCallback(OpenUserVoipCallback callback, String userId, int voipType) {
+        this.callback = callback;
+        this.userId = userId;
+        this.voipType = voipType;
     }
 
     @Override
@@ -24,20 +24,20 @@ final class SingleVoipVidCallback implements ICommonCallback {
         Logger2.i("OpenApiJsUtil", "[OpenVoip] userId to vid result errorCode", Integer.valueOf(errorCode));
         if (AccountUtil.isProfileExist()) {
             try {
-                vid = OpenApiJsUtil.findVidByOpenId(WwOpenapi.UserId2VidRsp.parseFrom(data), this.val$userId);
+                vid = OpenApiJsUtil.findVidByOpenId(WwOpenapi.UserId2VidRsp.parseFrom(data), this.userId);
             } catch (Throwable e) {
                 Logger2.w("OpenApiJsUtil", e);
                 vid = 0;
             }
             // A vid of 0 and a parse failure both report result 3; a missing profile reports 4.
             if (vid == 0) {
-                this.val$callback.onResult(3);
+                this.callback.onResult(3);
             } else {
                 // Uses scene 4 when voipType is 1, otherwise scene 23.
-                ContactInfoFetcher.getUserByIdWithScene(vid, this.val$voipType == 1 ? 4 : 23, 0, OpenApiJsUtil.createUserCallback(this.val$callback));
+                ContactInfoFetcher.getUserByIdWithScene(vid, this.voipType == 1 ? 4 : 23, 0, OpenApiJsUtil.createUserCallback(this.callback));
             }
         } else {
-            this.val$callback.onResult(4);
+            this.callback.onResult(4);
         }
     }
 }

@@ -12,12 +12,12 @@ import java.util.List;
  * Turns user ids into vids. Each vid keeps the index of its user id.
  */
 final class UserIdToVidCallback implements ICommonCallback {
-    final OpenMultiUserVoipCallback val$callback;
-    final String[] val$userIds;
+    final OpenMultiUserVoipCallback callback;
+    final String[] userIds;
 
-    UserIdToVidCallback(OpenMultiUserVoipCallback openMultiUserVoipCallback, String[] userIds) {
-        this.val$callback = openMultiUserVoipCallback;
-        this.val$userIds = userIds;
+    UserIdToVidCallback(OpenMultiUserVoipCallback callback, String[] userIds) {
+        this.callback = callback;
+        this.userIds = userIds;
     }
 
     @Override
@@ -27,21 +27,21 @@ final class UserIdToVidCallback implements ICommonCallback {
         // Without a profile, only onError(8) runs.
         if (AccountUtil.isProfileExist()) {
             List<String> notFoundUserId = new LinkedList<>();
-            long[] userVids = new long[this.val$userIds.length];
+            long[] userVids = new long[this.userIds.length];
             try {
                 WwOpenapi.UserId2VidRsp rsp = WwOpenapi.UserId2VidRsp.parseFrom(data);
-                for (int i = 0; i < this.val$userIds.length; i++) {
-                    vid = OpenApiJsUtil.findVidByOpenId(rsp, this.val$userIds[i]);
+                for (int i = 0; i < this.userIds.length; i++) {
+                    vid = OpenApiJsUtil.findVidByOpenId(rsp, this.userIds[i]);
                     // A vid of 0 means not found, and that slot of userVids stays 0.
                     if (vid == 0) {
-                        notFoundUserId.add(this.val$userIds[i]);
+                        notFoundUserId.add(this.userIds[i]);
                     } else {
                         userVids[i] = vid;
                     }
                 }
             } catch (Throwable e) {
                 Logger2.d("OpenApiJsUtil", "[OpenVoip] openMultiUserVoip UserId2VidRsp error", e);
-                this.val$callback.handleError(2, this.val$userIds);
+                this.callback.handleError(2, this.userIds);
                 return;
             }
             // The next step needs every id resolved; otherwise the missing ids are reported with
@@ -50,16 +50,16 @@ final class UserIdToVidCallback implements ICommonCallback {
                 // When enabled, the native chat-apply check runs first; otherwise the user lookup
                 // runs directly.
                 if (AppContext.config.isChatPermissionEnabled()) {
-                    ConversationService.getService().nativeCheckUserChatApply(userVids, OpenApiJsUtil.createCharRuleCallback(this.val$userIds, userVids, this.val$callback));
+                    ConversationService.getService().nativeCheckUserChatApply(userVids, OpenApiJsUtil.createCharRuleCallback(this.userIds, userVids, this.callback));
                 } else {
-                    ContactInfoFetcher.getUserByIdWithScene(userVids, 4, 0, OpenApiJsUtil.createUserIdCallback(this.val$userIds, userVids, this.val$callback));
+                    ContactInfoFetcher.getUserByIdWithScene(userVids, 4, 0, OpenApiJsUtil.createUserIdCallback(this.userIds, userVids, this.callback));
                 }
             } else {
                 Logger2.d("OpenApiJsUtil", "[OpenVoip] openMultiUserVoip accountId to vid error");
-                this.val$callback.onErrorUserList(2, notFoundUserId);
+                this.callback.onErrorUserList(2, notFoundUserId);
             }
         } else {
-            this.val$callback.onError(8);
+            this.callback.onError(8);
         }
     }
 }

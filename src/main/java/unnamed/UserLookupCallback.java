@@ -17,21 +17,21 @@ import java.util.List;
  * within 16 people.
  */
 final class UserLookupCallback implements IGetUserByIdCallback {
-    final OpenMultiUserVoipCallback val$callback;
-    final String[] val$userIds;
-    final long[] val$userVids;
+    final OpenMultiUserVoipCallback callback;
+    final String[] userIds;
+    final long[] userVids;
 
-    UserLookupCallback(String[] userIds, OpenMultiUserVoipCallback openMultiUserVoipCallback, long[] userVids) {
-        this.val$userIds = userIds;
-        this.val$callback = openMultiUserVoipCallback;
-        this.val$userVids = userVids;
+    UserLookupCallback(String[] userIds, OpenMultiUserVoipCallback callback, long[] userVids) {
+        this.userIds = userIds;
+        this.callback = callback;
+        this.userVids = userVids;
     }
 
     @Override
     public void onResult(int errorCode, User[] datas) {
         // Starts from all ids and removes each one found by acctid. remove drops one occurrence,
         // so an id listed twice stays unless it is returned twice.
-        List<String> notFoundUserId = new LinkedList<>(Arrays.asList(this.val$userIds));
+        List<String> notFoundUserId = new LinkedList<>(Arrays.asList(this.userIds));
         // Counts the caller as one extra member unless the caller is among the looked-up users.
         int myUserCount = 1;
         if (!ArrayUtils.isEmpty(datas)) {
@@ -72,19 +72,19 @@ final class UserLookupCallback implements IGetUserByIdCallback {
             // Error precedence is cannot-chat 3, deny 4, apply 5, then size 7, and only one report
             // is sent.
             if (!cannotChatUserIds.isEmpty()) {
-                this.val$callback.onErrorUserList(3, cannotChatUserIds);
+                this.callback.onErrorUserList(3, cannotChatUserIds);
             } else if (!denyUserIds.isEmpty()) {
-                this.val$callback.onErrorUserList(4, denyUserIds);
+                this.callback.onErrorUserList(4, denyUserIds);
             } else if (!applyUserIds.isEmpty()) {
-                this.val$callback.onErrorUserList(5, applyUserIds);
-            } else if (myUserCount + this.val$userVids.length > 16) {
-                this.val$callback.handleError(7, this.val$userIds);
+                this.callback.onErrorUserList(5, applyUserIds);
+            } else if (myUserCount + this.userVids.length > 16) {
+                this.callback.handleError(7, this.userIds);
             } else {
-                this.val$callback.ensureCloudService(this.val$userVids);
+                this.callback.ensureCloudService(this.userVids);
             }
         } else {
             Logger2.d("OpenApiJsUtil", "[OpenVoip] openMultiUserVoip not find user");
-            this.val$callback.onErrorUserList(2, notFoundUserId);
+            this.callback.onErrorUserList(2, notFoundUserId);
         }
     }
 }
