@@ -3,12 +3,12 @@ package unnamed;
 import com.tencent.wework.common.utils.CommonDialogUtil;
 
 class ConfirmDialogCallback implements ConfirmDialogHelper.ResultCallback {
-    final Runnable val$callback;
-    final LinkChatUsersReadyRunnable val$this$0;
+    final Runnable callback;
+    final LinkChatUsersReadyRunnable owner;
 
-    ConfirmDialogCallback(LinkChatUsersReadyRunnable linkChatUsersReadyRunnable, Runnable runnable) {
-        this.val$this$0 = linkChatUsersReadyRunnable;
-        this.val$callback = runnable;
+    ConfirmDialogCallback(LinkChatUsersReadyRunnable owner, Runnable callback) {
+        this.owner = owner;
+        this.callback = callback;
     }
 
     @Override
@@ -16,10 +16,10 @@ class ConfirmDialogCallback implements ConfirmDialogHelper.ResultCallback {
         // On confirm, onStartUI runs before the wrapped callback. On cancel the callback never
         // runs, and onError gets -101 with no message.
         if (confirm) {
-            this.val$this$0.owner.resultCallback.onStartUI();
-            this.val$callback.run();
+            this.owner.owner.resultCallback.onStartUI();
+            this.callback.run();
             return;
         }
-        this.val$this$0.owner.resultCallback.onError(-101, null);
+        this.owner.owner.resultCallback.onError(-101, null);
     }
 }

@@ -13,8 +13,8 @@ class CreateConversationTask implements Runnable {
     final LinkChatUsersReadyRunnable owner;
     final User[] users;
 
-    CreateConversationTask(LinkChatUsersReadyRunnable this$0, User[] users) {
-        this.owner = this$0;
+    CreateConversationTask(LinkChatUsersReadyRunnable owner, User[] users) {
+        this.owner = owner;
         this.users = users;
     }
 

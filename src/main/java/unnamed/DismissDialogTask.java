@@ -6,16 +6,16 @@ import android.app.Dialog;
  * Closes the loading dialog. CreateConversationTask posts it with a 1000 ms delay.
  */
 class DismissDialogTask implements Runnable {
-    final Dialog val$dialog;
-    final CreateConversationTask val$this$1;
+    final Dialog dialog;
+    final CreateConversationTask task;
 
-    DismissDialogTask(CreateConversationTask this$1, Dialog dialog) {
-        this.val$this$1 = this$1;
-        this.val$dialog = dialog;
+    DismissDialogTask(CreateConversationTask task, Dialog dialog) {
+        this.task = task;
+        this.dialog = dialog;
     }
 
     @Override
     public void run() {
-        this.val$dialog.dismiss();
+        this.dialog.dismiss();
     }
 }

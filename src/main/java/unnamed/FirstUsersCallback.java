@@ -7,14 +7,14 @@ import com.tencent.weworklocal.foundation.model.User;
  * Stores the first user lookup in slot 0 of the shared holder, then runs onReady.
  */
 class FirstUsersCallback implements IGetUserByIdCallback {
-    final Runnable val$onReady;
-    final User[][] val$resultHolder;
-    final LinkChatOpener val$this$0;
+    final Runnable onReady;
+    final User[][] resultHolder;
+    final LinkChatOpener owner;
 
-    FirstUsersCallback(LinkChatOpener linkChatOpener, User[][] resultHolder, Runnable runnable) {
-        this.val$this$0 = linkChatOpener;
-        this.val$resultHolder = resultHolder;
-        this.val$onReady = runnable;
+    FirstUsersCallback(LinkChatOpener owner, User[][] resultHolder, Runnable onReady) {
+        this.owner = owner;
+        this.resultHolder = resultHolder;
+        this.onReady = onReady;
     }
 
     @Override
@@ -23,10 +23,10 @@ class FirstUsersCallback implements IGetUserByIdCallback {
         // A null or empty result becomes an empty array, so slot 0 holds no null once this has
         // run.
         if (users == null || users.length <= 0) {
-            this.val$resultHolder[0] = new User[0];
+            this.resultHolder[0] = new User[0];
         } else {
-            this.val$resultHolder[0] = users;
+            this.resultHolder[0] = users;
         }
-        this.val$onReady.run();
+        this.onReady.run();
     }
 }

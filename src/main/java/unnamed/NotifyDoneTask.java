@@ -4,16 +4,16 @@ package unnamed;
  * Reports the created conversation id through onDone, 1500 ms after a successful create.
  */
 class NotifyDoneTask implements Runnable {
-    final long val$conversationId;
-    final ConversationResultCallback this$2;
+    final long conversationId;
+    final ConversationResultCallback callback;
 
-    NotifyDoneTask(ConversationResultCallback this$2, long conversationId) {
-        this.this$2 = this$2;
-        this.val$conversationId = conversationId;
+    NotifyDoneTask(ConversationResultCallback callback, long conversationId) {
+        this.callback = callback;
+        this.conversationId = conversationId;
     }
 
     @Override
     public void run() {
-        this.this$2.this$1.owner.owner.resultCallback.onDone(this.val$conversationId);
+        this.callback.task.owner.owner.resultCallback.onDone(this.conversationId);
     }
 }

@@ -7,16 +7,16 @@ import com.tencent.wework.msg.controller.MessageListActivity;
  * message.
  */
 class OpenMessageListTask implements Runnable {
-    final long val$conversationId;
-    final ConversationResultCallback this$2;
+    final long conversationId;
+    final ConversationResultCallback callback;
 
-    OpenMessageListTask(ConversationResultCallback this$2, long conversationId) {
-        this.this$2 = this$2;
-        this.val$conversationId = conversationId;
+    OpenMessageListTask(ConversationResultCallback callback, long conversationId) {
+        this.callback = callback;
+        this.conversationId = conversationId;
     }
 
     @Override
     public void run() {
-        MessageListActivity.openConversation(this.val$conversationId, 6, false);
+        MessageListActivity.openConversation(this.conversationId, 6, false);
     }
 }

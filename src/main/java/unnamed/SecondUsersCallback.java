@@ -7,14 +7,14 @@ import com.tencent.weworklocal.foundation.model.User;
  * Stores the second user lookup in slot 1 of the shared holder, then runs onReady.
  */
 class SecondUsersCallback implements IGetUserByIdCallback {
-    final Runnable val$onReady;
-    final User[][] val$resultHolder;
-    final LinkChatOpener val$this$0;
+    final Runnable onReady;
+    final User[][] resultHolder;
+    final LinkChatOpener owner;
 
-    SecondUsersCallback(LinkChatOpener linkChatOpener, User[][] resultHolder, Runnable runnable) {
-        this.val$this$0 = linkChatOpener;
-        this.val$resultHolder = resultHolder;
-        this.val$onReady = runnable;
+    SecondUsersCallback(LinkChatOpener owner, User[][] resultHolder, Runnable onReady) {
+        this.owner = owner;
+        this.resultHolder = resultHolder;
+        this.onReady = onReady;
     }
 
     @Override
@@ -23,10 +23,10 @@ class SecondUsersCallback implements IGetUserByIdCallback {
         // A null or empty result becomes an empty array, so slot 1 holds no null once this has
         // run.
         if (users == null || users.length <= 0) {
-            this.val$resultHolder[1] = new User[0];
+            this.resultHolder[1] = new User[0];
         } else {
-            this.val$resultHolder[1] = users;
+            this.resultHolder[1] = users;
         }
-        this.val$onReady.run();
+        this.onReady.run();
     }
 }
