@@ -15,16 +15,16 @@ import com.zwfw.YueZhengYi.R;
  * Shows at most five user heads, in array order.
  */
 class ForwardHeadAdapter extends RecyclerView.Adapter<ForwardHeadViewHolder> {
-    final ForwardDialog this$0;
+    final ForwardDialog dialog;
 
-    ForwardHeadAdapter(ForwardDialog this$0) {
-        this.this$0 = this$0;
+    ForwardHeadAdapter(ForwardDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     @NonNull
     public ForwardHeadViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ForwardHeadViewHolder(this, LayoutInflater.from(this.this$0.val$context).inflate(R.layout.open_fk_chat_dlg_item_layout, null));
+        return new ForwardHeadViewHolder(this, LayoutInflater.from(this.dialog.context).inflate(R.layout.open_fk_chat_dlg_item_layout, null));
     }
 
     @Override
@@ -33,14 +33,14 @@ class ForwardHeadAdapter extends RecyclerView.Adapter<ForwardHeadViewHolder> {
         MultiPhotoImageView image = (MultiPhotoImageView) holder.itemView.findViewById(R.id.dialog_multi_photo_image_view);
         // The name shows only when there is a single item; with two or more, only photos appear.
         description.setVisibility(getItemCount() < 2 ? View.VISIBLE : View.GONE);
-        description.setText(this.this$0.val$users[position].getDisplayName());
-        image.setPhotoUrl(this.this$0.val$users[position].getHeadUrl());
+        description.setText(this.dialog.users[position].getDisplayName());
+        image.setPhotoUrl(this.dialog.users[position].getHeadUrl());
     }
 
     @Override
     public int getItemCount() {
         // Caps the count at five: 8 users give 5 items, and the dialog's "more" marker covers the
         // rest.
-        return this.this$0.val$users.length <= 5 ? this.this$0.val$users.length : 5;
+        return this.dialog.users.length <= 5 ? this.dialog.users.length : 5;
     }
 }

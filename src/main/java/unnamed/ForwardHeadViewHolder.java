@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Plain holder. onBindViewHolder looks up views by id on every bind.
  */
 class ForwardHeadViewHolder extends RecyclerView.ViewHolder {
-    final ForwardHeadAdapter this$1;
+    final ForwardHeadAdapter adapter;
 
-    ForwardHeadViewHolder(ForwardHeadAdapter this$1, View itemView) {
+    ForwardHeadViewHolder(ForwardHeadAdapter adapter, View itemView) {
         super(itemView);
-        this.this$1 = this$1;
+        this.adapter = adapter;
     }
 }
