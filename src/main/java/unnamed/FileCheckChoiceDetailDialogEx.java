@@ -7,16 +7,16 @@ import android.content.Context;
  * choice closed itself when the hint was tapped.
  */
 class FileCheckChoiceDetailDialogEx extends FileCheckChoiceDetailDialog {
-    final FileCheckChoiceDialog this$0;
+    final FileCheckChoiceDialog choiceDialog;
 
     FileCheckChoiceDetailDialogEx(FileCheckChoiceDialog choiceDialog, Context context) {
         super(context);
-        this.this$0 = choiceDialog;
+        this.choiceDialog = choiceDialog;
     }
 
     @Override
     public void cancel() {
         super.cancel();
-        this$0.show();
+        choiceDialog.show();
     }
 }
