@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.common.primitives.Longs;
 import com.tencent.wework.common.views.BaseRelativeLayout;
 import com.tencent.wework.common.views.PhotoImageView;
 import com.tencent.wework.contact.model.UserSceneType;
@@ -146,7 +147,7 @@ public class MessageListRandomRedEnvelopeIncomingView extends BaseRelativeLayout
     @Override
     public void onResult(int errorCode, User[] users) {
         if (errorCode == 0) {
-            if (!isRequested(users[0].getRemoteId())) {
+            if (requestedVids == null || !Longs.contains(requestedVids, users[0].getRemoteId())) {
                 return;
             }
             // On success users is indexed at 0, so at least one user is expected.
@@ -167,17 +168,5 @@ public class MessageListRandomRedEnvelopeIncomingView extends BaseRelativeLayout
             // On failure the avatar and praise text stay as they were.
             Logger2.e(TAG, "receivers", "get user by id error", errorCode);
         }
-    }
-
-    private boolean isRequested(long vid) {
-        if (requestedVids == null) {
-            return false;
-        }
-        for (long requested : requestedVids) {
-            if (requested == vid) {
-                return true;
-            }
-        }
-        return false;
     }
 }
