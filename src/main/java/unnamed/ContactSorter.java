@@ -154,40 +154,12 @@ public class ContactSorter {
             new java.util.WeakHashMap<>();
 
     /** The activity hears (onResult(0, conversation)) each change made here until it finishes. */
-    public void addConversationListener(android.app.Activity activity,
+    public void addConversationListener(androidx.fragment.app.FragmentActivity activity,
             com.tencent.weworklocal.foundation.callback.ICoversationOperateCallback listener) {
         if (listeners.put(activity, listener) == null) {
-            activity.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(android.app.Activity a, android.os.Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(android.app.Activity a) {
-                }
-
-                @Override
-                public void onActivityResumed(android.app.Activity a) {
-                }
-
-                @Override
-                public void onActivityPaused(android.app.Activity a) {
-                }
-
-                @Override
-                public void onActivityStopped(android.app.Activity a) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle outState) {
-                }
-
-                @Override
-                public void onActivityDestroyed(android.app.Activity destroyed) {
-                    if (destroyed == activity) {
-                        listeners.remove(destroyed);
-                        destroyed.getApplication().unregisterActivityLifecycleCallbacks(this);
-                    }
+            activity.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                    listeners.remove(activity);
                 }
             });
         }
