@@ -93,6 +93,29 @@ public class ContactListFragmentTest {
     }
 
     /** Taps the latest sheet's item. */
+    /** 办公室 made a favourite department on its page, which then offers to undo it. */
+    private static void starOffice() {
+        try (ActivityController<WwMainActivity> controller = WwMainActivityTest.start()) {
+            ContactListFragment tab = openTab(controller.get());
+            tapRow(tab, "办公室", false);
+            tapRow(tab, "设为星标部门", false);
+            assertTrue(texts(tab).contains("contact_list_row_name: 取消星标部门"));
+        }
+    }
+
+    private static ActivityController<FavoriteContactListActivity> openFavorites() {
+        Intent intent = FavoriteContactListActivity.createIntent(RuntimeEnvironment.getApplication());
+        ActivityController<FavoriteContactListActivity> controller =
+                Robolectric.buildActivity(FavoriteContactListActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    private static ContactListFragment favoritesList(ActivityController<FavoriteContactListActivity> controller) {
+        return (ContactListFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(ContactListFragment.class.getSimpleName());
+    }
+
     private static void chooseInSheet(int item) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         idle();
@@ -152,19 +175,10 @@ public class ContactListFragmentTest {
      */
     @Test
     public void favoriteDepartmentAndStarredUserListedAndDropped() {
-        try (ActivityController<WwMainActivity> controller = WwMainActivityTest.start()) {
-            ContactListFragment tab = openTab(controller.get());
-            tapRow(tab, "办公室", false);
-            tapRow(tab, "设为星标部门", false);
-            assertTrue(texts(tab).contains("contact_list_row_name: 取消星标部门"));
-        }
+        starOffice();
         ProfileSettings.getService().setContactStar(WANGWU);
-        Intent intent = FavoriteContactListActivity.createIntent(RuntimeEnvironment.getApplication());
-        try (ActivityController<FavoriteContactListActivity> controller =
-                     Robolectric.buildActivity(FavoriteContactListActivity.class, intent).setup()) {
-            idle();
-            ContactListFragment fragment = (ContactListFragment) controller.get().getSupportFragmentManager()
-                    .findFragmentByTag(ContactListFragment.class.getSimpleName());
+        try (ActivityController<FavoriteContactListActivity> controller = openFavorites()) {
+            ContactListFragment fragment = favoritesList(controller);
             List<String> texts = texts(fragment);
             assertTrue(texts.toString(), texts.contains("contact_list_row_name: 王五"));
             assertTrue(texts.contains("contact_list_row_name: 办公室"));
@@ -183,17 +197,9 @@ public class ContactListFragmentTest {
     /** A favourite department tapped in the favourites list opens its page; back returns to the favourites. */
     @Test
     public void favoriteDepartmentOpensItsMembersFromFavorites() {
-        try (ActivityController<WwMainActivity> controller = WwMainActivityTest.start()) {
-            ContactListFragment tab = openTab(controller.get());
-            tapRow(tab, "办公室", false);
-            tapRow(tab, "设为星标部门", false);
-        }
-        Intent intent = FavoriteContactListActivity.createIntent(RuntimeEnvironment.getApplication());
-        try (ActivityController<FavoriteContactListActivity> controller =
-                     Robolectric.buildActivity(FavoriteContactListActivity.class, intent).setup()) {
-            idle();
-            ContactListFragment fragment = (ContactListFragment) controller.get().getSupportFragmentManager()
-                    .findFragmentByTag(ContactListFragment.class.getSimpleName());
+        starOffice();
+        try (ActivityController<FavoriteContactListActivity> controller = openFavorites()) {
+            ContactListFragment fragment = favoritesList(controller);
             tapRow(fragment, "办公室", false);
             List<String> texts = texts(fragment);
             assertTrue(texts.toString(), texts.contains("contact_list_row_name: 综合科"));

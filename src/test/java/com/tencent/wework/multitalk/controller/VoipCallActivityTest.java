@@ -80,6 +80,23 @@ public class VoipCallActivityTest {
     }
 
     /** The call page as the call's start opened it. */
+    private static SensorManager sensors() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** A proximity sensor of range 5: 0 is near, 5 far. */
+    private static Sensor addProximitySensor() {
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(proximity).setMaximumRange(5f);
+        shadowOf(sensors()).addSensor(proximity);
+        return proximity;
+    }
+
+    private static void sendDistance(Sensor proximity, float distance, long timestamp) {
+        shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity)
+                .setValues(new float[]{distance}).setTimestamp(timestamp).build());
+    }
+
     private static ActivityController<VoipCallActivity> openCallPage(Activity from) {
         Intent page = shadowOf(from).getNextStartedActivity();
         assertEquals(VoipCallActivity.class.getName(), page.getComponent().getClassName());
@@ -180,17 +197,12 @@ public class VoipCallActivityTest {
 
     @Test
     public void touchLockMasksThePageAtTheEarAndRequest1001ShowsTheDenyDialog() {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
-        shadowOf(proximity).setMaximumRange(5f);
-        shadowOf(sensors).addSensor(proximity);
+        Sensor proximity = addProximitySensor();
         ActivityController<VoipCallActivity> call = callLisi();
         ViewGroup top = call.get().findViewById(R.id.top_layer);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity)
-                .setValues(new float[]{0f}).setTimestamp(1L).build());
+        sendDistance(proximity, 0f, 1L);
         assertEquals(View.VISIBLE, top.getChildAt(0).getVisibility());
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity)
-                .setValues(new float[]{5f}).setTimestamp(2L).build());
+        sendDistance(proximity, 5f, 2L);
         assertEquals(View.GONE, top.getChildAt(0).getVisibility());
 
         // The members picked from the call whom zhangsan may not chat with: before an answer, the voice-call wording.
@@ -202,19 +214,15 @@ public class VoipCallActivityTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         // Out of sight, the page stops hearing the sensor.
         call.pause().stop().destroy();
-        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        assertTrue(shadowOf(sensors()).getListeners().isEmpty());
     }
 
     @Test
     public void leavingThePageAtTheEarLiftsTheMask() {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
-        shadowOf(proximity).setMaximumRange(5f);
-        shadowOf(sensors).addSensor(proximity);
+        Sensor proximity = addProximitySensor();
         ActivityController<VoipCallActivity> call = callLisi();
         ViewGroup top = call.get().findViewById(R.id.top_layer);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity)
-                .setValues(new float[]{0f}).setTimestamp(1L).build());
+        sendDistance(proximity, 0f, 1L);
         assertEquals(View.VISIBLE, top.getChildAt(0).getVisibility());
         // Paused at the ear: no far event will come, so the mask goes with the sensor.
         call.pause();
