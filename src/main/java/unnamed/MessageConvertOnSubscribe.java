@@ -15,6 +15,8 @@ import com.tencent.weworklocal.foundation.utils.CloudServiceUtil;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
+import rx.functions.Actions;
 
 /**
  * Emits the message, adjusted for the target conversation, as one item and then completes. Every
@@ -44,6 +46,11 @@ final class MessageConvertOnSubscribe implements Observable.OnSubscribe<Message>
             return;
         }
         WwMessage.Message messageInfo = message.getInfo();
+        // A failed step of the conversion still forwards the message, unchanged.
+        final Action1<Throwable> passOriginalOnError = throwable -> {
+            subscriber.onNext(message);
+            subscriber.onCompleted();
+        };
         // For non-Saas targets the message records a source net status. A status already attached
         // to the message wins; otherwise the current network status is used, but only when it is
         // non-zero. If neither is present the extras are left untouched.
@@ -93,11 +100,7 @@ final class MessageConvertOnSubscribe implements Observable.OnSubscribe<Message>
                             subscriber.onNext(attachCardContent(messageInfo, finalPersonalCard,
                                     messageInfo, finalPersonalCard, message));
                             subscriber.onCompleted();
-                        }).subscribe(corpName -> {
-                        }, throwable -> {
-                            subscriber.onNext(message);
-                            subscriber.onCompleted();
-                        });
+                        }).subscribe(Actions.empty(), passOriginalOnError);
                     } else if (!conversation.isSaasConversation()
                             && personalCard.corpid == Application.getInstance().getCorpId()
                             && CloudServiceUtil.isSaasUserId(personalCard.vid)) {
@@ -107,11 +110,7 @@ final class MessageConvertOnSubscribe implements Observable.OnSubscribe<Message>
                             subscriber.onNext(attachCardContent(messageInfo, finalPersonalCard, messageInfo,
                                     finalPersonalCard, message));
                             subscriber.onCompleted();
-                        }).subscribe(userId -> {
-                        }, throwable -> {
-                            subscriber.onNext(message);
-                            subscriber.onCompleted();
-                        });
+                        }).subscribe(Actions.empty(), passOriginalOnError);
                     } else {
                         subscriber.onNext(message);
                         subscriber.onCompleted();
@@ -145,11 +144,7 @@ final class MessageConvertOnSubscribe implements Observable.OnSubscribe<Message>
                             }
                         }).doOnCompleted(() -> {
                             emitEmotionMessage(messageInfo, emotionMessage, message, subscriber);
-                        }).subscribe(url -> {
-                        }, throwable -> {
-                            subscriber.onNext(message);
-                            subscriber.onCompleted();
-                        });
+                        }).subscribe(Actions.empty(), passOriginalOnError);
                     } else {
                         subscriber.onNext(message);
                         subscriber.onCompleted();
