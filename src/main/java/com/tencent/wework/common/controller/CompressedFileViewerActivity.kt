@@ -411,7 +411,12 @@ class CompressedFileViewerActivity : SuperActivity(), CoroutineScope {
 
                 out = FileOutputStream(currentFile)
                 val content = ByteArray(entry.size.toInt())
-                sevenZFile.read(content, 0, content.size)
+                var offset = 0
+                while (offset < content.size) {
+                    val count = sevenZFile.read(content, offset, content.size - offset)
+                    if (count < 0) break
+                    offset += count
+                }
                 out!!.write(content)
                 out.close()
                 entry = sevenZFile.nextEntry

@@ -14,6 +14,7 @@ import com.tencent.wework.launch.Screens;
 import com.tencent.wework.launch.WwMainActivityTest;
 import com.zwfw.YueZhengYi.R;
 
+import org.apache.commons.compress.archivers.sevenz.SevenZMethod;
 import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile;
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
@@ -35,7 +36,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -43,6 +46,9 @@ import java.util.zip.ZipOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WwMainActivityTest.LoggedInApplication.class)
 public class CompressedFileViewerActivityTest {
+    /** A hundred orders with their amounts. */
+    private static final String SEVEN_Z_TEXT = new Random(7).ints(100, 0, 1000000)
+            .mapToObj(n -> "订单" + n + "：" + n % 100000 / 7 + "元\n").collect(Collectors.joining());
 
     @After
     public void tearDown() {
@@ -65,11 +71,13 @@ public class CompressedFileViewerActivityTest {
         return file;
     }
 
+    /** A 7z of one deflated text: the inflater hands it over in more than one read. */
     private static File sevenZ() throws IOException {
         File input = new File(dir(), "c.txt");
-        Files.write(input.toPath(), "ccc".getBytes(StandardCharsets.UTF_8));
+        Files.write(input.toPath(), SEVEN_Z_TEXT.getBytes(StandardCharsets.UTF_8));
         File file = new File(dir(), "c.7z");
         try (SevenZOutputFile out = new SevenZOutputFile(file)) {
+            out.setContentCompression(SevenZMethod.DEFLATE);
             out.putArchiveEntry(out.createArchiveEntry(input, "c.txt"));
             out.write(Files.readAllBytes(input.toPath()));
             out.closeArchiveEntry();
@@ -138,6 +146,8 @@ public class CompressedFileViewerActivityTest {
         }
         try (ActivityController<CompressedFileViewerActivity> viewer = open(sevenZ())) {
             assertTrue(texts(viewer).toString(), texts(viewer).contains("file_list_item_name: c.txt"));
+            assertEquals(SEVEN_Z_TEXT, new String(Files.readAllBytes(new File(dir(), "c.7z_decompress/c.txt").toPath()),
+                    StandardCharsets.UTF_8));
         }
         try (ActivityController<CompressedFileViewerActivity> viewer = open(tarGz())) {
             assertTrue(texts(viewer).toString(), texts(viewer).contains("file_list_item_name: d.txt"));
