@@ -1858,14 +1858,13 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
     }
 
     /**
-     * Only the first completion callback is processed. completionHandled is set before the id
-     * check and is never cleared.
+     * Only the first successful completion of this file is processed: completionHandled is set
+     * after the id check, on success, so a failed download can be tried again.
      */
     public void onDownloadCompletion(String fileId, int errorCode) {
         if (completionHandled) {
             return;
         }
-        completionHandled = true;
         Logger2.i(Tag, "callbackCompletion fileId", fileId, " errorCode: ", errorCode);
         // Callbacks for other files are ignored. A match on either downloadingFileId or fileUrl is
         // accepted.
@@ -1878,6 +1877,7 @@ public class FileDownloadPreviewBaseFragment extends SuperFragment implements Ha
         // shareOnDownloadDone leads to openFileByOtherApp (261). Otherwise a preview (256) is
         // posted, unless the file is a compressed file over 100 MB.
         if (errorCode == 0) {
+            completionHandled = true;
             if (autoDownloadMode) {
                 sendDownloadDelayed(true);
             } else if (openOnDownloadDone) {

@@ -54,14 +54,12 @@ public class FileDownloadPreviewActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** lisi sends the file; zhangsan taps its row, downloads it in the preview and opens it again: that preview's texts. */
-    private static ActivityController<FileDownloadPreviewActivity> openAndDownload(String name, String text) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    /** lisi sends the file at that address; zhangsan taps its row in their chat: the preview it opens. */
+    private static Intent sendAndTap(File file) throws Exception {
         Chats.Conv single = Chats.get().list(ZHANGSAN).stream()
                 .filter(c -> c.type == Chats.TYPE_SINGLE && c.members.contains(LISI)).findFirst().get();
         WwRichmessage.FileMessage content = new WwRichmessage.FileMessage();
-        content.fileName = name.getBytes(StandardCharsets.UTF_8);
+        content.fileName = file.getName().getBytes(StandardCharsets.UTF_8);
         content.size = file.length();
         content.url = file.getPath().getBytes(StandardCharsets.UTF_8);
         Chats.get().send(single, LISI, 8, MessageNano.toByteArray(content), null);
@@ -71,7 +69,7 @@ public class FileDownloadPreviewActivityTest {
             ListView messages = chat.get().findViewById(R.id.message_list_view);
             messages.setSelection(messages.getCount() - 1);
             settle();
-            View row = Screens.findByText(messages, name);
+            View row = Screens.findByText(messages, file.getName());
             while (!(row instanceof MessageListIncomingFileItemView)) {
                 row = (View) row.getParent();
             }
@@ -79,19 +77,27 @@ public class FileDownloadPreviewActivityTest {
             settle();
             Intent preview = shadowOf(chat.get()).getNextStartedActivity();
             assertEquals(FileDownloadPreviewActivity.class.getName(), preview.getComponent().getClassName());
-            try (ActivityController<FileDownloadPreviewActivity> screen =
-                         Robolectric.buildActivity(FileDownloadPreviewActivity.class, preview).setup()) {
-                settle();
-                assertTrue(Screens.visibleTexts(screen.get()).contains("file_preview_download_btn: 下载"));
-                screen.get().findViewById(R.id.file_preview_download_btn).performClick();
-                settle();
-            }
-            // Opened again: the downloaded file, and the check's state when the corp checks files.
-            ActivityController<FileDownloadPreviewActivity> again =
-                    Robolectric.buildActivity(FileDownloadPreviewActivity.class, preview).setup();
-            settle();
-            return again;
+            return preview;
         }
+    }
+
+    /** lisi sends the file; zhangsan taps its row, downloads it in the preview and opens it again: that preview's texts. */
+    private static ActivityController<FileDownloadPreviewActivity> openAndDownload(String name, String text) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        Intent preview = sendAndTap(file);
+        try (ActivityController<FileDownloadPreviewActivity> screen =
+                     Robolectric.buildActivity(FileDownloadPreviewActivity.class, preview).setup()) {
+            settle();
+            assertTrue(Screens.visibleTexts(screen.get()).contains("file_preview_download_btn: 下载"));
+            screen.get().findViewById(R.id.file_preview_download_btn).performClick();
+            settle();
+        }
+        // Opened again: the downloaded file, and the check's state when the corp checks files.
+        ActivityController<FileDownloadPreviewActivity> again =
+                Robolectric.buildActivity(FileDownloadPreviewActivity.class, preview).setup();
+        settle();
+        return again;
     }
 
     @Test
@@ -101,6 +107,28 @@ public class FileDownloadPreviewActivityTest {
             List<String> texts = Screens.visibleTexts(preview.get());
             assertTrue(texts.toString(), texts.contains("file_preview_download_btn: 打开文件"));
             assertTrue(texts.toString(), texts.contains("file_preview_size_tv: 12B"));
+        }
+    }
+
+    @Test
+    public void aDownloadThatFailedIsTriedAgain() throws Exception {
+        // The file is not at its address when zhangsan first downloads it; the second try finds it.
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "晚到的.txt");
+        Files.write(file.toPath(), "明天见".getBytes(StandardCharsets.UTF_8));
+        Intent preview = sendAndTap(file);
+        byte[] text = Files.readAllBytes(file.toPath());
+        assertTrue(file.delete());
+        try (ActivityController<FileDownloadPreviewActivity> screen =
+                     Robolectric.buildActivity(FileDownloadPreviewActivity.class, preview).setup()) {
+            settle();
+            screen.get().findViewById(R.id.file_preview_download_btn).performClick();
+            settle();
+            assertTrue(Screens.visibleTexts(screen.get()).contains("file_preview_download_btn: 继续下载"));
+            Files.write(file.toPath(), text);
+            screen.get().findViewById(R.id.file_preview_download_btn).performClick();
+            settle();
+            List<String> texts = Screens.visibleTexts(screen.get());
+            assertTrue(texts.toString(), texts.contains("file_preview_download_btn: 打开文件"));
         }
     }
 
