@@ -148,6 +148,25 @@ public final class VerifyCodes {
         return true;
     }
 
+    /**
+     * Makes the address (its code was checked) the signed-in user's mail; false when nobody is
+     * signed in or another account has the address.
+     */
+    public static boolean bindMail(String target) {
+        Core.ProfileState profile = Core.get().currentProfile();
+        CoreData.Account owner = findAccount(target);
+        if (!profile.isLogined() || (owner != null && owner != profile.account)) {
+            return false;
+        }
+        for (CoreData.OrgUser user : Core.get().data().org.users) {
+            if (user.vid == profile.account.vid) {
+                user.mail = key(target);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The code last sent to the target and not yet used, as the SMS or mail would show it; null if none. */
     public static synchronized String lastSent(String target) {
         Issued issued = sIssued.get(key(target));

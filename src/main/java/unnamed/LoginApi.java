@@ -69,9 +69,13 @@ public class LoginApi {
         sendEmail(email, false, callback);
     }
 
-    /** Checks the mail code sent by sendEmailAuthCode; the address is then confirmed. */
+    /** Checks the mail code sent by sendEmailAuthCode; the address is then the signed-in user's mail. */
     public static void checkEmailAuthCode(String email, String verifyCode, ILocalLoginedBindWxCallback callback) {
-        final int result = VerifyCodes.check(email, verifyCode);
+        int code = VerifyCodes.check(email, verifyCode);
+        if (code == VerifyCodes.OK && !VerifyCodes.bindMail(email)) {
+            code = VerifyCodes.ERR_UNKNOWN_TARGET;
+        }
+        final int result = code;
         final String tips = checkTips(result);
         Core.get().postToMain(() -> callback.onResult(result, result, result, tips, null));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.tencent.wework.enterprisemgr.view.VerifyInputLayout;
 import com.tencent.wework.launch.WwMainActivity;
+import com.tencent.weworklocal.foundation.logic.DepartmentService;
 import com.zwfw.YueZhengYi.R;
 
 import org.junit.Before;
@@ -30,7 +32,7 @@ import unnamed.AccountUtil;
 import wwcore.Core;
 import wwcore.VerifyCodes;
 
-/** The safe verification after a failed device check: an SMS code is asked, counted down and checked. */
+/** The safe verification after a failed device check: an SMS code is asked, counted down and checked; a signed-in user binds a mail address by its code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginBindPhoneAuthActivityTest {
     private static final String PHONE = "13800000002";
@@ -91,6 +93,30 @@ public class LoginBindPhoneAuthActivityTest {
             Intent main = shadowOf(activity).getNextStartedActivity();
             assertEquals(WwMainActivity.class.getName(), main.getComponent().getClassName());
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void aSignedInUserBindsAMailAddressByItsCode() {
+        String mail = "zhangsan@example.com";
+        Core.get().signIn("zhangsan", "Zs123456");
+        LoginBindPhoneAuthActivity.LoginParams params = new LoginBindPhoneAuthActivity.LoginParams();
+        params.loggedIn = true;
+        try (ActivityController<LoginBindPhoneAuthActivity> c = Robolectric.buildActivity(LoginBindPhoneAuthActivity.class,
+                LoginBindPhoneAuthActivity.createIntent(RuntimeEnvironment.getApplication(), params)).setup()) {
+            LoginBindPhoneAuthActivity activity = c.get();
+            activity.findViewById(R.id.bind_auth_switch).performClick();
+            ((EditText) activity.findViewById(R.id.bind_auth_account)).setText(mail);
+            VerifyInputLayout verify = activity.findViewById(R.id.bind_auth_verify_input);
+            verify.getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            verify.getInputView().setText(VerifyCodes.lastSent(mail));
+            activity.getNextButton().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            assertEquals(mail, DepartmentService.getDepartmentService().LoginUser().getInfo().email);
+        } finally {
+            Core.get().reload();
         }
     }
 }
