@@ -254,8 +254,8 @@ public class EmojiCacheManager extends FileCacheBase {
         }
 
 
-        // Only this call's callback is passed on; later waiters in callbackMap are notified by
-        // EmojiLoadForwarder after a GIF decode.
+        // Only this call's callback is passed on; the waiters in callbackMap hear the decode with it
+        // (onLoadDownloaded), or from EmojiLoadForwarder after a GIF decode.
         EmojiDownloadCallback loadEmojiFile = (key, path) -> onLoadDownloaded(info, callback, key, path);
 
         if (isEmoUrl) {
@@ -270,8 +270,8 @@ public class EmojiCacheManager extends FileCacheBase {
     }
 
     /**
-     * Download completion for load: copy, record md5 to URL, decode with the original callback,
-     * then drop the key's waiter list.
+     * Download completion for load: copy, record md5 to URL, decode for the key's waiters (the
+     * original callback is the first of them), then drop the key's waiter list.
      */
     private void onLoadDownloaded(EmojiInfo info, EmojiResultCallback resultCallback, String key, String loadLocalPath) {
 
@@ -282,7 +282,15 @@ public class EmojiCacheManager extends FileCacheBase {
 
         copyFileIfMissing(loadLocalPath,info.getFullFormatedPath());
         EmojiUrlRecorder.record(info.getMd5(), info.getEmoUrl());
-        EmojiManager.getInstance().decodeFile(info, AppContext.context,loadLocalPath, resultCallback);
+        final ArrayList<WeakReference<EmojiResultCallback>> waiters = callbackMap.get(key);
+        EmojiManager.getInstance().decodeFile(info, AppContext.context,loadLocalPath,
+                resultCallback == null || waiters == null ? resultCallback : (decoded, success) -> {
+                    for (WeakReference<EmojiResultCallback> waiter : waiters) {
+                        if (waiter.get() != null) {
+                            waiter.get().onResult(decoded, success);
+                        }
+                    }
+                });
 
 
         // Removed after decodeFile is started, so a later load for this key starts a fresh

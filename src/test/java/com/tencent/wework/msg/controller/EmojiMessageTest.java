@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -110,6 +112,25 @@ public class EmojiMessageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[true]", results.toString());
         assertTrue(view.getDrawable() instanceof GifImageDrawable);
+    }
+
+    /** Two rows load the same still (not GIF) sticker while it downloads: both hear how it went. */
+    @Test
+    public void aStillStickerLoadedTwiceAnswersBothRows() throws Exception {
+        File png = File.createTempFile("sticker", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<String> heard = new ArrayList<>();
+        EmojiCacheManager.getInstance().load(new EmojiInfo(png.getPath(), "", "still-twice-test", "", null),
+                (emoji, success) -> heard.add("first"));
+        EmojiCacheManager.getInstance().load(new EmojiInfo(png.getPath(), "", "still-twice-test", "", null),
+                (emoji, success) -> heard.add("second"));
+        for (int i = 0; i < 100 && heard.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[first, second]", heard.toString());
     }
 
     /** A GIF that does not decode, without a cover, shows the load-failed picture. */
