@@ -62,6 +62,11 @@ public class DefaultClipBusiness extends BaseBusiness {
     private static final String EXTRA_LATEST = "extra_latest";
     private static final String ACTION_REQUEST_SECURE_CLIPBOARD_DATA =
             "com.garsadex.action.ACTION_REQUEST_SECURE_CLIPBOARD_DATA";
+    /**
+     * Held by the sandboxed apps alone: the secure clipboard's broadcasts go only to them and are
+     * taken only from them
+     */
+    private static final String PERMISSION_SECURE_CLIPBOARD = "com.garsadex.permission.SECURE_CLIPBOARD";
     private boolean useClipboardC;
     private String packageName;
     private int userId;
@@ -135,7 +140,7 @@ public class DefaultClipBusiness extends BaseBusiness {
             putClipDataIntoIntent(respond, clipDatas[1]);
             putPackageNameIntoIntent(respond, latestCopiedSecureApp);
             respond.putExtra(EXTRA_LATEST, latest);
-            DefaultClipBusiness.this.context.sendBroadcast(respond);
+            DefaultClipBusiness.this.context.sendBroadcast(respond, PERMISSION_SECURE_CLIPBOARD);
         }
     };
 
@@ -235,11 +240,11 @@ public class DefaultClipBusiness extends BaseBusiness {
         String respondAction = context.getPackageName() + ".action."
                 + "ACTION_RESPOND_SECURE_CLIPBOARD_DATA";
         IntentFilter respondFilter = new IntentFilter(respondAction);
-        context.registerReceiver(respondReceiver, respondFilter);
+        context.registerReceiver(respondReceiver, respondFilter, PERMISSION_SECURE_CLIPBOARD, null);
         clipInitDone = false;
         Intent intent = new Intent(ACTION_REQUEST_SECURE_CLIPBOARD_DATA);
         intent.putExtra(EXTRA_RESPOND_ACTION, respondAction);
-        context.sendOrderedBroadcast(intent, null);
+        context.sendOrderedBroadcast(intent, PERMISSION_SECURE_CLIPBOARD);
     }
     private void initClipboard() {
         context = SandboxManager.getContext();
@@ -260,13 +265,13 @@ public class DefaultClipBusiness extends BaseBusiness {
         Random rd = new Random(System.currentTimeMillis());
         IntentFilter requestFilter = new IntentFilter(ACTION_REQUEST_SECURE_CLIPBOARD_DATA);
         requestFilter.setPriority(rd.nextInt(IntentFilter.SYSTEM_HIGH_PRIORITY));
-        context.registerReceiver(requestReceiver, requestFilter);
+        context.registerReceiver(requestReceiver, requestFilter, PERMISSION_SECURE_CLIPBOARD, null);
 
         /**
          * Receive secure clipboard changes from other apps
          */
         IntentFilter changedFilter = new IntentFilter("com.garsadex.action.ACTION_SECURE_CLIPBOARD_CHANGED");
-        context.registerReceiver(changedReceiver, changedFilter);
+        context.registerReceiver(changedReceiver, changedFilter, PERMISSION_SECURE_CLIPBOARD, null);
 
         /**
          * Listen for the switch to H5 app broadcast
@@ -602,7 +607,7 @@ public class DefaultClipBusiness extends BaseBusiness {
             Intent intent = new Intent("com.garsadex.action.ACTION_SECURE_CLIPBOARD_CHANGED");
             putClipDataIntoIntent(intent, clipData);
             putPackageNameIntoIntent(intent, ConfigManager.getPackageId());
-            context.sendBroadcast(intent);
+            context.sendBroadcast(intent, PERMISSION_SECURE_CLIPBOARD);
 
         }
     }
