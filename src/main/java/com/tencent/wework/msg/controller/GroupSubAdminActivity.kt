@@ -49,8 +49,8 @@ abstract class GroupSubAdminActivity : CommonActivity() {
             context: Context?,
             c: Class<out GroupSubAdminActivity>?, param: Param?
         ): Intent {
-            // A null c falls back to this class.
-            var cls: Class<out GroupSubAdminActivity> = GroupSubAdminActivity::class.java
+            // A null c falls back to the admins' setting page (this class is abstract).
+            var cls: Class<out GroupSubAdminActivity> = GroupSubAdminSettingActivity::class.java
             if (c != null) {
                 cls = c
             }
