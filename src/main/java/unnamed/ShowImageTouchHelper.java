@@ -316,8 +316,8 @@ public class ShowImageTouchHelper implements View.OnTouchListener
             case 3:
             case 4:
         }
-        this.mImageView.setImageMatrix(this.mMatrix);
         checkMatrixBounds();
+        this.mImageView.setImageMatrix(this.mMatrix);
         return true;
     }
 
