@@ -13,8 +13,8 @@ import com.tencent.wework.common.list.decoration.DecorationPos
  */
 open class ViewDecoration<VIEW: View> : ItemDecorationDelegate {
     protected open var view: VIEW? = null
-    private lateinit var viewFactory: (RecyclerView) -> VIEW
-    private lateinit var position: DecorationPos
+    lateinit var viewFactory: (RecyclerView) -> VIEW
+    lateinit var position: DecorationPos
     lateinit var outRect: Rect
         private set
     private var width = ViewGroup.LayoutParams.WRAP_CONTENT
