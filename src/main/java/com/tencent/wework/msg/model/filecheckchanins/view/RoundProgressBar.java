@@ -82,8 +82,14 @@ public class RoundProgressBar extends View {
         this.mBackgroundColor = backgroundColor;
     }
 
+    /** Shows value at once: a running animation is stopped, so it cannot restore the old value. */
     public void setValue(int value) {
+        if (isAnimating) {
+            isAnimating = false;
+            animator.cancel();
+        }
         this.mValue = value;
+        invalidate();
     }
 
     public void setStrokeWidth(int strokeWidth) {
