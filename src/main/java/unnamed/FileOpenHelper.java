@@ -17,6 +17,11 @@ public class FileOpenHelper {
 
     /** Opens the downloaded file of that id, name and size; tells the user when it is not downloaded. */
     public void open(Context context, String fileId, byte[] aesKey, long fileSize, String fileName) {
+        if (FileDownloadEngine.getInstance().getDownloadState(fileId, fileName, fileSize, aesKey)
+                != FileDownloadEngine.STATE_DOWNLOADED) {
+            ToastUtil.showToast(R.string.file_state_not_downloaded, 1);
+            return;
+        }
         openWithOtherApp(context, FileDownloadEngine.getDownloadPath(fileId, fileName, fileSize));
     }
 
