@@ -122,14 +122,22 @@ public class FileDownloadPreviewActivityTest {
                      Robolectric.buildActivity(FileDownloadPreviewActivity.class, preview).setup()) {
             settle();
             screen.get().findViewById(R.id.file_preview_download_btn).performClick();
-            settle();
-            assertTrue(Screens.visibleTexts(screen.get()).contains("file_preview_download_btn: 继续下载"));
+            assertTrue(buttonAfterDownload(screen.get()), buttonAfterDownload(screen.get()).endsWith("继续下载"));
             Files.write(file.toPath(), text);
             screen.get().findViewById(R.id.file_preview_download_btn).performClick();
-            settle();
-            List<String> texts = Screens.visibleTexts(screen.get());
-            assertTrue(texts.toString(), texts.contains("file_preview_download_btn: 打开文件"));
+            assertTrue(buttonAfterDownload(screen.get()), buttonAfterDownload(screen.get()).endsWith("打开文件"));
         }
+    }
+
+    /** The download button's text once the download (on its own thread) has ended and the button shows again. */
+    private static String buttonAfterDownload(FileDownloadPreviewActivity screen) throws InterruptedException {
+        settle();
+        TextView button = screen.findViewById(R.id.file_preview_download_btn);
+        for (int i = 0; i < 250 && !button.isShown(); i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        return button.getText().toString();
     }
 
     @Test
