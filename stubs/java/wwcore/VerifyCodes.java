@@ -140,8 +140,7 @@ public final class VerifyCodes {
      */
     public static boolean bindMobile(String target) {
         Core.ProfileState profile = Core.get().currentProfile();
-        CoreData.Account owner = findAccount(target);
-        if (!profile.isLogined() || (owner != null && owner != profile.account)) {
+        if (!mayBind(profile, target)) {
             return false;
         }
         profile.account.mobile = key(target);
@@ -154,17 +153,18 @@ public final class VerifyCodes {
      */
     public static boolean bindMail(String target) {
         Core.ProfileState profile = Core.get().currentProfile();
-        CoreData.Account owner = findAccount(target);
-        if (!profile.isLogined() || (owner != null && owner != profile.account)) {
+        CoreData.OrgUser user = mayBind(profile, target) ? Core.get().org().user(profile.account.vid) : null;
+        if (user == null) {
             return false;
         }
-        for (CoreData.OrgUser user : Core.get().data().org.users) {
-            if (user.vid == profile.account.vid) {
-                user.mail = key(target);
-                return true;
-            }
-        }
-        return false;
+        user.mail = key(target);
+        return true;
+    }
+
+    /** Someone is signed in and no other account has the number or address. */
+    private static boolean mayBind(Core.ProfileState profile, String target) {
+        CoreData.Account owner = findAccount(target);
+        return profile.isLogined() && (owner == null || owner == profile.account);
     }
 
     /** The code last sent to the target and not yet used, as the SMS or mail would show it; null if none. */

@@ -8,6 +8,8 @@ import com.tencent.weworklocal.foundation.callback.IModifyMobileNumberCallback;
 import com.tencent.weworklocal.foundation.model.pb.Common;
 import com.zwfw.YueZhengYi.R;
 
+import java.util.function.Predicate;
+
 import wwcore.Core;
 import wwcore.Passwords;
 import wwcore.VerifyCodes;
@@ -37,11 +39,7 @@ public class LoginApi {
      * belongs to.
      */
     public static void loginSafeVerifyLogin(String phone, String verifyCode, ICommonLoginWithUserInfoCallback callback) {
-        int code = VerifyCodes.check(phone, verifyCode);
-        if (code == VerifyCodes.OK && !VerifyCodes.signInOwner(phone)) {
-            code = VerifyCodes.ERR_UNKNOWN_TARGET;
-        }
-        final int result = code;
+        final int result = checkThen(phone, verifyCode, VerifyCodes::signInOwner);
         final String tips = checkTips(result);
         Logger2.i(TAG, "loginSafeVerifyLogin result: " + result);
         Core.get().postToMain(() -> callback.onLogin(result, result, 0, tips,
@@ -55,11 +53,7 @@ public class LoginApi {
 
     /** Checks the mail code of the safe verification; a right code signs in the address's owner. */
     public static void authCheckDeviceCheckEmailAuthCode(String email, String verifyCode, ILocalLoginedBindWxCallback callback) {
-        int code = VerifyCodes.check(email, verifyCode);
-        if (code == VerifyCodes.OK && !VerifyCodes.signInOwner(email)) {
-            code = VerifyCodes.ERR_UNKNOWN_TARGET;
-        }
-        final int result = code;
+        final int result = checkThen(email, verifyCode, VerifyCodes::signInOwner);
         final String tips = checkTips(result);
         Core.get().postToMain(() -> callback.onResult(result, result, result, tips, null));
     }
@@ -71,22 +65,14 @@ public class LoginApi {
 
     /** Checks the mail code sent by sendEmailAuthCode; the address is then the signed-in user's mail. */
     public static void checkEmailAuthCode(String email, String verifyCode, ILocalLoginedBindWxCallback callback) {
-        int code = VerifyCodes.check(email, verifyCode);
-        if (code == VerifyCodes.OK && !VerifyCodes.bindMail(email)) {
-            code = VerifyCodes.ERR_UNKNOWN_TARGET;
-        }
-        final int result = code;
+        final int result = checkThen(email, verifyCode, VerifyCodes::bindMail);
         final String tips = checkTips(result);
         Core.get().postToMain(() -> callback.onResult(result, result, result, tips, null));
     }
 
     /** Binds the mobile number to the signed-in user once the SMS code sent to it is right. */
     public static void modifyMobileNumber(String phone, String verifyCode, IModifyMobileNumberCallback callback) {
-        int code = VerifyCodes.check(phone, verifyCode);
-        if (code == VerifyCodes.OK && !VerifyCodes.bindMobile(phone)) {
-            code = VerifyCodes.ERR_UNKNOWN_TARGET;
-        }
-        final int result = code;
+        final int result = checkThen(phone, verifyCode, VerifyCodes::bindMobile);
         final String tips = checkTips(result);
         Core.get().postToMain(() -> callback.onResult(result, tips, null));
     }
@@ -103,6 +89,12 @@ public class LoginApi {
         final String tips = sendTips(code);
         Logger2.i(TAG, "send mail code result: " + code);
         Core.get().postToMain(() -> callback.onResult(code, code, code, tips, null));
+    }
+
+    /** The code's check, then the step a right code allows; a step that fails answers ERR_UNKNOWN_TARGET. */
+    private static int checkThen(String target, String verifyCode, Predicate<String> step) {
+        int code = VerifyCodes.check(target, verifyCode);
+        return code == VerifyCodes.OK && !step.test(target) ? VerifyCodes.ERR_UNKNOWN_TARGET : code;
     }
 
     private static String sendTips(int code) {
