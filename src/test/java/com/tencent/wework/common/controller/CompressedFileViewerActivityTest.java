@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +36,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -103,16 +101,8 @@ public class CompressedFileViewerActivityTest {
                 new CompressedFileViewerActivity.Param(archive.getPath(), false, false, new String[0]));
         ActivityController<CompressedFileViewerActivity> viewer =
                 Robolectric.buildActivity(CompressedFileViewerActivity.class, intent).setup();
-        waitFor(() -> viewer.get().isFinishing() || rows(viewer) > 0);
+        Screens.waitFor(() -> viewer.get().isFinishing() || rows(viewer) > 0);
         return viewer;
-    }
-
-    /** Runs the main looper until the condition holds (the unpacking runs off the main thread). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static int rows(ActivityController<CompressedFileViewerActivity> viewer) {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.pb.emoji.storage.EmojiInfo;
 import com.tencent.pb.emoji.ui.EmojiGifView;
+import com.tencent.wework.launch.Screens;
 import com.tencent.wework.launch.WwMainActivityTest;
 import com.tencent.wework.msg.views.MessageListIncomingDynamicExpressionItemView;
 import com.tencent.weworklocal.foundation.model.pb.WwRichmessage;
@@ -126,10 +127,7 @@ public class EmojiMessageTest {
                 (emoji, success) -> heard.add("first"));
         EmojiCacheManager.getInstance().load(new EmojiInfo(png.getPath(), "", "still-twice-test", "", null),
                 (emoji, success) -> heard.add("second"));
-        for (int i = 0; i < 100 && heard.size() < 2; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.waitFor(() -> heard.size() >= 2);
         assertEquals("[first, second]", heard.toString());
     }
 
